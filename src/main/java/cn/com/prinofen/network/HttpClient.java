@@ -1,0 +1,267 @@
+package cn.com.prinofen.network;
+
+import android.text.TextUtils;
+
+import cn.com.prinofen.LogF;
+import cn.com.prinofen.util.FileUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+
+/**
+ * Sends one request per call over HttpURLConnection and either buffers the body or hands back the
+ * open stream.
+ */
+public class HttpClient {
+    public static final int DEFAULT_BUFFER_SIZE = 8192;
+    public static final int DEFAULT_CONNECT_TIMEOUT = 10000;
+    public static final int DEFAULT_READ_TIMEOUT = 60000;
+    private static final String SCHENE_NAME_HTTPS = "https";
+    private final String fCR = System.getProperties().getProperty("line.separator");
+    private final String fTag = "HttpClient";
+    private String mAcceptCharset;
+    private String mAcceptLanguage;
+    private int mBufferSize = 8192;
+    private int mConnectTimeout = 10000;
+    private final HostnameVerifier mHostnameVerifier;
+    private int mReadTimeout = 60000;
+
+    public HttpClient() {
+        this.mHostnameVerifier = new PlatformHostnameVerifier(this);
+        // This is a process-wide system property, so every HttpURLConnection in the app stops
+        // reusing connections.
+        System.setProperty("http.keepAlive", "false");
+    }
+
+    public void setDefaultAcceptLanguage(String acceptLanguage) {
+        this.mAcceptLanguage = acceptLanguage;
+    }
+
+    public void setDefaultAcceptCharset(String acceptCharset) {
+        this.mAcceptCharset = acceptCharset;
+    }
+
+    public void setDefaultConnectTimeout(int connectTimeout) {
+        this.mConnectTimeout = connectTimeout;
+    }
+
+    public void setDefaultReadTimeout(int readTimeout) {
+        this.mReadTimeout = readTimeout;
+    }
+
+    public void setDefaultBufferSize(int bufferSize) {
+        this.mBufferSize = bufferSize;
+    }
+
+    /**
+     * Bodies of responses with code 400 or above are never read; only the code and headers are
+     * returned for them.
+     */
+    public HttpResponse send(HttpRequest request) throws IOException {
+        byte[] bArr = null;
+        byte[] response = null;
+        HttpURLConnection httpURLConnection = null;
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
+        ByteArrayOutputStream byteArrayOutputStream = null;
+        try {
+            URL parseURL = parseURL(request.getUrl());
+            if ("https".equals(parseURL.getProtocol().toLowerCase())) {
+                HttpsURLConnection conn = (HttpsURLConnection) parseURL.openConnection();
+                conn.setHostnameVerifier(this.mHostnameVerifier);
+                httpURLConnection = conn;
+            } else {
+                httpURLConnection = (HttpURLConnection) parseURL.openConnection();
+            }
+            // A timeout of 0 on the request means use this client's default, not "no timeout".
+            httpURLConnection.setConnectTimeout(request.getConnectTimeout() == 0 ? this.mConnectTimeout : request.getConnectTimeout());
+            httpURLConnection.setReadTimeout(request.getReadTimeout() == 0 ? this.mReadTimeout : request.getReadTimeout());
+            httpURLConnection.setRequestMethod(request.getRequestMethod());
+            httpURLConnection.setDoInput(true);
+            // The body is sent only for POST; for other methods bArr stays null and nothing is
+            // written.
+            if (HttpRequest.POST.equals(httpURLConnection.getRequestMethod())) {
+                httpURLConnection.setDoOutput(true);
+                bArr = request.getBody();
+                // Content-Length is set only for a non-empty body; an empty array is still written
+                // but without this header.
+                if (bArr != null && bArr.length > 0) {
+                    httpURLConnection.setRequestProperty("Content-Length", String.valueOf(bArr.length));
+                }
+            }
+            if (!TextUtils.isEmpty(this.mAcceptCharset)) {
+                httpURLConnection.setRequestProperty("Accept-Charset", this.mAcceptCharset);
+            }
+            if (!TextUtils.isEmpty(this.mAcceptLanguage)) {
+                httpURLConnection.setRequestProperty("Accept-Language", this.mAcceptLanguage);
+            }
+            Map<String, String> headers = request.getHeaders();
+            if (!(headers == null || headers.isEmpty())) {
+                // Per-request headers are applied last, so they replace the default Accept-Charset
+                // and Accept-Language.
+                for (Map.Entry<String, String> header : headers.entrySet()) {
+                    httpURLConnection.setRequestProperty(header.getKey(), header.getValue());
+                }
+            }
+            StringBuffer stringBuffer = new StringBuffer();
+            stringBuffer.append("send.url = ").append(httpURLConnection.getURL().toString()).append(", requestMethod = ").append(httpURLConnection.getRequestMethod()).append(", connectTimeout = ").append(httpURLConnection.getConnectTimeout()).append(", readTimeout = ").append(httpURLConnection.getReadTimeout());
+            Map<String, List<String>> requestProperties = httpURLConnection.getRequestProperties();
+            if (!requestProperties.isEmpty()) {
+                stringBuffer.append(this.fCR);
+            }
+            for (Map.Entry<String, List<String>> entry : requestProperties.entrySet()) {
+                stringBuffer.append("    ");
+                if (entry.getKey() != null) {
+                    stringBuffer.append(entry.getKey()).append(": ");
+                }
+                for (String value : entry.getValue()) {
+                    stringBuffer.append(value);
+                }
+                stringBuffer.append(this.fCR);
+            }
+            if (bArr != null) {
+                stringBuffer.append(this.fCR);
+                StringBuilder append = new StringBuilder("bytes.length = ").append(FileUtil.formatSize(bArr.length)).append(", bytes = ");
+                String value;
+                // The logged body is decoded with the accept charset when one is set, otherwise
+                // with the platform default.
+                if (TextUtils.isEmpty(this.mAcceptCharset)) {
+                    value = new String(bArr);
+                } else {
+                    value = new String(bArr, this.mAcceptCharset);
+                }
+                stringBuffer.append(append.append(value).toString());
+            }
+            LogF.d(this.fTag, stringBuffer.toString());
+            stringBuffer.setLength(0);
+            if (bArr != null) {
+                outputStream = httpURLConnection.getOutputStream();
+                outputStream.write(bArr);
+                outputStream.flush();
+            }
+            HttpResponse httpResponse = new HttpResponse();
+            int responseCode = httpURLConnection.getResponseCode();
+            httpResponse.setResponseCode(responseCode);
+            if (400 > responseCode) {
+                inputStream = httpURLConnection.getInputStream();
+                // In stream mode the caller gets the live stream and must close it; no bytes are
+                // buffered here.
+                if (request.isNeedStream()) {
+                    httpResponse.setInputStream(inputStream);
+                } else {
+                    byteArrayOutputStream = new ByteArrayOutputStream();
+                    // Reads in chunks of mBufferSize until end of stream; the size must be at
+                    // least 1.
+                    byte[] buffer = new byte[this.mBufferSize];
+                    while (true) {
+                        int read = inputStream.read(buffer, 0, this.mBufferSize);
+                        if (read == -1) {
+                            break;
+                        }
+                        byteArrayOutputStream.write(buffer, 0, read);
+                    }
+                    byteArrayOutputStream.flush();
+                    response = byteArrayOutputStream.toByteArray();
+                    httpResponse.setBytes(response);
+                }
+            }
+            Map<String, List<String>> headerFields = httpURLConnection.getHeaderFields();
+            StringBuffer stringBuffer2 = new StringBuffer();
+            stringBuffer2.append("send.responseCode = ").append(responseCode).append(", url = ").append(httpURLConnection.getURL().toString());
+            if (!headerFields.isEmpty()) {
+                stringBuffer2.append(this.fCR);
+            }
+            for (Map.Entry<String, List<String>> entry2 : headerFields.entrySet()) {
+                stringBuffer2.append("    ");
+                if (entry2.getKey() != null) {
+                    stringBuffer2.append(entry2.getKey()).append(": ");
+                }
+                for (String value2 : entry2.getValue()) {
+                    stringBuffer2.append(value2);
+                }
+                stringBuffer2.append(this.fCR);
+            }
+            if (response != null) {
+                stringBuffer2.append(this.fCR);
+                String value2 = new String(response);
+                // Any Content-Type value that is not text replaces the logged body with a
+                // placeholder.
+                if (headerFields != null && headerFields.containsKey("Content-Type")) {
+                    // Only textual bodies are written to the log
+                    for (String contentType : headerFields.get("Content-Type")) {
+                        if (!contentType.startsWith("text/") || contentType == null || contentType.length() == 0) {
+                            value2 = "[..................]";
+                            break;
+                        }
+                    }
+                }
+                stringBuffer2.append("result.length = " + FileUtil.formatSize(response.length) + ", result = " + value2);
+            }
+            LogF.d(this.fTag, stringBuffer2.toString());
+            stringBuffer2.setLength(0);
+            httpResponse.setHeaderFields(headerFields);
+            return httpResponse;
+        } finally {
+            // A streamed response is closed by whoever reads it
+            if (!request.isNeedStream()) {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
+                if (byteArrayOutputStream != null) {
+                    byteArrayOutputStream.close();
+                }
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
+            }
+        }
+    }
+
+    private URL parseURL(String url) throws MalformedURLException {
+        URL parseURL = null;
+        if (url != null) {
+            url = url.trim();
+            int indexOfScheme = url.indexOf("://");
+            // Searches for the first slash after "://"; with no path the whole rest is the host
+            // and the file becomes "".
+            int indexOfPort = url.indexOf("/", indexOfScheme + 3);
+            if (indexOfPort < 0) {
+                indexOfPort = url.length();
+            }
+            if (indexOfScheme > 0 && indexOfPort > 0) {
+                String scheme = url.substring(0, indexOfScheme);
+                String host = url.substring(indexOfScheme + 3, indexOfPort);
+                int port = -1;
+                // The port follows the last colon; if it is not numeric, the host keeps the colon
+                // and the port stays -1.
+                if (host.contains(":")) {
+                    try {
+                        port = Integer.parseInt(host.substring(host.lastIndexOf(58) + 1));
+                        host = host.substring(0, host.lastIndexOf(58));
+                    } catch (NumberFormatException e) {
+                    }
+                }
+                parseURL = new URL(scheme, host, port, url.substring(indexOfPort));
+            }
+        }
+        // A URL without "://" after the first character, or a null url, falls back to the standard
+        // parser.
+        if (parseURL == null) {
+            parseURL = new URL(url);
+        }
+        return parseURL;
+    }
+}

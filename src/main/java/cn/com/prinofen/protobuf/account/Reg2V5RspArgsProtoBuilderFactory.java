@@ -1,0 +1,19 @@
+package cn.com.prinofen.protobuf.account;
+
+import com.feinno.serialization.protobuf.ProtoBuilder;
+import com.feinno.serialization.protobuf.ProtoBuilderFactory;
+import com.feinno.serialization.protobuf.ProtoEntity;
+
+public class Reg2V5RspArgsProtoBuilderFactory implements ProtoBuilderFactory {
+	@SuppressWarnings("unchecked")
+	@Override
+	public <T extends ProtoEntity> ProtoBuilder<T> newProtoBuilder(T v) {
+		// Returns a builder only for Reg2V5RspArgs. Any other entity, or null, yields null.
+		if (v instanceof Reg2V5RspArgs) {
+			return (ProtoBuilder<T>) new Reg2V5RspArgsProtoBuilder((Reg2V5RspArgs) v);
+		} else {
+			return null;
+		}
+	}
+
+}

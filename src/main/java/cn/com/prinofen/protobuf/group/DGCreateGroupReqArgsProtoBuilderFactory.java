@@ -1,0 +1,19 @@
+package cn.com.prinofen.protobuf.group;
+
+import com.feinno.serialization.protobuf.ProtoBuilder;
+import com.feinno.serialization.protobuf.ProtoBuilderFactory;
+import com.feinno.serialization.protobuf.ProtoEntity;
+
+/**
+ * Returns a builder only for DGCreateGroupReqArgs. Any other entity gets null, so callers must
+ * check.
+ */
+public class DGCreateGroupReqArgsProtoBuilderFactory implements ProtoBuilderFactory {
+    @SuppressWarnings("unchecked")
+	public <T extends ProtoEntity> ProtoBuilder<T> newProtoBuilder(T data){
+        if (data instanceof DGCreateGroupReqArgs) {
+            return (ProtoBuilder<T>) new DGCreateGroupReqArgsProtoBuilder((DGCreateGroupReqArgs)data);
+        }
+        return null;
+    }
+}

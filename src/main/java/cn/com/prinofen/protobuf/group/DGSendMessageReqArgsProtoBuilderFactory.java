@@ -1,0 +1,20 @@
+package cn.com.prinofen.protobuf.group;
+
+import com.feinno.serialization.protobuf.ProtoBuilder;
+import com.feinno.serialization.protobuf.ProtoBuilderFactory;
+import com.feinno.serialization.protobuf.ProtoEntity;
+
+public class DGSendMessageReqArgsProtoBuilderFactory implements
+		ProtoBuilderFactory {
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public <T extends ProtoEntity> ProtoBuilder<T> newProtoBuilder(T entity) {
+		// Returns null for any entity other than DGSendMessageReqArgs. The instanceof check is
+		// what makes the unchecked cast hold.
+		return entity instanceof DGSendMessageReqArgs ? (ProtoBuilder<T>) new DGSendMessageReqArgsProtoBuilder(
+				(DGSendMessageReqArgs) entity)
+				: null;
+	}
+
+}

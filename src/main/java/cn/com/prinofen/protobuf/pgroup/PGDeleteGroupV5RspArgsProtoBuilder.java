@@ -1,0 +1,102 @@
+package cn.com.prinofen.protobuf.pgroup;
+
+import com.feinno.serialization.protobuf.CodedInputStream;
+import com.feinno.serialization.protobuf.CodedOutputStream;
+import com.feinno.serialization.protobuf.ProtoBuilder;
+
+import java.io.IOException;
+
+/**
+ * Wire format of PGDeleteGroupV5RspArgs: field 1 status code (int32), field 2 uri (string).
+ */
+public class PGDeleteGroupV5RspArgsProtoBuilder extends ProtoBuilder<PGDeleteGroupV5RspArgs>
+{
+    /**
+     * Cached size, -1 until first computed; never reset afterwards.
+     */
+    private int memoizedSerializedSize = -1;
+    
+    public PGDeleteGroupV5RspArgsProtoBuilder(PGDeleteGroupV5RspArgs args)
+    {
+        super(args);
+    }
+    
+    @Override
+    public void parseFrom(CodedInputStream stream)
+        throws IOException
+    {
+        boolean flag = true;
+        do
+        {
+            if (!flag)
+                break;
+            // Tag 0 ends the loop; 8 is field 1 as a varint, 18 is field 2 length-delimited.
+            int tag = stream.readTag();
+            switch (tag)
+            {
+                // Unknown tags are retained and re-emitted after the known fields.
+                default:
+                    ((PGDeleteGroupV5RspArgs)data).getUnknownFields().parseUnknownField(tag,
+                        stream);
+                    break;
+                case 0:
+                    flag = false;
+                    break;
+                case 8:
+                    data.putSerializationFieldTag(1);
+                    ((PGDeleteGroupV5RspArgs)data).setStatusCode(stream.readInt32());
+                    break;
+                case 18:
+                    data.putSerializationFieldTag(2);
+                    ((PGDeleteGroupV5RspArgs)data).setUri(stream.readString());
+                    break;
+            }
+        } while (true);
+    }
+    
+    @Override
+    public void writeTo(CodedOutputStream stream)
+        throws IOException
+    {
+        if (!this.isInitialized())
+            throw new RuntimeException("required field is null,so stop write.");
+        this.getSerializedSize();
+        // Zero is written only when hasValue(1) marks the field present; a null uri is skipped.
+        if (((PGDeleteGroupV5RspArgs)data).getStatusCode() != 0
+            || data.hasValue(1))
+            stream.writeInt32(1, ((PGDeleteGroupV5RspArgs)data).getStatusCode());
+        if (((PGDeleteGroupV5RspArgs)data).getUri() != null)
+            stream.writeString(2, ((PGDeleteGroupV5RspArgs)data).getUri());
+        ((PGDeleteGroupV5RspArgs)data).getUnknownFields()
+            .writeUnknownField(stream);
+    }
+    
+    @Override
+    public int getSerializedSize()
+    {
+        int i = memoizedSerializedSize;
+        if (i == -1)
+        {
+            i = 0;
+            // Same conditions as writeTo, so the size matches the written bytes.
+            if (((PGDeleteGroupV5RspArgs)data).getStatusCode() != 0
+                || data.hasValue(1))
+                i += CodedOutputStream.computeInt32Size(1,
+                    ((PGDeleteGroupV5RspArgs)data).getStatusCode());
+            if (((PGDeleteGroupV5RspArgs)data).getUri() != null)
+                i += CodedOutputStream.computeStringSize(2, ((PGDeleteGroupV5RspArgs)data).getUri());
+            i += ((PGDeleteGroupV5RspArgs)data).getUnknownFields()
+                .getSerializedSize();
+            memoizedSerializedSize = i;
+        }
+        return i;
+    }
+    
+    /**
+     * Always true, so writeTo never throws on it.
+     */
+    public boolean isInitialized()
+    {
+        return true;
+    }
+}

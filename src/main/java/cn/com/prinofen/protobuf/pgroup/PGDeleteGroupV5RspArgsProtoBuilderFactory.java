@@ -1,0 +1,25 @@
+package cn.com.prinofen.protobuf.pgroup;
+
+import com.feinno.serialization.protobuf.ProtoBuilder;
+import com.feinno.serialization.protobuf.ProtoBuilderFactory;
+import com.feinno.serialization.protobuf.ProtoEntity;
+
+public class PGDeleteGroupV5RspArgsProtoBuilderFactory implements ProtoBuilderFactory
+{
+    
+    /**
+     * Returns null unless the entity is a PGDeleteGroupV5RspArgs, so callers must handle null.
+     */
+    public <T extends ProtoEntity> ProtoBuilder<T> newProtoBuilder(T entity)
+    {
+        ProtoBuilder<T> protoBuilder = null;
+        if (entity instanceof PGDeleteGroupV5RspArgs)
+        {
+            protoBuilder = (ProtoBuilder<T>)new PGDeleteGroupV5RspArgsProtoBuilder(
+                    (PGDeleteGroupV5RspArgs)entity);
+        }
+        
+        return protoBuilder;
+    }
+    
+}

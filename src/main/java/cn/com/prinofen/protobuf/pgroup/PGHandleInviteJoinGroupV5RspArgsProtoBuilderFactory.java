@@ -1,0 +1,20 @@
+package cn.com.prinofen.protobuf.pgroup;
+
+import com.feinno.serialization.protobuf.ProtoBuilder;
+import com.feinno.serialization.protobuf.ProtoBuilderFactory;
+import com.feinno.serialization.protobuf.ProtoEntity;
+
+public class PGHandleInviteJoinGroupV5RspArgsProtoBuilderFactory implements ProtoBuilderFactory
+{
+    @Override
+    public <T extends ProtoEntity> ProtoBuilder<T> newProtoBuilder(T instance)
+    {
+        // Returns null for other entity types; the cast holds because T is then
+        // PGHandleInviteJoinGroupV5RspArgs.
+        if (instance instanceof PGHandleInviteJoinGroupV5RspArgs)
+            return (ProtoBuilder<T>) new PGHandleInviteJoinGroupV5RspArgsProtoBuilder(
+                    (PGHandleInviteJoinGroupV5RspArgs) instance);
+        else
+            return null;
+    }
+}

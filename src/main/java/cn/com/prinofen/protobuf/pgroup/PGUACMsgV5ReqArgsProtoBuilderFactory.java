@@ -1,0 +1,21 @@
+package cn.com.prinofen.protobuf.pgroup;
+
+import com.feinno.serialization.protobuf.ProtoBuilder;
+import com.feinno.serialization.protobuf.ProtoBuilderFactory;
+import com.feinno.serialization.protobuf.ProtoEntity;
+
+public class PGUACMsgV5ReqArgsProtoBuilderFactory
+		implements
+			ProtoBuilderFactory {
+
+	@Override
+	public <T extends ProtoEntity> ProtoBuilder<T> newProtoBuilder(T data) {
+		// Any other entity type gets null, so the caller needs another factory for it.
+		if (data instanceof PGUACMsgV5ReqArgs) {
+			return (ProtoBuilder<T>) new PGUACMsgV5ReqArgsProtoBuilder(
+					(PGUACMsgV5ReqArgs) data);
+		}
+		return null;
+	}
+
+}

@@ -1,0 +1,18 @@
+package cn.com.prinofen.protobuf.receiver;
+
+import com.feinno.serialization.protobuf.ProtoBuilder;
+import com.feinno.serialization.protobuf.ProtoBuilderFactory;
+import com.feinno.serialization.protobuf.ProtoEntity;
+
+/**
+ * Returns a builder only when source is a BNPGDeleteMemberV5ReqArgs, and null for any other entity
+ * type.
+ */
+public class BNPGDeleteMemberV5ReqArgsProtoBuilderFactory implements ProtoBuilderFactory {   
+    public <T extends ProtoEntity> ProtoBuilder<T> newProtoBuilder(T source) {
+        if(source instanceof BNPGDeleteMemberV5ReqArgs) {
+        	return (ProtoBuilder<T>) new BNPGDeleteMemberV5ReqArgsProtoBuilder((BNPGDeleteMemberV5ReqArgs) source);
+        }
+        return null;
+    } 
+}

@@ -1,0 +1,6 @@
+package com.b.a.telecom;
+
+public interface ResultListener {
+    void onResult(String message);
+    void onErrorCode(int code);
+}

@@ -1,0 +1,4 @@
+package com.b.a.telecom.net;
+
+public abstract class BaseApi {
+}

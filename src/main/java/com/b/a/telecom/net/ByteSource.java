@@ -1,0 +1,5 @@
+package com.b.a.telecom.net;
+
+public interface ByteSource {
+	byte[] getBytes();
+}

@@ -1,0 +1,17 @@
+package com.cmsc.cmmusic.common;
+
+final class OrderSuccessRunnable implements Runnable {
+
+    OrderSuccessRunnable(OrderRequestRunnable owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Posted after a successful order query. It moves the view to stage 6.
+     */
+    public final void run() {
+        this.owner.owner.showStage(6);
+    }
+
+    final OrderRequestRunnable owner;
+}

@@ -1,0 +1,315 @@
+package com.cmsc.cmmusic.common;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.DigitsKeyListener;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.util.regex.Pattern;
+
+public final class RegisterView extends LinearLayout {
+
+	protected Handler handler = null;
+
+	/** Content layout */
+	protected LinearLayout contentLayout = null;
+
+	/** View saved state */
+	protected Bundle savedState = null;
+
+	/** Button layout */
+	protected LinearLayout buttonLayout = null;
+
+	/** Operation button */
+	protected Button registerButton = null;
+
+	/** Cancel button */
+	protected Button cancelButton = null;
+
+	/** Parent activity */
+	protected CMMusicActivity activity;
+
+	private EditText phoneInput;
+
+	private EditText passwordInput;
+	private EditText confirmInput;
+	private CheckBox agreeCheck;
+	private TextView agreementText;
+	private SpannableString agreementSpan;
+
+	public RegisterView(Context context) {
+		super(context);
+
+		CMMusicActivity musicActivity = (CMMusicActivity) context;
+		this.activity = musicActivity;
+		this.handler = new Handler();
+		this.savedState = null;
+
+		setOrientation(VERTICAL);
+
+		LinearLayout.LayoutParams lp0 = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT);
+		setLayoutParams(lp0);
+
+		this.contentLayout = new LinearLayout(context);
+		this.contentLayout.setOrientation(VERTICAL);
+
+		LinearLayout.LayoutParams lp02 = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
+		this.contentLayout.setLayoutParams(lp02);
+		this.contentLayout.setPadding(10, 5, 10, 20);
+
+		ScrollView sv = new ScrollView(context);
+		FrameLayout.LayoutParams lpSv = new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT);
+		sv.setLayoutParams(lpSv);
+		sv.addView(this.contentLayout);
+
+		addView(sv);
+
+		LinearLayout layoutBanner = new LinearLayout(this.activity);
+		layoutBanner.setOrientation(VERTICAL);
+		layoutBanner.setLayoutParams(new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT));
+
+		try {
+			InputStream ins = this.activity.getAssets().open("logo.png");
+			Bitmap bitmap = BitmapFactory.decodeStream(ins);
+			BitmapDrawable bd = new BitmapDrawable(bitmap);
+
+			ins.close();
+			ImageView imgBanner = new ImageView(this.activity);
+			imgBanner.setImageDrawable(bd);
+			imgBanner.setScaleType(ImageView.ScaleType.FIT_CENTER);
+			imgBanner.setLayoutParams(new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams.MATCH_PARENT, 100));
+
+			layoutBanner.addView(imgBanner);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		this.contentLayout.addView(layoutBanner);
+
+		LinearLayout phoneRow = new LinearLayout(context);
+		phoneRow.setOrientation(0);
+		LinearLayout.LayoutParams phoneRowParams = new LinearLayout.LayoutParams(
+				-1, -2);
+		phoneRowParams.setMargins(dpToPx(10.0F), dpToPx(10.0F),
+				dpToPx(10.0F), 0);
+		phoneRow.setLayoutParams(phoneRowParams);
+		TextView phoneLabel = new TextView(context);
+		LinearLayout.LayoutParams phoneLabelParams = new LinearLayout.LayoutParams(
+				-1, -2, 2.0F);
+		phoneLabel.setLayoutParams(phoneLabelParams);
+		phoneLabel.setTextAppearance(context, 16973892);
+		phoneLabel.setText("账户名：");
+		phoneLabel.setGravity(7);
+		phoneRow.addView(phoneLabel);
+		this.phoneInput = new EditText(this.activity);
+		LinearLayout.LayoutParams phoneInputParams = new LinearLayout.LayoutParams(
+				-1, -2, 1.0F);
+		this.phoneInput.setLayoutParams(phoneInputParams);
+		this.phoneInput.setInputType(3);
+		this.phoneInput.setKeyListener(new DigitsKeyListener(false, false));
+		phoneRow.addView(this.phoneInput);
+		this.contentLayout.addView(phoneRow);
+
+		LinearLayout passwordRow = new LinearLayout(context);
+		passwordRow.setOrientation(0);
+		LinearLayout.LayoutParams passwordRowParams = new LinearLayout.LayoutParams(
+				-1, -2);
+		passwordRowParams.setMargins(dpToPx(10.0F), dpToPx(10.0F),
+				dpToPx(10.0F), 0);
+		passwordRow.setLayoutParams(passwordRowParams);
+		TextView passwordLabel = new TextView(context);
+		LinearLayout.LayoutParams passwordLabelParams = new LinearLayout.LayoutParams(
+				-1, -2, 2.0F);
+		passwordLabel.setLayoutParams(passwordLabelParams);
+		passwordLabel.setTextAppearance(context, 16973892);
+		passwordLabel.setText("密码：");
+		passwordLabel.setGravity(7);
+		passwordRow.addView(passwordLabel);
+		this.passwordInput = new EditText(this.activity);
+		LinearLayout.LayoutParams passwordInputParams = new LinearLayout.LayoutParams(
+				-1, -2, 1.0F);
+		this.passwordInput.setLayoutParams(passwordInputParams);
+		passwordRow.addView(this.passwordInput);
+		this.contentLayout.addView(passwordRow);
+
+		LinearLayout confirmRow = new LinearLayout(context);
+		confirmRow.setOrientation(0);
+		LinearLayout.LayoutParams confirmRowParams = new LinearLayout.LayoutParams(
+				-1, -2);
+		confirmRowParams.setMargins(dpToPx(10.0F), dpToPx(10.0F),
+				dpToPx(10.0F), 0);
+		confirmRow.setLayoutParams(confirmRowParams);
+		TextView confirmLabel = new TextView(context);
+		LinearLayout.LayoutParams confirmLabelParams = new LinearLayout.LayoutParams(
+				-1, -2, 2.0F);
+		confirmLabel.setLayoutParams(confirmLabelParams);
+		confirmLabel.setTextAppearance(context, 16973892);
+		confirmLabel.setText("确认密码：");
+		confirmLabel.setGravity(7);
+		confirmRow.addView(confirmLabel);
+		this.confirmInput = new EditText(this.activity);
+		LinearLayout.LayoutParams confirmInputParams = new LinearLayout.LayoutParams(
+				-1, -2, 1.0F);
+		this.confirmInput.setLayoutParams(confirmInputParams);
+		confirmRow.addView(this.confirmInput);
+		this.contentLayout.addView(confirmRow);
+
+		LinearLayout agreeRow = new LinearLayout(context);
+		agreeRow.setOrientation(0);
+		LinearLayout.LayoutParams agreeRowParams = new LinearLayout.LayoutParams(
+				-1, -2);
+		agreeRowParams.setMargins(dpToPx(10.0F), dpToPx(10.0F),
+				dpToPx(10.0F), 0);
+		agreeRow.setLayoutParams(agreeRowParams);
+		this.agreeCheck = new CheckBox(context);
+		LinearLayout.LayoutParams agreeCheckParams = new LinearLayout.LayoutParams(
+				-1, -2, 2.0F);
+		this.agreeCheck.setLayoutParams(agreeCheckParams);
+		this.agreeCheck.setText("确认");
+		this.agreeCheck.setGravity(16);
+		agreeRow.addView(this.agreeCheck);
+		this.agreeCheck
+				.setOnCheckedChangeListener(new AgreementCheckListener(this));
+		this.agreementText = new TextView(this.activity);
+		LinearLayout.LayoutParams agreementTextParams = new LinearLayout.LayoutParams(
+				-1, -2, 1.0F);
+		this.agreementText.setLayoutParams(agreementTextParams);
+		this.agreementText.setGravity(16);
+		agreeRow.addView(this.agreementText);
+		this.contentLayout.addView(agreeRow);
+		this.agreementSpan = new SpannableString("《示例通信的用户协议》");
+		this.agreementSpan.setSpan(new URLSpan("http://www.baidu.com"), 0, 11,
+				33);
+		this.agreementText.setText(this.agreementSpan);
+		this.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
+
+		this.buttonLayout = new LinearLayout(context);
+		this.buttonLayout.setOrientation(0);
+		LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(
+				-1, -2);
+		buttonLayoutParams.setMargins(dpToPx(10.0F), dpToPx(10.0F),
+				dpToPx(10.0F), 0);
+		this.buttonLayout.setLayoutParams(buttonLayoutParams);
+
+		this.registerButton = new Button(context);
+		this.registerButton.setText("注册");
+		LinearLayout.LayoutParams registerButtonParams = new LinearLayout.LayoutParams(
+				-2, -2, 0.7F);
+		this.registerButton.setLayoutParams(registerButtonParams);
+		if (this.agreeCheck != null) {
+			boolean n = this.agreeCheck.isChecked();
+			this.registerButton.setEnabled(n);
+		}
+		this.buttonLayout.addView(this.registerButton);
+		this.registerButton.setOnClickListener(new RegisterClickListener(this));
+
+		this.cancelButton = new Button(context);
+		this.cancelButton.setText("取消");
+		LinearLayout.LayoutParams cancelButtonParams = new LinearLayout.LayoutParams(
+				-2, -2, 0.3F);
+		this.cancelButton.setLayoutParams(cancelButtonParams);
+		this.buttonLayout.addView(this.cancelButton);
+		this.cancelButton.setOnClickListener(new CancelClickListener2(this));
+		addView(this.buttonLayout);
+
+		LinearLayout layoutTotal = new LinearLayout(context);
+		layoutTotal.setOrientation(VERTICAL);
+		LinearLayout.LayoutParams lp14 = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT);
+		layoutTotal.setGravity(16);
+		lp14.setMargins(dpToPx(20.0F), 0, dpToPx(10.0F), 0);
+		layoutTotal.setLayoutParams(lp14);
+		layoutTotal.setPadding(0, -dpToPx(25.0F), 0, 0);
+
+		TextView tvTips = new TextView(context);
+		LinearLayout.LayoutParams lpTips = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
+		tvTips.setLayoutParams(lpTips);
+		tvTips.setText("【提示】\n使用本手机号注册免费：");
+		tvTips.setTextColor(this.activity.getResources().getColor(
+				android.R.color.holo_orange_light));
+		tvTips.setGravity(7);
+		layoutTotal.addView(tvTips);
+
+		addView(layoutTotal);
+	}
+
+	protected final void cancel() {
+		this.activity.closeActivity(null);
+	}
+
+	protected final void submit() {
+		String userName = this.phoneInput.getText().toString();
+		String userPassWord = this.passwordInput.getText().toString();
+		String userPassConfirm = this.confirmInput.getText().toString();
+
+		Pattern p = Pattern.compile("^0{0,1}(1)[0-9]{10}$");
+		String s;
+		if ((userName == null) || (!p.matcher(userName).matches())) {
+			s = "请输入正确的手机号码";
+			showError(this.phoneInput, s);
+			return;
+		}
+
+		if ((userPassWord == null) || ("".equalsIgnoreCase(userPassWord))) {
+			s = "密码不能为空";
+			showError(this.passwordInput, s);
+			return;
+		}
+
+		if ((userPassConfirm == null) || ("".equals(userPassConfirm))) {
+			s = "密码不能为空";
+			showError(this.confirmInput, s);
+			return;
+		}
+
+		if (!userPassWord.equals(userPassConfirm)) {
+			s = "密码不一致";
+			showError(this.confirmInput, s);
+			return;
+		}
+
+		this.activity.showProgressBar("请稍候...");
+		new Thread(new RegisterTask(this, userName, userPassWord)).start();
+	}
+
+	private static void showError(EditText editText, String message) {
+		Spanned spanned = Html.fromHtml("<font color='blue'>"
+				+ message + "</font>");
+		editText.requestFocus();
+		editText.setError(spanned);
+	}
+
+	private int dpToPx(float dp) {
+		float density = this.activity.getResources().getDisplayMetrics().density;
+		return (int) (density * dp + 0.5F);
+	}
+}

@@ -1,0 +1,17 @@
+package com.cmsc.cmmusic.common;
+
+final class ResetStateRunnable implements Runnable {
+
+    ResetStateRunnable(PlayerRequestRunnable owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Reaches through the request runnable to its owner view and selects stage 6.
+     */
+    public final void run() {
+        this.owner.owner.showStage(6);
+    }
+
+    final PlayerRequestRunnable owner;
+}

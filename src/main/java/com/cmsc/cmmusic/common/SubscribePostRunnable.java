@@ -1,0 +1,31 @@
+package com.cmsc.cmmusic.common;
+
+import android.os.Bundle;
+
+import com.cmsc.cmmusic.common.model.OrderPolicy;
+
+final class SubscribePostRunnable implements Runnable {
+
+	final SubscribeThread thread;
+
+	SubscribePostRunnable(SubscribeThread subscribethread) {
+		super();
+		thread = subscribethread;
+	}
+
+	public final void run() {
+		OpenMemberView openmemberview = new OpenMemberView(
+				thread.listener.owner.activity, new Bundle());
+		thread.listener.owner.activity.setContentView(openmemberview);
+		OrderPolicy orderPolicy = new OrderPolicy();
+		orderPolicy.setResCode(thread.listener.owner.policy.getResCode2());
+		orderPolicy.setResMsg(thread.listener.owner.policy.getResMsg2());
+		orderPolicy.setMobile(thread.listener.owner.policy.getMobile());
+		orderPolicy.setRbtInfos(thread.listener.owner.policy.getMVOrderInfos());
+		orderPolicy.setUserInfo(thread.listener.owner.policy.getUserInfo());
+        orderPolicy.setOrderType(com.cmsc.cmmusic.common.model.OrderPolicy.OrderType.net);
+
+		openmemberview.setOrder(orderPolicy);
+	}
+
+}

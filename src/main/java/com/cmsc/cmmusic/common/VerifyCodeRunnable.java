@@ -1,0 +1,35 @@
+package com.cmsc.cmmusic.common;
+
+final class VerifyCodeRunnable implements Runnable {
+
+    VerifyCodeRunnable(RingMakerView owner, String code) {
+        this.owner = owner;
+        this.code = code;
+    }
+
+    public final void run() {
+        try {
+
+            // Sends the text field's content together with the code. The result replaces
+            // orderHandler even when it reports failure.
+            this.owner.orderHandler = CmmusicApi.createDiyRing(RingMakerView.activity,
+                    this.owner.textInput.getText().toString(), this.code);
+            if (this.owner.orderHandler != null && "000000".equals(this.owner.orderHandler.getResCode2())) {
+
+                this.owner.mainHandler.post(new VerifySuccessRunnable(this));
+            } else if (this.owner.orderHandler != null) {
+
+                this.owner.mainHandler.post(new VerifyFailRunnable(this));
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            RingMakerView.activity.dismissProgress();
+        }
+
+        }
+
+    final RingMakerView owner;
+    private final String code;
+    }

@@ -1,0 +1,16 @@
+package com.cmsc.cmmusic.common;
+
+import android.view.View;
+
+final class ViewClickListener implements View.OnClickListener {
+   final RegisterSuccessView target;
+
+   ViewClickListener(RegisterSuccessView target1) {
+      this.target = target1;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      this.target.confirm();
+   }
+}

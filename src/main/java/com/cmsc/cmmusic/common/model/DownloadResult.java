@@ -1,0 +1,32 @@
+package com.cmsc.cmmusic.common.model;
+
+public class DownloadResult extends Result2 {
+	private String downUrl;
+
+	public DownloadResult() {
+	}
+
+	/**
+	 * Copies only the result code and message; a null argument leaves both unset, and downUrl
+	 * stays null either way.
+	 */
+	public DownloadResult(Result2 paramRsp) {
+		if (paramRsp != null) {
+			setResCode(paramRsp.getResCode2());
+			setResMsg(paramRsp.getResMsg2());
+		}
+	}
+
+	public final String getDownUrl() {
+		return this.downUrl;
+	}
+
+	public final void setDownUrl(String value) {
+		this.downUrl = value;
+	}
+
+	public String toString() {
+		return "DownloadResult [downUrl=" + downUrl + ", getResCode()="
+				+ getResCode2() + ", getResMsg()=" + getResMsg2() + "]";
+	}
+}

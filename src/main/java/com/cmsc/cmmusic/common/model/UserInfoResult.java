@@ -1,0 +1,21 @@
+package com.cmsc.cmmusic.common.model;
+
+/**
+ * Reply wrapping one user profile; getUserInfo returns null until set.
+ */
+public final class UserInfoResult extends Result2 {
+	private UserInfo userInfo;
+
+	public final UserInfo getUserInfo() {
+		return this.userInfo;
+	}
+
+	public final void setUserInfo(UserInfo value) {
+		this.userInfo = value;
+	}
+
+	public final String toString() {
+		return "UserInfoResult [userInfo=" + userInfo + ", getResCode()="
+				+ getResCode2() + ", getResMsg()=" + getResMsg2() + "]";
+	}
+}

@@ -1,0 +1,149 @@
+package com.melvenia.control.database.Impl;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+
+import com.melvenia.control.bean.CaiXiangShowingObject;
+import com.melvenia.control.database.IDBStrategy;
+import com.melvenia.control.util.encry.SecretUtils;
+
+/**
+ * Maps CaiXiangShowingObject to the caixiang_sinceshow table. The update methods keep show_method
+ * and iscurrent in step: show_method 3 goes with iscurrent=1, and 4 goes with iscurrent=0.
+ */
+public class CaiXiangSinceShowingStrategy extends
+		IDBStrategy<CaiXiangShowingObject> {
+	/**
+	 * insert writes to this field and the update methods hard-code the same name in their SQL, so
+	 * all of them must match super.tableName.
+	 */
+	private final String tableName = "caixiang_sinceshow";
+	private final String[] columns = new String[] { "missdn", "cid", "set_date",
+			"guo_qi_date", "greeting", "url", "start_time", "end_time",
+			"show_method", "uid", "thum_url", "description", "iscurrent",
+			"isgif" };
+
+	public CaiXiangSinceShowingStrategy(Context context) {
+		super(context);
+		super.tableName = "caixiang_sinceshow";
+		super.columns = columns;
+	}
+
+	@Override
+	protected boolean insert(CaiXiangShowingObject obj) {
+		boolean result = false;
+		if (obj != null) {
+			ContentValues contentValues = new ContentValues();
+			// missdn, greeting, uid and description are encrypted here and decrypted in getEntity;
+			// keep the two sets matching.
+			contentValues.put("missdn", SecretUtils.encryptMode(obj.getMissdn()));
+			contentValues.put("cid", obj.getCid());
+			contentValues.put("set_date", obj.getSetDate());
+			contentValues.put("guo_qi_date", obj.getGuoQiDate());
+			contentValues.put("greeting", SecretUtils.encryptMode(obj.getGreeting()));
+			contentValues.put("url", obj.getUrl());
+			contentValues.put("start_time", obj.getStart_time());
+			contentValues.put("end_time", obj.getEnd_time());
+			contentValues.put("show_method", obj.getShow_method());
+			contentValues.put("uid", SecretUtils.encryptMode(obj.getUid()));
+			contentValues.put("thum_url", obj.getThum_url());
+			contentValues.put("description", SecretUtils.encryptMode(obj.getDescription()));
+			contentValues.put("iscurrent", obj.getIscurrent());
+			contentValues.put("isgif", obj.getIsgif());
+			long ret = -1;
+			ret = db.insert(contentValues, tableName);
+			// Only a positive row id counts as success; any other result gives false.
+			if (ret > 0) {
+				result = true;
+			}
+		}
+		return result;
+	}
+
+	@Override
+	protected CaiXiangShowingObject getEntity(Cursor c) {
+		CaiXiangShowingObject sp = new CaiXiangShowingObject();
+		try {
+			if (c != null) {
+				if (c.getCount() > 0) {
+					sp.setMissdn(SecretUtils.decryptMode(c.getString(c.getColumnIndexOrThrow("missdn"))));
+					sp.setCid(c.getString(c.getColumnIndexOrThrow("cid")));
+					sp.setSetDate(c.getString(c.getColumnIndexOrThrow("set_date")));
+					sp.setGuoQiDate(c.getString(c.getColumnIndexOrThrow("guo_qi_date")));
+					sp.setGreeting(SecretUtils.decryptMode(c.getString(c.getColumnIndexOrThrow("greeting"))));
+					sp.setUrl(c.getString(c.getColumnIndexOrThrow("url")));
+					sp.setStart_time(c.getString(c.getColumnIndexOrThrow("start_time")));
+					sp.setEnd_time(c.getString(c.getColumnIndexOrThrow("end_time")));
+					sp.setShow_method(c.getString(c.getColumnIndexOrThrow("show_method")));
+					sp.setUid(SecretUtils.decryptMode(c.getString(c.getColumnIndexOrThrow("uid"))));
+					sp.setThum_url(c.getString(c.getColumnIndexOrThrow("thum_url")));
+					sp.setDescription(SecretUtils.decryptMode(c.getString(c.getColumnIndexOrThrow("description"))));
+					sp.setIscurrent(c.getString(c.getColumnIndexOrThrow("iscurrent")));
+					sp.setIsgif(c.getString(c.getColumnIndexOrThrow("isgif")));
+				}
+			}
+		} catch (Exception e) {
+			sp = null;
+			e.printStackTrace();
+		}
+		return sp;
+	}
+
+	@Override
+	protected CaiXiangShowingObject getSafeEntity(Cursor c) {
+		CaiXiangShowingObject sp = new CaiXiangShowingObject();
+		try {
+			if (c != null) {
+				if (c.getCount() > 0) {
+					sp.setMissdn(c.getString(c.getColumnIndexOrThrow("missdn")));
+					sp.setCid(c.getString(c.getColumnIndexOrThrow("cid")));
+					sp.setSetDate(c.getString(c.getColumnIndexOrThrow("set_date")));
+					sp.setGuoQiDate(c.getString(c.getColumnIndexOrThrow("guo_qi_date")));
+					sp.setGreeting(c.getString(c.getColumnIndexOrThrow("greeting")));
+					sp.setUrl(c.getString(c.getColumnIndexOrThrow("url")));
+					sp.setStart_time(c.getString(c.getColumnIndexOrThrow("start_time")));
+					sp.setEnd_time(c.getString(c.getColumnIndexOrThrow("end_time")));
+					sp.setShow_method(c.getString(c.getColumnIndexOrThrow("show_method")));
+					sp.setUid(c.getString(c.getColumnIndexOrThrow("uid")));
+					sp.setThum_url(c.getString(c.getColumnIndexOrThrow("thum_url")));
+					sp.setDescription(c.getString(c.getColumnIndexOrThrow("description")));
+					sp.setIscurrent(c.getString(c.getColumnIndexOrThrow("iscurrent")));
+					sp.setIsgif(c.getString(c.getColumnIndexOrThrow("isgif")));
+				}
+			}
+		} catch (Exception e) {
+			sp = null;
+			e.printStackTrace();
+		}
+		return sp;
+	}
+
+	/**
+	 * Moves only the current row or rows with this cid to show_method 4. sqlEscapeString quotes
+	 * the value and doubles inner quotes, so ab'c becomes 'ab''c'.
+	 */
+	public void update(String key_cid) {
+		db.excute("update caixiang_sinceshow set show_method=4 ,iscurrent=0 where show_method=3 and cid="
+				+ (key_cid == null ? "null" : DatabaseUtils.sqlEscapeString(key_cid)));
+	}
+	
+	/**
+	 * Makes rows with key_cid current and every other row not current. The demote must run first;
+	 * if reversed, it would demote the rows just promoted. Only rows at show_method 4 are
+	 * promoted, so a row with this cid at any other show_method stays unchanged.
+	 */
+	public void updateCurrent(String key_cid) {
+		db.excute("update caixiang_sinceshow set show_method=4 ,iscurrent=0 where show_method=3");
+		db.excute("update caixiang_sinceshow set show_method=3 ,iscurrent=1 where show_method=4 and cid="
+				+ (key_cid == null ? "null" : DatabaseUtils.sqlEscapeString(key_cid)));
+	}
+	
+	/**
+	 * Leaves no row current. This runs the same statement as the first step of updateCurrent.
+	 */
+	public void updateCancelCurrent() {
+		db.excute("update caixiang_sinceshow set show_method=4 ,iscurrent=0 where show_method=3");
+	}
+}

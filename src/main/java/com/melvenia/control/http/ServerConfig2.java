@@ -1,0 +1,37 @@
+package com.melvenia.control.http;
+
+public class ServerConfig2 {
+
+	public static String primaryServer = "203.0.113.30:8000";
+	public static String fallbackServer = "203.0.113.46:80";
+	public static String secondaryServer = "203.0.113.25:8001";
+	public static String wapServer = "203.0.113.161";
+	
+	public static final String APP_ID = "0000000000";
+	
+	public static String getHost(int serverIndex){
+		String host = "";
+		switch(serverIndex){
+			case 1:
+				host = wapServer;
+				break;
+			case 2:
+				host = secondaryServer;
+				break;
+			case 3:
+				host = fallbackServer;
+				break;
+			case 4:
+				host = primaryServer;
+				break;
+			default:
+				host = fallbackServer;
+				break;
+		}
+		return host;
+	}
+	public static final String getBaseUrl(int serverIndex){
+
+		return "http://" + getHost(serverIndex) + "/shanshow_web/";
+	}
+}

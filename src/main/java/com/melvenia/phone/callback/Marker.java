@@ -1,0 +1,8 @@
+package com.melvenia.phone.callback;
+
+/**
+ * Empty interface with no methods; implementing it adds no behaviour.
+ */
+public interface Marker {
+
+}

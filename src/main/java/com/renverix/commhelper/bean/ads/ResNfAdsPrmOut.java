@@ -1,0 +1,10 @@
+package com.renverix.commhelper.bean.ads;
+
+import java.util.ArrayList;
+
+public class ResNfAdsPrmOut {
+
+
+	
+	public ArrayList<ResNfAdsItem> items;
+}

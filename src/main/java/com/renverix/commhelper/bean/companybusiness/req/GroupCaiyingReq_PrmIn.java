@@ -1,0 +1,8 @@
+package com.renverix.commhelper.bean.companybusiness.req;
+
+/**
+ * eccode starts null and is the only parameter.
+ */
+public class GroupCaiyingReq_PrmIn {
+    public String eccode;
+}

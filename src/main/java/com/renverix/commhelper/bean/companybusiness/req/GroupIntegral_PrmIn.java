@@ -1,0 +1,9 @@
+package com.renverix.commhelper.bean.companybusiness.req;
+
+/**
+ * eccode starts null and is the only parameter.
+ */
+public class GroupIntegral_PrmIn {
+	public String eccode;
+
+}

@@ -1,0 +1,8 @@
+package com.renverix.commhelper.components;
+
+public abstract interface ActionDispatcher {
+    /**
+     * Dispatches by an int code with variable arguments and returns an untyped result.
+     */
+    public abstract Object dispatch(int paramInt, Object... paramArrayOfObject);
+}

@@ -1,0 +1,8 @@
+package com.renverix.commhelper.components;
+
+/**
+ * 占位类
+ * 
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,17 @@
+package com.renverix.commhelper.placardbussiness;
+
+/**
+ * Calls PlacardGroupActivity.access$2800 on the thread this task is posted to.
+ */
+final class PlacardGroupReloadTask implements Runnable {
+	final PlacardGroupActivity activity;
+
+	PlacardGroupReloadTask(PlacardGroupActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void run() {
+		PlacardGroupActivity.access$2800(activity);
+	}
+}

@@ -1,0 +1,17 @@
+package com.renverix.commhelper.util.prinofen;
+
+final class LoginRunnable implements Runnable {
+	final PrinofenBussness bussness;
+
+	LoginRunnable(PrinofenBussness paramPrinofenBussness, String paramString) {
+		bussness = paramPrinofenBussness;
+		phoneNum = paramString;
+	}
+
+	private final String phoneNum;
+
+	@Override
+	public final void run() {
+		bussness.getEngine().login(phoneNum, new LoginCallback(this));
+	}
+}

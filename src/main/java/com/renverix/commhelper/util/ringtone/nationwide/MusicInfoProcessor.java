@@ -1,0 +1,23 @@
+package com.renverix.commhelper.util.ringtone.nationwide;
+
+import android.content.Context;
+
+import com.cmsc.cmmusic.common.bf;
+
+/**
+ * Whatever bf.b returns for musicId, including null, reaches the callback as is.
+ */
+final class MusicInfoProcessor implements LoadTask.Processor {
+
+	private final String musicId;
+
+	MusicInfoProcessor(String musicId) {
+		this.musicId = musicId;
+	}
+
+	@Override
+	public Object process(Context context) {
+		return bf.b(context, musicId);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.renverix.commhelper.util.ringtone.nationwide;
+
+import android.content.Context;
+
+import com.cmsc.cmmusic.common.ep;
+
+/**
+ * Needs no input besides the context. Each run makes a fresh ep.a call.
+ */
+final class UserInfoProcessor implements LoadTask.Processor {
+
+	@Override
+	public Object process(Context context) {
+		return ep.a(context);
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.renverix.commhelper.view.activity;
+
+final class FeedbackRefreshRunnable implements Runnable
+{
+    FeedbackRefreshRunnable(FeedbackActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run()
+    {
+        // Delegates to the static FeedbackActivity helper with the captured activity.
+        FeedbackActivity.refreshFeedback(activity);
+    }
+
+    private final FeedbackActivity activity;
+}

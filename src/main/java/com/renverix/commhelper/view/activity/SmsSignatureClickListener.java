@@ -1,0 +1,28 @@
+package com.renverix.commhelper.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renverix.commhelper.view.activity.sms.SmsSignatureActivity;
+
+/**
+ * 签名图标监听
+ */
+final class SmsSignatureClickListener implements View.OnClickListener {
+    SmsSignatureClickListener(DialupSetActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only opens the signature screen; unlike the other listeners, no setting changes here.
+     */
+    @Override
+    public final void onClick(View paramView) {
+        // Explicit intent, with the settings activity as context.
+        Intent localIntent = new Intent(this.activity,
+                SmsSignatureActivity.class);
+        this.activity.startActivity(localIntent);
+    }
+
+    private final DialupSetActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.renverix.commhelper.view.activity.bill;
+
+import com.renverix.commhelper.view.custom.FlingGalleryViewPage;
+
+/**
+ * Loads the month for the selected gallery position. Months and pages share positions, so the same
+ * index picks both.
+ */
+final class BillHistoryPageListener implements FlingGalleryViewPage.SelectListener {
+    BillHistoryPageListener(BillHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    final BillHistoryActivity activity;
+
+    @Override
+    public final void onItemSelected(int position) {
+        String month = this.activity.months.get(position);
+        this.activity.loadMonth(month, position);
+    }
+}

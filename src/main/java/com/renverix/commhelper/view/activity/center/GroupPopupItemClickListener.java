@@ -1,0 +1,21 @@
+package com.renverix.commhelper.view.activity.center;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class GroupPopupItemClickListener implements AdapterView.OnItemClickListener {
+	final CenterFreshActivity activity;
+
+	GroupPopupItemClickListener(CenterFreshActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// selectedGroupIndex still holds the previous position while access$3900 runs, and it is
+		// updated only after the popup closes.
+		CenterFreshActivity.access$3900(activity, position);
+		activity.groupPopup.dismiss();
+		CenterFreshActivity.selectedGroupIndex = position;
+	}
+}

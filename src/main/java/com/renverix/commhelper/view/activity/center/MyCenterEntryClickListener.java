@@ -1,0 +1,77 @@
+package com.renverix.commhelper.view.activity.center;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.renverix.commhelper.components.SmsLoadCallback;
+import com.renverix.commhelper.util.CommonUtil;
+import com.renverix.commhelper.util.PhoneInfoUtils;
+import com.renverix.commhelper.util.UMTagUtil;
+import com.renverix.commhelper.view.activity.integralhall.ActivitySmsActivity;
+import com.renverix.commhelper.view.activity.integralhall.ActivityrulesActivity;
+import com.renverix.commhelper.view.activity.integralhall.IntegralhallActivity;
+import com.renverix.commhelper.view.custom.ToastUtil2;
+
+/**
+ * Handles the same entries as CenterFreshEntryClickListener, plus id -1002, which opens
+ * ActivitySmsActivity with its own title.
+ */
+final class MyCenterEntryClickListener implements SmsLoadCallback {
+	final MyCenterActivity activity;
+
+	MyCenterEntryClickListener(MyCenterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onInitFinished(int value) {
+		// Network, a successful login and duplicateParentState false are all required. Otherwise
+		// only the login toast shows.
+		boolean isNetAndLoginable = CommonUtil
+				.isNetworkAvailable(activity)
+				&& !activity.duplicateParentState
+				&& PhoneInfoUtils.isLoginSuccess();
+		if (isNetAndLoginable) {
+			Intent intent = new Intent();
+			switch (value) {
+			case -1000:
+				intent.setClass(
+						activity,
+						IntegralhallActivity.class);
+				break;
+			case -1001:
+				String url = UMTagUtil
+						.getLiangJieUrl();
+				// An empty URL or "0" means there is no page yet. A toast shows and nothing is
+				// started.
+				if (!TextUtils.isEmpty(url)
+						&& !url.equals("0")) {
+					intent.setClass(
+							activity,
+							ActivityrulesActivity.class);
+					intent.putExtra(
+							"webUrl", url);
+					intent.putExtra(
+							"activityTitleName",
+							"两节活动");
+				} else {
+					ToastUtil2.showShort(
+							"敬请期待");
+					return;
+				}
+				break;
+			case -1002:
+				intent.setClass(
+						activity,
+						ActivitySmsActivity.class);
+				intent.putExtra(
+						"activityTitleName",
+						"春节短信专题");
+				break;
+			}
+			activity.startActivity(intent);
+		} else {
+			ToastUtil2.showShort("尚未登录,请先登录");
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.renverix.commhelper.view.activity.center;
+
+import com.cmsc.cmmusic.common.model.ai;
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
+
+import java.util.List;
+
+final class RingtoneListCallback implements LoadTask.RingtoneCallback {
+    final CenterActivity activity;
+
+    RingtoneListCallback(CenterActivity centerActivity) {
+        this.activity = centerActivity;
+    }
+
+    @Override
+    public final void onFinish(Object obj) {
+        com.cmsc.cmmusic.common.a.h crbtListRsp = (com.cmsc.cmmusic.common.a.h) obj;
+        List<ai> toneInfos;
+        // A null response shows the refresh title tagged "is_fresh"; otherwise the list from a()
+        // is passed on unchecked.
+        if (crbtListRsp == null) {
+            CenterActivity.access$4300(this.activity, this.activity.getString(R.string.refreshTitile), "is_fresh");
+        } else {
+            toneInfos = crbtListRsp.a();
+
+            CenterActivity.access$4200(this.activity, toneInfos);
+        }
+    }
+
+}

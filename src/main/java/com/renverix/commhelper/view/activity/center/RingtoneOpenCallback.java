@@ -1,0 +1,34 @@
+package com.renverix.commhelper.view.activity.center;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
+
+final class RingtoneOpenCallback implements LoadTask.RingtoneCallback {
+    final CenterActivity activity;
+
+    RingtoneOpenCallback(CenterActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onFinish(Object obj) {
+        com.cmsc.cmmusic.common.a.i crbtOpenCheckRsp = (com.cmsc.cmmusic.common.a.i) obj;
+
+        // 是否开通该项业务
+        if (crbtOpenCheckRsp != null) {
+            // "100100" is treated as not opened: operate_ringtone becomes "2" and the not-open
+            // prompt is shown. Any other code sets "0" and continues as opened.
+            if ("100100".equals(crbtOpenCheckRsp.r())) {
+
+                this.activity.userInfo.setOperate_ringtone("2");
+
+                CenterActivity.access$4300(this.activity, this.activity.getString(R.string.strUnOpenRing), "not_open");
+            } else {
+                this.activity.userInfo.setOperate_ringtone("0");
+                this.activity.onRingtoneOpened();
+            }
+
+        }
+    }
+
+}

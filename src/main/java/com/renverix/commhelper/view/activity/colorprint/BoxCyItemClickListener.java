@@ -1,0 +1,29 @@
+package com.renverix.commhelper.view.activity.colorprint;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class BoxCyItemClickListener implements AdapterView.OnItemClickListener {
+
+    final BoxCyActivity activity;
+
+    BoxCyItemClickListener(BoxCyActivity boxcyactivity)
+    {
+        activity = boxcyactivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    {
+	    // Row 0 is handled by BoxCyActivity, and row 1 opens ColorPrintMyActivity. The menu is
+	    // dismissed for every row.
+	    if(i==0){
+	    	BoxCyActivity.handleFirstMoreItem(activity);
+	    } else if (i == 1) {
+			Intent intent = new Intent(activity, ColorPrintMyActivity.class);
+			activity.startActivity(intent);
+		}
+        activity.moreMenu.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package com.renverix.commhelper.view.activity.colorprint;
+
+import com.renverix.commhelper.view.custom.CommonDialog;
+
+final class ColorPrintMyDeleteDialogListener implements CommonDialog.OnDialogButtonListener {
+
+    final ColorPrintMyActivity activity;
+    private final int position;
+
+    /**
+     * Any button deletes. The position is fixed when the dialog is built.
+     */
+    @Override
+    public final void onDialogButtonClick(CommonDialog commondialog, int i)
+    {
+        activity.factory.deleteCaiyin(position);
+        commondialog.cancel();
+    }
+
+    ColorPrintMyDeleteDialogListener(ColorPrintMyActivity colorprintmyactivity, int i)
+    {
+        activity = colorprintmyactivity;
+        position = i;
+    }
+}

@@ -1,0 +1,25 @@
+package com.renverix.commhelper.view.activity.colorprint;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+final class CyBoxTimeSetListener implements TimePickerDialog.OnTimeSetListener {
+
+    final CyBoxCustomActivity activity;
+
+    /**
+     * Stores the picked hour and minute, then shows the end time dialog, chaining the two picks.
+     */
+    @Override
+    public final void onTimeSet(TimePicker timepicker, int i, int j)
+    {
+        activity.hour = i;
+        activity.minute = j;
+        activity.endTimeDialog.show();
+    }
+
+    CyBoxTimeSetListener(CyBoxCustomActivity cyboxcustomactivity)
+    {
+        activity = cyboxcustomactivity;
+    }
+}

@@ -1,0 +1,36 @@
+package com.renverix.commhelper.view.activity.colorprint;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.colorprint.CyCurBean;
+import com.renverix.commhelper.util.StatisiticUtil;
+import com.renverix.commhelper.view.custom.CommonDialog;
+
+/**
+ * Only the left button deletes and dismisses. Any other button leaves the dialog open.
+ */
+final class MyCyDeleteConfirmListener implements CommonDialog.OnDialogButtonListener {
+    final MyCyDeleteClickListener parent;
+    private final CyCurBean bean;
+
+    @Override
+    public final void onDialogButtonClick(CommonDialog commondialog, int i)
+    {
+        switch(i)
+        {
+        case R.id.btn_DlogLeft://删除
+            // Deletes by the setting ID of the bean captured when the dialog was built.
+            parent.activity.printRequester.deleteCy(bean.getSettingID());
+            commondialog.dismiss();
+            StatisiticUtil.functiontSatistics(parent.activity, "colorprint_delete");
+            break;
+        default : 
+        	break;
+        }
+    }
+
+    MyCyDeleteConfirmListener(MyCyDeleteClickListener mycydeleteclicklistener, CyCurBean cycurbean)
+    {
+        parent = mycydeleteclicklistener;
+        bean = cycurbean;
+    }
+}

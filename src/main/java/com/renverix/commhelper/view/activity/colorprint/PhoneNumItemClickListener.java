@@ -1,0 +1,39 @@
+package com.renverix.commhelper.view.activity.colorprint;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renverix.commhelper.util.CommonUtil;
+
+/**
+ * 选择联系人列表单击事件
+ * */
+final class PhoneNumItemClickListener implements AdapterView.OnItemClickListener {
+
+    final PhoneNumActivity activity;
+
+    /**
+     * Returns the tapped contact's name and number with -1 (RESULT_OK). Position i indexes
+     * contacts directly, so list order must match.
+     */
+    @Override
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    {
+        Intent intent = new Intent();
+        intent.putExtra("phoneName", ((ContentValues)activity.contacts.get(i)).getAsString("name"));
+        String s = ((ContentValues)activity.contacts.get(i)).getAsString("number");
+        // A null number is passed back as null. Other numbers go through getReplaceSpace first.
+        if(s != null)
+            s = CommonUtil.getReplaceSpace(s);
+        intent.putExtra("phoneNumber", s);
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+
+    PhoneNumItemClickListener(PhoneNumActivity phonenumactivity)
+    {
+        activity = phonenumactivity;
+    }
+}

@@ -1,0 +1,63 @@
+package com.renverix.commhelper.view.activity.colorprint;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renverix.commhelper.bean.colorprint.ColorPrintDetailsBean;
+import com.renverix.commhelper.bean.colorprint.ColorPrintTypeBean;
+import com.renverix.commhelper.util.ListUtils;
+
+/**
+ * 单击应用设置
+ * */
+final class TextCyItemClickListener implements AdapterView.OnItemClickListener {
+
+    final TextCyActivity activity;
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    {
+        // The item comes from the currently selected category, and i indexes that category's
+        // content list.
+        ColorPrintTypeBean colorprinttypebean = (ColorPrintTypeBean)activity.categories.get(activity.selectedIndex);
+        // A category with no details ignores the click.
+        if(colorprinttypebean.cpDetailsListBean == null || ListUtils.isEmpty(colorprinttypebean.cpDetailsListBean.categoryContentInfos))
+            return;
+        ColorPrintDetailsBean colorprintdetailsbean = (ColorPrintDetailsBean)colorprinttypebean.cpDetailsListBean.categoryContentInfos.get(i);
+        // Start type 1 returns the text to the caller and closes the box activity, without opening
+        // an editor.
+        if(activity.boxActivity.getStartType() == 1)
+        {
+            Intent intent = new Intent();
+            intent.putExtra("text_cy_detail", colorprintdetailsbean.detail);
+            activity.boxActivity.setResult(-1, intent);
+            activity.boxActivity.finish();
+        } else
+        {
+            // The intent is reused across clicks. Extras not overwritten here stay from earlier
+            // clicks.
+            if(activity.intent == null)
+                activity.intent = new Intent();
+            // Category "299" opens the box editor in mode 4. All others open the custom editor in
+            // mode 5.
+            if("299".equals(colorprinttypebean.categoryID))
+            {
+                activity.intent.setAction("action_CyBoxCustomActivity");
+                activity.intent.putExtra("EXTRAS_BOX_KEY", 4);
+            } else
+            {
+                activity.intent.setAction("action_CyCustomActivity");
+                activity.intent.putExtra("EXTRAS_KEY", 5);
+            }
+            activity.intent.putExtra("id", colorprintdetailsbean.cyID);
+            activity.intent.putExtra("content", colorprintdetailsbean.detail);
+            activity.getActivity().startActivity(activity.intent);
+        }
+    }
+
+    TextCyItemClickListener(TextCyActivity textcyactivity)
+    {
+        activity = textcyactivity;
+    }
+}

@@ -1,0 +1,72 @@
+package com.renverix.commhelper.view.activity.contacts;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renverix.commhelper.bean.companycontact.res.resbean.CorpaddressContactBean;
+import com.renverix.commhelper.bean.companycontact.res.resbean.CorpaddressGroupsBean;
+
+final class CompanyItemClickListener implements AdapterView.OnItemClickListener {
+    final SmsSelectContactCompanyActivity activity;
+
+    CompanyItemClickListener(SmsSelectContactCompanyActivity smsSelectContactCompanyActivity) {
+        this.activity = smsSelectContactCompanyActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Clicks that arrive before the company adapter exists are ignored.
+        if (this.activity.companyAdapter == null) {
+            return;
+        }
+        Object item = this.activity.contactGroupListView.getAdapter().getItem(position);
+        if (item != null) {
+            // The type is looked up at position - 1, so list positions run one ahead of the
+            // adapter's own indices.
+            int edeskType = this.activity.companyAdapter.getEdeskType(position - 1);
+            // Type 1 opens the contact's details; type 0 and every other type drill down into a
+            // group.
+            if (edeskType == 0) {
+                CorpaddressGroupsBean dbBean = (CorpaddressGroupsBean) item;
+                // Drilling down is skipped when that org is already in the navigation bar, so the
+                // same group is never added twice.
+                if (dbBean != null && !this.activity.navigationBar.isNavigated(dbBean.orgID)) {
+                    this.activity.companyCode = dbBean.ecCode;
+                    this.activity.companyPath = dbBean.orgID;
+                    SmsSelectContactCompanyActivity smsSelectContactCompanyActivity = this.activity;
+                    SmsSelectContactCompanyActivity smsSelectContactCompanyActivity2 = this.activity;
+                    // groupIndex grows by one for each level before the bar is updated; for
+                    // example, 0 becomes 1 for the first subgroup.
+                    int i = smsSelectContactCompanyActivity2.groupIndex + 1;
+                    smsSelectContactCompanyActivity2.groupIndex = i;
+                    SmsSelectContactCompanyActivity.access$4700(smsSelectContactCompanyActivity, i, dbBean.name);
+                    SmsSelectContactCompanyActivity.access$4400(this.activity);
+                    // groupName collects the path joined by ">", for example "A>B" after entering
+                    // B from A.
+                    this.activity.groupName = new StringBuilder(String.valueOf(this.activity.groupName)).append(">").append(dbBean.name).toString();
+                }
+            } else if (edeskType == 1) {
+                CorpaddressContactBean dbBean2 = (CorpaddressContactBean) item;
+                Intent intent = new Intent();
+                // The contact is passed as the "linkMan" extra.
+                intent.putExtra("linkMan", dbBean2);
+                intent.setClass(this.activity, EdeskContactDetailsActivity.class);
+                this.activity.startActivity(intent);
+            } else {
+                CorpaddressGroupsBean dbBean3 = (CorpaddressGroupsBean) item;
+                if (dbBean3 != null && !this.activity.navigationBar.isNavigated(dbBean3.orgID)) {
+                    this.activity.companyCode = dbBean3.ecCode;
+                    this.activity.companyPath = dbBean3.orgID;
+                    SmsSelectContactCompanyActivity smsSelectContactCompanyActivity3 = this.activity;
+                    SmsSelectContactCompanyActivity smsSelectContactCompanyActivity4 = this.activity;
+                    int i2 = smsSelectContactCompanyActivity4.groupIndex + 1;
+                    smsSelectContactCompanyActivity4.groupIndex = i2;
+                    SmsSelectContactCompanyActivity.access$4700(smsSelectContactCompanyActivity3, i2, dbBean3.name);
+                    SmsSelectContactCompanyActivity.access$4400(this.activity);
+                    this.activity.groupName = new StringBuilder(String.valueOf(this.activity.groupName)).append(">").append(dbBean3.name).toString();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.renverix.commhelper.view.activity.contacts;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AbsListView;
+
+import com.renverix.commhelper.bean.ContactBean;
+import com.renverix.commhelper.util.LogUtils;
+
+/**
+ * Keeps the letter index bar in step with the first visible contact, and hides the keyboard once
+ * scrolling starts.
+ */
+final class ContactListScrollListener implements AbsListView.OnScrollListener
+{    
+	ContactListScrollListener(DirectoryDefaultFragment directoryDefaultFragment)
+	{
+		fragment = directoryDefaultFragment;
+	}
+	
+	@Override
+	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+    {
+		 // Any non-idle state hides the soft keyboard. The input manager is fetched once, then
+		 // reused.
+		 if (paramInt > 0){
+	         if (fragment.inputMethodManager == null) {
+	             fragment.inputMethodManager = (InputMethodManager)fragment.context.getSystemService(Context.INPUT_METHOD_SERVICE);
+	         }
+	         if (fragment.inputMethodManager.isActive()){
+	        	 fragment.inputMethodManager.hideSoftInputFromWindow(fragment.rootView.getApplicationWindowToken(), 0);
+	         }
+	    }
+    }
+
+	@Override
+	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+		fragment.sortMode = paramInt1;
+
+		LogUtils.i("Position", "当前List滑动的位置=================" + fragment.sortMode);
+		LogUtils.i("onScroll", "当前List滑动==firstVisibleItem=====" + paramInt1);
+		LogUtils.i("onScroll", "当前List滑动==visibleItemCount=====" + paramInt2);
+		LogUtils.i("onScroll", "当前List滑动==totalItemCount=======" + paramInt3);
+		// Nothing to do while the first visible item stays the same.
+		if (fragment.letterIndex == fragment.sortMode){
+			return;
+		}
+		fragment.letterIndex = fragment.sortMode;
+		if (fragment.contactList == null){
+			return;
+		}
+		// Positions past the end of the list leave the bar unchanged.
+		if (fragment.contactList.size() > fragment.letterIndex){
+			ContactBean contactBean = (ContactBean)fragment.contactList.get(fragment.letterIndex);
+			if (contactBean == null){
+				return;
+			}
+			String s = contactBean.getFirstLetter();
+			if (!TextUtils.isEmpty(s))
+			{
+				fragment.lastLetter = s.toCharArray()[0];
+				LogUtils.d(DirectoryDefaultFragment.TAG, "当前联系人的全拼缩写=ss================"+ fragment.lastLetter);
+				LogUtils.d(DirectoryDefaultFragment.TAG, "快速定位的位置=================" + ((1 + (fragment.lastLetter) - 97)));
+				// 'a'..'z' map to index positions 1..26
+				if (fragment.lastLetter > 96 && fragment.lastLetter < 123 && fragment.lastLetter != fragment.previousLetter) {
+					fragment.previousLetter = fragment.lastLetter;
+					// For example, 'c' (99) gives 1 + 99 - 97 = 3. Only lowercase letters match,
+					// so uppercase falls through.
+					fragment.letterListView.setLetterPosition(1 + (fragment.lastLetter - 97) );
+					return;
+				}
+				// A repeated letter leaves the bar where it is.
+				if (fragment.lastLetter == fragment.previousLetter){
+					return;
+				}
+				// A non-letter resets previousLetter, so the next letter is always applied.
+				fragment.previousLetter = 0;
+			}
+			// Non-letters and empty first letters both move the bar to position 0.
+			fragment.letterListView.setLetterPosition(0L);
+		}
+	}
+    
+    final DirectoryDefaultFragment fragment;
+}

@@ -1,0 +1,23 @@
+package com.renverix.commhelper.view.activity.contacts;
+
+final class GroupLoadThread extends Thread
+{
+
+	@Override
+	public void run() {
+		try {
+			handler.fragment.loadGroups();
+			// The list refreshes on the handler's thread. Nothing is posted if loading throws.
+			handler.fragment.handler.sendEmptyMessage(1);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+	GroupLoadThread(GroupHandler groupHandler)
+	{
+		handler = groupHandler;
+	}
+	
+	final GroupHandler handler;
+}

@@ -1,0 +1,23 @@
+package com.renverix.commhelper.view.activity.contacts.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.renverix.commhelper.util.ImageUtils;
+
+final class RoundedAvatarLoadListener implements com.c.a.b.a.c {
+    final ContactExpandableAdapter adapter;
+
+     RoundedAvatarLoadListener(ContactExpandableAdapter contactExpandableAdapter) {
+        adapter = contactExpandableAdapter;
+    }
+
+    @Override
+    public void a(View view, Bitmap bitmap) {
+        // The view must be an ImageView, which holds for the dirHead target that bindAvatar
+        // passes. Its image is replaced by a rounded-corner copy.
+        ImageView img = ((ImageView) view);
+        img.setImageBitmap(ImageUtils.GetRoundedCornerBitmap(bitmap));
+    }
+}

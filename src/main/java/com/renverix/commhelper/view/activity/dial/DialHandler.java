@@ -1,0 +1,79 @@
+package com.renverix.commhelper.view.activity.dial;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.renverix.commhelper.view.activity.scene.AlertFeedback;
+
+/**
+ * Created with the default constructor, so it runs on the looper of the thread that builds it.
+ * Each message code drives one step of the dial screen.
+ */
+final class DialHandler extends Handler {
+
+	final DialActivity activity;
+	
+    DialHandler(DialActivity dialactivity) {
+    	activity = dialactivity;
+    }
+    
+    @Override
+    public final void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+        case 1000: // 联系人资料有变化，更新通话记录
+            activity.contactData.reload();
+            activity.contactData.refresh();
+            break;
+        // Both load-done codes clear the loading state and then deliberately fall into 7000, so
+        // the list redraws with the current call type.
+        case 1011:
+        case 2000:
+    		activity.finishLoading();
+    		activity.isLoading = false;
+    		// falls through to refresh the call log list
+        case 7000:
+        	activity.dial(activity.callType);
+            break;
+        // Search runs only in number mode once contacts are ready. Any earlier task is cancelled
+        // and each query gets a fresh task.
+        case 3000:
+    		if(activity.numberMode&&activity.contactsReady){
+    			if (activity.searchTask == null) {
+    				activity.searchTask = activity.new SearchTask();
+    			} else {
+    				activity.searchTask.cancel(true);
+    				activity.searchTask = null;
+    				activity.searchTask =activity. new SearchTask();
+    			}
+    			activity.searchTask.setQuery(msg.obj.toString());
+    			activity.searchTask.execute();
+    		}
+    		break;
+        case 4000:
+            {
+                // msg.obj must be an Integer index into contactData. Anything else throws
+                // ClassCastException.
+                int seleInex = (Integer)msg.obj;
+                String number = activity.contactData.getNumber(seleInex);
+                String name = activity.contactData.getName(seleInex);
+                activity.callLogAdapter.select(number, name);
+            }
+            break;
+        case 5000:
+        		Log.e("dialtrace","排序联系人 "+ activity.contactsReady);
+        		// Sorting is skipped while a load is in progress. Codes 1011 and 2000 clear the
+        		// flag.
+        		if(!activity.isLoading){
+        			activity.eventSort();
+        		}
+            break;
+        case 6000:// 按键振动反馈
+        	AlertFeedback.getInstance().vibratePattern(activity);
+        	break;
+        default:
+            break;
+        }
+    }
+}

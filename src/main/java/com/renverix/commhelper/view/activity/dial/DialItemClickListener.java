@@ -1,0 +1,21 @@
+package com.renverix.commhelper.view.activity.dial;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class DialItemClickListener implements AdapterView.OnItemClickListener {
+
+	final DialActivity activity;	
+	DialItemClickListener(DialActivity dialactivity) {
+		activity = dialactivity;
+    }
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		// Popup rows are 0-based while call types start at 1, so row 0 selects type 1.
+		activity.dial(position + 1);
+        activity.dial(position + 1);
+        activity.typePopup.dismiss();
+	}
+}

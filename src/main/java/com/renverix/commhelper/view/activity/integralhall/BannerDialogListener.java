@@ -1,0 +1,23 @@
+package com.renverix.commhelper.view.activity.integralhall;
+
+import com.renverix.commhelper.view.custom.CommonDialog;
+
+/**
+ * Any button closes promptDialog, not the dialog passed in.
+ */
+final class BannerDialogListener
+  implements CommonDialog.OnDialogButtonListener
+{
+  final BannerWebAcitivity activity;
+
+  BannerDialogListener(BannerWebAcitivity paramBannerWebAcitivity)
+  {
+    this.activity = paramBannerWebAcitivity;
+  }
+
+  @Override
+  public final void onDialogButtonClick(CommonDialog paramCommonDialog, int paramInt)
+  {
+    this.activity.promptDialog.dismiss();
+  }
+}

@@ -1,0 +1,49 @@
+package com.renverix.commhelper.view.activity.integralhall;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.renverix.commhelper.view.activity.integralhall.request.IntegralHallApi;
+
+/**
+ * Starts the win-history and home-info requests once the banner page has loaded.
+ */
+final class BannerWebViewClient extends WebViewClient
+{
+  final BannerWebAcitivity activity;
+
+  BannerWebViewClient(BannerWebAcitivity paramBannerWebAcitivity)
+  {
+    this.activity = paramBannerWebAcitivity;
+  }
+
+  @Override
+  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  {
+    super.onPageStarted(paramWebView, paramString, paramBitmap);
+  }
+
+  @Override
+  public final void onPageFinished(WebView paramWebView, String paramString)
+  {
+    super.onPageFinished(paramWebView, paramString);
+    // Both requests are sent again on every finished page for as long as firstLoad stays true.
+    if (this.activity.firstLoad)
+    {
+      if (this.activity.prizeOrderManager == null)
+    	  this.activity.prizeOrderManager = new IntegralHallApi(this.activity);
+      // History type "1" here, while WinHistoryActivity always asks for "0".
+      this.activity.prizeOrderManager.requestWinHistory("1");
+      this.activity.prizeOrderManager.requestHomeInfo(true);
+      // Runs only after both requests have been sent.
+      BannerWebAcitivity.onFirstPageLoaded(this.activity);
+    }
+  }
+
+  @Override
+  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  {
+    super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+  }
+}

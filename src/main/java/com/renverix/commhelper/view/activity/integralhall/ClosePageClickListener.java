@@ -1,0 +1,31 @@
+package com.renverix.commhelper.view.activity.integralhall;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renverix.commhelper.view.activity.TabHostActivity;
+
+/**
+ * Closes the SMS activity and opens TabHostActivity in its place.
+ */
+final class ClosePageClickListener
+  implements View.OnClickListener
+{
+  final ActivitySmsActivity activity;
+
+  ClosePageClickListener(ActivitySmsActivity paramActivitySmsActivity)
+  {
+    this.activity = paramActivitySmsActivity;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // finish() only schedules the close, so the activity can still serve as the context for
+    // startActivity below.
+    this.activity.finish();
+    Intent localIntent = new Intent();
+    localIntent.setClass(this.activity, TabHostActivity.class);
+    this.activity.startActivity(localIntent);
+  }
+}

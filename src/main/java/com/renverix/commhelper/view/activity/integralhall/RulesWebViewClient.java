@@ -1,0 +1,42 @@
+package com.renverix.commhelper.view.activity.integralhall;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps every followed link inside this WebView, with JavaScript turned on.
+ */
+final class RulesWebViewClient extends WebViewClient
+{
+  final ActivityrulesActivity activity;
+
+  RulesWebViewClient(ActivityrulesActivity paramActivityrulesActivity)
+  {
+    this.activity = paramActivityrulesActivity;
+  }
+
+  @Override
+  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  {
+    // Returning true tells the WebView not to handle the URL itself, because loadUrl was already
+    // called here.
+    paramWebView.getSettings().setJavaScriptEnabled(true);
+    paramWebView.loadUrl(paramString);
+    return true;
+  }
+
+  @Override
+  public final void onPageFinished(WebView paramWebView, String paramString)
+  {
+    super.onPageFinished(paramWebView, paramString);
+    // reload the page once after the first load has finished
+    if (ActivityrulesActivity.loadCount == 0)
+    {
+      // loadCount is static, so the one-time reload is shared by all instances of the activity.
+      ActivityrulesActivity.loadCount = ActivityrulesActivity.loadCount + 1;
+      // The empty asset page is loaded first, then pageUrl is loaded again.
+      this.activity.webView.loadUrl("file:///android_asset/empty.html");
+      this.activity.webView.loadUrl(ActivityrulesActivity.pageUrl);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.renverix.commhelper.view.activity.integralhall;
+
+import android.webkit.WebChromeClient;
+
+/**
+ * Keeps the default chrome behaviour; it only stores the activity.
+ */
+final class SmsWebChromeClient extends WebChromeClient
+{
+  final ActivitySmsActivity activity;
+
+  SmsWebChromeClient(ActivitySmsActivity paramActivitySmsActivity)
+  {
+    this.activity = paramActivitySmsActivity;
+  }
+}

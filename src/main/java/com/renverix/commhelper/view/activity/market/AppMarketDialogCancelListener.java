@@ -1,0 +1,17 @@
+package com.renverix.commhelper.view.activity.market;
+
+import com.renverix.commhelper.view.custom.CommonDialog;
+
+final class AppMarketDialogCancelListener implements CommonDialog.OnDialogButtonListener {
+	final AppMarketActivity activity;
+
+	AppMarketDialogCancelListener(AppMarketActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onDialogButtonClick(CommonDialog dialog,
+			int which) {
+		dialog.cancel();
+	}
+}

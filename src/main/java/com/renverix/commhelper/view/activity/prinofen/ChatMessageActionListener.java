@@ -1,0 +1,86 @@
+package com.renverix.commhelper.view.activity.prinofen;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.renverix.commhelper.util.StatisiticUtil;
+import com.renverix.commhelper.util.prinofen.PrinofenDBUtil;
+import com.renverix.commhelper.util.sms.SmsUtil;
+import com.renverix.commhelper.view.custom.CommonDialog;
+import com.renverix.commhelper.view.custom.ToastUtil2;
+
+/**
+ * Applies the long-press choice to the message at the cursor's current row. Ids 0 to 3 are the
+ * fixed actions, and larger ids index into items as a link.
+ */
+final class ChatMessageActionListener implements CommonDialog.OnDialogButtonListener {
+    
+    final ChatItemLongClickListener longClickListener;
+    
+    private final String[] items;
+    
+    ChatMessageActionListener(ChatItemLongClickListener longClickListener, String[] items) {
+        this.longClickListener = longClickListener;
+        this.items = items;
+    }
+    
+    @Override
+    public final void onDialogButtonClick(CommonDialog dlg, int id) {
+        // Content is read before any branch, so forward, copy and resend all use the row current
+        // when the dialog was tapped.
+        String content = longClickListener.activity.messageCursor.getString(longClickListener.activity.messageCursor.getColumnIndex("content"));
+        // 转发短信
+        if (id == 0) {
+            SmsUtil.sentSmsForOther(longClickListener.activity.getApplicationContext(), content);
+            StatisiticUtil.functiontSatistics(longClickListener.activity, "prinofen_msg_forward");
+        }
+        
+        if (id == 1) {
+            PrinofenChatActivity.copyToClipboard(content);
+            StatisiticUtil.functiontSatistics(longClickListener.activity, "prinofen_msg_copy");
+        }
+        
+        // 删除短信
+        if (id == 2) {
+            String _id = longClickListener.activity.messageCursor.getString(longClickListener.activity.messageCursor.getColumnIndex("msg_id"));
+            String msg = PrinofenDBUtil.deleteMessage(longClickListener.activity, _id);
+            ToastUtil2.showShort(msg);
+            
+            // When the cursor held at most one message, the recent-conversation summary for this
+            // target is set to a single space.
+            if (longClickListener.activity.messageCursor.getCount() == 1 || longClickListener.activity.messageCursor.getCount() == 0) {
+                PrinofenDBUtil.updateRecentConversationWithMsg(longClickListener.activity.context, longClickListener.activity.target, " ");
+            }
+            StatisiticUtil.functiontSatistics(longClickListener.activity, "prinofen_msg_deleted");
+        }
+        
+        // 重发短信
+        if (id == 3) {
+            longClickListener.activity.sendMessage(content);
+            StatisiticUtil.functiontSatistics(longClickListener.activity, "prinofen_msg_resend");
+        }
+        // 链接操作
+        if (id > 3) {
+            // A link starting with "tel:" is dialled with ACTION_CALL, which needs the CALL_PHONE
+            // permission. Anything else is opened with ACTION_VIEW.
+            if (items[id].substring(0, 4).equals("tel:")) {
+                // 拨打电话
+                Uri uri = Uri.parse(items[id]);
+                Intent intent = new Intent(Intent.ACTION_CALL, uri);
+                longClickListener.activity.startActivity(intent);
+                
+                StatisiticUtil.functiontSatistics(longClickListener.activity, "sms_mms_link_dial");
+                
+            } else {
+                // 打开网址
+                Uri uri = Uri.parse(items[id]);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                longClickListener.activity.startActivity(intent);
+                
+                StatisiticUtil.functiontSatistics(longClickListener.activity, "sms_mms_link_website");
+            }
+        }
+        // Dismissed after every choice, including ids that match no branch.
+        dlg.dismiss();
+    }
+}

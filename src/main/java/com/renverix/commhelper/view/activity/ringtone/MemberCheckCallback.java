@@ -1,0 +1,24 @@
+package com.renverix.commhelper.view.activity.ringtone;
+
+import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
+import com.renverix.commhelper.util.ringtone.nationwide.NationRingtoneUtil;
+
+final class MemberCheckCallback implements LoadTask.RingtoneCallback
+{
+
+    final NationwideMyRingBoxActivity activity;
+
+    MemberCheckCallback(NationwideMyRingBoxActivity nationwidemyringboxactivity)
+    {
+        activity = nationwidemyringboxactivity;
+    }
+
+    public final void onFinish(Object obj)
+    {
+        com.cmsc.cmmusic.common.a.i rsp = (com.cmsc.cmmusic.common.a.i)obj;
+        // Membership is opened only when the response code equals "100100". A null response or any
+        // other code does nothing.
+        if(rsp != null && "100100".equals(rsp.r()))
+            NationRingtoneUtil.openMemberByNet(activity, false, new MemberOpenCallback(this));
+    }
+}

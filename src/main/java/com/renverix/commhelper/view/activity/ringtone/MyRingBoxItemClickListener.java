@@ -1,0 +1,25 @@
+package com.renverix.commhelper.view.activity.ringtone;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Marks the tapped row as selected in the ring box list. Taps made before the adapter exists are
+ * ignored.
+ */
+final class MyRingBoxItemClickListener implements AdapterView.OnItemClickListener
+{
+
+    final NationwideMyRingBoxActivity activity;
+
+    MyRingBoxItemClickListener(NationwideMyRingBoxActivity nationwidemyringboxactivity)
+    {
+        activity = nationwidemyringboxactivity;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        if(activity.ringAdapter != null)
+            activity.ringAdapter.setSelectedPosition(i);
+    }
+}

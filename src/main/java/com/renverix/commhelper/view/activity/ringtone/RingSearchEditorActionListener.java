@@ -1,0 +1,28 @@
+package com.renverix.commhelper.view.activity.ringtone;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+final class RingSearchEditorActionListener implements TextView.OnEditorActionListener
+{
+    final Ring_SearchActivity activity;
+
+    RingSearchEditorActionListener(Ring_SearchActivity ring_SearchActivity)
+    {
+        activity = ring_SearchActivity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
+    {
+        // 3 is EditorInfo.IME_ACTION_SEARCH. Only that action starts a search.
+        if (actionId == 3)
+        {
+            // 按键为搜索
+            activity.doSearch();
+        }
+
+        // Every editor action is reported as handled, including the ones that do not search.
+        return true;
+    }
+}

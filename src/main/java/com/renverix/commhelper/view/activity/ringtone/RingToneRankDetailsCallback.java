@@ -1,0 +1,26 @@
+package com.renverix.commhelper.view.activity.ringtone;
+
+import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
+
+import java.util.List;
+
+final class RingToneRankDetailsCallback implements LoadTask.RingtoneCallback {
+    final RingToneRankDetailsActivity activity;
+
+    RingToneRankDetailsCallback(RingToneRankDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinish(Object musicListObj) {
+        com.cmsc.cmmusic.common.a.t musicList = (com.cmsc.cmmusic.common.a.t) musicListObj;
+        List<com.cmsc.cmmusic.common.a.r> list = musicList.a();
+        // The list is cleared even when a() returns null, but the adapter is notified only when a
+        // list arrived.
+        activity.songList.clear();
+        if (null != list) {
+            activity.songList.addAll(list);
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.renverix.commhelper.view.activity.ringtone;
+
+import android.view.View;
+
+import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
+
+final class RingToneVipStatusCallback implements LoadTask.RingtoneCallback {
+    final RingToneActivity activity;
+
+    RingToneVipStatusCallback(RingToneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinish(Object obj) {
+        com.cmsc.cmmusic.common.a.l result = (com.cmsc.cmmusic.common.a.l) obj;
+        if (result != null) {
+            com.cmsc.cmmusic.common.a.ak userInfo = result.a();
+            if (userInfo != null) {
+                // The title is visible only when userInfo.a() equals '3'. A null result or null
+                // userInfo leaves its visibility unchanged.
+                if ("3".equals(userInfo.a())) {
+                    activity.showTitle.setVisibility(View.VISIBLE);
+                } else {
+                    activity.showTitle.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+}

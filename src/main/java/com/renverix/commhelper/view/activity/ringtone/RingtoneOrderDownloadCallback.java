@@ -1,0 +1,58 @@
+package com.renverix.commhelper.view.activity.ringtone;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.components.DownFileService;
+import com.renverix.commhelper.util.CommonUtil;
+import com.renverix.commhelper.util.StatisiticUtil;
+
+/**
+ * Starts the ring file download on success. The statistic is counted whenever a download URL is
+ * present.
+ */
+final class RingtoneOrderDownloadCallback implements com.cmsc.cmmusic.common.ab
+{
+    final RingtoneOrderActivity activity;
+
+    RingtoneOrderDownloadCallback(RingtoneOrderActivity ringtoneOrderActivity)
+    {
+        activity = ringtoneOrderActivity;
+    }
+
+    @Override
+    public void a(com.cmsc.cmmusic.common.a.z result)
+    {
+        com.cmsc.cmmusic.common.a.k downResult = (com.cmsc.cmmusic.common.a.k)result;
+
+        // The statistic below is counted only when a download URL exists, even if the code is not
+        // "000000".
+        if (downResult != null && !TextUtils.isEmpty(downResult.a()))
+        {
+            StatisiticUtil.functiontSatistics(activity.context, "ringtone_ring");
+
+            if ("000000".equals(downResult.r()))
+            {
+                // The file is named after the music id. For example, musicId 12345 gives
+                // "12345.mp3".
+                final String fileName = activity.musicId + ".mp3";
+                Intent downLoadService = new Intent(activity, DownFileService.class);
+                downLoadService.putExtra("url", downResult.a());
+                downLoadService.putExtra("fileName", fileName);
+                downLoadService.putExtra("type", 0);
+                activity.startService(downLoadService);
+                downResult.a();
+            }
+            else
+            {
+                // For a non-"000000" code with a URL, the response's own message is shown.
+                CommonUtil.showToastInfo(downResult.s(), activity.context);
+            }
+        }
+        else if (downResult != null && downResult.r().equals("999002"))
+        {
+            CommonUtil.showToastInfo(R.string.ringtone_error_tip, activity.context);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.renverix.commhelper.view.activity.ringtone;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.ringtone.RingBanner_info;
+import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
+
+import java.util.List;
+
+/**
+ * Rebuilds the chart banners from the response.
+ */
+final class RingtoneRankCallback implements LoadTask.RingtoneCallback
+{
+    final RingtoneRankActivity activity;
+
+    RingtoneRankCallback(RingtoneRankActivity ringtoneRankActivity)
+    {
+        activity = ringtoneRankActivity;
+    }
+
+    @Override
+    public void onFinish(Object result)
+    {
+        com.cmsc.cmmusic.common.a.f rsp = (com.cmsc.cmmusic.common.a.f)result;
+        // Clearing first means a repeated callback replaces the banners instead of appending to
+        // them.
+        activity.bannerList.clear();
+        List<com.cmsc.cmmusic.common.a.e> chartInfos = rsp.a();
+        if (chartInfos != null)
+        {
+            for (com.cmsc.cmmusic.common.a.e chartInfo : chartInfos)
+            {
+                RingBanner_info banner_info = new RingBanner_info();
+                banner_info.setBannerName(chartInfo.b());
+                banner_info.setBannerID(chartInfo.a());
+                // Every banner uses the same drawable, whatever its chart.
+                banner_info.setBannerBitmapID(R.drawable.try_7);
+
+                activity.bannerList.add(banner_info);
+            }
+        }
+        // Runs even when the chart list is null, so the grid then shows empty.
+        activity.gridAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,173 @@
+package com.renverix.commhelper.view.activity.ringtone.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.companybusiness.res.paramObj.RingBannerListsData;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Lists group ringtone banners with their play schedule. tones is null until setTones is called,
+ * and getCount treats that as empty.
+ */
+public final class GroupRingToneAdapter extends BaseAdapter
+{
+    Context context;
+    private ArrayList<RingBannerListsData> tones;
+
+    public GroupRingToneAdapter(Context paramContext)
+    {
+        this.context = paramContext;
+    }
+
+    public final void setTones(ArrayList<RingBannerListsData> paramArrayList)
+    {
+        // Keeps the caller's list itself and does not refresh. The caller has to call
+        // notifyDataSetChanged afterwards.
+        this.tones = paramArrayList;
+    }
+
+    public final int getCount()
+    {
+        return this.tones == null ? 0 : this.tones.size();
+    }
+
+    public final Object getItem(int paramInt)
+    {
+        return this.tones.get(paramInt);
+    }
+
+    public final long getItemId(int position)
+    {
+        return position;
+    }
+
+    public final View getView(int position, View paramView, ViewGroup paramViewGroup)
+    {
+        ViewHolder holder;
+        if (paramView == null)
+        {
+            // With a null parent, the layout params of the item root are dropped.
+            paramView = LayoutInflater.from(this.context).inflate(R.layout.group_member_ring_tone_list_item, null);
+            holder = new ViewHolder();
+            holder.toneIdView = ((TextView)paramView.findViewById(R.id.toneID));
+            holder.toneNameView = ((TextView)paramView.findViewById(R.id.toneName));
+            holder.singerNameView = ((TextView)paramView.findViewById(R.id.singerName));
+            holder.toneValidDayView = ((TextView)paramView.findViewById(R.id.toneValidDay));
+            holder.preListenButton = ((Button)paramView.findViewById(R.id.tonePreListenBtn));
+            holder.playDateView = ((TextView)paramView.findViewById(R.id.playDate));
+            holder.playTimeView = ((TextView)paramView.findViewById(R.id.playTime));
+
+            paramView.setTag(holder);
+        }
+        else
+        {
+            holder = (ViewHolder)paramView.getTag();
+        }
+        Object localObject = (RingBannerListsData)this.tones.get(position);
+
+        // Row numbers are 1-based, so position 0 shows "1".
+        holder.toneIdView.setText(new StringBuilder(String.valueOf(position + 1)).toString());
+        holder.toneNameView.setText(((RingBannerListsData)localObject).toneName);
+        holder.singerNameView.setText(((RingBannerListsData)localObject).singerName);
+        // Keeps only the text before the first space, which is the date part of a date-time value.
+        holder.toneValidDayView.setText(((RingBannerListsData)localObject).toneValidDay.split(" ")[0]);
+
+        holder.preListenButton.setOnClickListener(new PreListenClickListener(this, (RingBannerListsData)localObject));
+
+        // startTime and endTime must match "yyyy-MM-dd HH:mm:ss". On a parse failure the schedule
+        // views keep what the recycled row showed before.
+        String startTime = ((RingBannerListsData)localObject).startTime;
+        String endTime = ((RingBannerListsData)localObject).endTime;
+        String banner_playTime = ((RingBannerListsData)localObject).timeType;
+        SimpleDateFormat startDf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf1 = new SimpleDateFormat("HH时");
+        SimpleDateFormat sdf2 = new SimpleDateFormat("周dd");
+        SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy年MM月");
+        SimpleDateFormat sdf4 = new SimpleDateFormat("MM月dd日");
+        SimpleDateFormat sdf5 = new SimpleDateFormat("yyyy年MM月dd日");
+
+        try {
+            Date d1 = startDf.parse(startTime);
+            Date d2 = startDf.parse(endTime);
+
+            // The time range shows hours only. For example, 08:30:00 to 18:00:00 gives "08时到18时".
+            String s_time = sdf1.format(d1);
+            String e_time = sdf1.format(d2);
+            String time = s_time + "到" + e_time;
+            // A span from hour 00 to hour 23 is shown as the whole day.
+            if ("00时到23时".equals(time)) {
+                time = "24小时";
+            }
+            // timeType picks the schedule: 1 all day, 2 daily hours, 3 weekly, 4 by month, 5 by
+            // month and day, 6 by full date. Any other value leaves both views unchanged.
+            if ("1".equals(banner_playTime)) {
+                holder.playDateView.setText("全天播放");
+                holder.playTimeView.setText("全天");
+            } else if ("2".equals(banner_playTime)) {
+                holder.playDateView.setText("每天播放");
+                holder.playTimeView.setText(time);
+            } else if ("3".equals(banner_playTime)) {
+                // The day field carries the weekday number, shown as a Chinese numeral
+                String s_day = sdf2.format(d1);
+                // Only the two-digit values 01 to 07 are mapped. For example, 01 and 05 give
+                // "周一到周五".
+                String e_day = sdf2.format(d2);
+                holder.playDateView.setText((s_day + "到" + e_day)
+                    .replace("01", "一")
+                    .replace("02", "二")
+                    .replace("03", "三")
+                    .replace("04", "四")
+                    .replace("05", "五")
+                    .replace("06", "六")
+                    .replace("07", "日"));
+                holder.playTimeView.setText(time);
+            } else if ("4".equals(banner_playTime)) {
+                String s_day = sdf3.format(d1);
+                String e_day = sdf3.format(d2);
+                holder.playDateView.setText(s_day + "到" + e_day);
+                holder.playTimeView.setText(time);
+            } else if ("5".equals(banner_playTime)) {
+                String s_day = sdf4.format(d1);
+                String e_day = sdf4.format(d2);
+                holder.playDateView.setText(s_day + "到" + e_day);
+                holder.playTimeView.setText(time);
+            } else if ("6".equals(banner_playTime)) {
+                String s_day = sdf5.format(d1);
+                String e_day = sdf5.format(d2);
+                holder.playDateView.setText(s_day + "到" + e_day);
+                holder.playTimeView.setText(time);
+            }
+        } catch (ParseException e1) {
+            // A parse failure is only logged, and the row is still returned.
+            e1.printStackTrace();
+        }
+
+
+        return paramView;
+    }
+    private final class ViewHolder
+    {
+        public TextView toneIdView;
+        public TextView toneNameView;
+        public TextView singerNameView;
+        public TextView toneValidDayView;
+        public Button preListenButton;
+        public TextView playDateView;
+        public TextView playTimeView;
+
+        private ViewHolder()
+        {
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.renverix.commhelper.view.activity.ringtone.adapter;
+
+import android.view.View;
+
+import com.renverix.commhelper.util.StatisiticUtil;
+import com.renverix.commhelper.util.ringtone.nationwide.NationRingtoneUtil;
+
+/**
+ * Order handler. It records a "ringtone_ring" statistic and queries a download URL using the
+ * item's e() value. The answer arrives in RingtoneOrderCallback.
+ */
+final class RingtoneOrderClickListener implements View.OnClickListener {
+	private final com.cmsc.cmmusic.common.a.r ringtone;
+
+	final RingtoneListAdapter adapter;
+
+	RingtoneOrderClickListener(RingtoneListAdapter parent, com.cmsc.cmmusic.common.a.r info) {
+		adapter = parent;
+		ringtone = info;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		StatisiticUtil.functiontSatistics(adapter.context, "ringtone_ring");
+		NationRingtoneUtil.queryVibrateRingDownloadUrlByNet(adapter.context,
+				ringtone.e(), false, new RingtoneOrderCallback(this,
+						ringtone));
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.renverix.commhelper.view.activity.ringtone.adapter;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.renverix.commhelper.util.ImageUtils;
+
+final class RoundedBitmapCallback implements com.c.a.b.a.c
+{
+  final SearchContactAdapter adapter;
+
+  RoundedBitmapCallback(SearchContactAdapter paramSearchContactAdapter)
+  {
+    this.adapter = paramSearchContactAdapter;
+  }
+
+  /**
+   * Expects the view to be an ImageView. It swaps the loaded bitmap for a rounded-corner copy.
+   */
+  public void a(View paramView, Bitmap paramBitmap)
+  {
+    ((ImageView)paramView).setImageBitmap(ImageUtils.GetRoundedCornerBitmap(paramBitmap));
+  }
+}

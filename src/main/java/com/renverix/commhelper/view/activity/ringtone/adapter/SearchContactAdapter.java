@@ -1,0 +1,243 @@
+package com.renverix.commhelper.view.activity.ringtone.adapter;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.provider.ContactsContract;
+import android.text.SpannableStringBuilder;
+import android.text.style.CharacterStyle;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.sms.SmsContactInfo;
+import com.renverix.commhelper.util.CommonUtil;
+import com.renverix.commhelper.util.GetPingYin;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.Vector;
+
+/**
+ * List adapter for contact search results with check boxes. Selection is kept by phone number in
+ * selectedNumbers, not by row position, so it survives row recycling and list replacement.
+ */
+public final class SearchContactAdapter extends BaseAdapter
+{
+  private Context context;
+  public static int selectedIndex = -1;
+  private Vector<SmsContactInfo> contacts = new Vector();
+  private LayoutInflater inflater;
+  private d_2 imageLoader;
+  private c_2 displayOptions;
+  Set<String> selectedNumbers;
+  private String keyword;
+  private CharacterStyle highlightSpan;
+
+  public SearchContactAdapter(Context paramContext, List<SmsContactInfo> listcontacts)
+  {
+    // The row and check box listeners in this package read and change this set directly.
+    this.selectedNumbers = new HashSet();
+
+    this.keyword = null;
+
+    this.highlightSpan = null;
+    this.imageLoader = d_2.a();
+    this.context = paramContext;
+    // The entries are copied into the adapter's own Vector, so later changes to the caller's list
+    // are not seen.
+    setContacts(listcontacts);
+    this.inflater = LayoutInflater.from(paramContext);
+    // The head image resource is passed for all three image slots of the loader options.
+    this.displayOptions = new c_2.a_2()
+            .a(R.drawable.headimage)
+            .b(R.drawable.headimage)
+            .c(R.drawable.headimage)
+            .a(true)
+            .b(true).a(new com.c.a.b.c.c(10))
+            .a();
+  }
+
+  /**
+   * Shows the contact photo when there is one. Otherwise it shows the last Chinese character of
+   * the name on a square background, or else the default head image. Rows are recycled, so each
+   * branch resets the views it leaves unused.
+   */
+  private void bindHead(SearchContactAdapter.ViewHolder paramViewHolder, SmsContactInfo paramContactInfo) {
+    // The photo is requested by the contact id URI, not by the photo id.
+    if ((paramContactInfo.getPhotoId() > 0L) ) {
+      paramViewHolder.headFontView.setVisibility(View.GONE);
+      this.imageLoader.a(
+              ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,paramContactInfo.getId()).toString(),
+              paramViewHolder.headView, this.displayOptions, new RoundedBitmapCallback(this));
+      // Clears the square background that a recycled row may still carry.
+      paramViewHolder.headView.setBackgroundDrawable(null);
+      return;
+    }
+
+    this.imageLoader.a(paramViewHolder.headView);
+    paramViewHolder.headView.setBackgroundResource(R.drawable.square);
+    String name = paramContactInfo.getName();
+    boolean flag = false;
+    if (name != null) {
+      // Show the last Chinese character of the name in place of a photo
+      for (int j = -1 + name.length(); j >= 0; j--) {
+        char c = name.charAt(j);
+        if (GetPingYin.isHanzi(c)) {
+          paramViewHolder.headFontView.setText(String.valueOf(c));
+          flag = true;
+          break;
+        }
+      }
+    }
+
+    // A null name, an empty name, or one with no Chinese character ends here. For example, a
+    // Latin-only name gets the default head image with the letter view hidden.
+    if (!(flag)) {
+      paramViewHolder.headFontView.setVisibility(View.GONE);
+      paramViewHolder.headFontView.setText(null);
+      paramViewHolder.headView.setImageResource(R.drawable.headimage);
+      return;
+    }
+
+    paramViewHolder.headFontView.setVisibility(View.VISIBLE);
+    // Drops any stale bitmap so only the character over the square shows.
+    paramViewHolder.headView.setImageBitmap(null);
+  }
+
+  public final int getCount()
+  {
+    return this.contacts.size();
+  }
+
+  public final Object getItem(int paramInt) {
+    return this.contacts.get(paramInt);
+  }
+
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+
+  public final View getView(int position, View paramView, ViewGroup paramViewGroup)
+  {
+    SearchContactAdapter.ViewHolder holder = null;
+    if (paramView == null) {
+      holder = new SearchContactAdapter.ViewHolder();
+      // Inflated against the parent without attaching, so the row's XML layout params apply.
+      paramView = this.inflater.inflate(R.layout.ring_group_row, paramViewGroup, false);
+      holder.row = paramView.findViewById(R.id.contact_group_row);
+      holder.nameView = ((TextView)paramView.findViewById(R.id.dir_name));
+      holder.numberView = ((TextView)paramView.findViewById(R.id.dir_number));
+      holder.headView = ((ImageView)paramView.findViewById(R.id.dir_head));
+      holder.checkBox = ((CheckBox)paramView.findViewById(R.id.cbox_ring_select));
+      holder.headFontView = ((TextView)paramView.findViewById(R.id.dir_head_font));
+      paramView.setTag(holder);
+    } else {
+      holder = (SearchContactAdapter.ViewHolder)paramView.getTag();
+    }
+
+    SmsContactInfo contact = (SmsContactInfo)getItem(position);
+    if (contact != null) {
+      CheckBox checkBox = holder.checkBox;
+      // The check state is re-read from selectedNumbers on every bind, because the CheckBox is
+      // reused by other contacts.
+      checkBox.setChecked(this.selectedNumbers.contains(contact.getNumber()));
+      // Fresh listeners are made on each bind so they refer to this row's current contact.
+      paramView.setOnClickListener(new RowClickListener(this, contact, checkBox));
+      holder.checkBox.setOnClickListener(new CheckBoxClickListener(this, contact, checkBox));
+
+      SpannableStringBuilder spannableStringBuilder = null;
+      String name = contact.getName();
+      int start = -1;
+      int end = -1;
+      if ((name != null) && 
+        (name.trim().length() > 0)) {
+        // start and end mark the matched range in the name, with -1 meaning no match. For example,
+        // start 1 and end 3 colour the characters at indexes 1 and 2.
+        start = contact.getStart();
+        end = contact.getEnd();
+        if ((-1 != start) && (-1 != end) && (end > start)) {
+          spannableStringBuilder = new SpannableStringBuilder(name);
+          if (this.highlightSpan == null) {
+            // -65536 is 0xFFFF0000, opaque red. One span object is created lazily and reused for
+            // every row.
+            this.highlightSpan = new ForegroundColorSpan(-65536);
+          }
+          // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not coloured.
+          spannableStringBuilder.setSpan(this.highlightSpan, start, end, 33);
+        }
+      }
+
+      // The plain name is shown unless a non-blank keyword is set and a highlight was built.
+      if ((this.keyword == null) || (this.keyword.trim().length() <= 0) || (spannableStringBuilder == null))
+        holder.nameView.setText(contact.getName());
+      else {
+        holder.nameView.setText(spannableStringBuilder);
+      }
+      bindHead(holder, contact);
+
+      holder.numberView.setText(contact.getNumber());
+    }
+    return paramView;
+  }
+
+  public final boolean hasStableIds()
+  {
+    return true;
+  }
+
+  /**
+   * Always replaces the whole list and refreshes. Null or empty input leaves the adapter empty.
+   */
+  public final void setContacts(List<SmsContactInfo> paramList)
+  {
+    this.contacts.clear();
+    if ((paramList != null) && (paramList.size() > 0)) {
+      this.contacts.addAll(paramList);
+      notifyDataSetChanged();
+      return;
+    }
+
+    notifyDataSetChanged();
+  }
+
+  /**
+   * Returns the live set, so callers see later selection changes.
+   */
+  public final Set<String> getSelectedNumbers()
+  {
+    return this.selectedNumbers;
+  }
+
+  public final void setKeyword(String paramString) {
+    this.keyword = CommonUtil.escapeStar(paramString);
+  }
+
+  public final class ViewHolder
+  {
+    View row;
+
+    TextView nameView;
+
+    ImageView headView;
+
+    TextView headFontView;
+
+    TextView numberView;
+
+    CheckBox checkBox;
+
+    public ViewHolder()
+    {
+    }
+  }
+}

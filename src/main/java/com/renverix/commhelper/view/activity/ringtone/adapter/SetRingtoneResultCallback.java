@@ -1,0 +1,39 @@
+package com.renverix.commhelper.view.activity.ringtone.adapter;
+
+import com.cmsc.cmmusic.common.model.ai;
+import com.cmsc.cmmusic.common.model.h;
+import com.renverix.commhelper.components.PreferenceHelper;
+import com.renverix.commhelper.util.LogUtils;
+import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
+
+import java.util.List;
+
+/**
+ * Stores the id of the first returned entry as the current tone, then rebinds the list.
+ */
+final class SetRingtoneResultCallback implements LoadTask.RingtoneCallback {
+    final SetRingtoneCallback callback;
+
+    SetRingtoneResultCallback(SetRingtoneCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFinish(Object object) {
+        h resultList = (h) object;
+        // A null result, or an empty or null list, is ignored. The preference and the list stay as
+        // they were.
+        if (resultList != null) {
+            LogUtils.i("wsx", "---设置彩铃= message1 = " + resultList.s());
+            List<ai> tis = resultList.a();
+            if (tis != null && tis.size() > 0) {
+                ai info = tis.get(0);
+                String id = info.a();
+                PreferenceHelper.getInstance();
+                PreferenceHelper.putString("current_ring_music_id", id);
+                // getView recomputes isSettingNow from the new preference.
+                callback.adapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.renverix.commhelper.view.activity.ringtone.adapter;
+
+import android.view.View;
+
+import com.cmsc.cmmusic.common.model.ai;
+import com.renverix.commhelper.util.ringtone.nationwide.NationRingtoneUtil;
+
+final class VibrateClickListener2 implements View.OnClickListener {
+
+	private final ai song;
+	final MyRingBoxAdapter adapter;
+
+	VibrateClickListener2(MyRingBoxAdapter adapter ,ai song) {
+		this.adapter=adapter;
+		this.song = song;
+	}
+
+	/**
+	 * Only queries for the address. VibrateDownloadCallback decides whether to download or show an
+	 * error.
+	 */
+	@Override
+	public void onClick(View v) {
+		// 振铃试听
+		NationRingtoneUtil.queryVibrateRingDownloadUrlByNet(adapter.context, song.a(), false, new VibrateDownloadCallback(this, song));
+	}
+}

@@ -1,0 +1,23 @@
+package com.renverix.commhelper.view.activity.smartlabel;
+
+final class GroupMemberSyncTask implements Runnable {
+	final GroupMemberDialogListener listener;
+	private final String groupName;
+
+	GroupMemberSyncTask(GroupMemberDialogListener listener,
+			String groupName) {
+		this.listener = listener;
+		this.groupName = groupName;
+	}
+
+	@Override
+	public final void run() {
+		// Runs on a worker thread; the UI is updated only through handler message 3.
+		this.listener.activity.contactManager.addGroupMembers(
+				this.listener.activity.contactRepository.findGroupByName(this.groupName).getId(),
+				this.listener.activity.memberAdapter.getCheckedContacts());
+
+		this.listener.activity.markGroupChanged();
+		this.listener.activity.handler.sendEmptyMessage(3);
+	}
+}

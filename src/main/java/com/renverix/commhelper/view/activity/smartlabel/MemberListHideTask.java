@@ -1,0 +1,17 @@
+package com.renverix.commhelper.view.activity.smartlabel;
+
+final class MemberListHideTask extends MemberListActivity.OverlayHideTask {
+	final MemberListActivity activity;
+
+	MemberListHideTask(MemberListActivity activity) {
+		activity.super((byte) 0);
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// Leaves letterListView shown while it is touched; 8 is View.GONE.
+		if (!this.activity.letterListView.isTouching())
+			this.activity.letterListView.setVisibility(8);
+	}
+}

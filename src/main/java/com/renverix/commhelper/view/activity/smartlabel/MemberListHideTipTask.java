@@ -1,0 +1,16 @@
+package com.renverix.commhelper.view.activity.smartlabel;
+
+final class MemberListHideTipTask extends MemberListActivity.OverlayHideTask {
+	final MemberListActivity activity;
+
+	MemberListHideTipTask(MemberListActivity activity) {
+		activity.super((byte) 0);
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// Hides overlayText with no touch check; 8 is View.GONE.
+		this.activity.overlayText.setVisibility(8);
+	}
+}

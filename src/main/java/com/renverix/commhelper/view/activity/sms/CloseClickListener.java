@@ -1,0 +1,18 @@
+package com.renverix.commhelper.view.activity.sms;
+
+import android.view.View;
+
+/**
+ * Closes the sort-delete activity and leaves sortDeleteActive as it is, unlike the cancel path.
+ */
+final class CloseClickListener implements View.OnClickListener {
+    final SmsConversationSortDeleteActivity activity;
+
+    CloseClickListener(SmsConversationSortDeleteActivity paramSmsConversationSortDeleteActivity) {
+        activity = paramSmsConversationSortDeleteActivity;
+    }
+
+    public final void onClick(View v) {
+        activity.finish();
+    }
+}

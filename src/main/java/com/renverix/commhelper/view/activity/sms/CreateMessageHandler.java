@@ -1,0 +1,94 @@
+package com.renverix.commhelper.view.activity.sms;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.ConversationInfo;
+import com.renverix.commhelper.util.CommonUtil;
+import com.renverix.commhelper.util.sms.SmsUtil;
+
+final class CreateMessageHandler extends Handler {
+	final SmsCreateMessage activity;
+
+	CreateMessageHandler(SmsCreateMessage paramIplus_SMSCreateMessage) {
+		activity = paramIplus_SMSCreateMessage;
+	}
+
+	/**
+	 * The thread id is parsed from the string form of msg.obj, so a null or non-numeric obj throws
+	 * NumberFormatException.
+	 */
+	private void dispatchConversation(Message msg) {
+		activity.dismissSendDialog();
+		Long tid = Long.valueOf(msg.obj + "");
+		ConversationInfo conversation = SmsUtil.turnSmsChat(activity, tid
+				.longValue(), "");
+		SmsCreateMessage.access$4800(activity, conversation);
+	}
+
+	public final void handleMessage(Message msg) {
+		switch (msg.what)
+		{
+		default:
+			break;
+		case 4:
+			SmsCreateMessage.access$5000(activity, msg);
+			break;
+		// 9: height check. The first call stores the editor height as a baseline. Once it grows
+		// with no send flags set, sentFlag becomes the expand threshold. Example: baseline 60,
+		// height 80, threshold 20*2+60-10 = 90.
+		case 9:
+			if (activity.recentRetryCount == 0)
+				activity.recentRetryCount = activity.messageEdit
+						.getMeasuredHeight();
+			if ((activity.mmsSendFlag == 0)
+					&& (activity.recentRetryCount > 0)
+					&& (activity.sentFlag == 0)) {
+				int i = activity.messageEdit.getMeasuredHeight()
+						- activity.recentRetryCount;
+				if (i > 0) {
+					activity.sentFlag = i * 2 + activity.recentRetryCount - 10;
+					SmsCreateMessage.access$4400(activity);
+				}
+			}
+			// The expand button also shows whenever the measured height exceeds 160 px.
+			if (((activity.messageEdit.getMeasuredHeight() >= activity.sentFlag) && (activity.sentFlag > 0))
+					|| (activity.messageEdit.getMeasuredHeight() > 160))
+				activity.findViewById(R.id.iBtnExpand).setVisibility(0);
+			else
+				activity.findViewById(R.id.iBtnExpand).setVisibility(8);
+			break;
+		case 259:
+			SmsCreateMessage.access$5100(activity);
+			break;
+		case 12:
+			String str2 = (String) msg.obj;
+			activity.filterContacts(str2);
+			break;
+		case 2:
+			activity.dismissSendDialog();
+			break;
+		case 3:
+			activity.dismissSendDialog();
+			break;
+		case 5:
+			dispatchConversation(msg);
+			break;
+		// 257 and 258 show a group-send toast, then share the handling of 4.
+		case 257:
+			CommonUtil.showToastInfo(R.string.sms_group_send_success,
+					activity.appContext);
+			SmsCreateMessage.access$5000(activity, msg);
+			break;
+		case 258:
+			CommonUtil.showToastInfo(R.string.sms_group_send_service,
+					activity.appContext);
+			SmsCreateMessage.access$5000(activity, msg);
+			break;
+		case 6:
+			SmsCreateMessage.access$6600(activity);
+			break;
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package com.renverix.commhelper.view.activity.sms;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.renverix.commhelper.util.LogUtils;
+
+import java.util.Set;
+
+final class FailPhoneCheckRunnable implements Runnable {
+    final SmsCreateMessage activity;
+    private final String phone;
+    private final String tag;
+    private final Set phones;
+
+    /**
+     * Sends through sendSmsByGate off the UI thread. Any exception is only logged, so no message
+     * is posted at all.
+     */
+    public final void run() {
+        try {
+            activity.multiNumbers = activity.sendSmsByGate(phone, tag,
+                    phones);
+            Log.e("mFailPhoneNummFailPhoneNum",
+                    activity.multiNumbers.size()
+                            + "mFailPhoneNummFailPhoneNum");
+            // Leftover numbers post 6 with tag as multiNumberTitle. A null or empty result posts
+            // 257 with obj 0L.
+            if ((activity.multiNumbers != null)
+                    && (activity.multiNumbers.size() > 0)) {
+                activity.multiNumberTitle = tag;
+                Message msg = new Message();
+                msg.what = 6;
+                activity.handler.sendMessage(msg);
+            } else {
+                try {
+                    Message localMessage = new Message();
+                    localMessage.what = 257;
+                    localMessage.obj = Long.valueOf(0L);
+                    activity.handler.sendMessage(localMessage);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+        	LogUtils.d("dev_a", e.toString());
+        }
+
+    }
+
+    FailPhoneCheckRunnable(
+            SmsCreateMessage activity, String phone,
+            String tag, Set phones) {
+        super();
+        this.activity = activity;
+        this.phone = phone;
+        this.tag = tag;
+        this.phones = phones;
+    }
+}

@@ -1,0 +1,45 @@
+package com.renverix.commhelper.view.activity.sms;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+final class MessageTextWatcher implements TextWatcher {
+	final SmsCreateMessage activity;
+
+	MessageTextWatcher(
+			SmsCreateMessage paramIplus_SMSCreateMessage) {
+		activity = paramIplus_SMSCreateMessage;
+	}
+
+	public final void afterTextChanged(Editable paramEditable) {
+		if (activity.handler != null) {
+			// The 200 ms delay lets the height check run after the editor is re-measured for the
+			// new text.
+			activity.handler.sendEmptyMessageDelayed(9, 200L);
+		}
+		Editable localEditable = activity.messageEdit.getText();
+		String str = activity.messageEdit.getText().toString();
+		if (!TextUtils.isEmpty(str)) {
+			int i = activity.messageEdit.getSelectionStart();
+			int j = i - 1;
+			String tempStr = str.substring(0, i);
+			// With nickAutoInsert on, a "昵" typed just before the cursor is removed again. A
+			// cursor at 0 gives an empty prefix, so nothing is deleted.
+			if ((tempStr.endsWith("昵")) && (activity.nickAutoInsert)) {
+				localEditable.delete(j, i);
+			}
+		}
+	}
+
+	public final void beforeTextChanged(CharSequence paramCharSequence,
+			int paramInt1, int paramInt2, int paramInt3) {
+		if (activity.handler != null) {
+			activity.handler.sendEmptyMessage(9);
+		}
+	}
+
+	public final void onTextChanged(CharSequence paramCharSequence,
+			int paramInt1, int paramInt2, int paramInt3) {
+	}
+}

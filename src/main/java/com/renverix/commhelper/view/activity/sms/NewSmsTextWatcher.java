@@ -1,0 +1,34 @@
+package com.renverix.commhelper.view.activity.sms;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.renverix.commhelper.util.Constant;
+import com.renverix.commhelper.util.LogUtils;
+
+final class NewSmsTextWatcher implements TextWatcher {
+	final SmsCreateMessage activity;
+
+	public final void afterTextChanged(Editable editable) {
+		// This log runs on every edit. access$5800 is called only when flags 16 and 1 are both
+		// set.
+		LogUtils.d("dev_b", "-----通讯助手新建信息1----");
+		if ((Constant.testFlag(16) && (Constant.testFlag(1)))) {
+			LogUtils.d("dev_b", "-----通讯助手新建信息2----");
+			SmsCreateMessage.access$5800();
+		}
+	}
+
+	public final void beforeTextChanged(CharSequence charsequence, int i,
+			int j, int k) {
+	}
+
+	public final void onTextChanged(CharSequence charsequence, int i, int j,
+			int k) {
+	}
+
+	NewSmsTextWatcher(SmsCreateMessage iplusSMSCreateMessage) {
+		super();
+		activity = iplusSMSCreateMessage;
+	}
+}

@@ -1,0 +1,54 @@
+package com.renverix.commhelper.view.activity.sms;
+
+import android.os.Message;
+
+import java.util.Set;
+
+final class PhoneLookupRetryRunnable implements Runnable {
+    final PhoneLookupCallback owner;
+    private final String phone;
+    private final String tag;
+    private final Set phones;
+
+    /**
+     * Sends to the looked-up msisdn through the activity reached via owner. Exceptions are dropped
+     * unlogged, and then nothing is posted.
+     */
+    public void run() {
+        try {
+            owner.activity.multiNumbers = owner.activity.sendSmsByGate(
+                    phone, tag, phones);
+            // Same outcome rule as FailPhoneCheckRunnable: leftover numbers post 6, otherwise 257
+            // with obj 0L.
+            if ((owner.activity.multiNumbers != null)
+                    && (owner.activity.multiNumbers
+                    .size() > 0)) {
+                owner.activity.multiNumberTitle = tag;
+                Message msg = new Message();
+                msg.what = 6;
+                owner.activity.handler.sendMessage(msg);
+            } else {
+                try {
+                    Message localMessage = new Message();
+                    localMessage.what = 257;
+                    localMessage.obj = Long.valueOf(0L);
+                    owner.activity.handler
+                            .sendMessage(localMessage);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception localException) {
+        }
+    }
+
+    PhoneLookupRetryRunnable(
+            PhoneLookupCallback owner, String phone,
+            String tag, Set phones) {
+        super();
+        this.owner = owner;
+        this.phone = phone;
+        this.tag = tag;
+        this.phones = phones;
+    }
+}

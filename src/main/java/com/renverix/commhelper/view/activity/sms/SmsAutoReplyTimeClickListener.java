@@ -1,0 +1,22 @@
+package com.renverix.commhelper.view.activity.sms;
+
+import android.view.View;
+
+final class SmsAutoReplyTimeClickListener implements View.OnClickListener {
+
+    final SmsAutoReplyActivity activity;
+
+    SmsAutoReplyTimeClickListener(final SmsAutoReplyActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Opens the date dialog bound to startDateButton.
+     */
+    @Override
+    public final void onClick(View v) {
+        activity.showDateDialog(activity.startDateButton);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.renverix.commhelper.view.custom;
+
+import android.view.View;
+
+final class AdsCloseClickListener implements android.view.View.OnClickListener
+{
+    final AdsView adsView;
+
+    AdsCloseClickListener(AdsView adsview)
+    {
+        adsView = adsview;
+    }
+
+    public final void onClick(View view)
+    {
+        // 8 is View.GONE, so the ads view is hidden and gives up its layout space.
+        adsView.setVisibility(8);
+    }
+}

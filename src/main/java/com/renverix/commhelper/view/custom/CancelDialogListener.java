@@ -1,0 +1,33 @@
+package com.renverix.commhelper.view.custom;
+
+import android.content.DialogInterface;
+
+import com.renverix.commhelper.util.LogUtils;
+
+import java.util.Timer;
+
+/**
+ * Stops the countdown when the dialog is cancelled, so the timer and its task do not keep running
+ * without the dialog.
+ */
+final class CancelDialogListener implements DialogInterface.OnCancelListener {
+    final CommonDialog dialog;
+    private final CommonDialog.CountdownTask dismissTask;
+    private final Timer timer;
+
+    CancelDialogListener(CommonDialog commondialog, Timer timer1,
+                         CommonDialog.CountdownTask countdowntask) {
+        dialog = commondialog;
+        timer = timer1;
+        dismissTask = countdowntask;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialoginterface) {
+        LogUtils.d(CommonDialog.TAG, "\u62E8\u53F7\u5BF9\u8BDD\u6846\u6D88\u5931============onCancel=");
+        // The timer is cancelled first so nothing new is scheduled; then the task itself is
+        // stopped.
+        timer.cancel();
+        dismissTask.cancel();
+    }
+}
