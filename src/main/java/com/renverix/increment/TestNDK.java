@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.renverix.commhelper.R;
 import com.scj.testndk.HelloJni;
 
 import java.io.File;

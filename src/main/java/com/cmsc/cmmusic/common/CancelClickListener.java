@@ -14,7 +14,7 @@ final class CancelClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         Log.d(this.getClass().getSimpleName(), "cancel button clicked");
-        this.owner.cancel();
+        this.owner.onCancel();
     }
 
     final RingMakerView owner;

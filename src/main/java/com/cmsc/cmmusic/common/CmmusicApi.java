@@ -21,7 +21,7 @@ import com.cmsc.cmmusic.common.model.OwnRingResponse;
 import com.cmsc.cmmusic.common.model.PaymentUserInfo;
 import com.cmsc.cmmusic.common.model.RegistResponse;
 import com.cmsc.cmmusic.common.model.RegistResult;
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 import com.cmsc.cmmusic.common.model.SmsLoginAuthResult;
 import com.cmsc.cmmusic.common.model.SongMonthInfo;
 import com.cmsc.cmmusic.common.model.SongOpenPolicy;
@@ -177,7 +177,7 @@ final class CmmusicApi
 						}
 						event = xmlPullParser.next();
 					}
-					AppLog.infoIfEnabled( "TAG", "resCode:"+result.getResCode2()+"\n resMsg:"+result.getResMsg2()+"\n mobile:"+result.getMobile()+"\n BizInfo:"+bizInfo+"\nMusicInfo:"+musicInfo+"\ndownUrl:"+result.getDownUrl()+"\ndownUrlL:"+result.getDownUrlL()+"\n invalidDate:"+result.getInvalidDate()+"\nmonthType:"+result.getExtraDesc()+"\nMVInfo:"+result.getResourceInfo()+"userMonType:"+result.getDownloadHint());
+					AppLog.infoIfEnabled( "TAG", "resCode:"+result.getResCode()+"\n resMsg:"+result.getResMsg()+"\n mobile:"+result.getMobile()+"\n BizInfo:"+bizInfo+"\nMusicInfo:"+musicInfo+"\ndownUrl:"+result.getDownUrl()+"\ndownUrlL:"+result.getDownUrlL()+"\n invalidDate:"+result.getInvalidDate()+"\nmonthType:"+result.getExtraDesc()+"\nMVInfo:"+result.getResourceInfo()+"userMonType:"+result.getDownloadHint());
 					if (bizInfos != null && bizInfos.size() > 0) {
 						for (BizInfo info: bizInfos) {
 							AppLog.infoIfEnabled( "TAG", info.toString());
@@ -643,7 +643,7 @@ final class CmmusicApi
 		return result;
 	}
 
-    static Result2 queryOwnRingOrder(Context ctx, String radioN, String crbtId)
+    static Result queryOwnRingOrder(Context ctx, String radioN, String crbtId)
     			throws IOException, XmlPullParserException{
 		String url = "http://203.0.113.1:92/wapServerTest/1.0/diycrbt/order";
 		String params = wrapRequestXml(
@@ -651,7 +651,7 @@ final class CmmusicApi
 				.append("<crbtId>").append(escapeXml(crbtId)).append("</crbtId>")
 				.toString());
 		InputStream is = HttpRequestHelper.postString(ctx, url, params);
-		Result2 result = parseOwnRingOrder(is);
+		Result result = parseOwnRingOrder(is);
 		Log.d("geOwnRingOrderRsp", result.toString());
 		return result;
 	}
@@ -977,11 +977,11 @@ final class CmmusicApi
 		return result;
 	}
 
-    static Result2 parseOwnRingOrder(InputStream is) throws IOException, XmlPullParserException {
-		Result2 result = null;
+    static Result parseOwnRingOrder(InputStream is) throws IOException, XmlPullParserException {
+		Result result = null;
 
 		if (is != null) {
-			result = new Result2();
+			result = new Result();
 
 			try {
 				XmlPullParser xmlPullParser = XmlPullParserFactory.newInstance().newPullParser();

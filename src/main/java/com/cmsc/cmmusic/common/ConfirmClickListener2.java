@@ -12,7 +12,7 @@ final class ConfirmClickListener2 implements View.OnClickListener {
      * Passes the confirm tap to the owner's submit without any checks here.
      */
     public final void onClick(View view) {
-        this.owner.submit();
+        this.owner.onConfirm();
     }
 
     final RingMakerView owner;

@@ -3,12 +3,12 @@ package com.cmsc.cmmusic.common;
 import android.content.Context;
 import android.util.Log;
 
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 
 import java.io.InputStream;
 
 final class DeleteRingThread extends Thread {
-	Result2 result;
+	Result result;
 	private final Context context;
 	private final String musicId;
 	private final ResultListener callback;
@@ -28,7 +28,7 @@ final class DeleteRingThread extends Thread {
 			String param = CmmusicApi.wrapRequestXml(input);
 			InputStream inputStream = HttpRequestHelper.postString(context,
 					url, param);
-			Result2 rsp = CmmusicApi.parseOwnRingOrder(inputStream);
+			Result rsp = CmmusicApi.parseOwnRingOrder(inputStream);
 			Log.d("deletePersonRing", rsp.toString());
 			result = rsp;
 		} catch (Exception ex) {

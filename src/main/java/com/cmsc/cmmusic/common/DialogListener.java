@@ -10,8 +10,8 @@ final class DialogListener implements FilePickerDialog.FileSelectListener {
     public final void onFileSelected(String path) {
         this.owner.engine.dismiss();
         this.owner.cachedPath = path;
-        if (this.owner.cachedPath != null && this.owner.filePathInput != null) {
-            this.owner.filePathInput.setText(this.owner.cachedPath);
+        if (this.owner.cachedPath != null && this.owner.fileInput != null) {
+            this.owner.fileInput.setText(this.owner.cachedPath);
         }
 
      }

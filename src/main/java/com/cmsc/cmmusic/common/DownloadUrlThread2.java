@@ -18,7 +18,7 @@ final class DownloadUrlThread2 extends Thread {
 	@Override
 	public final void run() {
 		try {
-			switch (this.controller.orderType) {
+			switch (this.controller.state) {
 			// This branch only logs and returns no result; progress is still dismissed in finally.
 			case verifyCode: {
 				Log.d("VibrateRingOrderView", "Get download url by sign code");
@@ -49,7 +49,7 @@ final class DownloadUrlThread2 extends Thread {
 							+ bizType);
 
 					urlRet = CmmusicApi.requestRingDownlink(this.controller.activity,
-							this.controller.phoneNumber, bizCode, bizType, callingModeBillingType);
+							this.controller.musicId, bizCode, bizType, callingModeBillingType);
 				}
 				this.controller.activity.returnResult(urlRet);
 
@@ -59,7 +59,7 @@ final class DownloadUrlThread2 extends Thread {
 
 				String urlType = this.controller.arguments.getString("UrlType");
 				String channel = this.controller.arguments.getString("Channel");
-				SmsSender.sendSms(this.controller.activity, "XZZL", channel, this.controller.phoneNumber,
+				SmsSender.sendSms(this.controller.activity, "XZZL", channel, this.controller.musicId,
 						urlType);
 				this.controller.activity.showMessage("短信已发出！");
 				this.controller.activity.returnResult(null);

@@ -9,11 +9,11 @@ final class FetchInfoRunnable implements Runnable {
     public final void run() {
         try {
             // The argument is read from the old orderHandler before the new result overwrites it.
-            this.owner.orderHandler = CmmusicApi.transcodeByCrbtId(RingMakerView.activity,
-                    this.owner.orderHandler.getIdentityId());
-            if (this.owner.orderHandler != null && "000000".equals(this.owner.orderHandler.getResCode2())) {
+            this.owner.ownRingResponse = CmmusicApi.transcodeByCrbtId(RingMakerView.activity,
+                    this.owner.ownRingResponse.getCrbtId());
+            if (this.owner.ownRingResponse != null && "000000".equals(this.owner.ownRingResponse.getResCode())) {
                 this.owner.mainHandler.post(new PlaybackStartRunnable(this));
-            } else if (this.owner.orderHandler != null) {
+            } else if (this.owner.ownRingResponse != null) {
 
                 this.owner.mainHandler.post(new TransferFailedRunnable(this));
 

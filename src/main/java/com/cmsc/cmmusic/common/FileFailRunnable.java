@@ -10,7 +10,7 @@ final class FileFailRunnable implements Runnable {
      * Follows a non-null transcode result with any other code. It selects stage 5.
      */
     public final void run() {
-        this.owner.owner.showStage(5);
+        RingMakerView.callShowStep(this.owner.owner, 5);
     }
 
     final FileRequestRunnable owner;

@@ -12,10 +12,10 @@ final class FileRequestRunnable implements Runnable {
     public final void run() {
         try {
             // The transcode result replaces orderHandler, so later steps read this response.
-            this.owner.orderHandler = CmmusicApi.transcodeFile(RingMakerView.activity, this.file);
-            if (this.owner.orderHandler != null && "000000".equals(this.owner.orderHandler.getResCode2())) {
+            this.owner.ownRingResponse = CmmusicApi.transcodeFile(RingMakerView.activity, this.file);
+            if (this.owner.ownRingResponse != null && "000000".equals(this.owner.ownRingResponse.getResCode())) {
                 this.owner.mainHandler.post(new FileSuccessRunnable(this));
-            } else if (this.owner.orderHandler != null) {
+            } else if (this.owner.ownRingResponse != null) {
 
                 this.owner.mainHandler.post(new FileFailRunnable(this));
 

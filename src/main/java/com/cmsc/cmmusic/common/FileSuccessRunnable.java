@@ -10,7 +10,7 @@ final class FileSuccessRunnable implements Runnable {
      * Follows a "000000" transcode of the chosen file. It selects stage 3.
      */
     public final void run() {
-        this.owner.owner.showStage(3);
+        RingMakerView.callShowStep(this.owner.owner, 3);
     }
 
     final FileRequestRunnable owner;

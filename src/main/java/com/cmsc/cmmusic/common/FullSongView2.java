@@ -299,7 +299,7 @@ final class FullSongView2 extends OrderDetailView {
 
         buttonRow = new LinearLayout(activity);
         buttonRow.setOrientation(LinearLayout.HORIZONTAL);
-        LayoutParams params;
+        LinearLayout.LayoutParams params;
 
         params =
                 new android.widget.LinearLayout.LayoutParams(

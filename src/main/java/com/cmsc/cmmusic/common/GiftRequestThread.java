@@ -1,6 +1,7 @@
 package com.cmsc.cmmusic.common;
 
-import com.cmsc.cmmusic.common.model.Result2;
+import java.io.InputStream;
+import com.cmsc.cmmusic.common.model.Result;
 
 /**
  * 赠送请求线程。
@@ -21,7 +22,7 @@ final class GiftRequestThread extends Thread {
   @Override
   public final void run() {
     try {
-      Result2 response;
+      Result response;
       switch (owner.state) {
       case net:
 
@@ -32,7 +33,7 @@ final class GiftRequestThread extends Thread {
                 "</receivemdn><musicId>" + owner.arguments.getString("MusicId") +
                 "</musicId>";
         strXml = CmmusicApi.wrapRequestXml(strXml);
-        String result = HttpRequestHelper.postString(owner.activity, giftURL, strXml);
+        InputStream result = HttpRequestHelper.postString(owner.activity, giftURL, strXml);
 
         response = CmmusicApi.parseOwnRingOrder(result);
         owner.activity.deliverResult(response);

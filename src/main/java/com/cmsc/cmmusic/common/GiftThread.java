@@ -16,7 +16,7 @@ final class GiftThread extends Thread {
           final SongOpenPolicy songOpenPolicy =
               CmmusicApi.querySongMonth(listener.owner.activity);
           if (songOpenPolicy != null
-              && "000000".equals(songOpenPolicy.getResCode2())) {
+              && "000000".equals(songOpenPolicy.getResCode())) {
             listener.owner.uiHandler.post(new ShowResultRunnable(this, songOpenPolicy));
           } else {
             listener.owner.activity.showMessage("请求失败");

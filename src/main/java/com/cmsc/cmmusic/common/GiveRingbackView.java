@@ -55,7 +55,7 @@ public final class GiveRingbackView extends OrderRingbackView {
   protected final void addExtraLayout(LinearLayout layout) {
     container = new LinearLayout(activity);
     container.setOrientation(LinearLayout.VERTICAL);
-    LayoutParams params =
+    LinearLayout.LayoutParams params =
         new android.widget.LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
     container.setLayoutParams(params);
     container.setVisibility(View.VISIBLE);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.cmsc.cmmusic.state.AppInfo2;
+import com.cmsc.cmmusic.state.CmMusicConfig;
 import com.cmsc.cmmusic.state.NetworkInfo2;
 
 import java.io.DataOutputStream;
@@ -20,6 +21,7 @@ final class HttpRequestHelper {
 
    static InputStream postString(Context context, String address, String requestBody) throws IOException {
       byte[] body = requestBody.getBytes("UTF-8");
+      address = CmMusicConfig.serverAddress(address);
       Log.i("httpConnection", "address----" + address);
       HttpURLConnection connection = (HttpURLConnection)(new URL(address)).openConnection();
       connection.setDoOutput(true);
@@ -56,6 +58,7 @@ final class HttpRequestHelper {
    }
 
    static InputStream postFile(Context context, String address, File file) throws IOException {
+      address = CmMusicConfig.serverAddress(address);
       Log.i("httpConnection", "address----" + address);
       HttpURLConnection connection = (HttpURLConnection)(new URL(address)).openConnection();
       connection.setDoOutput(true);

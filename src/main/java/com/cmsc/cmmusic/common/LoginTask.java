@@ -17,7 +17,7 @@ final class LoginTask implements Runnable {
    public final void run() {
       try {
          String params = "<accountName>" + this.account + "</accountName><password>" + Crypto.encrypt(this.password, "YOUR_KEY") + "</password>";
-         String respXml = CmmusicApi.buildRequestXml(params);
+         String respXml = CmmusicApi.wrapRequestXml(params);
          LoginResult2 accountInfo = CmmusicApi.parseAccountInfo(HttpRequestHelper.postString(this.loginView.activity, "http://203.0.113.1:90/wapServer/1.0/pay/member/login", respXml));
          this.loginView.activity.finishLogin(accountInfo);
       } catch (Exception e) {

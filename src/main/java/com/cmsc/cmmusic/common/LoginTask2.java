@@ -1,6 +1,6 @@
 package com.cmsc.cmmusic.common;
 
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 import com.cmsc.cmmusic.common.model.SmsLoginAuthResult;
 
 final class LoginTask2 implements Runnable {
@@ -19,21 +19,21 @@ final class LoginTask2 implements Runnable {
 		try {
 			SmsLoginAuthResult result = CmmusicApi.loginBySmsCode(view.activity, this.phone, this.code);
 
-			if (result != null && "000000".equals(result.getResCode2())) {
+			if (result != null && "000000".equals(result.getResCode())) {
 				view.activity.showToast("登录成功");
 				UserPrefs.saveToken(view.activity, result.getToken());
 
 				if (view.activity.getViewCount() > 1) {
 					view.uiHandler.post(new LoginSuccessRunnable(this));
 				} else {
-					Result2 result2 = new Result2();
-					result2.setResCode(result.getResCode2());
-					result2.setResMsg(result.getResMsg2());
+					Result result2 = new Result();
+					result2.setResCode(result.getResCode());
+					result2.setResMsg(result.getResMsg());
 
 					view.activity.closeActivity(result2);
 				}
 			} else if (result != null) {
-				view.activity.showToast(result.getResMsg2());
+				view.activity.showToast(result.getResMsg());
 			} else {
 				view.activity.showToast("登录失败，请重试");
 			}

@@ -1,7 +1,7 @@
 package com.cmsc.cmmusic.common;
 
 import com.cmsc.cmmusic.common.model.RegistResponse;
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 
 /**
  * 检测用户是否是会员
@@ -19,7 +19,7 @@ final class MemberCheckThread extends Thread {
 					memberCheckURL, ""));
 
 			// Any other code is returned to the caller with the server's code and message.
-			if ("000000".equals(ret.getResCode2())) {
+			if ("000000".equals(ret.getResCode())) {
 				String isExistent = ret.getIsExistent();
 				// A null isExistent makes trim throw, which ends in returnResult(null) below.
 				isExistent = isExistent.trim();
@@ -31,9 +31,9 @@ final class MemberCheckThread extends Thread {
 					this.activity.handler.post(new MemberOneRunnable(this, ret));
 				}
 			} else {
-				Result2 result = new Result2();
-				result.setResCode(ret.getResCode2());
-				result.setResMsg(ret.getResMsg2());
+				Result result = new Result();
+				result.setResCode(ret.getResCode());
+				result.setResMsg(ret.getResMsg());
 				this.activity.returnResult(result);
 			}
 		} catch (Exception e) {

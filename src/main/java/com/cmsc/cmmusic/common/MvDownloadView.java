@@ -42,8 +42,8 @@ final class MvDownloadView extends OrderDetailView {
 
 	 @Override
 	 protected final void refresh() {
-	    this.songName = request.getCurrentSong().getSongName();
-	    this.singerName = request.getCurrentSong().getSingerName();
+	    this.songName = request.getMusicInfo().getSongName();
+	    this.singerName = request.getMusicInfo().getSingerName();
 	    if ((this.songName != null) && (this.songName.length() > 0)) {
 	      this.titleText.setText("歌   曲:   " + this.songName);
 	      this.titleText.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ final class MvDownloadView extends OrderDetailView {
 	      this.singerText.setText("");
 	      this.singerText.setVisibility(View.GONE);
 	    }
-	    ArrayList localArrayList = request.getBizInfoList();
+	    ArrayList localArrayList = request.getBizInfos();
 	    if (localArrayList != null) {
 	      HashMap<String, BizInfo> localHashMap = new HashMap<String, BizInfo>();
 	      Iterator localIterator = localArrayList.iterator();

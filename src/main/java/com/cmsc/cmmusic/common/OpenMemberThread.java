@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.RadioButton;
 
 import com.cmsc.cmmusic.common.model.MVMonthPolicy;
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 
 final class OpenMemberThread extends Thread
 {
@@ -17,7 +17,7 @@ final class OpenMemberThread extends Thread
 
     public final void run()
     {
-        Result2 result2 = null;
+        Result result2 = null;
         String postString;
         String channel;
         try
@@ -31,7 +31,7 @@ final class OpenMemberThread extends Thread
                     view.activity.sendResult(result2);
                 }else if (view.activity.getIntent().getIntExtra("ReqType", -1) == 17){
                 	OpenMvMonthView openmvmonthview = (OpenMvMonthView)view.activity.returnResult(result2);
-                    if (openmvmonthview != null && "000000".equals(result2.getResCode2()))
+                    if (openmvmonthview != null && "000000".equals(result2.getResCode()))
                     {
                     	if (view.request.getUserInfo() != null)
                     	{
@@ -39,8 +39,8 @@ final class OpenMemberThread extends Thread
                     	}
                 		
                 		MVMonthPolicy policy = new MVMonthPolicy();
-                		policy.setResCode(view.request.getResCode2());
-                		policy.setResMsg(view.request.getResMsg2());
+                		policy.setResCode(view.request.getResCode());
+                		policy.setResMsg(view.request.getResMsg());
                 		policy.setMobile(view.request.getMobile());
                 		policy.setMVOrderInfos(view.request.getRbtInfos());
                 		policy.setUserInfo(view.request.getUserInfo());
@@ -50,7 +50,7 @@ final class OpenMemberThread extends Thread
                     }
                 }else{
                     OrderDetailView orderdetailview = (OrderDetailView)view.activity.returnResult(result2);
-                    if (orderdetailview != null && "000000".equals(result2.getResCode2()))
+                    if (orderdetailview != null && "000000".equals(result2.getResCode()))
                     {
                     	if (view.request.getUserInfo() != null)
                     	{
@@ -66,7 +66,7 @@ final class OpenMemberThread extends Thread
     	        postString = ((RadioButton)view.radioGroup.findViewById(view.radioGroup.getCheckedRadioButtonId())).getTag().toString();
     	        channel = view.arguments.getString("Channel");
     	        SmsSender.sendSms(view.activity, "BYHY", channel, postString, null);
-    	        view.activity.returnResult((Result2) null);
+    	        view.activity.returnResult((Result) null);
             }
             return;
         }

@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 
 /**
  * 会员开通视图
@@ -30,7 +30,7 @@ public final class OpenMemberView extends OrderDetailView {
 		radioButton1.setTag("2");
 		radioGroup.addView(radioButton1);
 		radioButton1.setChecked(true);
-		optionLayout.addView(radioGroup);
+		infoLayout.addView(radioGroup);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class OpenMemberView extends OrderDetailView {
 
 	@Override
 	protected void closeDialog() {
-		activity.returnResult((Result2) null);
+		activity.returnResult((Result) null);
 	}
 
 	@Override

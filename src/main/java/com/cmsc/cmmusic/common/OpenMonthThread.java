@@ -2,7 +2,7 @@ package com.cmsc.cmmusic.common;
 
 import android.util.Log;
 
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 
 import java.io.InputStream;
 
@@ -31,7 +31,7 @@ final class OpenMonthThread extends Thread {
 							.append("</serviceId>").toString());
 					final String url = request;
 					final InputStream srcStream = HttpRequestHelper.postString(owner.activity, "http://203.0.113.10:90/wapServer/1.0/cp/open", url);
-					Result2 orderResult = CmmusicApi.parseOwnRingOrder(srcStream) ;
+					Result orderResult = CmmusicApi.parseOwnRingOrder(srcStream) ;
 					OrderDetailView dialog = (OrderDetailView) owner.activity.onResult(orderResult);
 					if (dialog == null) {
 						break;

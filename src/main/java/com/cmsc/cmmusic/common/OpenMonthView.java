@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 
 /**
  * 开通包月页
@@ -40,7 +40,7 @@ public final class OpenMonthView extends OrderDetailView {
 		if(name != null) {
 			showTip("您尚未开通"+ name + "专属包月下载功能，请问您是否需要开通？\n");
 		}else {
-			Result2 rst = new Result2();
+			Result rst = new Result();
 			rst.setResCode(request.getResCode());
 			rst.setResMsg(request.getResMsg());
 			activity.showResult(rst);

@@ -17,7 +17,7 @@ final class OpenMvMonthRequestThread extends Thread
         {
             MemberOpenPolicy memberOpenPolicy = CmmusicApi.queryMemberInfo(listener.owner.activity);
             
-            if (memberOpenPolicy != null && "000000".equals(memberOpenPolicy.getResCode2()))
+            if (memberOpenPolicy != null && "000000".equals(memberOpenPolicy.getResCode()))
             {
                 listener.owner.uiHandler.post(new OpenMvMonthPostRunnable(this, memberOpenPolicy));
                 return;

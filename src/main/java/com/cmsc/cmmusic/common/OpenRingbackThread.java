@@ -2,7 +2,7 @@ package com.cmsc.cmmusic.common;
 
 import android.util.Log;
 
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 
 import java.io.InputStream;
 
@@ -22,7 +22,7 @@ final class OpenRingbackThread extends Thread {
 				String param = "";
 				InputStream inputStream = HttpRequestHelper.postString(
 						owner.activity, url, param);
-				Result2 result = CmmusicApi.parseOwnRingOrder(inputStream);
+				Result result = CmmusicApi.parseOwnRingOrder(inputStream);
 				Log.d("openRingback", result.toString());
 				owner.activity.closeActivity(result);
 				break;

@@ -2,7 +2,7 @@ package com.cmsc.cmmusic.common;
 
 import android.util.Log;
 
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 
 final class OpenSongMonthThread extends Thread
 {
@@ -15,7 +15,7 @@ final class OpenSongMonthThread extends Thread
 
     public final void run()
     {
-    	Result2 result2 = null;
+    	Result result2 = null;
         try
         {
             switch (owner.state)
@@ -23,7 +23,7 @@ final class OpenSongMonthThread extends Thread
             case net:
             	 result2 = CmmusicApi.parseOwnRingOrder(HttpRequestHelper.postString(owner.activity, "http://203.0.113.1:90/wapServer/1.0/song/open", CmmusicApi.wrapRequestXml("<type>" + String.valueOf(owner.radioGroup.getCheckedRadioButtonId()) + "</type>")));
                 OrderDetailView orderdetailview = null;
-                if ((orderdetailview = (OrderDetailView)owner.activity.returnResult(result2)) != null && "000000".equals(result2.getResCode2())){
+                if ((orderdetailview = (OrderDetailView)owner.activity.returnResult(result2)) != null && "000000".equals(result2.getResCode())){
                 	owner.activity.refreshState();
                 }
 
@@ -33,7 +33,7 @@ final class OpenSongMonthThread extends Thread
 	            String channel = owner.arguments.getString("Channel");
 	            SmsSender.sendSms(owner.activity, "BYQQ", channel, String.valueOf(owner.radioGroup.getCheckedRadioButtonId()), null);
 	    		owner.activity.showToast("开通包月短信已发送");
-	            owner.activity.returnResult((Result2) null);
+	            owner.activity.returnResult((Result) null);
             }
         }
         catch (Exception exception)

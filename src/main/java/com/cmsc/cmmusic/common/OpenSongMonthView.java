@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 import com.cmsc.cmmusic.common.model.SongMonthInfo;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public final class OpenSongMonthView extends OrderDetailView {
 		radioGroup.addView(radioButton2);
 		radioGroup.addView(radioButton3);
 		radioButton1.setChecked(true);
-		optionLayout.addView(radioGroup);
+		infoLayout.addView(radioGroup);
 	}
 
 	@Override
@@ -66,16 +66,16 @@ public final class OpenSongMonthView extends OrderDetailView {
 			}
 			contentLayout.addView(radioGroup);
 		}else{
-			Result2 fbuResult = new Result2();
-			fbuResult.setResCode(request.getResCode2());
-			fbuResult.setResMsg(request.getResMsg2());
+			Result fbuResult = new Result();
+			fbuResult.setResCode(request.getResCode());
+			fbuResult.setResMsg(request.getResMsg());
 			activity.finishWithResult(fbuResult);
 		}
 	}
 
 	@Override
 	protected void closeDialog() {
-		activity.returnResult((Result2) null);
+		activity.returnResult((Result) null);
 	}
 
 

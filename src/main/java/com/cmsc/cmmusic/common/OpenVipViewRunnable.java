@@ -15,7 +15,7 @@ final class OpenVipViewRunnable implements Runnable {
     public final void run() {
         OpenMemberView view = new OpenMemberView(this.owner.owner.owner.activity, new Bundle());
         this.owner.owner.owner.activity.setContentView(view);
-        view.addExtraLayout(this.owner.owner.owner.request);
+        view.setOrder(this.owner.owner.owner.request);
      }
 
     final OpenVipThread owner;

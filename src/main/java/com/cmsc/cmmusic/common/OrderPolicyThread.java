@@ -3,10 +3,10 @@ package com.cmsc.cmmusic.common;
 import android.os.Bundle;
 import android.util.Log;
 import com.cmsc.cmmusic.common.model.MVMonthPolicy;
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 import com.cmsc.cmmusic.common.model.UserInfo;
 import com.cmsc.cmmusic.common.model.UserInfoResult;
-import com.cmsc.cmmusic.state.DeviceState;
+import com.cmsc.cmmusic.state.NetworkMode;
 import com.cmsc.cmmusic.state.NetworkInfo2;
 
 /**
@@ -35,17 +35,17 @@ final class OrderPolicyThread extends Thread {
 	            MVMonthPolicy policy = new MVMonthPolicy();
 
 	            // Without a connection, SMS is chosen and no request is made.
-	            if (!NetworkInfo2.isConnected(activity)) {
+	            if (!NetworkInfo2.isNetworkAvailable(activity)) {
 	                // 未连接网络，以短信形式订购
 
 	                Log.d("getOrderPolicy", "not Connected");
 
 	                policy.setResCode("000000");
-	                policy.setAccountInfo(MVMonthPolicy.AuthType.sms);
+	                policy.setAuthType(MVMonthPolicy.AuthType.sms);
 	                
-	            } else if ("CMWAP".equals(NetworkInfo2.getNetworkType(activity))
+	            } else if ("CMWAP".equals(NetworkInfo2.getApnType(activity))
 	                    || CmmusicApi.hasDeviceKey(activity)
-	                    || DeviceState.isAvailable(activity)) {
+	                    || NetworkMode.isMobileNetwork(activity)) {
 	                // 通过网络查询包月订购信息
 	                Log.d("initCheck", "Connected by net");
 
@@ -77,28 +77,28 @@ final class OrderPolicyThread extends Thread {
 	                if (isAutoActive) {
 	                    // 以短信形式订购
 	                    policy.setResCode("000000");
-	                    policy.setAccountInfo(MVMonthPolicy.AuthType.sms);
+	                    policy.setAuthType(MVMonthPolicy.AuthType.sms);
 	                } else {
 	                    // 以验证码形式订购
 	                    policy.setResCode("000000");
-	                    policy.setAccountInfo(MVMonthPolicy.AuthType.verifyCode);
+	                    policy.setAuthType(MVMonthPolicy.AuthType.verifyCode);
 	                }
 	            }
-			// Only "000000" and "300002" go on; any other code is returned as a Result2.
-			if ((!"000000".equals(policy.getResCode2())) && (!"300002".equals(policy.getResCode2()))) {
-				Result2 result = new Result2();
-				result.setResCode(policy.getResCode2());
-				result.setResMsg(policy.getResMsg2());
+			// Only "000000" and "300002" go on; any other code is returned as a Result.
+			if ((!"000000".equals(policy.getResCode())) && (!"300002".equals(policy.getResCode()))) {
+				Result result = new Result();
+				result.setResCode(policy.getResCode());
+				result.setResMsg(policy.getResMsg());
 				activity.returnResult(result);
 				return;
 			}
 
 			// Verify-code and SMS policies end here, before the order-info and user checks.
-			if (MVMonthPolicy.AuthType.verifyCode == policy.getAccountInfo()) {
+			if (MVMonthPolicy.AuthType.verifyCode == policy.getAuthType()) {
 				this.activity.handler.post(new VerifyCodeRunnable2(this));
 				return;
 			}
-			if (MVMonthPolicy.AuthType.sms == policy.getAccountInfo()) {
+			if (MVMonthPolicy.AuthType.sms == policy.getAuthType()) {
 				this.activity.handler.post(new SmsOrderRunnable(this, this.args, this.reqType));
 				return;
 			}
@@ -106,8 +106,8 @@ final class OrderPolicyThread extends Thread {
 			// A policy with no order infos is reported with this message under the policy's own
 			// code.
 			if (policy.getMVOrderInfos() == null) {
-				Result2 retVal = new Result2();
-				retVal.setResCode(policy.getResCode2());
+				Result retVal = new Result();
+				retVal.setResCode(policy.getResCode());
 				retVal.setResMsg("未找到指定的包月类型！");
 				activity.returnResult(retVal);
 				return;
@@ -115,8 +115,8 @@ final class OrderPolicyThread extends Thread {
 
 			if(policy.isWithoutType2Order())
 			{
-			    Result2 result = new Result2();
-                result.setResCode(policy.getResCode2());
+			    Result result = new Result();
+                result.setResCode(policy.getResCode());
                 result.setResMsg("指定的包月类型已开通！");
                 activity.returnResult(result);
                 return;
@@ -128,7 +128,7 @@ final class OrderPolicyThread extends Thread {
 				UserInfoResult userInfoResult = CmmusicApi.queryUserInfo(activity);
 				 if (userInfoResult != null) {
 		                UserInfo userInfo;
-		                if ("301001".equals(userInfoResult.getResCode2())) {
+		                if ("301001".equals(userInfoResult.getResCode())) {
 		                    userInfo = new UserInfo();
 		                    userInfo.setMemLevel("0");
 		                } else {

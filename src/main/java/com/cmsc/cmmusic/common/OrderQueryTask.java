@@ -20,7 +20,7 @@ final class OrderQueryTask implements Runnable {
     try {
       CrbtOpenCheckRsp response =
           CmmusicApi.checkCrbtOpen(owner.activity, orderId);
-      if (response != null && "000000".equals(response.getResCode2())) {
+      if (response != null && "000000".equals(response.getResCode())) {
         owner.activity.deliverResult(response);
       } else if (response != null) {
         owner.activity.deliverResult(response);

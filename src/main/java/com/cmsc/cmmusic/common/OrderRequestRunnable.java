@@ -14,10 +14,10 @@ final class OrderRequestRunnable implements Runnable {
     public final void run() {
         try {
 
-            this.owner.userInfoHolder = CmmusicApi.queryOwnRingOrder(RingMakerView.activity,
-                    this.orderId, this.owner.orderHandler.getIdentityId());
+            this.owner.result = CmmusicApi.queryOwnRingOrder(RingMakerView.activity,
+                    this.orderId, this.owner.ownRingResponse.getCrbtId());
 
-            if (this.owner.userInfoHolder != null && "000000".equals(this.owner.userInfoHolder.getResCode2())) {
+            if (this.owner.result != null && "000000".equals(this.owner.result.getResCode())) {
                 this.owner.mainHandler.post(new OrderSuccessRunnable(this));
             }
         } catch (Exception e) {

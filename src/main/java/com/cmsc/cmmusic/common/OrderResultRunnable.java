@@ -31,6 +31,6 @@ final class OrderResultRunnable implements Runnable
 		// the view receives them together with the request.
 		thread.listener.owner.request.setSongMonthInfos(orderResult
 				.getSongMonthInfos());
-		openSongMonthView.setRequest(thread.listener.owner.request);
+		openSongMonthView.setOrder(thread.listener.owner.request);
 	}
 }

@@ -3,7 +3,7 @@ package com.cmsc.cmmusic.common;
 import android.os.Looper;
 import android.util.Log;
 
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 import com.cmsc.cmmusic.common.model.UserInfo;
 
 import java.io.InputStream;
@@ -27,11 +27,11 @@ final class OrderRingbackThread extends Thread {
 				String param = CmmusicApi.wrapRequestXml(input);
 				InputStream inputStream = HttpRequestHelper.postString(
 						owner.activity, url, param);
-				Result2 orderResult = CmmusicApi
+				Result orderResult = CmmusicApi
 						.parseOwnRingOrder(inputStream);
 				Log.d("buyRingback", orderResult.toString());
-				if ("301001".equals(orderResult.getResCode2())) {
-					owner.activity.showToast(orderResult.getResMsg2());
+				if ("301001".equals(orderResult.getResCode())) {
+					owner.activity.showToast(orderResult.getResMsg());
 					UserInfo userInfo = owner.request.getUserInfo();
 					String level = userInfo == null ? null : userInfo
 							.getMemLevel();

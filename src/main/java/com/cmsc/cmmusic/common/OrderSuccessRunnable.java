@@ -10,7 +10,7 @@ final class OrderSuccessRunnable implements Runnable {
      * Posted after a successful order query. It moves the view to stage 6.
      */
     public final void run() {
-        this.owner.owner.showStage(6);
+        RingMakerView.callShowStep(this.owner.owner, 6);
     }
 
     final OrderRequestRunnable owner;

@@ -3,7 +3,7 @@ package com.cmsc.cmmusic.common;
 import com.cmsc.cmmusic.common.model.MusicInfo;
 import com.cmsc.cmmusic.common.model.MusicInfoResult;
 import com.cmsc.cmmusic.common.model.OrderPolicy;
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 import com.cmsc.cmmusic.common.model.UserInfo;
 import com.cmsc.cmmusic.common.model.UserInfoResult;
 
@@ -32,18 +32,18 @@ final class OrderThread extends Thread {
                     this.serviceId, this.orderType, this.flag);
 
             // A code other than "000000" still reaches the view for ReqType 4 with "100100" and
-            // for ReqType 10 with "300002". Any other case is returned as a Result2.
-            if (!"000000".equals(ret.getResCode2())) {
+            // for ReqType 10 with "300002". Any other case is returned as a Result.
+            if (!"000000".equals(ret.getResCode())) {
                 if ((this.activity.getIntent().getIntExtra("ReqType", -1) == 4 && "100100"
-                        .equals(ret.getResCode2()))) {
+                        .equals(ret.getResCode()))) {
                     this.callback.setOrder(ret);
                 } else if ((this.activity.getIntent().getIntExtra("ReqType", -1) == 10 && "300002"
-                        .equals(ret.getResCode2()))) {
+                        .equals(ret.getResCode()))) {
                     this.callback.setOrder(ret);
                 } else {
-                    Result2 result = new Result2();
-                    result.setResCode(ret.getResCode2());
-                    result.setResMsg(ret.getResMsg2());
+                    Result result = new Result();
+                    result.setResCode(ret.getResCode());
+                    result.setResMsg(ret.getResMsg());
                     this.activity.returnResult(result);
                 }
 
@@ -53,17 +53,17 @@ final class OrderThread extends Thread {
             // For ReqType 4 and 10, a "000000" policy is not shown; its code and message are
             // returned at once.
             if (this.activity.getIntent().getIntExtra("ReqType", -1) == 4) {
-                Result2 orderResult = new Result2();
-                orderResult.setResCode(ret.getResCode2());
-                orderResult.setResMsg(ret.getResMsg2());
+                Result orderResult = new Result();
+                orderResult.setResCode(ret.getResCode());
+                orderResult.setResMsg(ret.getResMsg());
                 this.activity.returnResult(orderResult);
                 return;
             }
 
             if (this.activity.getIntent().getIntExtra("ReqType", -1) == 10) {
-                Result2 orderResult = new Result2();
-                orderResult.setResCode(ret.getResCode2());
-                orderResult.setResMsg(ret.getResMsg2());
+                Result orderResult = new Result();
+                orderResult.setResCode(ret.getResCode());
+                orderResult.setResMsg(ret.getResMsg());
                 this.activity.returnResult(orderResult);
                 return;
             }
@@ -74,10 +74,10 @@ final class OrderThread extends Thread {
                     || (this.activity.getIntent().getIntExtra("ReqType", -1) == 15)) {
                 MusicInfoResult musicResult = MusicApi.getMusicDetail(
                         this.activity, this.serviceId);
-                if (!"000000".equals(musicResult.getResCode2())) {
-                    Result2 result = new Result2();
-                    result.setResCode(musicResult.getResCode2());
-                    result.setResMsg(musicResult.getResMsg2());
+                if (!"000000".equals(musicResult.getResCode())) {
+                    Result result = new Result();
+                    result.setResCode(musicResult.getResCode());
+                    result.setResMsg(musicResult.getResMsg());
                     this.activity.returnResult(result);
                     return;
                 }
@@ -107,7 +107,7 @@ final class OrderThread extends Thread {
                     if (userResult != null) {
                         UserInfo userInfo;
                         // "301001" maps to a new UserInfo with member level "0".
-                        if ("301001".equals(userResult.getResCode2())) {
+                        if ("301001".equals(userResult.getResCode())) {
                             userInfo = new UserInfo();
                             userInfo.setMemLevel("0");
                         } else {

@@ -3,7 +3,7 @@ package com.cmsc.cmmusic.common;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 import com.cmsc.cmmusic.common.model.UserInfoResult;
 
 /**
@@ -21,7 +21,7 @@ public final class PaymentHelper {
 		return userInfo;
 	}
 
-	public static void startPrioritySmsOrder(Context context, boolean prioritySms, final ResultListener<Result2> listener) {
+	public static void startPrioritySmsOrder(Context context, boolean prioritySms, final ResultListener<Result> listener) {
 		Bundle enterInfo = new Bundle();
 		enterInfo.putBoolean("PrioritySMS", prioritySms);
 		CMMusicActivity.startOrder(context, enterInfo, 6, listener);

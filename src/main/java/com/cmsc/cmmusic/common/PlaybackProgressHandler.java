@@ -23,8 +23,8 @@ final class PlaybackProgressHandler extends Handler {
                 // A zero duration leaves the previous duration text unchanged.
                 if (duration != 0) {
                     Log.i("TAG", "duration = " + duration);
-                    text = RingMakerView.formatDuration(new StringBuilder(String.valueOf(duration)).toString());
-                    RingMakerView.durationView.setText(text);
+                    text = RingMakerView.formatTime(new StringBuilder(String.valueOf(duration)).toString());
+                    RingMakerView.totalTimeView.setText(text);
                 }
 
                 // position is in milliseconds; shown as mm:ss
@@ -54,7 +54,7 @@ final class PlaybackProgressHandler extends Handler {
                     }
                 }
 
-                RingMakerView.elapsedView.setText(text);
+                RingMakerView.currentTimeView.setText(text);
                 // The seek bar receives the raw millisecond value, so its maximum has to be in
                 // milliseconds too.
                 RingMakerView.seekBar.setProgress(message.getData().getInt("posiztion"));

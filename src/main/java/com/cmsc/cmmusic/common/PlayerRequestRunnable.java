@@ -14,9 +14,9 @@ final class PlayerRequestRunnable implements Runnable
     {
         try
         {
-        	owner.userInfoHolder = CmmusicApi.queryOwnRingOrder(RingMakerView.activity, key, owner.orderHandler.getOrderParam());
+        	owner.result = CmmusicApi.queryOwnRingOrder(RingMakerView.activity, key, owner.ownRingResponse.getCrbtId());
             
-            if (owner.userInfoHolder != null && "000000".equals(owner.userInfoHolder.getResCode2()))
+            if (owner.result != null && "000000".equals(owner.result.getResCode()))
             {
             	owner.mainHandler.post(new ResetStateRunnable(this));
             }

@@ -125,7 +125,7 @@ public final class RegisterSuccessView extends RelativeLayout {
 		confirmButton.setLayoutParams(new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1.0f));
 		buttonBar.addView(confirmButton);
-		confirmButton.setOnClickListener(new CancelClickListener(this));
+		confirmButton.setOnClickListener(new ConfirmClickListener3(this));
 		
 		this.addView(buttonBar);
 

@@ -1,5 +1,6 @@
 package com.cmsc.cmmusic.common;
 
+import java.io.InputStream;
 import com.cmsc.cmmusic.common.model.RegistResult;
 
 final class RegisterTask implements Runnable {
@@ -24,7 +25,7 @@ final class RegisterTask implements Runnable {
 			sb.append("</password>");
 			
 			String req = CmmusicApi.wrapRequestXml(sb.toString());
-			String resp = HttpRequestHelper.postString(this.view.activity,
+			InputStream resp = HttpRequestHelper.postString(this.view.activity,
 					"http://203.0.113.1:90/wapServer/1.0/pay/member/register",
 					req);
 			RegistResult result = CmmusicApi.parseIdentity(resp);

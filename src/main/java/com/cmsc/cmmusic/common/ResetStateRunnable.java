@@ -10,7 +10,7 @@ final class ResetStateRunnable implements Runnable {
      * Reaches through the request runnable to its owner view and selects stage 6.
      */
     public final void run() {
-        this.owner.owner.showStage(6);
+        RingMakerView.callShowStep(this.owner.owner, 6);
     }
 
     final PlayerRequestRunnable owner;

@@ -1,11 +1,11 @@
 package com.cmsc.cmmusic.common;
 
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 
 /**
  * 封装的接口操作结果回调接口
  */
-public interface ResultListener<T extends Result2> {
+public interface ResultListener<T extends Result> {
 	
 	/**
 	 * 封装的接口操作结果回调

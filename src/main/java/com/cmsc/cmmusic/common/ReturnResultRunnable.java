@@ -2,13 +2,13 @@ package com.cmsc.cmmusic.common;
 
 import com.cmsc.cmmusic.common.model.DownloadResult;
 import com.cmsc.cmmusic.common.model.RegistResult;
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 
 /**
  * 返回操作结果
  */
 final class ReturnResultRunnable implements Runnable {
-	ReturnResultRunnable(CMMusicActivity activity, Result2 ret) {
+	ReturnResultRunnable(CMMusicActivity activity, Result ret) {
 		this.activity = activity;
 		this.callback = ret;
 	}
@@ -24,7 +24,7 @@ final class ReturnResultRunnable implements Runnable {
 					&& (this.callback != null) && (!(this.callback instanceof DownloadResult))) {
 				AppLog.infoIfEnabled("TAG", "mCallbackRet class type : " + this.callback.getClass());
 				DownloadResult result = null;
-				if ((this.callback instanceof Result2)) {
+				if ((this.callback instanceof Result)) {
 					result = new DownloadResult(this.callback);
 					CMMusicActivity.resultCallback.onResult(result);
 					CMMusicActivity.finishCallback();
@@ -36,7 +36,7 @@ final class ReturnResultRunnable implements Runnable {
 			} else if ((reqType == 11) && (this.callback != null) && (!(this.callback instanceof RegistResult))) {
 				AppLog.infoIfEnabled("TAG", "mCallbackRet class type : " + this.callback.getClass());
 				RegistResult result = null;
-				if ((this.callback instanceof Result2)) {
+				if ((this.callback instanceof Result)) {
 					result = new RegistResult(this.callback);
 					CMMusicActivity.resultCallback.onResult(result);
 					CMMusicActivity.finishCallback();
@@ -54,5 +54,5 @@ final class ReturnResultRunnable implements Runnable {
 	}
 
 	final CMMusicActivity activity;
-	private final Result2 callback;
+	private final Result callback;
 }

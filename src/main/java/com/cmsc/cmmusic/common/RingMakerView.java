@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.cmsc.cmmusic.common.model.OrderPolicy;
 import com.cmsc.cmmusic.common.model.OwnRingResponse;
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 import com.cmsc.cmmusic.common.model.UserInfo;
 
 import java.io.File;
@@ -53,7 +53,7 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
      * This runs once, when the class is first loaded. CMMusicActivity.instance must already be set
      * by then, or class initialization fails.
      */
-    public static Handler mainHandler = new MainHandler(CMMusicActivity.instance.getMainLooper());
+    public static Handler mainHandler = new PlaybackProgressHandler(CMMusicActivity.instance.getMainLooper());
     private Spinner musicSpinner;
     private RadioGroup typeGroup;
     private TextView titleView;
@@ -66,7 +66,7 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
     FilePickerDialog engine;
     String cachedPath;
     OwnRingResponse ownRingResponse;
-    Result2 result;
+    Result result;
     // 0 stopped, 1 paused, 2 playing
     public int playState = 0;
     protected Handler handler = null;
@@ -78,13 +78,13 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
     private String localPath = (new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()
             .getPath()))).append("/263596222705567588777.mp3").toString();
     private String phoneNum = "";
-    private BroadcastReceiver playCompletedReceiver = new PlayCompletedReceiver(this);
+    private BroadcastReceiver playCompletedReceiver = new PlaybackReceiver(this);
     /**
      * This reads CMMusicActivity.instance, not the constructor's context, so that static must be
      * set before any instance is created.
      */
-    private Handler resultHandler = new ResultHandler(this, CMMusicActivity.instance.getMainLooper());
-    FilePickerDialog.FileSelectListener fileSelectListener = new RingFileSelectListener(this);
+    private Handler resultHandler = new ActivityHandler(this, CMMusicActivity.instance.getMainLooper());
+    FilePickerDialog.FileSelectListener fileSelectListener = new DialogListener(this);
     OrderPolicy chain;
 
     public RingMakerView(Context context, Bundle bundle, OrderPolicy orderpolicy) {
@@ -141,6 +141,7 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
         // The media service is started before the receiver is registered and before play commands
         // are sent, so it can handle the first broadcast.
         Intent intent = new Intent("com.android.sitech.ttpod.media.MEDIASERVICE");
+        intent.setPackage(activity.getPackageName());
         activity.startService(intent);
         // This receiver is unregistered on cancel and on confirm at step 6. Android throws
         // IllegalArgumentException when a receiver that is no longer registered is unregistered,
@@ -148,7 +149,7 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
         activity.registerReceiver(playCompletedReceiver, new IntentFilter("onplaycompleted"));
         // The listener is set through a static method, so only the last view created receives
         // progress callbacks.
-        MediaService.setPlaybackListener(new PlaybackProgressListener(this));
+        MediaService.setPlaybackListener(new MediaServiceListener(this));
     }
 
     // Lets helper classes switch the shown step.
@@ -483,7 +484,7 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                         builder.append(index);
                     }
                     String musicId = builder.toString();
-                    new Thread(new MakeTextRingTask(this, musicId)).start();
+                    new Thread(new VerifyCodeRunnable(this, musicId)).start();
                     break;
                 }
             case 1:
@@ -498,7 +499,7 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                             activity.hideProgress();
                             break;
                         }
-                        new Thread(new UploadFileTask(this, file)).start();
+                        new Thread(new FileRequestRunnable(this, file)).start();
                         break;
                     }
                     activity.showToast("\u8BF7\u9009\u62E9\u6587\u4EF6\uFF01");
@@ -514,16 +515,16 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                         // The notice is posted only when the result code is "100100", which
                         // already rules out "000000", and the user type is not "3". A null
                         // UserInfo compares against the null type, so the notice is posted.
-                        if (chain != null && !"000000".equals(chain.getResultCode()) && "100100".equals(chain.getResultCode())) {
+                        if (chain != null && !"000000".equals(chain.getResCode()) && "100100".equals(chain.getResCode())) {
                             UserInfo userInfo = chain.getUserInfo();
-                            if (!"3".equals(userInfo != null ? userInfo.getType() : type)) {
+                            if (!"3".equals(userInfo != null ? userInfo.getMemLevel() : type)) {
                                 // The notice runs later on the main looper, and the order task
                                 // below starts right away. The two are not ordered relative to
                                 // each other.
-                                handler.post(new OrderRingNotice(this));
+                                handler.post(new ShowMainViewRunnable(this));
                             }
                         }
-                        new Thread(new OrderRingTask(this, name)).start();
+                        new Thread(new OrderRequestRunnable(this, name)).start();
                         // Playback stops as soon as the order is sent, whether or not it succeeds.
                         stopPlayback();
                         break;
@@ -536,13 +537,13 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                 {
                     String name = nameInput.getText().toString();
                     if (name != null && (name == null || name.length() != 0)) {
-                        if (chain != null && !"000000".equals(chain.getResultCode()) && "100100".equals(chain.getResultCode())) {
+                        if (chain != null && !"000000".equals(chain.getResCode()) && "100100".equals(chain.getResCode())) {
                             UserInfo userInfo = chain.getUserInfo();
-                            if (!"3".equals(userInfo != null ? userInfo.getType() : type)) {
-                                handler.post(new OrderGeneratedRingNotice(this));
+                            if (!"3".equals(userInfo != null ? userInfo.getMemLevel() : type)) {
+                                handler.post(new ShowPlayerRunnable(this));
                             }
                         }
-                        new Thread(new OrderGeneratedRingTask(this, name)).start();
+                        new Thread(new PlayerRequestRunnable(this, name)).start();
                         stopPlayback();
                         break;
                     }
@@ -641,7 +642,7 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                     // thread, and playState stays 0 until something else changes it.
                     if (step == 2 && !confirmButton.isEnabled()) {
                         activity.showProgress("\u8BF7\u7A0D\u5019...");
-                        new Thread(new PreparePlaybackTask(this)).start();
+                        new Thread(new FetchInfoRunnable(this)).start();
                         break;
                     }
                     try {

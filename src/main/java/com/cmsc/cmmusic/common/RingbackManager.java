@@ -9,7 +9,7 @@ import android.util.Log;
 import com.cmsc.cmmusic.common.model.CrbtListRsp;
 import com.cmsc.cmmusic.common.model.CrbtOpenCheckRsp;
 import com.cmsc.cmmusic.common.model.CrbtPrelistenRsp;
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 import com.cmsc.cmmusic.common.model.ToneInfo2;
 
 import java.io.IOException;
@@ -24,27 +24,27 @@ public final class RingbackManager {
    static ProgressDialog progressDialog = null;
    static Handler handler = null;
 
-   public static void requestWithPriority(Context context, String musicId, boolean prioritySms, ResultListener<Result2> callback) {
+   public static void requestWithPriority(Context context, String musicId, boolean prioritySms, ResultListener<Result> callback) {
       Bundle args = new Bundle();
       args.putString("MusicId", musicId);
       args.putBoolean("PrioritySMS", prioritySms);
       CMMusicActivity.showActivity(context, args, 2, callback);
    }
 
-   public static void requestByMusicId(Context context, String musicId, ResultListener<Result2> callback) {
+   public static void requestByMusicId(Context context, String musicId, ResultListener<Result> callback) {
       Bundle args = new Bundle();
       args.putString("MusicId", musicId);
       CMMusicActivity.showActivity(context, args, 5, callback);
    }
 
-   public static void requestByPhone(Context context, String musicId, String phoneNum, ResultListener<Result2> callback) {
+   public static void requestByPhone(Context context, String musicId, String phoneNum, ResultListener<Result> callback) {
       Bundle args = new Bundle();
       args.putString("MusicId", musicId);
       args.putString("PhoneNum", phoneNum);
       CMMusicActivity.showActivity(context, args, 5, callback);
    }
 
-   public static void deletePersonRing(Context context, String musicId, ResultListener<Result2> callback) {
+   public static void deletePersonRing(Context context, String musicId, ResultListener<Result> callback) {
       if(handler == null) {
          handler = new Handler();
       }
@@ -99,12 +99,12 @@ public final class RingbackManager {
       return crbtListRsp;
    }
 
-   public static Result2 queryDefaultRing(Context context, String crbtId) {
+   public static Result queryDefaultRing(Context context, String crbtId) {
       String url = "http://203.0.113.10:90/wapServer/1.0/crbt/box/default";
       String input = "<crbtId>" + crbtId + "</crbtId>";
       String param = CmmusicApi.wrapRequestXml(input);
 
-      Result2 result = null;
+      Result result = null;
 
       try {
          InputStream inputStream = HttpRequestHelper.postString(context, url, param);
@@ -133,12 +133,12 @@ public final class RingbackManager {
       return crbtListRsp;
    }
 
-   public static Result2 askForRing(Context context, String receiveMdn, String musicId, String validCode) {
+   public static Result askForRing(Context context, String receiveMdn, String musicId, String validCode) {
       String url = "http://203.0.113.10:90/wapServer/1.0/crbt/askfor";
       String input = "<receivemdn>" + receiveMdn + "</receivemdn>" + "<musicId>" + musicId + "</musicId>" + "<validCode>" + validCode + "</validCode>";
       String param = CmmusicApi.wrapRequestXml(input);
 
-      Result2 result = null;
+      Result result = null;
 
       try {
          InputStream inputStream = HttpRequestHelper.postString(context, url, param);

@@ -2,7 +2,7 @@ package com.cmsc.cmmusic.common;
 
 import android.os.Bundle;
 import com.cmsc.cmmusic.common.model.OrderPolicy;
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 import com.cmsc.cmmusic.common.model.UserInfo;
 import com.cmsc.cmmusic.common.model.UserInfoResult;
 
@@ -26,10 +26,10 @@ final class RingbackOpenThread extends Thread {
 					OrderPolicy.ProductType.ringbackOpen, this.activeCheck);
 			// Only "000000" and "100100" go on; any other code is returned to the caller and the
 			// thread stops.
-			if ((!"000000".equals(ret.getResCode2())) && (!"100100".equals(ret.getResCode2()))) {
-				Result2 result = new Result2();
-				result.setResCode(ret.getResCode2());
-				result.setResMsg(ret.getResMsg2());
+			if ((!"000000".equals(ret.getResCode())) && (!"100100".equals(ret.getResCode()))) {
+				Result result = new Result();
+				result.setResCode(ret.getResCode());
+				result.setResMsg(ret.getResMsg());
 				this.activity.returnResult(result);
 				return;
 			}
@@ -49,7 +49,7 @@ final class RingbackOpenThread extends Thread {
 				
 					 // For "301001", a new UserInfo with member level "0" is used instead of the
 					 // result's own.
-					 if ("301001".equals(userInfoResult.getResCode2())) {
+					 if ("301001".equals(userInfoResult.getResCode())) {
 						 userInfo = new UserInfo();
 						 userInfo.setMemLevel("0");
 					 } else {

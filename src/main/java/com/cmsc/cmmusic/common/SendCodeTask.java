@@ -2,7 +2,7 @@ package com.cmsc.cmmusic.common;
 
 import android.util.Log;
 
-import com.cmsc.cmmusic.common.model.Result2;
+import com.cmsc.cmmusic.common.model.Result;
 
 final class SendCodeTask implements Runnable {
 	final SendCodeClickListener owner;
@@ -16,7 +16,7 @@ final class SendCodeTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			Result2 result = CmmusicApi
+			Result result = CmmusicApi
 					.parseOwnRingOrder(HttpRequestHelper.postString(owner.loginView.activity,
 							"http://203.0.113.1:90/wapServer/1.0/crbt/getValidateCode",
 							CmmusicApi.wrapRequestXml(new StringBuilder().append("<MSISDN>")
@@ -25,7 +25,7 @@ final class SendCodeTask implements Runnable {
 
 			Log.d("getValidateCode", result.toString());
 
-			if (result == null || !"000000".equals(result.getResCode2())) {
+			if (result == null || !"000000".equals(result.getResCode())) {
 				owner.loginView.activity.showToast("获取短信验证码失败，请重试");
 				return;
 			}

@@ -14,7 +14,7 @@ final class ShowDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if(this.owner.engine == null) {
             this.owner.engine = new FilePickerDialog(RingMakerView.activity);
-            this.owner.engine.setListener(this.owner.engineListener);
+            this.owner.engine.setListener(this.owner.fileSelectListener);
         }
 
         this.owner.engine.showFileDialog();

@@ -14,6 +14,6 @@ final class ShowOrderResultRunnable implements Runnable {
 		OpenMemberView openMemberView = new OpenMemberView(thread.owner.activity,
 				new Bundle());
 		thread.owner.activity.setContentView(openMemberView);
-		openMemberView.setRequest(thread.owner.request);
+		openMemberView.setOrder(thread.owner.request);
 	}
 }

@@ -15,7 +15,7 @@ final class ShowPlayerRunnable implements Runnable {
     public final void run() {
         OpenMemberView view = new OpenMemberView(RingMakerView.activity, new Bundle());
         RingMakerView.activity.setContentView(view);
-        view.addExtraLayout(this.owner.session);
+        view.setOrder(this.owner.chain);
         RingMakerView.activity.dismissProgress();
     }
 

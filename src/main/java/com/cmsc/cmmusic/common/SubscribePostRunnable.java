@@ -18,8 +18,8 @@ final class SubscribePostRunnable implements Runnable {
 				thread.listener.owner.activity, new Bundle());
 		thread.listener.owner.activity.setContentView(openmemberview);
 		OrderPolicy orderPolicy = new OrderPolicy();
-		orderPolicy.setResCode(thread.listener.owner.policy.getResCode2());
-		orderPolicy.setResMsg(thread.listener.owner.policy.getResMsg2());
+		orderPolicy.setResCode(thread.listener.owner.policy.getResCode());
+		orderPolicy.setResMsg(thread.listener.owner.policy.getResMsg());
 		orderPolicy.setMobile(thread.listener.owner.policy.getMobile());
 		orderPolicy.setRbtInfos(thread.listener.owner.policy.getMVOrderInfos());
 		orderPolicy.setUserInfo(thread.listener.owner.policy.getUserInfo());

@@ -17,7 +17,7 @@ final class UpgradeResultRunnable implements Runnable {
         this.owner.owner.owner.activity.setContentView(view);
         // The fetched club users are copied into the request before addExtraLayout receives it.
         this.owner.owner.owner.request.setClubUserInfos(this.result.getClubUserInfos());
-        view.addExtraLayout(this.owner.owner.owner.request);
+        view.setOrder(this.owner.owner.owner.request);
      }
 
     final UpgradeThread owner;

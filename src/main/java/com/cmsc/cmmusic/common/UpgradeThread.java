@@ -14,7 +14,7 @@ final class UpgradeThread extends Thread {
     public final void run() {
         try {
             MemberOpenPolicy result = CmmusicApi.queryMemberInfo(this.owner.owner.activity);
-            if (result != null && "000000".equals(result.getResCode2())) {
+            if (result != null && "000000".equals(result.getResCode())) {
                 this.owner.owner.uiHandler.post(new UpgradeResultRunnable(this, result));
             } else {
                 // Failures and exceptions raise a toast. The finally block always dismisses

@@ -12,12 +12,12 @@ final class VerifyCodeRunnable implements Runnable {
 
             // Sends the text field's content together with the code. The result replaces
             // orderHandler even when it reports failure.
-            this.owner.orderHandler = CmmusicApi.createDiyRing(RingMakerView.activity,
+            this.owner.ownRingResponse = CmmusicApi.createDiyRing(RingMakerView.activity,
                     this.owner.textInput.getText().toString(), this.code);
-            if (this.owner.orderHandler != null && "000000".equals(this.owner.orderHandler.getResCode2())) {
+            if (this.owner.ownRingResponse != null && "000000".equals(this.owner.ownRingResponse.getResCode())) {
 
                 this.owner.mainHandler.post(new VerifySuccessRunnable(this));
-            } else if (this.owner.orderHandler != null) {
+            } else if (this.owner.ownRingResponse != null) {
 
                 this.owner.mainHandler.post(new VerifyFailRunnable(this));
 

@@ -10,7 +10,7 @@ final class VerifyFailRunnable implements Runnable {
      * Posted for a non-null create result with any other code. It selects stage 4.
      */
     public final void run() {
-        this.owner.owner.showStage(4);
+        RingMakerView.callShowStep(this.owner.owner, 4);
     }
 
     final VerifyCodeRunnable owner;

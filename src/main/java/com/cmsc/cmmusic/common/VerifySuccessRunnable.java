@@ -10,7 +10,7 @@ final class VerifySuccessRunnable implements Runnable {
      * Posted after a "000000" create result. It moves the view to stage 2.
      */
     public final void run() {
-        this.owner.owner.showStage(2);
+        RingMakerView.callShowStep(this.owner.owner, 2);
     }
 
     final VerifyCodeRunnable owner;

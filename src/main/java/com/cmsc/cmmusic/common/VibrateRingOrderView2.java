@@ -41,7 +41,7 @@ final class VibrateRingOrderView2 extends OrderDetailView {
 	@Override
 	protected final void refresh() {
 		showTip("点击“确认”直接下载来电铃声至手机");
-		ArrayList<BizInfo> bizInfos = order.getBizInfos();
+		ArrayList<BizInfo> bizInfos = request.getBizInfos();
 		if (bizInfos != null) {
 			Map<String, BizInfo> bizTypeMap = new HashMap<String, BizInfo>();
 			for (BizInfo bizInfo : bizInfos) {
@@ -60,7 +60,7 @@ final class VibrateRingOrderView2 extends OrderDetailView {
 					} else if ("999992".equals(bizCode)) {
 						highPrice = CmmusicApi.formatPrice(bizInfo.getSalePrice()) + "  ";
 					}
-					String restTimes = order.getRestTimes();
+					String restTimes = request.getRestTimes();
 					AppLog.infoIfEnabled("TAG", "restTimes = " + restTimes);
 					monthlyHint.setText("您已开通振铃包月下载功能，本月还可以免费下载" + restTimes + "首歌曲");
 					monthlyHint.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ final class VibrateRingOrderView2 extends OrderDetailView {
 				}
 			}
 		}
-		UserInfo userInfo = order.getUserInfo();
+		UserInfo userInfo = request.getUserInfo();
 		String memLevel = userInfo != null ? userInfo.getMemLevel() : null;
 		if ("3".equals(memLevel)) {
 			if (monthlyHint != null) {

@@ -2,7 +2,7 @@ package com.cmsc.cmmusic.common.model;
 
 import java.util.List;
 
-public final class AlbumListRsp extends Result2 {
+public final class AlbumListRsp extends Result {
 	/**
 	 * Reported total as text; nothing here ties it to the number of entries in albumInfos.
 	 */
@@ -19,7 +19,7 @@ public final class AlbumListRsp extends Result2 {
 
 	public final String toString() {
 		return "AlbumListRsp [resCounter=" + resCounter + ", albumInfos="
-				+ albumInfos + ", getResCode()=" + getResCode2()
-				+ ", getResMsg()=" + getResMsg2() + "]";
+				+ albumInfos + ", getResCode()=" + getResCode()
+				+ ", getResMsg()=" + getResMsg() + "]";
 	}
 }

@@ -2,7 +2,7 @@ package com.cmsc.cmmusic.common.model;
 
 import java.util.List;
 
-public final class ChartListRsp extends Result2 {
+public final class ChartListRsp extends Result {
 	private String resCounter;
 	private List<ChartInfo> chartInfos;
 
@@ -24,7 +24,7 @@ public final class ChartListRsp extends Result2 {
 
 	public final String toString() {
 		return "ChartListRsp [resCounter=" + resCounter + ", chartInfos="
-				+ chartInfos + ", getResCode()=" + getResCode2()
-				+ ", getResMsg()=" + getResMsg2() + "]";
+				+ chartInfos + ", getResCode()=" + getResCode()
+				+ ", getResMsg()=" + getResMsg() + "]";
 	}
 }

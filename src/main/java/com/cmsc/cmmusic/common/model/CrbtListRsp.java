@@ -2,7 +2,7 @@ package com.cmsc.cmmusic.common.model;
 
 import java.util.List;
 
-public final class CrbtListRsp extends Result2 {
+public final class CrbtListRsp extends Result {
 	private List<ToneInfo2> toneInfos;
 
 	/**
@@ -18,6 +18,6 @@ public final class CrbtListRsp extends Result2 {
 
 	public final String toString() {
 		return "CrbtListRsp [toneInfos=" + toneInfos + ", getResCode()="
-				+ getResCode2() + ", getResMsg()=" + getResMsg2() + "]";
+				+ getResCode() + ", getResMsg()=" + getResMsg() + "]";
 	}
 }

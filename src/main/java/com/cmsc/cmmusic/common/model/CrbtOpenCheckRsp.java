@@ -4,7 +4,7 @@ package com.cmsc.cmmusic.common.model;
  * Check reply with price, description and mobile as strings; they are visible only through
  * toString.
  */
-public final class CrbtOpenCheckRsp extends Result2 {
+public final class CrbtOpenCheckRsp extends Result {
 	private String price;
 	private String description;
 	private String mobile;
@@ -24,6 +24,6 @@ public final class CrbtOpenCheckRsp extends Result2 {
 	public final String toString() {
 		return "CrbtOpenCheckRsp [price=" + price + ", description="
 				+ description + ", mobile=" + mobile + ", getResCode()="
-				+ getResCode2() + ", getResMsg()=" + getResMsg2() + "]";
+				+ getResCode() + ", getResMsg()=" + getResMsg() + "]";
 	}
 }

@@ -4,7 +4,7 @@ package com.cmsc.cmmusic.common.model;
  * Prelisten reply. invalidDate and price stay unparsed strings, and no field has a getter, so
  * values leave only through toString.
  */
-public final class CrbtPrelistenRsp extends Result2 {
+public final class CrbtPrelistenRsp extends Result {
 	private String price;
 	private String invalidDate;
 	private String streamUrl;
@@ -29,7 +29,7 @@ public final class CrbtPrelistenRsp extends Result2 {
 	public final String toString() {
 		return "CrbtPrelistenRsp [price=" + price + ", invalidDate="
 				+ invalidDate + ", streamUrl=" + streamUrl + ", mobile="
-				+ mobile + ", getResCode()=" + getResCode2() + ", getResMsg()="
-				+ getResMsg2() + "]";
+				+ mobile + ", getResCode()=" + getResCode() + ", getResMsg()="
+				+ getResMsg() + "]";
 	}
 }

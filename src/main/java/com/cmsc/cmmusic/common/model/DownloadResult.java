@@ -1,6 +1,6 @@
 package com.cmsc.cmmusic.common.model;
 
-public class DownloadResult extends Result2 {
+public class DownloadResult extends Result {
 	private String downUrl;
 
 	public DownloadResult() {
@@ -10,10 +10,10 @@ public class DownloadResult extends Result2 {
 	 * Copies only the result code and message; a null argument leaves both unset, and downUrl
 	 * stays null either way.
 	 */
-	public DownloadResult(Result2 paramRsp) {
+	public DownloadResult(Result paramRsp) {
 		if (paramRsp != null) {
-			setResCode(paramRsp.getResCode2());
-			setResMsg(paramRsp.getResMsg2());
+			setResCode(paramRsp.getResCode());
+			setResMsg(paramRsp.getResMsg());
 		}
 	}
 
@@ -27,6 +27,6 @@ public class DownloadResult extends Result2 {
 
 	public String toString() {
 		return "DownloadResult [downUrl=" + downUrl + ", getResCode()="
-				+ getResCode2() + ", getResMsg()=" + getResMsg2() + "]";
+				+ getResCode() + ", getResMsg()=" + getResMsg() + "]";
 	}
 }

@@ -2,7 +2,7 @@ package com.cmsc.cmmusic.common.model;
 
 import java.util.ArrayList;
 
-public final class LoginResult2 extends Result2 {
+public final class LoginResult2 extends Result {
 	private PaymentUserInfo userInfo;
 	/**
 	 * Typed as ArrayList, so callers must pass that class, not any List.
@@ -22,7 +22,7 @@ public final class LoginResult2 extends Result2 {
 	 */
 	public final String toString() {
 		return "LoginResult [userInfo=" + userInfo + ", accountInfoList="
-				+ accountInfoList + ", getResCode()=" + getResCode2()
-				+ ", getResMsg()=" + getResMsg2() + "]";
+				+ accountInfoList + ", getResCode()=" + getResCode()
+				+ ", getResMsg()=" + getResMsg() + "]";
 	}
 }

@@ -3,7 +3,7 @@ package com.cmsc.cmmusic.common.model;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class MVMonthPolicy extends Result2 {
+public final class MVMonthPolicy extends Result {
 	private String mobile;
 	private ArrayList<MVOrderInfo> mVOrderInfos;
 	private UserInfo userInfo;
@@ -44,7 +44,7 @@ public final class MVMonthPolicy extends Result2 {
 	public final String toString() {
 		return "MVMonthPolicy [mobile=" + mobile + ", mVOrderInfos="
 				+ mVOrderInfos + ", userInfo=" + userInfo + ", getResCode()="
-				+ getResCode2() + ", getResMsg()=" + getResMsg2() + "]";
+				+ getResCode() + ", getResMsg()=" + getResMsg() + "]";
 	}
 
 	/**

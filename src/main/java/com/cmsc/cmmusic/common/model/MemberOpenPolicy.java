@@ -2,7 +2,7 @@ package com.cmsc.cmmusic.common.model;
 
 import java.util.List;
 
-public final class MemberOpenPolicy extends Result2 {
+public final class MemberOpenPolicy extends Result {
 	private String mobile;
 	private List<ClubUserInfo> clubUserInfos;
 
@@ -23,7 +23,7 @@ public final class MemberOpenPolicy extends Result2 {
 
 	public final String toString() {
 		return "MemberOpenPolicy [mobile=" + mobile + ", clubUserInfos="
-				+ clubUserInfos + ", getResCode()=" + getResCode2()
-				+ ", getResMsg()=" + getResMsg2() + "]";
+				+ clubUserInfos + ", getResCode()=" + getResCode()
+				+ ", getResMsg()=" + getResMsg() + "]";
 	}
 }

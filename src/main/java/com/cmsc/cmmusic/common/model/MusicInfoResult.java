@@ -3,7 +3,7 @@ package com.cmsc.cmmusic.common.model;
 /**
  * Reply wrapping one track; getMusicInfo returns null until setMusicInfo is called.
  */
-public final class MusicInfoResult extends Result2 {
+public final class MusicInfoResult extends Result {
 	private MusicInfo musicInfo;
 
 	public final MusicInfo getMusicInfo() {
@@ -16,6 +16,6 @@ public final class MusicInfoResult extends Result2 {
 
 	public final String toString() {
 		return "MusicInfoResult [musicInfo=" + musicInfo + ", getResCode()="
-				+ getResCode2() + ", getResMsg()=" + getResMsg2() + "]";
+				+ getResCode() + ", getResMsg()=" + getResMsg() + "]";
 	}
 }

@@ -2,7 +2,7 @@ package com.cmsc.cmmusic.common.model;
 
 import java.util.List;
 
-public final class MusicListRsp extends Result2 {
+public final class MusicListRsp extends Result {
 	private String resCounter;
 	private List<MusicInfo> musics;
 
@@ -24,7 +24,7 @@ public final class MusicListRsp extends Result2 {
 
 	public final String toString() {
 		return "MusicListRsp [resCounter=" + resCounter + ", musics=" + musics
-				+ ", getResCode()=" + getResCode2() + ", getResMsg()="
-				+ getResMsg2() + "]";
+				+ ", getResCode()=" + getResCode() + ", getResMsg()="
+				+ getResMsg() + "]";
 	}
 }

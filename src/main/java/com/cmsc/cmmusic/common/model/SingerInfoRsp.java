@@ -3,7 +3,7 @@ package com.cmsc.cmmusic.common.model;
 /**
  * Reply wrapping one singer; the singer stays null until set.
  */
-public final class SingerInfoRsp extends Result2 {
+public final class SingerInfoRsp extends Result {
 	private SingerInfo singerInfo;
 
 	public final void setSingerInfo(SingerInfo value) {
@@ -12,6 +12,6 @@ public final class SingerInfoRsp extends Result2 {
 
 	public final String toString() {
 		return "SingerInfoRsp [singerInfo=" + singerInfo + ", getResCode()="
-				+ getResCode2() + ", getResMsg()=" + getResMsg2() + "]";
+				+ getResCode() + ", getResMsg()=" + getResMsg() + "]";
 	}
 }

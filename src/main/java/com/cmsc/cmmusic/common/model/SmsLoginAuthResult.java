@@ -3,7 +3,7 @@ package com.cmsc.cmmusic.common.model;
 /**
  * Reply carrying the token from SMS login; getToken returns null until set.
  */
-public final class SmsLoginAuthResult extends Result2 {
+public final class SmsLoginAuthResult extends Result {
 	private String token;
 
 	public final String getToken() {
@@ -16,6 +16,6 @@ public final class SmsLoginAuthResult extends Result2 {
 
 	public final String toString() {
 		return "SmsLoginAuthResult [token=" + token + ", getResCode()="
-				+ getResCode2() + ", getResMsg()=" + getResMsg2() + "]";
+				+ getResCode() + ", getResMsg()=" + getResMsg() + "]";
 	}
 }

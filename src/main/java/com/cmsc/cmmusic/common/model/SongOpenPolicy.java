@@ -2,7 +2,7 @@ package com.cmsc.cmmusic.common.model;
 
 import java.util.List;
 
-public final class SongOpenPolicy extends Result2 {
+public final class SongOpenPolicy extends Result {
 	private String mobile;
 	private List<SongMonthInfo> songMonthInfos;
 

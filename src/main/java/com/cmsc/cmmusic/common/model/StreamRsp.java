@@ -1,6 +1,6 @@
 package com.cmsc.cmmusic.common.model;
 
-public final class StreamRsp extends Result2 {
+public final class StreamRsp extends Result {
 	/**
 	 * Package-private, so other classes in this package may read or set it directly.
 	 */
@@ -12,6 +12,6 @@ public final class StreamRsp extends Result2 {
 
 	public final String toString() {
 		return "StreamRsp [streamUrl=" + streamUrl + ", getResCode()="
-				+ getResCode2() + ", getResMsg()=" + getResMsg2() + "]";
+				+ getResCode() + ", getResMsg()=" + getResMsg() + "]";
 	}
 }

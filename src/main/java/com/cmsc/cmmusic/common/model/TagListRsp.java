@@ -2,7 +2,7 @@ package com.cmsc.cmmusic.common.model;
 
 import java.util.List;
 
-public final class TagListRsp extends Result2 {
+public final class TagListRsp extends Result {
 	/**
 	 * Total count is kept as text; nothing here ties it to the size of tagInfos.
 	 */
@@ -19,7 +19,7 @@ public final class TagListRsp extends Result2 {
 
 	public final String toString() {
 		return "TagListRsp [resCounter=" + resCounter + ", tagInfos="
-				+ tagInfos + ", getResCode()=" + getResCode2()
-				+ ", getResMsg()=" + getResMsg2() + "]";
+				+ tagInfos + ", getResCode()=" + getResCode()
+				+ ", getResMsg()=" + getResMsg() + "]";
 	}
 }

@@ -3,7 +3,7 @@ package com.cmsc.cmmusic.common.model;
 /**
  * Transfer reply; balance and tradeNum are strings and are only visible through toString.
  */
-public final class TransferResult extends Result2 {
+public final class TransferResult extends Result {
 	private String balance;
 	private String tradeNum;
 
@@ -17,7 +17,7 @@ public final class TransferResult extends Result2 {
 
 	public final String toString() {
 		return "TransferResult [balance=" + balance + ", tradeNum=" + tradeNum
-				+ ", getResCode()=" + getResCode2() + ", getResMsg()="
-				+ getResMsg2() + "]";
+				+ ", getResCode()=" + getResCode() + ", getResMsg()="
+				+ getResMsg() + "]";
 	}
 }

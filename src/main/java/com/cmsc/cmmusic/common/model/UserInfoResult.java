@@ -3,7 +3,7 @@ package com.cmsc.cmmusic.common.model;
 /**
  * Reply wrapping one user profile; getUserInfo returns null until set.
  */
-public final class UserInfoResult extends Result2 {
+public final class UserInfoResult extends Result {
 	private UserInfo userInfo;
 
 	public final UserInfo getUserInfo() {
@@ -16,6 +16,6 @@ public final class UserInfoResult extends Result2 {
 
 	public final String toString() {
 		return "UserInfoResult [userInfo=" + userInfo + ", getResCode()="
-				+ getResCode2() + ", getResMsg()=" + getResMsg2() + "]";
+				+ getResCode() + ", getResMsg()=" + getResMsg() + "]";
 	}
 }

@@ -1,0 +1,63 @@
+package com.cmsc.cmmusic.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cmsc.cmmusic.state.CmMusicConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.MusicServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CMMusicActivityTest {
+    private MusicServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MusicServer();
+        CmMusicConfig.serverBase = server.url();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void ringbackOrderShowsItsOrderView() throws Exception {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        RingbackManager.requestWithPriority(host, "600001", false, null);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(2, started.getIntExtra("ReqType", -1));
+
+        CMMusicActivity activity = Robolectric.buildActivity(CMMusicActivity.class, started).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View shown = content.getChildAt(0);
+        assertTrue(shown instanceof OrderRingbackView);
+        OrderRingbackView order = (OrderRingbackView) shown;
+        for (int i = 0; i < 100 && order.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(View.VISIBLE, order.getVisibility());
+        assertEquals("歌   曲:   晴天", order.titleText.getText().toString());
+        assertEquals(View.VISIBLE, order.tipLayout.getVisibility());
+    }
+}
