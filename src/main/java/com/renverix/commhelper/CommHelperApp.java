@@ -18,10 +18,10 @@ import cn.quaveza.android.mms.service.ServiceModule;
 import cn.quaveza.mms.PhotoPaths;
 
 import com.baidu.frontia.FrontiaApplication;
-import com.c.a.a.a.b.c;
-import com.c.a.b.a.i;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.renverix.commhelper.bean.theme.ThemeManager;
 import com.renverix.commhelper.components.AutoAnserSmsService;
 import com.renverix.commhelper.components.ThreeRunService;
@@ -107,14 +107,13 @@ public class CommHelperApp extends FrontiaApplication {
 		Context context = getApplicationContext(); 
  	    // This configuration is built once per process and handed to the global loader on the next
  	    // line. onTerminate calls into the same loader.
- 	    e_2 config = new e_2.a_2(context) 
- 	            .b().c().a(new c()) 
- 	            .a(i.LIFO) 
- 	             .d() 
- 	             .a(new ContactImageLoader(context)) // 添加自定义加载类
- 	             .a()
- 	             .e(); 
- 	    d_2.a().a(config) ; 
+ 	    ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context) 
+ 	            .denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator()) 
+ 	            .tasksProcessingOrder(QueueProcessingType.LIFO) 
+ 	             .writeDebugLogs() 
+ 	             .imageDownloader(new ContactImageLoader(context)) // 添加自定义加载类
+ 	             .build(); 
+ 	    ImageLoader.getInstance().init(config) ; 
  	   
 		// 注册飞信短信接收广播
  	    smsObserver = new FtSmsContentObserver(this);
@@ -160,7 +159,7 @@ public class CommHelperApp extends FrontiaApplication {
 	 public void onTerminate(){
 		  super.onTerminate();
 		  CorpaddressDatabase.closeInstance();
-		  d_2.a().b();
+		  ImageLoader.getInstance().destroy();
 	 }
 	 
 	//解压 raw 下的数据库压缩包
@@ -268,7 +267,7 @@ public class CommHelperApp extends FrontiaApplication {
 	 * @param context
 	 *
 	 */
-	public static void copySndbDatabase(Context context)
+	public static void copySndb3Database(Context context)
 	{
 		// Same copy as copyRawDatabase, but with the fixed name sndb3.db and the sndb3 raw
 		// resource.
@@ -325,6 +324,11 @@ public class CommHelperApp extends FrontiaApplication {
 	 */
 	public static synchronized CommHelperApp getInstance() {
 		return instance;
+	}
+
+	/** True where the SMS provider predates the error_code and seen columns (before Android 4.0). */
+	public static boolean isLimitedSmsProvider() {
+		return Build.VERSION.SDK_INT < 14;
 	}
 
 	

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.bean.UserData;
@@ -32,7 +32,7 @@ public class CompanyHeadView extends LinearLayout {
 	private LayoutInflater inflater = null;
 	private StarredContactAdapter starredAdapter = null;
 	List<View> functionViews = new ArrayList<View>();
-	private d_2 imageLoader = d_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	public GroupSelectListener listener;
 	private ArrayList<TelephoneGroupData> groups;
 	List<ContactBean> contacts;

@@ -28,7 +28,7 @@ final class BalanceCallback implements com.b.a.a.d {
 
                     System.out.println(result);
 
-                    UserBalanceRes res = com.a.a.e.a(result, UserBalanceRes.class);
+                    UserBalanceRes res = com.alibaba.fastjson.JSON.parseObject(result, UserBalanceRes.class);
                     //判断返回是否为空
                     if (res.res != null) {
                         //code为0,并且账单对象不为空 才取数据

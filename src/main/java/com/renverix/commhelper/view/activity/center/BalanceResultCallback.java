@@ -17,8 +17,8 @@ final class BalanceResultCallback implements com.b.a.a.d {
 		try {
 			if (jsonData != null && jsonData.length() > 0) {
 				System.out.println(jsonData);
-				UserBalanceRes res = com.a.a.e
-						.a(jsonData, UserBalanceRes.class);
+				UserBalanceRes res = com.alibaba.fastjson.JSON
+						.parseObject(jsonData, UserBalanceRes.class);
 				// The views change only when code is "0" and data is present.
 				if (res.res != null && res.res.code.equals("0")
 						&& res.res.data != null) {

@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melvenia.control.bean.CRSProfile;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.business.CaiyinTaskController;
@@ -30,13 +30,13 @@ public class ImageCyCustomActivity extends BaseActivity implements
 
 	private EditText contentEdit; //彩印内容文本框
 	private Intent intent;
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	private ImageView previewImage;
 	/**
 	 * Stays -1 unless the extras contain key_cy_from. The value 1004 turns on delete.
 	 */
 	private int fromType = -1;
-	private d_2 imageLoader = d_2.a(); //异步图片加载
+	private ImageLoader imageLoader = ImageLoader.getInstance(); //异步图片加载
 	private boolean pullScreen = false;
 	TextView objectView;
 	String phoneName;
@@ -109,10 +109,10 @@ public class ImageCyCustomActivity extends BaseActivity implements
 				previewImage.setScaleType(ImageView.ScaleType.FIT_XY);
 			}
 
-			displayOptions = new c_2.a_2()
-					.a(true).b(true).a();
+			displayOptions = new DisplayImageOptions.Builder()
+					.cacheInMemory(true).cacheOnDisk(true).build();
 			// 加载网络图片
-			imageLoader.a(imgUrl, previewImage,
+			imageLoader.displayImage(imgUrl, previewImage,
 					displayOptions);
 		}
 		contentEdit = (EditText) findViewById(R.id.cy_custom_ed);

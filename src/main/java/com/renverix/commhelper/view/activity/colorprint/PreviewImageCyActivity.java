@@ -98,7 +98,7 @@ public class PreviewImageCyActivity extends BaseActivity implements OnClickListe
 			}
 			
 		}
-		displayOptions = new DisplayImageOptions.Builder().a(true).b(true).a();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 		imageLoader.displayImage(imageUrl,imageView,displayOptions);
 		
 		findViewById(R.id.btn_cenal).setOnClickListener(this);

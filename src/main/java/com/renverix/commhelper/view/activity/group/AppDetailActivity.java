@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.business.GroupBusinessRequests;
 import com.renverix.commhelper.bean.EnterpriseUserData;
@@ -114,7 +114,7 @@ public class AppDetailActivity extends BaseActivity {
 			priceDescLayout.setVisibility(View.VISIBLE);
 			priceDescView.setText(functionInfo.priceDesc);
 		}
-		d_2.a().a(functionInfo.functionLittleIcon, new com.c.a.b.a.e(128, 128), new IconLoadCallback(this));
+		ImageLoader.getInstance().loadImage(functionInfo.functionLittleIcon, new com.nostra13.universalimageloader.core.assist.ImageSize(128, 128), new IconLoadCallback(this));
 		if (functionInfo.isOrder) {
 			downloadButton.setVisibility(View.VISIBLE);
 		} else {

@@ -3,9 +3,9 @@ package com.renverix.commhelper.view.activity.group;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.a.j;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-final class IconLoadCallback extends j {
+final class IconLoadCallback extends SimpleImageLoadingListener {
 
 	final AppDetailActivity activity;
 
@@ -14,7 +14,7 @@ final class IconLoadCallback extends j {
 	}
 
 	@Override
-	public final void a(View imageView, Bitmap loadedImage) {
+	public final void onLoadingComplete(String imageUri, View imageView, Bitmap loadedImage) {
 		activity.appIcon.setImageBitmap(loadedImage);
 	}
 

@@ -316,7 +316,7 @@ public class BannerWebAcitivity extends BaseActivity implements View.OnClickList
                     whatReq.prmOut.setMsg(String.valueOf(prizeId));
                     whatReq.prmOut.name = lottoryRes.prmOut.name;
                     whatReq.prmOut.prompt = lottoryRes.prmOut.prompt;
-                    loadUrl("javascript:AndroidCallWeb('" + com.a.a.e.a(whatReq) + "')");
+                    loadUrl("javascript:AndroidCallWeb('" + com.alibaba.fastjson.JSON.toJSONString(whatReq) + "')");
                 }
             } else if (lottoryRes.prmOut.resp_code.equals("-100")) {
                 authHelper.showReloginDialog(this);
@@ -335,7 +335,7 @@ public class BannerWebAcitivity extends BaseActivity implements View.OnClickList
             if (integralRes.prmOut.resp_code.equals("0")) {
                 ToastUtil2.showShort("分享获得5积分");
                 integralReq.prmOut.setPoint(String.valueOf(integral + 5));
-                loadUrl("javascript:AndroidCallWeb('" + com.a.a.e.a(integralReq) + "')");
+                loadUrl("javascript:AndroidCallWeb('" + com.alibaba.fastjson.JSON.toJSONString(integralReq) + "')");
             }
         }
         //中奖纪录返回
@@ -349,10 +349,10 @@ public class BannerWebAcitivity extends BaseActivity implements View.OnClickList
                     prm.setPrize(winRes.prmOut.data.get(i).product_name);
                     winlistReq.people.add(prm);
                 }
-                loadUrl("javascript:AndroidCallWeb('" + com.a.a.e.a(winlistReq) + "')");
+                loadUrl("javascript:AndroidCallWeb('" + com.alibaba.fastjson.JSON.toJSONString(winlistReq) + "')");
             }
             integralReq.prmOut.setPoint(String.valueOf(integral));
-            loadUrl("javascript:AndroidCallWeb('" + com.a.a.e.a(integralReq) + "')");
+            loadUrl("javascript:AndroidCallWeb('" + com.alibaba.fastjson.JSON.toJSONString(integralReq) + "')");
         }
         //兑换返回
         else if (request.classResult == OrderRes.class) {
@@ -397,7 +397,7 @@ public class BannerWebAcitivity extends BaseActivity implements View.OnClickList
         if (integral - 20 < 0) {
             WhatReq whatReq = new WhatReq();
             whatReq.prmOut.setMsg(String.valueOf(7000));
-            loadUrl("javascript:AndroidCallWeb('" + com.a.a.e.a(whatReq) + "')");
+            loadUrl("javascript:AndroidCallWeb('" + com.alibaba.fastjson.JSON.toJSONString(whatReq) + "')");
         } else {
             if (prizeOrderManager == null) {
                 prizeOrderManager = new IntegralHallApi(this);
@@ -418,7 +418,7 @@ public class BannerWebAcitivity extends BaseActivity implements View.OnClickList
 
     private void updatePoint(int point) {
         integralReq.prmOut.setPoint(String.valueOf(point));
-        loadUrl("javascript:AndroidCallWeb('" + com.a.a.e.a(integralReq) + "')");
+        loadUrl("javascript:AndroidCallWeb('" + com.alibaba.fastjson.JSON.toJSONString(integralReq) + "')");
     }
 
 

@@ -19,7 +19,7 @@ final class MmsForwardRunnable implements Runnable {
             if (!TextUtils.isEmpty(phone)) {
                 Uri localUri = Uri.parse("content://mms/"
                         + activity.mmsBundleData);
-                long localLong = a.a.b.a_2.e.a(activity,
+                long localLong = android.provider.Telephony.Threads.getOrCreateThreadId(activity,
                         phone);
                 SmsUtil.forwadSingleMMS(activity, localUri,
                         phone, localLong);

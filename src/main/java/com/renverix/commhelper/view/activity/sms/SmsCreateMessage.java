@@ -1351,7 +1351,7 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
             JSONObject request = new JSONObject();
             JSONObject params = new JSONObject();
             params.put("fromMobile", fromMobile);
-            params.put("toMobileArray", com.a.a.e.a(beans));
+            params.put("toMobileArray", com.alibaba.fastjson.JSON.toJSONString(beans));
             request.put("prmIn", params);
             request.put("act", 37);
             request.put("version", ServerConfig2.VERSION);

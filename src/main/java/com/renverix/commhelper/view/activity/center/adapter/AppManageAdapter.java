@@ -9,8 +9,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.companybusiness.res.paramObj.AppDetailData;
 
@@ -30,9 +30,9 @@ public final class AppManageAdapter extends BaseAdapter {
 		this.apps = apps;
 		// Built once per adapter and reused for every row's image load.
 		displayOptions = new DisplayImageOptions.Builder()
-		.a(R.drawable.headimage).b(R.drawable.headimage)
-		.c(R.drawable.headimage).a(true).b(true)
-		.displayer(new com.c.a.b.c.c(10)).build();
+		.showImageOnLoading(R.drawable.headimage).showImageForEmptyUri(R.drawable.headimage)
+		.showImageOnFail(R.drawable.headimage).cacheInMemory(true).cacheOnDisk(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.melvenia.control.bean.CRSProfile;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ringtone.queryToneRespone.DataHolder;
@@ -39,11 +39,11 @@ public final class ColorPrintImageAdapter extends BaseAdapter {
 	
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
-			.a(R.drawable.ico_panel_refresh)
-			.b(R.drawable.ico_panel_refresh)
-			.c(R.drawable.ico_panel_refresh).a(true)
-			.b(true).a(new com.c.a.b.c.c(10))
-			.a();
+			.showImageOnLoading(R.drawable.ico_panel_refresh)
+			.showImageForEmptyUri(R.drawable.ico_panel_refresh)
+			.showImageOnFail(R.drawable.ico_panel_refresh).cacheInMemory(true)
+			.cacheOnDisk(true).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10))
+			.build();
 	
 	/**
 	 * Constructor

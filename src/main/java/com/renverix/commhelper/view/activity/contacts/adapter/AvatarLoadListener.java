@@ -11,7 +11,7 @@ import com.renverix.commhelper.util.ImageUtils;
  * 
  * 
  */
-final class AvatarLoadListener implements com.c.a.b.a.c {
+final class AvatarLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final StarredContactAdapter adapter;
 
 	AvatarLoadListener(StarredContactAdapter adapter) {
@@ -19,7 +19,7 @@ final class AvatarLoadListener implements com.c.a.b.a.c {
 	}
 
 	@Override
-	public void a(View view, Bitmap bitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		// The view is cast to ImageView, so this listener fits only image views. Corners are
 		// rounded before display.
 		ImageView imview = (ImageView) view;

@@ -17,8 +17,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.CallerInfo;
 import com.renverix.commhelper.bean.ContactBean;
@@ -58,10 +58,10 @@ public final class ContactExpandableAdapter extends BaseExpandableListAdapter {
         setContacts(contacts);
         inflater = LayoutInflater.from(context);
         imageOptions = new DisplayImageOptions.Builder()
-                .a(R.drawable.headimage)
-                .b(R.drawable.headimage)
-                .c(R.drawable.headimage).a(false).b(false)
-                .a(new com.c.a.b.c.c(10)).a();
+                .showImageOnLoading(R.drawable.headimage)
+                .showImageForEmptyUri(R.drawable.headimage)
+                .showImageOnFail(R.drawable.headimage).cacheInMemory(false).cacheOnDisk(false)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 
     }
 
@@ -117,7 +117,7 @@ public final class ContactExpandableAdapter extends BaseExpandableListAdapter {
     Map<String, String> selectedNumbers = new HashMap<String, String>();
 
     private DisplayImageOptions imageOptions;
-    private ImageLoader imageLoader = ImageLoader.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
     private String keyword = null;
     private CharacterStyle highlightSpan = null;
@@ -462,7 +462,7 @@ public final class ContactExpandableAdapter extends BaseExpandableListAdapter {
             // rounded by RoundedAvatarLoadListener.
             holder.dirHeadFont.setVisibility(View.GONE);
 
-            imageLoader.a(
+            imageLoader.displayImage(
 
             ContentUris.withAppendedId(
                             ContactsContract.Contacts.CONTENT_URI,
@@ -472,7 +472,7 @@ public final class ContactExpandableAdapter extends BaseExpandableListAdapter {
 
             holder.dirHead.setBackgroundDrawable(null);
         } else {
-            imageLoader.a(holder.dirHead);
+            imageLoader.cancelDisplayTask(holder.dirHead);
 
             holder.dirHead.setBackgroundResource(R.drawable.square);
             // 从后往前取得第一个汉字作为头显示

@@ -90,7 +90,7 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
         this.inflater = LayoutInflater.from(context);
         // Placeholder, empty and failure images all use the default head. Photos are drawn with
         // corners rounded by 10 pixels.
-        this.imageOptions = new DisplayImageOptions.Builder().a(R.drawable.headimage).b(R.drawable.headimage).c(R.drawable.headimage).a(false).b(false).displayer(new RoundedBitmapDisplayer(10)).build();
+        this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.headimage).showImageForEmptyUri(R.drawable.headimage).showImageOnFail(R.drawable.headimage).cacheInMemory(false).cacheOnDisk(false).displayer(new RoundedBitmapDisplayer(10)).build();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.renverix.commhelper.util.ImageUtils;
 
-final class ContactPhotoLoadListener implements com.c.a.b.a.c {
+final class ContactPhotoLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final ContactSelectAdapter adapter;
 
@@ -19,7 +19,7 @@ final class ContactPhotoLoadListener implements com.c.a.b.a.c {
     }
 
     @Override
-    public void a(View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 
         // The view is the photoView passed to the loader in getView, so the cast holds. The loaded
         // bitmap is shown with rounded corners.

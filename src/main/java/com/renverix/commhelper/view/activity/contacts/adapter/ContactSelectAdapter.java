@@ -12,8 +12,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.bean.PhoneInner;
@@ -49,8 +49,8 @@ public final class ContactSelectAdapter extends BaseAdapter {
 	private StringHighLightUtil highlightUtil = new StringHighLightUtil();
 
     /**图像加载引擎*/
-	private d_2 imageLoader = d_2.a();
-	private c_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 	
 	/**是否显示checkBox*/
 	private boolean showCheckBox = true;
@@ -66,13 +66,13 @@ public final class ContactSelectAdapter extends BaseAdapter {
 		this.contacts = contacts;
 		inflater = LayoutInflater.from(context);
 		this.showCheckBox = showCheckBox;
-		displayOptions = new c_2.a_2()
-		.a(R.drawable.headimage) 
-		.b(R.drawable.headimage)
-		.c(R.drawable.headimage)
-		.a(true) 	
-		.b(true)
-		.a(new com.c.a.b.c.c(10)).a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.headimage) 
+		.showImageForEmptyUri(R.drawable.headimage)
+		.showImageOnFail(R.drawable.headimage)
+		.cacheInMemory(true) 	
+		.cacheOnDisk(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 	}
 	
 	/**
@@ -241,13 +241,13 @@ public final class ContactSelectAdapter extends BaseAdapter {
 			// not show.
 			if (tempContacts.getPhotoId() > 0) {
                 holder.headFontView.setVisibility(View.GONE);
-                imageLoader.a(ContentUris.withAppendedId(
+                imageLoader.displayImage(ContentUris.withAppendedId(
                         ContactsContract.Contacts.CONTENT_URI, tempContacts.getId()).toString(),
                         holder.photoView, displayOptions,
                         new ContactPhotoLoadListener(this));
                 holder.photoView.setBackgroundDrawable(null);
             } else {
-                imageLoader.a(holder.photoView);
+                imageLoader.cancelDisplayTask(holder.photoView);
                 holder.photoView.setBackgroundResource(R.drawable.square);
 				// 设置汉字
 				boolean isHanzi = false;

@@ -17,8 +17,8 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.CallerInfo;
 import com.renverix.commhelper.bean.ContactBean;
@@ -53,23 +53,23 @@ public final class ContactsAdapter extends BaseExpandableListAdapter {
 	private Vector<ContactBean> contacts = new Vector<ContactBean>();
 	private Context context;
 	private LayoutInflater inflater;
-	private d_2 imageLoader = d_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
     private String keyword = null;// 搜索的关键字
     private CharacterStyle highlightSpan = null;
 	/** 图片显示设定 */
-    private c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     
     public ContactsAdapter(Context context, List<ContactBean> contacts) {
         this.context = context;
         setContacts(contacts);
         this.inflater = LayoutInflater.from(context);
-        displayOptions = new c_2.a_2()
-                .a(R.drawable.headimage)
-                .b(R.drawable.headimage)
-                .c(R.drawable.headimage)
-                .a(false).b(false)
-                .a(new com.c.a.b.c.c(10))
-                .a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.headimage)
+                .showImageForEmptyUri(R.drawable.headimage)
+                .showImageOnFail(R.drawable.headimage)
+                .cacheInMemory(false).cacheOnDisk(false)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10))
+                .build();
 
     }
     
@@ -333,10 +333,10 @@ public final class ContactsAdapter extends BaseExpandableListAdapter {
         if (contact.getPhotoId() > 0) {
             holder.headFontView.setVisibility(View.GONE);
 
-            imageLoader.a(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contact.getId()).toString(), holder.headView, displayOptions, new RoundedImageListener(this));
+            imageLoader.displayImage(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contact.getId()).toString(), holder.headView, displayOptions, new RoundedImageListener(this));
             holder.headView.setBackgroundDrawable(null);
         } else {
-            imageLoader.a(holder.headView);
+            imageLoader.cancelDisplayTask(holder.headView);
             holder.headView.setBackgroundResource(R.drawable.square);
             String name = contact.getName();
             boolean isChinese = false;

@@ -16,9 +16,9 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
-import com.c.a.b.ImageLoader;
-import com.c.a.b.c.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.CallerInfo;
 import com.renverix.commhelper.bean.ContactBean;
@@ -44,7 +44,7 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter {
     ContactActionListener actionListener;
     //数据源
     private List<ExpandGroupInfo> groups = new ArrayList<ExpandGroupInfo>();
-    private ImageLoader imageLoader = ImageLoader.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private LayoutInflater inflater;
     /**
      * Substring searched for in each shown number; null turns highlighting off.
@@ -74,13 +74,13 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter {
         // Built once and shared by every row's image load; the same headimage drawable is passed
         // to three builder calls.
         this.imageOptions = new DisplayImageOptions.Builder()
-            .a(R.drawable.headimage)
-            .b(R.drawable.headimage)
-            .c(R.drawable.headimage)
-            .a(false)
-            .b(false)
-            .a(new RoundedBitmapDisplayer(10))
-            .a();
+            .showImageOnLoading(R.drawable.headimage)
+            .showImageForEmptyUri(R.drawable.headimage)
+            .showImageOnFail(R.drawable.headimage)
+            .cacheInMemory(false)
+            .cacheOnDisk(false)
+            .displayer(new RoundedBitmapDisplayer(10))
+            .build();
     }
 
     /**
@@ -343,12 +343,12 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter {
         if (contact.getPhotoId() > 0) {
             // Hidden here because a recycled row may still be showing a character.
             holder.headFontView.setVisibility(View.GONE);
-            this.imageLoader.a(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contact.getId()).toString(), holder.headImage, this.imageOptions, new RoundedImageLoadListener(this));
+            this.imageLoader.displayImage(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contact.getId()).toString(), holder.headImage, this.imageOptions, new RoundedImageLoadListener(this));
             // 消除背景
             holder.headImage.setBackgroundDrawable(null);
         } else {
             // 设置背景
-            this.imageLoader.a(holder.headImage);
+            this.imageLoader.cancelDisplayTask(holder.headImage);
             holder.headImage.setBackgroundResource(R.drawable.square);
             boolean hasHead = false;
             if (contact.getName() != null) {

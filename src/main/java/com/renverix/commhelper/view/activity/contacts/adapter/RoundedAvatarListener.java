@@ -10,7 +10,7 @@ import com.renverix.commhelper.util.ImageUtils;
  * Image load callback that swaps in a rounded-corner copy of the bitmap. The view must be an
  * ImageView or the cast throws.
  */
-final class RoundedAvatarListener implements com.c.a.b.a.c
+final class RoundedAvatarListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
 	final ContactGroupAdapter adapter;
 
@@ -20,7 +20,7 @@ final class RoundedAvatarListener implements com.c.a.b.a.c
 	}
 
 	@Override
-	public final void a(View view, Bitmap bitmap)
+	public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
 	{
 		((ImageView) view).setImageBitmap(ImageUtils.GetRoundedCornerBitmap(bitmap));
 	}

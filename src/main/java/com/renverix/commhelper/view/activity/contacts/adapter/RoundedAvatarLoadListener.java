@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.renverix.commhelper.util.ImageUtils;
 
-final class RoundedAvatarLoadListener implements com.c.a.b.a.c {
+final class RoundedAvatarLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ContactExpandableAdapter adapter;
 
      RoundedAvatarLoadListener(ContactExpandableAdapter contactExpandableAdapter) {
@@ -14,7 +14,7 @@ final class RoundedAvatarLoadListener implements com.c.a.b.a.c {
     }
 
     @Override
-    public void a(View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // The view must be an ImageView, which holds for the dirHead target that bindAvatar
         // passes. Its image is replaced by a rounded-corner copy.
         ImageView img = ((ImageView) view);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.renverix.commhelper.util.ImageUtils;
 
-final class RoundedImageListener implements com.c.a.b.a.c {
+final class RoundedImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ContactsAdapter adapter;
     
     RoundedImageListener(ContactsAdapter adapter) {
@@ -17,7 +17,7 @@ final class RoundedImageListener implements com.c.a.b.a.c {
      * Replaces the loaded image with a rounded-corner copy; the target view must be an ImageView.
      */
     @Override
-    public final void a(View v, Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View v, Bitmap bitmap) {
         ((ImageView) v).setImageBitmap(ImageUtils.GetRoundedCornerBitmap(bitmap));
     }
 }

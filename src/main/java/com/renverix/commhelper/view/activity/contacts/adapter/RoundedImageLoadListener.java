@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.renverix.commhelper.util.ImageUtils;
 
-final class RoundedImageLoadListener implements com.c.a.b.a.c {
+final class RoundedImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     
     final ContactsExpandableAdapter adapter;
     
@@ -18,7 +18,7 @@ final class RoundedImageLoadListener implements com.c.a.b.a.c {
      * Casts the target to ImageView and shows a copy rounded by ImageUtils.GetRoundedCornerBitmap.
      */
     @Override
-    public final void a(View imageView, Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View imageView, Bitmap loadedImage) {
         ((ImageView) imageView).setImageBitmap(ImageUtils.GetRoundedCornerBitmap(loadedImage));
     }
 }

@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.util.GetPingYin;
@@ -27,20 +27,20 @@ public final class StarredContactAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private List<ContactBean> contacts;
-	private d_2 imageLoader = d_2.a();
-	private c_2 options;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions options;
 
 	public StarredContactAdapter(Context context, List<ContactBean> contacts) {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
-		this.options = new c_2.a_2()
-				.a(R.drawable.headimage)
-				.b(R.drawable.headimage)
-				.c(R.drawable.headimage)
-				.a(false)
-				.b(false)
-				.a(new com.c.a.b.c.c(10))
-				.a();
+		this.options = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.headimage)
+				.showImageForEmptyUri(R.drawable.headimage)
+				.showImageOnFail(R.drawable.headimage)
+				.cacheInMemory(false)
+				.cacheOnDisk(false)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10))
+				.build();
 		this.contacts = contacts;
 	}
 
@@ -93,14 +93,14 @@ public final class StarredContactAdapter extends BaseAdapter {
 			final String uri = ContentUris.withAppendedId(
 					ContactsContract.Contacts.CONTENT_URI, bean.getId())
 					.toString();
-			imageLoader.a(uri, viewHolder.avatar, options,
+			imageLoader.displayImage(uri, viewHolder.avatar, options,
 					new AvatarLoadListener(this));
 			// Cleared so the square background from a recycled no-photo row does not frame the
 			// photo.
 			viewHolder.avatar.setBackgroundDrawable(null);
 		} else {
 			// 无头像则显示姓名中最后一个汉字
-			imageLoader.a(viewHolder.avatar);
+			imageLoader.cancelDisplayTask(viewHolder.avatar);
 			// Shows the last Han character of the name over the square. Names without one fall
 			// back to the head image with the initial hidden.
 			viewHolder.avatar.setBackgroundResource(R.drawable.square);

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.b.a.telecom.g;
-import com.c.a.b.c.c;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.theme.Theme;
 import com.renverix.commhelper.bean.theme.ThemeBean;
@@ -31,11 +31,11 @@ public final class ThemeAdapter extends BaseAdapter {
 	/** 主题列表 **/
 	private ArrayList<Theme> themes = null;
 	/**图片加载器**/
-	private d_2 imageLoader = d_2.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	/**
 	 * 图片显示参数
 	 */
-	private c_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
 	/**
 	 * Keeps the caller's list itself, and the activity mutates it before calling
@@ -45,14 +45,14 @@ public final class ThemeAdapter extends BaseAdapter {
 		this.context = context;
 		this.themes = themes;
 		// 图片显示参数，占位图均使用刷新图标
-		displayOptions = new c_2.a_2()
-				.a(R.drawable.ico_panel_refresh)
-				.b(R.drawable.ico_panel_refresh)
-				.c(R.drawable.ico_panel_refresh)
-				.a(true)
-				.b(true)
-				.a(new c(10))
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ico_panel_refresh)
+				.showImageForEmptyUri(R.drawable.ico_panel_refresh)
+				.showImageOnFail(R.drawable.ico_panel_refresh)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.displayer(new RoundedBitmapDisplayer(10))
+				.build();
 	}
 
 	/**
@@ -114,7 +114,7 @@ public final class ThemeAdapter extends BaseAdapter {
 			g.b("wsx", "----url = " + position + " " + ((ThemeBean) theme).getDetailPreviewFileUrl());
 			// An online entry without a local cover loads its main preview by URL, showing the
 			// refresh icon until it arrives.
-			imageLoader.a(((ThemeBean)theme).getMainPreviewFileUrl(), viewHolder.pictureView,displayOptions);
+			imageLoader.displayImage(((ThemeBean)theme).getMainPreviewFileUrl(), viewHolder.pictureView,displayOptions);
 		}else{
 			// For an entry that is not a ThemeBean and has no cover, this sets a null bitmap and
 			// clears any recycled image.

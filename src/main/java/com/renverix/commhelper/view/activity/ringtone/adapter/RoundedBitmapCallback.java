@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.renverix.commhelper.util.ImageUtils;
 
-final class RoundedBitmapCallback implements com.c.a.b.a.c
+final class RoundedBitmapCallback extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 {
   final SearchContactAdapter adapter;
 
@@ -18,7 +18,7 @@ final class RoundedBitmapCallback implements com.c.a.b.a.c
   /**
    * Expects the view to be an ImageView. It swaps the loaded bitmap for a rounded-corner copy.
    */
-  public void a(View paramView, Bitmap paramBitmap)
+  public void onLoadingComplete(String imageUri, View paramView, Bitmap paramBitmap)
   {
     ((ImageView)paramView).setImageBitmap(ImageUtils.GetRoundedCornerBitmap(paramBitmap));
   }

@@ -14,8 +14,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.sms.SmsContactInfo;
 import com.renverix.commhelper.util.CommonUtil;
@@ -36,8 +36,8 @@ public final class SearchContactAdapter extends BaseAdapter
   public static int selectedIndex = -1;
   private Vector<SmsContactInfo> contacts = new Vector();
   private LayoutInflater inflater;
-  private d_2 imageLoader;
-  private c_2 displayOptions;
+  private ImageLoader imageLoader;
+  private DisplayImageOptions displayOptions;
   Set<String> selectedNumbers;
   private String keyword;
   private CharacterStyle highlightSpan;
@@ -50,20 +50,20 @@ public final class SearchContactAdapter extends BaseAdapter
     this.keyword = null;
 
     this.highlightSpan = null;
-    this.imageLoader = d_2.a();
+    this.imageLoader = ImageLoader.getInstance();
     this.context = paramContext;
     // The entries are copied into the adapter's own Vector, so later changes to the caller's list
     // are not seen.
     setContacts(listcontacts);
     this.inflater = LayoutInflater.from(paramContext);
     // The head image resource is passed for all three image slots of the loader options.
-    this.displayOptions = new c_2.a_2()
-            .a(R.drawable.headimage)
-            .b(R.drawable.headimage)
-            .c(R.drawable.headimage)
-            .a(true)
-            .b(true).a(new com.c.a.b.c.c(10))
-            .a();
+    this.displayOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.headimage)
+            .showImageForEmptyUri(R.drawable.headimage)
+            .showImageOnFail(R.drawable.headimage)
+            .cacheInMemory(true)
+            .cacheOnDisk(true).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10))
+            .build();
   }
 
   /**
@@ -75,7 +75,7 @@ public final class SearchContactAdapter extends BaseAdapter
     // The photo is requested by the contact id URI, not by the photo id.
     if ((paramContactInfo.getPhotoId() > 0L) ) {
       paramViewHolder.headFontView.setVisibility(View.GONE);
-      this.imageLoader.a(
+      this.imageLoader.displayImage(
               ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,paramContactInfo.getId()).toString(),
               paramViewHolder.headView, this.displayOptions, new RoundedBitmapCallback(this));
       // Clears the square background that a recycled row may still carry.
@@ -83,7 +83,7 @@ public final class SearchContactAdapter extends BaseAdapter
       return;
     }
 
-    this.imageLoader.a(paramViewHolder.headView);
+    this.imageLoader.cancelDisplayTask(paramViewHolder.headView);
     paramViewHolder.headView.setBackgroundResource(R.drawable.square);
     String name = paramContactInfo.getName();
     boolean flag = false;

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.bean.ConversationInfo;
@@ -39,20 +39,20 @@ public final class ConversationAdapter extends BaseAdapter  {
 	 * run inside getView after the holder is set.
 	 */
 	private ConversationViewHolder holder;
-	private d_2 imageLoader = d_2.a();
-	private c_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 
 	public ConversationAdapter(Context context,ArrayList<ConversationInfo>conversations){
 		this.context = context;
 		this.conversations = conversations;
 		// The same head image is used for all three placeholder slots.
-		displayOptions = new c_2.a_2()
-				.a(R.drawable.headimage)
-				.b(R.drawable.headimage)
-				.c(R.drawable.headimage)
-				.a(true)
-				.b(true)
-				.a(new com.c.a.b.c.c(10)).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.headimage)
+				.showImageForEmptyUri(R.drawable.headimage)
+				.showImageOnFail(R.drawable.headimage)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 	}
 
 	@Override
@@ -199,10 +199,10 @@ public final class ConversationAdapter extends BaseAdapter  {
 	private void bindAvatar(String name, ContactBean lm) {
 		if (lm != null && lm.getPhotoId() > 0) {
 			holder.initial.setVisibility(View.GONE);
-			imageLoader.a(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, lm.getId()).toString(),holder.avatar, displayOptions);
+			imageLoader.displayImage(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, lm.getId()).toString(),holder.avatar, displayOptions);
 			holder.avatar.setBackgroundDrawable(null);
 		} else {
-			imageLoader.a(holder.avatar);
+			imageLoader.cancelDisplayTask(holder.avatar);
 
 			// 取名字中最后一个汉字作为头像文字
 			boolean first = false;

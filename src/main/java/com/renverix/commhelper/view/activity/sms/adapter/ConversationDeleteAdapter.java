@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.bean.ConversationInfo;
@@ -41,8 +41,8 @@ public final class ConversationDeleteAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<ConversationInfo> conversations;
 
-	private d_2 imageLoader = d_2.a();
-	private c_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 
 	private Boolean enabledFlag = false;
 	private int currentPosition = -1;
@@ -57,10 +57,10 @@ public final class ConversationDeleteAdapter extends BaseAdapter {
 		selectedBackground = context.getResources().getDrawable(
 				R.drawable.sms_sel_current);
 		normalBackground = context.getResources().getDrawable(R.drawable.white);
-		displayOptions = new c_2.a_2()
-				.a(R.drawable.headimage).b(R.drawable.headimage)
-				.c(R.drawable.headimage).a(true).b(true)
-				.a(new com.c.a.b.c.c(10)).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.headimage).showImageForEmptyUri(R.drawable.headimage)
+				.showImageOnFail(R.drawable.headimage).cacheInMemory(true).cacheOnDisk(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 	}
 
 	@Override
@@ -232,12 +232,12 @@ public final class ConversationDeleteAdapter extends BaseAdapter {
 			viewHolder.firstCharView.setVisibility(View.GONE);
 			Uri contactUri = ContentUris.withAppendedId(
 					ContactsContract.Contacts.CONTENT_URI, contact.getId());
-			imageLoader.a(contactUri.toString(), viewHolder.avatar,
+			imageLoader.displayImage(contactUri.toString(), viewHolder.avatar,
 					displayOptions);
 			viewHolder.avatar.setBackgroundDrawable(null);
 
 		} else {
-			imageLoader.a(viewHolder.avatar);
+			imageLoader.cancelDisplayTask(viewHolder.avatar);
 			boolean fontFlag = false;
 			int len = displayName != null ? displayName.length() : 0;
 			// Scans from the end, so the last Chinese character of the name is shown. A null or

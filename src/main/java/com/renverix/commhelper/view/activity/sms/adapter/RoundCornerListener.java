@@ -10,7 +10,7 @@ import com.renverix.commhelper.util.ImageUtils;
  * Callback is only passed together with an ImageView, so the cast holds. The loaded image is
  * rounded before it is shown.
  */
-final class RoundCornerListener implements com.c.a.b.a.c {
+final class RoundCornerListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final SmsContactSelectAdapter adapter;
 
     RoundCornerListener(SmsContactSelectAdapter adapter) {
@@ -18,7 +18,7 @@ final class RoundCornerListener implements com.c.a.b.a.c {
     }
 
     @Override
-    public void a(View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 	Bitmap rounded = ImageUtils.GetRoundedCornerBitmap(loadedImage);
 	((ImageView) view).setImageBitmap(rounded);
     }

@@ -13,8 +13,8 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.business.PhoneNumberQuery;
 import com.renverix.commhelper.bean.CallerInfo;
@@ -36,8 +36,8 @@ public final class SmsContactSelectAdapter extends BaseAdapter {
 	private List<SmsContactInfo> contacts;
 	private Context context;
 
-	private d_2 imageLoader = d_2.a();
-	private c_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 	SmsActionListener selectListener;
 	Map<String, String> selectedNumbers = new HashMap<String, String>();
 
@@ -68,10 +68,10 @@ public final class SmsContactSelectAdapter extends BaseAdapter {
 			List<SmsContactInfo> contacts) {
 		this.context = context;
 		inflater = LayoutInflater.from(context);
-		displayOptions = new c_2.a_2()
-				.a(R.drawable.headimage).b(R.drawable.headimage)
-				.c(R.drawable.headimage).a(false).b(false)
-				.a(new com.c.a.b.c.c(10)).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.headimage).showImageForEmptyUri(R.drawable.headimage)
+				.showImageOnFail(R.drawable.headimage).cacheInMemory(false).cacheOnDisk(false)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 		this.contacts = contacts;
 	}
 
@@ -131,12 +131,12 @@ public final class SmsContactSelectAdapter extends BaseAdapter {
 				holder.headFontView.setVisibility(View.GONE);
 				Uri uri = ContentUris.withAppendedId(
 						ContactsContract.Contacts.CONTENT_URI, contact.getId());
-				imageLoader.a(uri.toString(), holder.headView, displayOptions,
+				imageLoader.displayImage(uri.toString(), holder.headView, displayOptions,
 						new RoundCornerListener(this));
 				// The photo path clears the square background that the text-avatar path sets.
 				holder.headView.setBackgroundDrawable(null);
 			} else {
-				imageLoader.a(holder.headView);
+				imageLoader.cancelDisplayTask(holder.headView);
 				holder.headView.setBackgroundResource(R.drawable.square);
 				boolean hasHZ = false;
 				String name = contact.getName();

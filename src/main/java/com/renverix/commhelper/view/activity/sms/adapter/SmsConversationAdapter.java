@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.bean.ConversationInfo;
@@ -38,18 +38,18 @@ public final class SmsConversationAdapter extends BaseAdapter {
 	private ArrayList<ConversationInfo> conversations = null;
 	private Context context;
 
-	private d_2 imageLoader = d_2.a();
-	private c_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 	private ConversationHolder holder;
 
 	public SmsConversationAdapter(Context context,
 			ArrayList<ConversationInfo> conversations) {
 		this.context = context;
 		this.conversations = conversations;
-		displayOptions = new c_2.a_2()
-				.a(R.drawable.headimage).b(R.drawable.headimage)
-				.c(R.drawable.headimage).a(true).b(true)
-				.a(new com.c.a.b.c.c(10)).a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.headimage).showImageForEmptyUri(R.drawable.headimage)
+				.showImageOnFail(R.drawable.headimage).cacheInMemory(true).cacheOnDisk(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 	}
 
 	/**
@@ -263,11 +263,11 @@ public final class SmsConversationAdapter extends BaseAdapter {
 			holder.headFontView.setVisibility(View.GONE);
 			Uri uri = ContentUris.withAppendedId(
 					ContactsContract.Contacts.CONTENT_URI, contact.getId());
-			imageLoader.a(uri.toString(), holder.avatarView,
+			imageLoader.displayImage(uri.toString(), holder.avatarView,
 					displayOptions, new ConversationAvatarListener(this));
 			holder.avatarView.setBackgroundDrawable(null);
 		} else {
-			imageLoader.a(holder.avatarView);
+			imageLoader.cancelDisplayTask(holder.avatarView);
 			// Use the last Chinese character of the name as the avatar text
 			if (displayName != null) {
 				for (int i = displayName.length() - 1; i >= 0; i--) {

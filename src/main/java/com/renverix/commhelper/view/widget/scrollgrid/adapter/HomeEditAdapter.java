@@ -41,12 +41,12 @@ public final class HomeEditAdapter extends BaseAdapter {
 		super();
 		this.context = context;
 		displayOptions = new DisplayImageOptions.Builder()
-				.a(R.drawable.headimage)
-				.b(R.drawable.headimage)
-				.c(R.drawable.headimage)
-				.a(true)
-				.b(true)
-				.a(new com.c.a.b.c.c(10)).a();
+				.showImageOnLoading(R.drawable.headimage)
+				.showImageForEmptyUri(R.drawable.headimage)
+				.showImageOnFail(R.drawable.headimage)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(10)).build();
 	}
 
 	public final void setFunctions(List<FunctionInfo> functions) {
