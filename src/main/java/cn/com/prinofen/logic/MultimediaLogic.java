@@ -118,7 +118,7 @@ public class MultimediaLogic extends BaseLogic {
         mmRequireDataReqArgs.setContentType("1");
         mmRequireDataReqArgs.setFromUserId(mService.getUserId(-1));
 
-        SocketRequest<MMRequireDataReqArgs> socketRequest = new SocketRequest<MMRequireDataReqArgs>(mmRequireDataReqArgs,
+        SocketRequest<MMRequireDataReqArgs, MMRequireDataRspArgs> socketRequest = new SocketRequest<MMRequireDataReqArgs, MMRequireDataRspArgs>(mmRequireDataReqArgs,
                 new NetworkManager.OnSocketResponse<MMRequireDataRspArgs>() {
                     @Override
                     public void onSocketResponse(boolean success, MMRequireDataRspArgs args, int transId) {
@@ -155,7 +155,7 @@ public class MultimediaLogic extends BaseLogic {
         createMul.setToUserId(toUserIdList);
         createMul.setVersion(0);
 
-        SocketRequest<MMCreateConvReqArgs> socketRequest = new SocketRequest<MMCreateConvReqArgs>(createMul,
+        SocketRequest<MMCreateConvReqArgs, MMCreateConvRspArgs> socketRequest = new SocketRequest<MMCreateConvReqArgs, MMCreateConvRspArgs>(createMul,
                 new NetworkManager.OnSocketResponse<MMCreateConvRspArgs>() {
 
                     // Failures and non-200 codes are dropped silently; only a 200 is logged.
@@ -185,7 +185,7 @@ public class MultimediaLogic extends BaseLogic {
         sendData.setPkgCount(1);
         sendData.setPkgIdx(1);
 
-        SocketRequest<MMSendDataReqArgs> socketRequest = new SocketRequest<MMSendDataReqArgs>(sendData,
+        SocketRequest<MMSendDataReqArgs, MMSendDataRspArgs> socketRequest = new SocketRequest<MMSendDataReqArgs, MMSendDataRspArgs>(sendData,
                 new NetworkManager.OnSocketResponse<MMSendDataRspArgs>() {
 
                     @Override
@@ -214,7 +214,7 @@ public class MultimediaLogic extends BaseLogic {
         sendFinish.setTimeLength((short) 10);
         sendFinish.setUserId(0);
 
-        SocketRequest<MMSendFinishReqArgs> socketRequest = new SocketRequest<MMSendFinishReqArgs>(sendFinish,
+        SocketRequest<MMSendFinishReqArgs, MMSendFinishRspArgs> socketRequest = new SocketRequest<MMSendFinishReqArgs, MMSendFinishRspArgs>(sendFinish,
                 new NetworkManager.OnSocketResponse<MMSendFinishRspArgs>() {
 
                     @Override
@@ -242,7 +242,7 @@ public class MultimediaLogic extends BaseLogic {
         requireData.setFromUserId(0);
         requireData.setPkgIdx(0);
 
-        SocketRequest<MMRequireDataReqArgs> socketRequest = new SocketRequest<MMRequireDataReqArgs>(requireData,
+        SocketRequest<MMRequireDataReqArgs, MMRequireDataRspArgs> socketRequest = new SocketRequest<MMRequireDataReqArgs, MMRequireDataRspArgs>(requireData,
                 new NetworkManager.OnSocketResponse<MMRequireDataRspArgs>() {
 
                     @Override
@@ -264,7 +264,7 @@ public class MultimediaLogic extends BaseLogic {
     private void doFinishDownLoadMultimedia() {
         MMFinishDownloadReqArgs finishDownload = new MMFinishDownloadReqArgs();
 
-        SocketRequest<MMFinishDownloadReqArgs> socketRequest = new SocketRequest<MMFinishDownloadReqArgs>(finishDownload,
+        SocketRequest<MMFinishDownloadReqArgs, MMFinishDownloadRspArgs> socketRequest = new SocketRequest<MMFinishDownloadReqArgs, MMFinishDownloadRspArgs>(finishDownload,
                 new NetworkManager.OnSocketResponse<MMFinishDownloadRspArgs>() {
 
                     @Override

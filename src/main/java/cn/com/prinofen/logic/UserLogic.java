@@ -76,6 +76,13 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import cn.com.prinofen.network.HttpResponse;
+import cn.com.prinofen.network.NetworkManager;
+import cn.com.prinofen.protobuf.user.AddToBlacklistV5BlackedRsp;
+import cn.com.prinofen.protobuf.user.DelBuddyV5BuddyRsp;
+import cn.com.prinofen.protobuf.user.SetContactInfoV5Rsp;
+import cn.com.prinofen.protocol.http.DynamicEmotionParser;
+import java.util.Iterator;
 
 /**
  * Handles user and contact actions for PrinofenSdkService. Each handler builds one socket or HTTP
@@ -428,27 +435,8 @@ public class UserLogic extends BaseLogic {
 		final AddToBlacklistV5ReqArgs mAddtoBlackReq = new AddToBlacklistV5ReqArgs();
 		mAddtoBlackReq.setBlacklist(mAddBlackList);
 		
-		final SocketRequest<AddToBlacklistV5ReqArgs> mSocketRequest = new SocketRequest<AddToBlacklistV5ReqArgs>(
-				mAddtoBlackReq, new SimpleSocketCallback<AddToBlacklistV5RspArgs>() {
-
-					@Override
-					public void OnProcessResult(AddToBlacklistV5RspArgs args,
-							int statusCode) {
-						switch (statusCode) {
-						case 200:
-							// On 200, two broadcasts with the same action go out. The first is a
-							// bare intent; the second is the caller's own intent, which still
-							// holds the contact id and local name.
-							Intent mStatueIntent = new Intent(ACTION_ADD_CONTACT_TO_BLACK);
-							mStatueIntent.putExtra(EXTRA_STATUE_CODE, statusCode);
-							mService.sendBroadcast(mStatueIntent);
-							
-							mIntent.putExtra(EXTRA_STATUE_CODE, statusCode);
-							mService.sendBroadcast(mIntent);
-							break;
-						}
-					}
-				});
+		final SocketRequest<AddToBlacklistV5ReqArgs, AddToBlacklistV5RspArgs> mSocketRequest = new SocketRequest<AddToBlacklistV5ReqArgs, AddToBlacklistV5RspArgs>(
+				mAddtoBlackReq, new AddToBlacklistCallback(this, mIntent));
 		mSocketRequest.setTimeout(15000);
 		mService.sendSocketRequest(mSocketRequest);
 		
@@ -461,27 +449,8 @@ public class UserLogic extends BaseLogic {
 		RemoveFromBlacklistV5ReqArgs mRemoveFromBlackReq = new RemoveFromBlacklistV5ReqArgs();
 		mRemoveFromBlackReq.setBlockedUserId(mBlackedArgs);
 		
-		final SocketRequest<RemoveFromBlacklistV5ReqArgs> mSocketRequest = new SocketRequest<RemoveFromBlacklistV5ReqArgs>(
-				mRemoveFromBlackReq, new SimpleSocketCallback<RemoveFromBlacklistV5RspArgs>(){
-					
-					@Override
-					public void OnProcessResult(RemoveFromBlacklistV5RspArgs args,
-							int statusCode) {
-						switch (statusCode) {
-						case 200:
-							// The same double broadcast as for adding. The caller's intent keeps
-							// the contact id.
-							Intent mStatueIntent = new Intent(ACTION_REMOVE_CONTACT_FROM_BLACK);
-							mStatueIntent.putExtra(EXTRA_STATUE_CODE, statusCode);
-							mService.sendBroadcast(mStatueIntent);
-							
-							intent.putExtra(EXTRA_STATUE_CODE, statusCode);
-							mService.sendBroadcast(intent);
-							break;
-						}
-						
-					}
-				});
+		final SocketRequest<RemoveFromBlacklistV5ReqArgs, RemoveFromBlacklistV5RspArgs> mSocketRequest = new SocketRequest<RemoveFromBlacklistV5ReqArgs, RemoveFromBlacklistV5RspArgs>(
+				mRemoveFromBlackReq, new RemoveFromBlacklistCallback(this, intent));
 		mSocketRequest.setTimeout(15000);
 		mService.sendSocketRequest(mSocketRequest);
 	}
@@ -502,12 +471,8 @@ public class UserLogic extends BaseLogic {
 		setContactInfoV5ReqList.add(setContactInfoV5Req);
 		final SetContactInfoV5ReqArgs setContactInfoV5ReqArgs = new SetContactInfoV5ReqArgs();
 		setContactInfoV5ReqArgs.setContacts(setContactInfoV5ReqList);
-		final SocketRequest<SetContactInfoV5ReqArgs> mSocketRequest = new SocketRequest<SetContactInfoV5ReqArgs>(
-				setContactInfoV5ReqArgs, new SimpleSocketCallback<SetContactInfoV5RspArgs>() {
-
-					@Override
-					public void OnProcessResult(SetContactInfoV5RspArgs args, int statueCode) {}
-				});
+		final SocketRequest<SetContactInfoV5ReqArgs, SetContactInfoV5RspArgs> mSocketRequest = new SocketRequest<SetContactInfoV5ReqArgs, SetContactInfoV5RspArgs>(
+				setContactInfoV5ReqArgs, new SetContactPermissionCallback(this));
 		
 		mService.sendSocketRequest(mSocketRequest);
 		
@@ -517,22 +482,8 @@ public class UserLogic extends BaseLogic {
 		mPermissionResponseReq.setPermission("identity");
 		mPermissionResponseReq.setRef(Account.getMobileNumber());
 		
-		final SocketRequest<PermissionResponseV5ReqArgs> mPermissionSocketRequest = new SocketRequest<PermissionResponseV5ReqArgs>(
-				mPermissionResponseReq, new SimpleSocketCallback<PermissionResponseV5RspArgs>(){
-
-					@Override
-					public void OnProcessResult(PermissionResponseV5RspArgs args,
-							int statueCode) {
-						switch (statueCode) {
-						case 200:
-							Intent lIntent = new Intent(ACTION_PERMISSION_RESPONSE);
-							lIntent.putExtra(EXTRA_STATUE_CODE, statueCode);
-							mService.sendBroadcast(lIntent);
-							break;
-						}
-					}
-			
-		});
+		final SocketRequest<PermissionResponseV5ReqArgs, PermissionResponseV5RspArgs> mPermissionSocketRequest = new SocketRequest<PermissionResponseV5ReqArgs, PermissionResponseV5RspArgs>(
+				mPermissionResponseReq, new PermissionResponseCallback(this, mIntent));
 		
 		mService.sendSocketRequest(mPermissionSocketRequest);
 	}
@@ -554,21 +505,8 @@ public class UserLogic extends BaseLogic {
 		
 		mPermissionReqArgs.setBuddies(mPermissionReqList);
 		
-		final SocketRequest<PermissionRequestV5ReqArgs> mSocketRequest = new SocketRequest<PermissionRequestV5ReqArgs>(
-				mPermissionReqArgs, new SimpleSocketCallback<PermissionRequestV5RspArgs>() {
-
-					@Override
-					public void OnProcessResult(PermissionRequestV5RspArgs args, int statueCode) {
-						switch (statueCode) {
-						case 200:{
-							Intent lIntent = new Intent(ACTION_PROCESS_PUBLIC_MOBILE);
-							lIntent.putExtra(EXTRA_STATUE_CODE, statueCode);
-							mService.sendBroadcast(lIntent);
-							break;
-						}
-						}
-					}
-				});
+		final SocketRequest<PermissionRequestV5ReqArgs, PermissionRequestV5RspArgs> mSocketRequest = new SocketRequest<PermissionRequestV5ReqArgs, PermissionRequestV5RspArgs>(
+				mPermissionReqArgs, new PermissionRequestCallback(this, mIntent));
 		
 		mService.sendSocketRequest(mSocketRequest);
 	}
@@ -596,37 +534,8 @@ public class UserLogic extends BaseLogic {
 		mContactReq.setAcceptInstantMessage(BUDDY_STATE_BUDDY);
 		mContactReq.setExposeName(0);
 		
-		final SocketRequest<ContactRequestV5ReqArgs> mSocketRequest = new SocketRequest<ContactRequestV5ReqArgs>(
-				mContactReq, new SimpleSocketCallback<ContactRequestV5RspArgs>() {
-					
-					@Override
-					public void OnProcessResult(ContactRequestV5RspArgs args,
-							int statueCode) {
-						switch (statueCode) {
-						case 200:
-							NotificationManager mManager;
-							// messageId 0 cancels all of this app's notifications. Any other id
-							// deletes that row from the system messages instead.
-							switch (messageId) {
-							case 0:
-								mManager = (NotificationManager) mService
-									.getSystemService(Context.NOTIFICATION_SERVICE);
-								mManager.cancelAll();
-								break;
-							
-							default:
-								ContentResolver resolver = mService.getContentResolver();
-								resolver.delete(PrinofenContract.SYSTEM_MESSAGE_URI,"_id=?",new String[]{String.valueOf(messageId)});
-								break;
-							}
-							
-							Intent lIntent = new Intent(ACTION_PROCESS_ADD_REQUEST);
-							lIntent.putExtra(EXTRA_STATUE_CODE, statueCode);
-							mService.sendBroadcast(lIntent);
-							break;
-						}
-					}
-				});
+		final SocketRequest<ContactRequestV5ReqArgs, ContactRequestV5RspArgs> mSocketRequest = new SocketRequest<ContactRequestV5ReqArgs, ContactRequestV5RspArgs>(
+				mContactReq, new ContactRequestCallback(this, messageId));
 		
 		// The result is set after the callback is built but before sending. accept 1 sends result
 		// 1; any other value sends 0.
@@ -652,13 +561,8 @@ public class UserLogic extends BaseLogic {
 		mSUBPresenceReqArgs.setVersion("0");
 		
 		
-		final SocketRequest<SUBPresenceV5ReqArgs> mSocketRequest = new SocketRequest<SUBPresenceV5ReqArgs>(
-				mSUBPresenceReqArgs, new SimpleSocketCallback<SUBPresenceV5RspArgs>() {
-					
-					@Override
-					public void OnProcessResult(SUBPresenceV5RspArgs args,
-							int statueCode) {}
-				});
+		final SocketRequest<SUBPresenceV5ReqArgs, SUBPresenceV5RspArgs> mSocketRequest = new SocketRequest<SUBPresenceV5ReqArgs, SUBPresenceV5RspArgs>(
+				mSUBPresenceReqArgs, new SubPresenceCallback(this));
 		
 		mService.sendSocketRequest(mSocketRequest);
 		
@@ -780,56 +684,8 @@ public class UserLogic extends BaseLogic {
 		// Read again into final locals because the callback runs later and needs them.
 		final String mTmpMobilePhone = intent.getStringExtra(EXTRA_ADDBUDDY_MOBILE);
 		final String mSid = intent.getStringExtra(EXTRA_ADDBUDDY_SID);
-		final SocketRequest<AddBuddyV5ReqArgs> mSocketRequest = new SocketRequest<AddBuddyV5ReqArgs>(
-				mAddBuddyReq, new SimpleSocketCallback<AddBuddyV5RspArgs>() {
-
-					@Override
-					public void OnProcessResult(AddBuddyV5RspArgs args, int statueCode) {
-						switch(statueCode) {
-						case 200:{
-								
-								for (AddBuddyV5BuddyRsp mAddBuddyRsp : args.getBuddies()) {
-								final String mAddBuddyLists = mAddBuddyRsp.getBuddyLists();
-									
-									// A local contact row is inserted, and ACTION_ADDBUDDY_FINISH
-									// sent, only when no group id extra was passed or the server
-									// returned the default list. A buddy the server places in any
-									// other list gets neither.
-									if(mGroupId == null || UserLogic.BUDDY_LIST.equals(mAddBuddyLists)){
-										
-										final ContentValues mValues = new ContentValues();
-										fillContent(mValues, mAddBuddyRsp,mTmpMobilePhone,mSid);
-										
-										LogF.d(fTag, "add buddy mSid == " + mSid);
-										LogF.d(fTag, "add buddy mValues size == " + mValues.size());
-										mService.getContentResolver().insert(PrinofenContract.CONTACT_URI, mValues);
-										
-										LogF.d(fTag, "mAddBuddyRsp== userid:" + mAddBuddyRsp.getUserId() + " name" + mAddBuddyRsp.getLocalName());
-										
-										Intent lIntent = new Intent(ACTION_ADDBUDDY_FINISH);
-										lIntent.putExtra(EXTRA_STATUE_CODE, statueCode);
-										lIntent.putExtra(EXTRA_ADDBUDDY_MOBILE, intent.getStringExtra(EXTRA_ADDBUDDY_MOBILE));
-										lIntent.putExtra(EXTRA_ADDBUDDY_NICK_NAME, intent.getStringExtra(EXTRA_ADDBUDDY_NICK_NAME));
-										lIntent.putExtra(EXTRA_ADDBUDDY_DESC, intent.getStringExtra(EXTRA_ADDBUDDY_DESC));
-										mService.sendBroadcast(lIntent);
-									}
-									
-									LogF.d(fTag, "mAddBuddyLists== " + mAddBuddyLists);
-								}
-							
-							// Sent once per 200 response, after all returned buddies have been
-							// handled. It carries the requested mobile and sid, either of which
-							// may be null.
-							Intent lIntent = new Intent(ACTION_ADDBUDDY);
-							lIntent.putExtra(EXTRA_STATUE_CODE, statueCode);
-							lIntent.putExtra(EXTRA_ADDBUDDY_MOBILE, mTmpMobilePhone);
-							lIntent.putExtra(EXTRA_ADDBUDDY_SID, mSid);
-							mService.sendBroadcast(lIntent);
-						}
-						break;
-						}
-					}
-				});
+		final SocketRequest<AddBuddyV5ReqArgs, AddBuddyV5RspArgs> mSocketRequest = new SocketRequest<AddBuddyV5ReqArgs, AddBuddyV5RspArgs>(
+				mAddBuddyReq, new AddBuddyCallback(this, mTmpMobilePhone, mSid, mGroupId, intent));
 		// 8 s timeout, against the 15 s used by the other timed socket requests here.
 		mSocketRequest.setTimeout(8000);
 		mService.sendSocketRequest(mSocketRequest);
@@ -847,26 +703,8 @@ public class UserLogic extends BaseLogic {
 		
 		mContactInfoArgs.setContactList(mContactInfoList);
 		
-		final SocketRequest<GetContactInfosV5ReqArgs> mSocketRequest = new SocketRequest<GetContactInfosV5ReqArgs>(
-				mContactInfoArgs, new SimpleSocketCallback<GetContactInfosV5RspArgs>() {
-
-					@Override
-					public void OnProcessResult(GetContactInfosV5RspArgs args,
-							int statueCode) {
-						switch (statueCode) {
-						case 200:
-		
-							for(GetContactInfoV5Rsp mContactInfoRsp:args.getContactInfoList()){
-								updateContactInfo(mContactInfoRsp);
-							}
-							
-							Intent lIntent = new Intent(ACTION_GET_CONTACTINFO);
-							lIntent.putExtra(EXTRA_STATUE_CODE, statueCode);
-							mService.sendBroadcast(lIntent);
-							break;
-						}
-					}
-				});
+		final SocketRequest<GetContactInfosV5ReqArgs, GetContactInfosV5RspArgs> mSocketRequest = new SocketRequest<GetContactInfosV5ReqArgs, GetContactInfosV5RspArgs>(
+				mContactInfoArgs, new GetContactInfosCallback(this, intent));
 		mService.sendSocketRequest(mSocketRequest);
 	}
 	
@@ -1020,21 +858,8 @@ public class UserLogic extends BaseLogic {
 		final DelBuddyV5ReqArgs mDelBuddyReq = new DelBuddyV5ReqArgs();
 		mDelBuddyReq.setBuddies(mDelBuddyList);
 		
-		final SocketRequest<DelBuddyV5ReqArgs> mSocketRequest = new SocketRequest<DelBuddyV5ReqArgs>(
-				mDelBuddyReq, new SimpleSocketCallback<DelBuddyV5RspArgs>() {
-
-					@Override
-					public void OnProcessResult(DelBuddyV5RspArgs args,
-							int statueCode) {
-						switch (statueCode) {
-						case 200:
-							Intent lIntent = new Intent(ACTION_DELCONTACT);
-							lIntent.putExtra(EXTRA_STATUE_CODE, statueCode);
-							mService.sendBroadcast(lIntent);
-							break;
-						}
-					}
-				});
+		final SocketRequest<DelBuddyV5ReqArgs, DelBuddyV5RspArgs> mSocketRequest = new SocketRequest<DelBuddyV5ReqArgs, DelBuddyV5RspArgs>(
+				mDelBuddyReq, new DelBuddyCallback(this, intent));
 		
 		mSocketRequest.setTimeout(15000);
 		mService.sendSocketRequest(mSocketRequest);
@@ -1050,20 +875,8 @@ public class UserLogic extends BaseLogic {
 			mChatFriendUserIds.add(intent.getIntExtra(EXTRA_BE_DEL_CONTACT_ID, 0));
 			mDeleteChatFriendV5Req.setChatFriendUserIds(mChatFriendUserIds);
 			
-			final SocketRequest<DeleteChatFriendV5ReqArgs> mSocketRequest = new SocketRequest<DeleteChatFriendV5ReqArgs>(
-					mDeleteChatFriendV5Req, new SimpleSocketCallback<DeleteChatFriendV5RspArgs>() {
-
-						public void OnProcessResult(DeleteChatFriendV5RspArgs args,
-								int statueCode) {
-							switch (statueCode) {
-							case 200:
-								Intent lIntent = new Intent(ACTION_DELCHAT);
-								lIntent.putExtra(EXTRA_STATUE_CODE, statueCode);
-								mService.sendBroadcast(lIntent);
-								break;
-							}
-						}
-					});
+			final SocketRequest<DeleteChatFriendV5ReqArgs, DeleteChatFriendV5RspArgs> mSocketRequest = new SocketRequest<DeleteChatFriendV5ReqArgs, DeleteChatFriendV5RspArgs>(
+					mDeleteChatFriendV5Req, new DeleteChatFriendCallback(this, intent));
 			
 			mSocketRequest.setTimeout(15000);
 			mService.sendSocketRequest(mSocketRequest);
@@ -1099,21 +912,8 @@ public class UserLogic extends BaseLogic {
 			mSetUserInfoV5Req.setUserRegion(mUserRegion);
 		}
 		
-		final SocketRequest<SetUserInfoV5ReqArgs> mSocketRequest = new SocketRequest<SetUserInfoV5ReqArgs>(
-				mSetUserInfoV5Req, new SimpleSocketCallback<SetUserInfoV5RspArgs>() {
-
-					public void OnProcessResult(SetUserInfoV5RspArgs args, int statueCode) {
-						switch (statueCode) {
-						case 200:
-							Intent lIntent = new Intent(ACTION_SET_USERINFO);
-							lIntent.putExtra(EXTRA_STATUE_CODE, statueCode);
-							
-							mService.sendBroadcast(lIntent);
-							break;
-						
-						}
-					}
-				});
+		final SocketRequest<SetUserInfoV5ReqArgs, SetUserInfoV5RspArgs> mSocketRequest = new SocketRequest<SetUserInfoV5ReqArgs, SetUserInfoV5RspArgs>(
+				mSetUserInfoV5Req, new SetUserInfoCallback(this, intent));
 		
 		mSocketRequest.setTimeout(15000);
 		mService.sendSocketRequest(mSocketRequest);
@@ -1140,21 +940,8 @@ public class UserLogic extends BaseLogic {
 		
 		mSetContactInfoReqArgs.setContacts(mSetContactInfoList);
 		
-		final SocketRequest<SetContactInfoV5ReqArgs> mSocketRequest = new SocketRequest<SetContactInfoV5ReqArgs>(
-				mSetContactInfoReqArgs, new SimpleSocketCallback<SetContactInfoV5RspArgs>() {
-
-					@Override
-					public void OnProcessResult(SetContactInfoV5RspArgs args,
-							int statueCode) {
-						switch (statueCode) {
-						case 200:
-							Intent lIntent = new Intent(ACTION_SET_CONTACTINFO);
-							lIntent.putExtra(EXTRA_STATUE_CODE, statueCode);
-							mService.sendBroadcast(lIntent);
-							break;
-						}
-					}
-		});
+		final SocketRequest<SetContactInfoV5ReqArgs, SetContactInfoV5RspArgs> mSocketRequest = new SocketRequest<SetContactInfoV5ReqArgs, SetContactInfoV5RspArgs>(
+				mSetContactInfoReqArgs, new SetContactInfoCallback(this, intent));
 		
 		mService.sendSocketRequest(mSocketRequest);
 	}
@@ -1171,21 +958,7 @@ public class UserLogic extends BaseLogic {
 		
 		//建立http链接
 		final HttpRequest mHttpRequest = new HttpRequest(mPortraitUrl,
-				HttpRequest.POST, new SimpleNotify<HttpRespose>(mIntent) {
-
-					@Override
-					public void onResponse(Object object) {
-						final HttpRespose mHttpRespose = (HttpRespose)object;
-						switch (mHttpRespose.getStatsCode()) {
-						case 200:
-							
-							Intent lIntent = new Intent(ACTION_SET_USERPORTRAIT);
-							lIntent.putExtra(EXTRA_STATUE_CODE, mHttpRespose.getStatsCode());
-							mService.sendBroadcast(lIntent);
-							break;
-						}
-					}
-				});
+				HttpRequest.POST, new SetPortraitCallback(this, mIntent));
 		//设置http链接相关的参数
 		mHttpRequest.addHeader(CONTENT_TYPE, mPortraitType);
 		// The extra must hold the image bytes. Without it, mPath.length throws before the request
@@ -1218,36 +991,7 @@ public class UserLogic extends BaseLogic {
 		String version = Config.User.getString("DYNAMIC_EMOTION_VERSION", "0");
 		String directory = Config.User.getString("DYNAMIC_EMOTION_PATH", "");
 		//建立http链接
-		HttpRequest request = new HttpRequest(url, HttpRequest.GET, new SimpleNotify<HttpRespose>() {
-					@Override
-					public void onResponse(Object object) {
-						HttpRespose respose = (HttpRespose) object;
-						
-						switch (respose.getStatsCode()) {
-						case 200:
-							try{
-								// The body is read as UTF-8 JSON. A missing "Version" or
-								// "FileInfo" key throws JSONException, which is only logged.
-								JSONObject mJSONObject = new JSONObject(new String(respose.getBody(),"utf-8"));
-								
-								final String mVersion = mJSONObject.getString("Version");
-								JSONArray mFileInfoArray = mJSONObject.getJSONArray("FileInfo");
-								LogF.d(DYNAMIC_TAG, "emotion version == " + mVersion + " files == "
-										+ mFileInfoArray.length() + " path == " + directory);
-							}catch(JSONException e){
-								LogF.d(fTag, "JSONException: " + e.toString());
-							} catch (UnsupportedEncodingException e) {
-								LogF.d(fTag, "UnsupportedEncodingException: " + e.toString());
-							}
-							
-							
-							break;
-						}
-						// This sits after the switch, so non-200 responses and parse errors also
-						// release the guard.
-						isDownloading = false;
-					}
-				});
+		HttpRequest request = new HttpRequest(url, HttpRequest.GET, new EmotionConfigCallback(this, directory));
 		//设置http链接相关的参数
 		request.addHeader("Content-Length", "0");
 		request.addHeader("Accept-Language", " utf-8");
@@ -1392,31 +1136,9 @@ public class UserLogic extends BaseLogic {
 		pgHandleInviteJoinGroupV5ReqArgs.setInviterNickname(inviterNickname);
 		pgHandleInviteJoinGroupV5ReqArgs.setInviterUri(inviterUri);
 		pgHandleInviteJoinGroupV5ReqArgs.setAction("1");
-		SocketRequest<PGHandleInviteJoinGroupV5ReqArgs> socketRequest = new SocketRequest<PGHandleInviteJoinGroupV5ReqArgs>(
+		SocketRequest<PGHandleInviteJoinGroupV5ReqArgs, PGHandleInviteJoinGroupV5RspArgs> socketRequest = new SocketRequest<PGHandleInviteJoinGroupV5ReqArgs, PGHandleInviteJoinGroupV5RspArgs>(
 				pgHandleInviteJoinGroupV5ReqArgs,
-				new SimpleSocketCallback<PGHandleInviteJoinGroupV5RspArgs>() {
-
-					@Override
-					public void OnProcessResult(
-							PGHandleInviteJoinGroupV5RspArgs args,
-							int statueCode) {
-
-						switch (statueCode) {
-						case 200:
-						
-							Intent inAction = new Intent(
-									ACTION_PROCESS_INVITED_JOINGROUP);
-							inAction.putExtra(EXTRA_STATUE_CODE, statueCode);
-							mService.sendBroadcast(inAction);
-							break;
-
-						default:
-
-							break;
-						}
-
-					}
-				});
+				new HandleInviteJoinGroupCallback(this, intent));
 
 		mService.sendSocketRequest(socketRequest);
 	}
@@ -1475,21 +1197,8 @@ public class UserLogic extends BaseLogic {
 			args.setInviterUri(inviterUri);
 			args.setInviterRemark(inviterRemark);
 			args.setUsers(users);
-			SocketRequest<ApproveInviteJoinV5ReqArgs> request = new SocketRequest<ApproveInviteJoinV5ReqArgs>(args,
-					new SimpleSocketCallback<ApproveInviteJoinV5RspArgs>() {
-
-						@Override
-						public void OnProcessResult(ApproveInviteJoinV5RspArgs args,
-								int statueCode) {
-
-							// Broadcasts every status code, not only 200.
-							Intent  intent = new Intent(UserLogic.ACTION_PROCESS_MEMBER_INVITED_JOINGROUP);
-
-							intent.putExtra(UserLogic.EXTRA_STATUE_CODE, statueCode);
-							mService.sendBroadcast(intent);
-						}
-
-					});
+			SocketRequest<ApproveInviteJoinV5ReqArgs, ApproveInviteJoinV5RspArgs> request = new SocketRequest<ApproveInviteJoinV5ReqArgs, ApproveInviteJoinV5RspArgs>(args,
+					new ApproveInviteJoinCallback(this));
 			mService.sendSocketRequest(request);
 		} catch (Exception e) {
 			LogF.d("UserLogic", e.getMessage());
@@ -1513,19 +1222,595 @@ public class UserLogic extends BaseLogic {
 		mapplicationReq.setApproveAdvice(accept);
 		mauthorizes.add(mapplicationReq);
 		pgHandleApplicationV5ReqArgs.setAuthorizes(mauthorizes);
-		SocketRequest<PGHandleApplicationV5ReqArgs> request=new SocketRequest<PGHandleApplicationV5ReqArgs>(pgHandleApplicationV5ReqArgs,
-				new SimpleSocketCallback<PGHandleApplicationV5RspArgs>() {
-
-					@Override
-					public void OnProcessResult(PGHandleApplicationV5RspArgs args,
-							int statueCode) {
-						Intent  intent = new Intent(UserLogic.ACION_PROCESS_APPLYJOIN_GROUP);
-
-						intent.putExtra(UserLogic.EXTRA_STATUE_CODE, statueCode);
-						mService.sendBroadcast(intent);
-					}
-
-				});
+		SocketRequest<PGHandleApplicationV5ReqArgs, PGHandleApplicationV5RspArgs> request = new SocketRequest<PGHandleApplicationV5ReqArgs, PGHandleApplicationV5RspArgs>(pgHandleApplicationV5ReqArgs,
+				new HandleApplicationCallback(this));
 		mService.sendSocketRequest(request);
+	}
+
+	/**
+	 * Callback for an add-to-black-list request. Marks each accepted user as blocked in the contacts
+	 * table, then always broadcasts the intent with a status code.
+	 */
+	private static class AddToBlacklistCallback implements NetworkManager.OnSocketResponse<AddToBlacklistV5RspArgs> {
+	    final UserLogic this$0;
+	    private final Intent intent;
+
+	    AddToBlacklistCallback(UserLogic this$0, Intent intent) {
+	        this.this$0 = this$0;
+	        this.intent = intent;
+	    }
+
+	    @Override
+	    public void onSocketResponse(boolean serverResponse, AddToBlacklistV5RspArgs rspArgs, int nativeStatusCode) {
+	        // 1 unless an entry of the black list came back with a non-200 status
+	        int statusCode;
+	        // rspArgs is read only when serverResponse is true.
+	        if (serverResponse && 200 == rspArgs.getStatusCode()) {
+	            List buddies = rspArgs.getBlackList();
+	            ContentValues values = new ContentValues();
+	            ContentResolver resolver = this.this$0.mService.getContentResolver();
+	            Iterator iterator = buddies.iterator();
+	            while (true) {
+	                if (!iterator.hasNext()) {
+	                    statusCode = 1;
+	                    break;
+	                }
+	                AddToBlacklistV5BlackedRsp buddy = (AddToBlacklistV5BlackedRsp) iterator.next();
+	                // The first non-200 entry stops the loop. Rows before it stay marked blocked and
+	                // later ones are not touched; for example, statuses 200, 200, 404 update two rows.
+	                if (200 != buddy.getStatusCode()) {
+	                    statusCode = 0;
+	                    break;
+	                }
+	                String userId = Integer.toString(buddy.getUserId());
+	                // values holds only is_blocked, so reusing it for every row writes that one column
+	                // each time.
+	                values.put("is_blocked", Integer.valueOf(1));
+	                resolver.update(PrinofenContract.CONTACT_URI, values, "user_id=?", new String[]{userId});
+	                LogF.d("UserLogic", "ok...............doAddContactToBlack.getStatusCode = " + rspArgs.getStatusCode());
+	                LogF.d("UserLogic", "doAddContactToBlack.buddies = " + buddy);
+	            }
+	        } else {
+	            LogF.d("UserLogic", "fail ............doAddContactToBlack.getStatusCode = "
+	                    + (serverResponse ? rspArgs.getStatusCode() : nativeStatusCode));
+	            statusCode = 1;
+	        }
+	        // A server reply reports its own code unless an entry failed. In that case, and when there
+	        // was no server reply, nativeStatusCode is sent.
+	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE",
+	                serverResponse && statusCode != 0 ? rspArgs.getStatusCode() : nativeStatusCode);
+	        this.this$0.mService.sendBroadcast(this.intent);
+	    }
+	}
+
+	/**
+	 * Callback for a remove-from-black-list request. Clears is_blocked for each returned user id, then
+	 * always broadcasts the intent.
+	 */
+	private static class RemoveFromBlacklistCallback implements NetworkManager.OnSocketResponse<RemoveFromBlacklistV5RspArgs> {
+	    final UserLogic this$0;
+	    private final Intent intent;
+
+	    RemoveFromBlacklistCallback(UserLogic this$0, Intent intent) {
+	        this.this$0 = this$0;
+	        this.intent = intent;
+	    }
+
+	    @Override
+	    public void onSocketResponse(boolean serverResponse, RemoveFromBlacklistV5RspArgs rspArgs, int nativeStatusCode) {
+	        // 1 unless a returned user id is -1
+	        int statusCode;
+	        // rspArgs is read only when serverResponse is true.
+	        if (serverResponse && 200 == rspArgs.getStatusCode()) {
+	            List<Integer> buddies = rspArgs.getBlockedUserId();
+	            ContentValues values = new ContentValues();
+	            ContentResolver resolver = this.this$0.mService.getContentResolver();
+	            Iterator<Integer> iterator = buddies.iterator();
+	            while (true) {
+	                if (!iterator.hasNext()) {
+	                    statusCode = 1;
+	                    break;
+	                }
+	                Integer buddy = iterator.next();
+	                // An id of -1 stops the loop. Ids before it stay unblocked and later ids are
+	                // untouched; for example, 5, -1, 7 updates only user 5.
+	                if (buddy.intValue() == -1) {
+	                    statusCode = 0;
+	                    break;
+	                }
+	                // values holds only is_blocked, so reusing it for each row writes the same single
+	                // column.
+	                values.put("is_blocked", Integer.valueOf(0));
+	                resolver.update(PrinofenContract.CONTACT_URI, values, "user_id=?", new String[]{Integer.toString(buddy.intValue())});
+	                LogF.d("UserLogic", "ok...............doRemoveContactFromBlack.getStatusCode = " + rspArgs.getStatusCode());
+	                LogF.d("UserLogic", "doRemoveContactFromBlack.buddies = " + buddy);
+	            }
+	        } else {
+	            LogF.d("UserLogic", "fail ............doAddContactToBlack.getStatusCode = "
+	                    + (serverResponse ? rspArgs.getStatusCode() : nativeStatusCode));
+	            statusCode = 1;
+	        }
+	        // A -1 id makes the broadcast carry nativeStatusCode instead of the server's code.
+	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE",
+	                serverResponse && statusCode != 0 ? rspArgs.getStatusCode() : nativeStatusCode);
+	        this.this$0.mService.sendBroadcast(this.intent);
+	    }
+	}
+
+	/**
+	 * Ignores the set-contact-info response entirely: no database change and no broadcast.
+	 */
+	private static class SetContactPermissionCallback implements NetworkManager.OnSocketResponse<SetContactInfoV5RspArgs> {
+	    final UserLogic this$0;
+
+	    SetContactPermissionCallback(UserLogic this$0) {
+	        this.this$0 = this$0;
+	    }
+
+	    @Override
+	    public void onSocketResponse(boolean serverResponse, SetContactInfoV5RspArgs contactInfoV5RspArgs, int nativeStatusCode) {
+	    }
+	}
+
+	/**
+	 * Callback for a permission response request. It always broadcasts the intent.
+	 */
+	private static class PermissionResponseCallback implements NetworkManager.OnSocketResponse<PermissionResponseV5RspArgs> {
+	    final UserLogic this$0;
+	    private final Intent intent;
+
+	    PermissionResponseCallback(UserLogic this$0, Intent intent) {
+	        this.this$0 = this$0;
+	        this.intent = intent;
+	    }
+
+	    @Override
+	    public void onSocketResponse(boolean serverResponse, PermissionResponseV5RspArgs rspArgs, int nativeStatusCode) {
+	        // Status 200 is added only on a server 200. Otherwise the intent goes out with whatever
+	        // extras it already carried.
+	        if (serverResponse && rspArgs != null && 200 == rspArgs.getStatusCode()) {
+	            this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", 200);
+	        }
+	        this.this$0.mService.sendBroadcast(this.intent);
+	    }
+	}
+
+	/**
+	 * Callback for a permission request. The third parameter holds the native status code despite its
+	 * name.
+	 */
+	private static class PermissionRequestCallback implements NetworkManager.OnSocketResponse<PermissionRequestV5RspArgs> {
+	    final UserLogic this$0;
+	    private final Intent intent;
+
+	    PermissionRequestCallback(UserLogic this$0, Intent intent) {
+	        this.this$0 = this$0;
+	        this.intent = intent;
+	    }
+
+	    @Override
+	    public void onSocketResponse(boolean isServerCode, PermissionRequestV5RspArgs response, int statusCode) {
+	        LogF.d("tag", "sendOffline.isServerResponse = " + isServerCode + ", nativeStatusCode = " + statusCode);
+	        // The server code is used whenever the server replied, even when it is not 200. response
+	        // is read only in that case.
+	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", isServerCode ? response.getStatusCode() : statusCode);
+	        this.this$0.mService.sendBroadcast(this.intent);
+	    }
+	}
+
+	/**
+	 * Callback for a delete-buddy request. Deletes each accepted buddy's contact row, then always
+	 * broadcasts the intent with a status code.
+	 */
+	private static class DelBuddyCallback implements NetworkManager.OnSocketResponse<DelBuddyV5RspArgs> {
+	    final UserLogic this$0;
+	    private final Intent intent;
+
+	    DelBuddyCallback(UserLogic this$0, Intent intent) {
+	        this.this$0 = this$0;
+	        this.intent = intent;
+	    }
+
+	    @Override
+	    public void onSocketResponse(boolean serverResponse, DelBuddyV5RspArgs v5RspArgs, int nativeStatusCode) {
+	        // 1 unless a buddy came back with a non-200 status
+	        int statusCode;
+	        // rspArgs is read only when serverResponse is true.
+	        if (serverResponse && 200 == v5RspArgs.getStatusCode()) {
+	            List buddies = v5RspArgs.getBuddies();
+	            ContentValues values = new ContentValues();
+	            ContentResolver resolver = this.this$0.mService.getContentResolver();
+	            Iterator iterator = buddies.iterator();
+	            while (true) {
+	                if (!iterator.hasNext()) {
+	                    statusCode = 1;
+	                    break;
+	                }
+	                DelBuddyV5BuddyRsp buddy = (DelBuddyV5BuddyRsp) iterator.next();
+	                // The first non-200 buddy stops the loop. Rows deleted before it stay deleted and
+	                // later buddies are kept; for example, statuses 200, 500, 200 delete one row.
+	                if (200 != buddy.getStatusCode()) {
+	                    statusCode = 0;
+	                    break;
+	                }
+	                String userId = buddy.getUserId();
+	                values.put("user_id", userId);
+	                // userId is already a String here, and the row is matched on user_id.
+	                resolver.delete(PrinofenContract.CONTACT_URI, "user_id=?", new String[]{String.valueOf(userId)});
+	                LogF.d("UserLogic", "ok...............delBuddy.getStatusCode = " + v5RspArgs.getStatusCode());
+	                LogF.d("UserLogic", "buddies = " + buddies);
+	            }
+	        } else {
+	            LogF.d("UserLogic", "fail ............delBuddy = "
+	                    + (serverResponse ? v5RspArgs.getStatusCode() : nativeStatusCode));
+	            statusCode = 1;
+	        }
+	        // An entry failure makes the broadcast carry nativeStatusCode instead of the server's
+	        // code.
+	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE",
+	                serverResponse && statusCode != 0 ? v5RspArgs.getStatusCode() : nativeStatusCode);
+	        this.this$0.mService.sendBroadcast(this.intent);
+	    }
+	}
+
+	/**
+	 * Callback for a delete-chat-friend request. Removes the returned user ids from the contacts table
+	 * and broadcasts the outcome.
+	 */
+	private static class DeleteChatFriendCallback implements NetworkManager.OnSocketResponse<DeleteChatFriendV5RspArgs> {
+	    final UserLogic this$0;
+	    private final Intent intent;
+
+	    DeleteChatFriendCallback(UserLogic this$0, Intent intent) {
+	        this.this$0 = this$0;
+	        this.intent = intent;
+	    }
+
+	    @Override
+	    public void onSocketResponse(boolean serverResponse, DeleteChatFriendV5RspArgs rspArgs, int nativeStatusCode) {
+	        // 1 when the server accepted the request
+	        int statusCode;
+	        if (serverResponse && 200 == rspArgs.getStatusCode()) {
+	            List<Integer> chatIds = rspArgs.getChatFriendUserIds();
+	            ContentValues values = new ContentValues();
+	            // A null or empty id list still counts as success, so nothing is deleted but
+	            // statusCode is 1.
+	            if (chatIds != null && chatIds.size() > 0) {
+	                ContentResolver resolver = this.this$0.mService.getContentResolver();
+	                for (Integer chatId : chatIds) {
+	                    int delChatId = chatId;
+	                    values.put("user_id", Integer.valueOf(delChatId));
+	                    resolver.delete(PrinofenContract.CONTACT_URI, "user_id=?", new String[]{String.valueOf(delChatId)});
+	                    // Cleared after each row so the next id does not inherit the previous value.
+	                    values.clear();
+	                    LogF.d("UserLogic", "ok...............delChat.getStatusCode = " + rspArgs.getStatusCode());
+	                    LogF.d("UserLogic", "delChatId ===== " + delChatId);
+	                }
+	                statusCode = 1;
+	            } else {
+	                statusCode = 1;
+	            }
+	        } else {
+	            // A non-200 server reply also lands here. Because statusCode becomes 0, the broadcast
+	            // then carries nativeStatusCode rather than the server's code.
+	            LogF.d("UserLogic", "fail ............delChat = "
+	                    + (serverResponse ? rspArgs.getStatusCode() : nativeStatusCode));
+	            statusCode = 0;
+	        }
+	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE",
+	                serverResponse && statusCode != 0 ? rspArgs.getStatusCode() : nativeStatusCode);
+	        this.this$0.mService.sendBroadcast(this.intent);
+	    }
+	}
+
+	/**
+	 * Callback for a set-user-info request. Copies the returned profile fields into the current user's
+	 * row.
+	 */
+	private static class SetUserInfoCallback implements NetworkManager.OnSocketResponse<SetUserInfoV5RspArgs> {
+	    final UserLogic this$0;
+	    private final Intent intent;
+
+	    SetUserInfoCallback(UserLogic this$0, Intent intent) {
+	        this.this$0 = this$0;
+	        this.intent = intent;
+	    }
+
+	    @Override
+	    public void onSocketResponse(boolean serverResponse, SetUserInfoV5RspArgs v5RspArgs, int nativeStatusCode) {
+	        if (serverResponse && 200 == v5RspArgs.getStatusCode()) {
+	            ContentValues values = new ContentValues();
+	            // Only fields the server returned are written; null fields keep their stored value.
+	            if (v5RspArgs.getName() != null) {
+	                values.put("name", v5RspArgs.getName());
+	            }
+	            if (v5RspArgs.getNickname() != null) {
+	                values.put("nick_name", v5RspArgs.getNickname());
+	            }
+	            if (v5RspArgs.getImpresa() != null) {
+	                values.put("impresa", v5RspArgs.getImpresa());
+	            }
+	            if (v5RspArgs.getBirthDate() != null) {
+	                values.put("birth_date", v5RspArgs.getBirthDate());
+	            }
+	            if (v5RspArgs.getUserRegion() != null) {
+	                values.put("user_region", v5RspArgs.getUserRegion());
+	            }
+	            // A gender of 0 is treated as not returned and leaves the column unchanged.
+	            if (v5RspArgs.getGender() != 0) {
+	                values.put("gender", Integer.valueOf(v5RspArgs.getGender()));
+	            }
+	            // The row is chosen by _id equal to mService.getUserId(-1).
+	            this.this$0.mService.getContentResolver().update(PrinofenContract.USER_URI, values, "_id=?", new String[]{new StringBuilder(String.valueOf(this.this$0.mService.getUserId(-1))).toString()});
+	        }
+	        // The action is always set and the broadcast always sent, including on failure, carrying
+	        // either the server code or nativeStatusCode.
+	        this.intent.setAction("cn.com.prinofen.logic.UserLogic.ACTION_SET_USERINFO");
+	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE",
+	                serverResponse ? v5RspArgs.getStatusCode() : nativeStatusCode);
+	        this.this$0.mService.sendBroadcast(this.intent);
+	    }
+	}
+
+	/**
+	 * Callback for a set-contact-info request. Stores the first returned contact's local name and the
+	 * new contact list version.
+	 */
+	private static class SetContactInfoCallback implements NetworkManager.OnSocketResponse<SetContactInfoV5RspArgs> {
+	    final UserLogic this$0;
+	    private final Intent intent;
+
+	    SetContactInfoCallback(UserLogic this$0, Intent intent) {
+	        this.this$0 = this$0;
+	        this.intent = intent;
+	    }
+
+	    @Override
+	    public void onSocketResponse(boolean serverResponse, SetContactInfoV5RspArgs rspArgs, int nativeStatusCode) {
+	        if (serverResponse && 200 == rspArgs.getStatusCode()) {
+	            List contacts = rspArgs.getContacts();
+	            // Only contacts.get(0) is used; any further entries are ignored.
+	            if (contacts != null && contacts.size() > 0) {
+	                ContentValues contactValues = new ContentValues();
+	                // When local_name is null, contactValues stays empty for the contact update.
+	                if (((SetContactInfoV5Rsp) contacts.get(0)).getLocalName() != null) {
+	                    contactValues.put("local_name", ((SetContactInfoV5Rsp) contacts.get(0)).getLocalName());
+	                }
+	                this.this$0.mService.getContentResolver().update(PrinofenContract.CONTACT_URI, contactValues, "user_id=?", new String[]{new StringBuilder(String.valueOf(((SetContactInfoV5Rsp) rspArgs.getContacts().get(0)).getUserId())).toString()});
+	                ContentValues userValues = new ContentValues();
+	                // The contact list version is saved on the current user's row, found by _id equal
+	                // to mService.getUserId(-1).
+	                userValues.put("contact_version", rspArgs.getContactListVersion());
+	                this.this$0.mService.getContentResolver().update(PrinofenContract.USER_URI, userValues, "_id=?", new String[]{new StringBuilder(String.valueOf(this.this$0.mService.getUserId(-1))).toString()});
+	                LogF.d("prinofen", "nickName = " + ((SetContactInfoV5Rsp) contacts.get(0)).getLocalName());
+	            }
+	        } else {
+	            LogF.d("prinofen", " setUserInfo      failure");
+	        }
+	        // This checks rspArgs for null instead of serverResponse, so any returned args supply the
+	        // code even when the request failed.
+	        int statusCode = rspArgs != null ? rspArgs.getStatusCode() : nativeStatusCode;
+	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", statusCode);
+	        this.this$0.mService.sendBroadcast(this.intent);
+	    }
+	}
+
+	/**
+	 * Forwards the HTTP response code unchanged as the status extra. httpResponse must be non-null.
+	 */
+	private static class SetPortraitCallback implements NetworkManager.OnHttpResponse {
+	    final UserLogic this$0;
+	    private final Intent intent;
+
+	    SetPortraitCallback(UserLogic this$0, Intent intent) {
+	        this.this$0 = this$0;
+	        this.intent = intent;
+	    }
+
+	    @Override
+	    public void onHttpResponse(HttpResponse httpResponse) {
+	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", httpResponse.getResponseCode());
+	        this.this$0.mService.sendBroadcast(this.intent);
+	    }
+	}
+
+	/**
+	 * Handles the dynamic emotion metadata response. It fetches the zip only when the server version
+	 * differs from the stored one.
+	 */
+	private static class EmotionConfigCallback implements NetworkManager.OnHttpResponse {
+	    final UserLogic this$0;
+	    private final String oldPath;
+
+	    EmotionConfigCallback(UserLogic this$0, String oldPath) {
+	        this.this$0 = this$0;
+	        this.oldPath = oldPath;
+	    }
+
+	    @Override
+	    public void onHttpResponse(HttpResponse httpResponse) {
+	        LogF.d("dynamic_tag", "doDownloadDynamicEmotion response code " + httpResponse.getResponseCode());
+	        if (200 == httpResponse.getResponseCode()) {
+	            byte[] data = httpResponse.getBytes();
+	            DynamicEmotionParser parser = new DynamicEmotionParser();
+	            parser.parse(data);
+	            String version = parser.getVersion();
+	            // For example, version "12" gives dynamic_emotion12.zip in the app files directory.
+	            String serverZipFileName = "dynamic_emotion" + version + ".zip";
+	            // parser.getVersion() must be non-null here. The stored version is written by the
+	            // download callback only after the zip is saved.
+	            if (!version.equals(Config.User.getString("DYNAMIC_EMOTION_VERSION", ""))) {
+	                HttpRequest request = new HttpRequest(parser.getData_url(), HttpRequest.GET,
+	                        new EmotionZipCallback(this, serverZipFileName, version, this.oldPath));
+	                this.this$0.mService.sendHttpRequest(request);
+	            }
+	            // When versions match, this returns without a broadcast and without clearing
+	            // isDownloading.
+	            return;
+	        }
+	        this.this$0.isDownloading = false;
+	        this.this$0.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED_FAULT"));
+	    }
+	}
+
+	/**
+	 * Handles the emotion zip download. It saves the bytes to app storage and hands unpacking to a
+	 * background thread.
+	 */
+	private static class EmotionZipCallback implements NetworkManager.OnHttpResponse {
+	    final EmotionConfigCallback this$1;
+	    private final String serverZipFileName;
+	    private final String serverVersion;
+	    private final String oldPath;
+
+	    EmotionZipCallback(EmotionConfigCallback outer, String serverZipFileName, String serverVersion, String oldPath) {
+	        this.this$1 = outer;
+	        this.serverZipFileName = serverZipFileName;
+	        this.serverVersion = serverVersion;
+	        this.oldPath = oldPath;
+	    }
+
+	    @Override
+	    public void onHttpResponse(HttpResponse response) {
+	        try {
+	            if (response != null && 200 == response.getResponseCode()) {
+	                byte[] buff = response.getBytes();
+	                if (buff != null && buff.length > 0) {
+	                    FileOutputStream out = null;
+	                    try {
+	                        // Mode 2 is Context.MODE_WORLD_WRITEABLE.
+	                        out = this.this$1.this$0.mService.openFileOutput(this.serverZipFileName, 2);
+	                        out.write(buff, 0, buff.length);
+	                        // The version is stored only after write returns. A failed write throws
+	                        // first and leaves the old version, so the next check downloads again.
+	                        Config.User.putString("DYNAMIC_EMOTION_VERSION", this.serverVersion);
+	                    } finally {
+	                        // Closes the stream even when write throws, before the IOException reaches
+	                        // the outer catch.
+	                        if (out != null) {
+	                            out.close();
+	                        }
+	                    }
+	                }
+	                File fileDir = this.this$1.this$0.mService.getFilesDir();
+	                File zipFile = new File(fileDir, this.serverZipFileName);
+	                // This runs even when buff was null or empty, so an existing file with the same
+	                // name is still unpacked.
+	                if (zipFile.exists()) {
+	                    new Thread(new EmotionUnzipTask(this, zipFile, fileDir, this.serverVersion, this.oldPath)).start();
+	                }
+	            } else {
+	                this.this$1.this$0.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED_FAULT"));
+	            }
+	        } catch (IOException e) {
+	            e.printStackTrace();
+	            LogF.d("UserLogic", "download fault,exception message:" + e.getMessage());
+	            // Clears isDownloading only on IOException; the non-200 branch above leaves it as is.
+	            this.this$1.this$0.isDownloading = false;
+	            this.this$1.this$0.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED_FAULT"));
+	        }
+	    }
+	}
+
+	/**
+	 * Runs off the network callback thread to unpack the downloaded emotion zip and publish the
+	 * result.
+	 */
+	private static class EmotionUnzipTask implements Runnable {
+	    final EmotionZipCallback this$2;
+	    private final File zipFile;
+	    private final File dirFile;
+	    private final String serverVersion;
+	    private final String oldPath;
+
+	    EmotionUnzipTask(EmotionZipCallback outer, File zipFile, File dirFile, String serverVersion, String oldPath) {
+	        this.this$2 = outer;
+	        this.zipFile = zipFile;
+	        this.dirFile = dirFile;
+	        this.serverVersion = serverVersion;
+	        this.oldPath = oldPath;
+	    }
+
+	    @Override
+	    public void run() {
+	        // Unzips before anything is deleted, so the archive and the previous path are still
+	        // present while unpacking.
+	        UserLogic.unZipEmotionFile(this.zipFile, this.dirFile.getAbsolutePath(), this.serverVersion);
+	        this.zipFile.delete();
+	        File oldDynamicEmotion = new File(this.oldPath);
+	        if (oldDynamicEmotion.exists()) {
+	            oldDynamicEmotion.delete();
+	        }
+	        // The broadcast and the message view change notice come last, after the files are in
+	        // place.
+	        this.this$2.this$1.this$0.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED"));
+	        this.this$2.this$1.this$0.mService.getContentResolver().notifyChange(PrinofenContract.MESSAGE_VIEW_URI, null);
+	    }
+	}
+
+	/**
+	 * Callback for handling a group join invitation. Reports the result through the shared status
+	 * action.
+	 */
+	private static class HandleInviteJoinGroupCallback implements NetworkManager.OnSocketResponse<PGHandleInviteJoinGroupV5RspArgs> {
+	    final UserLogic this$0;
+	    private final Intent intent;
+
+	    HandleInviteJoinGroupCallback(UserLogic this$0, Intent intent) {
+	        this.this$0 = this$0;
+	        this.intent = intent;
+	    }
+
+	    @Override
+	    public void onSocketResponse(boolean isServerCode, PGHandleInviteJoinGroupV5RspArgs rspArgs, int nativeStatusCode) {
+	        this.intent.setAction("cn.com.prinofen.logic.BaseLogic.ACTION_HANDLE_STATUS_COE");
+	        // Receivers use the server-code flag and the response class simple name to tell which
+	        // request and which kind of code this is.
+	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_IS_SERVER_CODE", isServerCode);
+	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE",
+	                isServerCode ? rspArgs.getStatusCode() : nativeStatusCode);
+	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_RSPARG_CLASS_SIMPLENAME",
+	                PGHandleInviteJoinGroupV5RspArgs.class.getSimpleName());
+	        this.this$0.mService.sendBroadcast(this.intent);
+	    }
+	}
+
+	/**
+	 * Broadcasts the status code of the approval, whatever it is.
+	 */
+	private static class ApproveInviteJoinCallback implements NetworkManager.OnSocketResponse<ApproveInviteJoinV5RspArgs> {
+	    final UserLogic this$0;
+
+	    ApproveInviteJoinCallback(UserLogic userLogic) {
+	        this.this$0 = userLogic;
+	    }
+
+	    @Override
+	    public void onSocketResponse(boolean isServerCode, ApproveInviteJoinV5RspArgs rspArgs, int nativeStatusCode) {
+	        ContentValues contentValues = new ContentValues();
+	        contentValues.put("fdsf", "fdsfds");
+	        Intent intent = new Intent(UserLogic.ACTION_PROCESS_MEMBER_INVITED_JOINGROUP);
+	        intent.putExtra(UserLogic.EXTRA_STATUS_CODE, isServerCode ? rspArgs.getStatusCode() : nativeStatusCode);
+	        this.this$0.mService.sendBroadcast(intent);
+	    }
+	}
+
+	/**
+	 * Broadcasts the status code of the handled application, whatever it is.
+	 */
+	private static class HandleApplicationCallback implements NetworkManager.OnSocketResponse<PGHandleApplicationV5RspArgs> {
+	    final UserLogic this$0;
+
+	    HandleApplicationCallback(UserLogic userLogic) {
+	        this.this$0 = userLogic;
+	    }
+
+	    @Override
+	    public void onSocketResponse(boolean isServerCode, PGHandleApplicationV5RspArgs rspArgs, int nativeStatusCode) {
+	        LogF.d("devtag", "msg");
+	        Intent intent = new Intent(UserLogic.ACION_PROCESS_APPLYJOIN_GROUP);
+	        intent.putExtra(UserLogic.EXTRA_STATUS_CODE, isServerCode ? rspArgs.getStatusCode() : nativeStatusCode);
+	        this.this$0.mService.sendBroadcast(intent);
+	    }
 	}
 }

@@ -196,7 +196,7 @@ public class NetworkManager {
 		return socketRequestCount + httpRequestCount + socketResponsePresenceCount + socketResponseCount;
 	}
 	
-	private long getDefaultTimeout(short cmd)
+	private long getDefaultTimeout(int cmd)
 	{
 		return ClientInfoMap.isSendMessageCmd(cmd) ? TIMEOUT_MESSAGE_SOCKET_RESPONSE : TIMEOUT_SOCKET_RESPONSE;
 	}
@@ -251,7 +251,7 @@ public class NetworkManager {
 						for (Runnable r : tasks) {
 							SocketResponseTimeoutTimerTask timerTask = (SocketResponseTimeoutTimerTask) r;
 							//有网络时，尝试发送已经取消，但是超时时间仍然在允许范围内的消息
-							long timeout = timerTask.mTask.mCallable.mRequest.getTimeout() > 0 ? timerTask.mTask.mCallable.mRequest.getTimeout() : getDefaultTimeout(timerTask.mTask.mCallable.mRequest.getMsgId());
+							long timeout = timerTask.mTask.mCallable.mRequest.getTimeout() > 0 ? timerTask.mTask.mCallable.mRequest.getTimeout() : getDefaultTimeout(timerTask.mTask.mCallable.mRequest.getCmd());
 							// Only message sends still inside their timeout and not cancelled are
 							// resent. Their old timers are cancelled first, so the rebuilt
 							// request, with a fresh msgId, becomes the only one tracked.
@@ -434,7 +434,7 @@ public class NetworkManager {
 					// with the 180000 ms default and an up time of 50000 ms gets a 130000 ms
 					// timer. The timer is keyed by msgId, and SocketResponseTask looks it up by
 					// that key.
-					long timeout = mCallable.mRequest.getTimeout() > 0 ? mCallable.mRequest.getTimeout() : getDefaultTimeout(mCallable.mRequest.getMsgId());
+					long timeout = mCallable.mRequest.getTimeout() > 0 ? mCallable.mRequest.getTimeout() : getDefaultTimeout(mCallable.mRequest.getCmd());
 					mTaskManagerSocketRequest.addTask(mCallable.mRequest.getMsgId(),
 							new SocketResponseTimeoutTimerTask(mCallable.mRequest, this), timeout - mCallable.mRequest.getUpTime());	
 				} else {
@@ -456,7 +456,7 @@ public class NetworkManager {
 				// msgId, and it waits in the paused executor until requests resume. Without a
 				// TryLoginProxy it is cancelled with -102.
 				closeSocket();
-				long timeout = mCallable.mRequest.getTimeout() > 0 ? mCallable.mRequest.getTimeout() : getDefaultTimeout(mCallable.mRequest.getMsgId());
+				long timeout = mCallable.mRequest.getTimeout() > 0 ? mCallable.mRequest.getTimeout() : getDefaultTimeout(mCallable.mRequest.getCmd());
 				if (!ClientInfoMap.isLoginAndLogoutCmd(mCallable.mRequest.getCmd()) && mCallable.mRequest.getUpTime() < timeout && mTryLoginProxy != null) {
 					cancelTimer();
 					pauseSocketRequest();

@@ -175,7 +175,7 @@ public class PrinofenSdkService extends Service {
 		mLogics.put(mMultimediaLogic.hashCode(), mMultimediaLogic);
 
 		mUserLogic = new UserLogic(this);
-		mLogics.put(mMultimediaLogic.hashCode(), mUserLogic);
+		mLogics.put(mUserLogic.hashCode(), mUserLogic);
 
 		mReceiverLogic = new ReceiverLogic(this);
 		mLogics.put(9, mReceiverLogic);
@@ -266,7 +266,7 @@ public class PrinofenSdkService extends Service {
 	/**
 	 * 释放资源
 	 */
-	private void destroy(){
+	private void destroyService(){
 		LogF.d(tag, "destroy");
 		// Quit the looper first so that no queued intent reaches a logic after it is destroyed.
 		// Messages still pending are dropped.
@@ -448,7 +448,7 @@ public class PrinofenSdkService extends Service {
 		if(mConnectivityReceiver != null){
 			unregisterReceiver(mConnectivityReceiver);
 		}
-		destroy();
+		destroyService();
 	}
 	/**
 	 * 设置网络用的userId和modifyPcAddress
@@ -538,7 +538,7 @@ public class PrinofenSdkService extends Service {
 			}
 			// Release loopers, logics, sockets and the wake lock before onTerminate kills the
 			// process.
-			destroy();
+			destroyService();
 		}
 
 		@Override

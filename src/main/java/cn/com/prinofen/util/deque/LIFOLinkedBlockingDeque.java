@@ -1,5 +1,7 @@
 package cn.com.prinofen.util.deque;
 
+import java.util.concurrent.LinkedBlockingDeque;
+
 /**
  * 后进先出队列
  * 

@@ -1,0 +1,113 @@
+package cn.com.prinofen;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+
+import cn.com.prinofen.logic.AccountLogic;
+import cn.com.prinofen.logic.ReceiverLogic;
+import cn.com.prinofen.network.SocketResponse;
+import cn.com.prinofen.protobuf.ClientInfoMap;
+import cn.com.prinofen.protobuf.PBObject;
+import cn.com.prinofen.protobuf.ProtocolInferface;
+import cn.com.prinofen.protobuf.account.Reg2V5ReqArgs;
+import cn.com.prinofen.protobuf.receiver.BNReceiveOfflineV5ReqArgs;
+import cn.com.prinofen.service.PrinofenSdkService;
+import cn.com.prinofen.store.PrinofenContract;
+
+import com.feinno.serialization.protobuf.ProtoEntity;
+
+import java.io.ByteArrayInputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PrinofenEngineTest {
+
+    @After
+    public void tearDown() {
+        PrinofenEngine.getEngine().destory();
+    }
+
+    private PrinofenSdkService startService(Application app, Intent action) {
+        PrinofenEngine.getEngine().init(app);
+        PrinofenEngine.getEngine().registCredentialListener((mobile, uid) -> "credential");
+        PrinofenEngine.getEngine().sendAction(action, intent -> { });
+        Intent started = shadowOf(app).getNextStartedService();
+        return Robolectric.buildService(PrinofenSdkService.class, started).create().get();
+    }
+
+    @Test
+    public void loginRequestIsFramedAndDecodesBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Intent login = new Intent(AccountLogic.ACTION_LOGIN)
+                    .putExtra(AccountLogic.EXTRA_USERID, 123).putExtra(AccountLogic.EXTRA_USER_NAME, "13800138000");
+            PrinofenSdkService service = startService(app, login);
+            service.setNetworkManagerUserIdAndSocketAddress(123, "127.0.0.1:" + server.getLocalPort());
+            service.onStartCommand(login, 0, 1);
+
+            server.setSoTimeout(20000);
+            try (Socket socket = server.accept()) {
+                ProtocolInferface.ProtocolEntity frame = ProtocolInferface.read(socket.getInputStream());
+                PBObject pb = ProtocolInferface.parserBody(frame);
+                assertEquals(ClientInfoMap.getCmdFromProtoEntity(new Reg2V5ReqArgs()), pb.getCMD());
+                assertEquals(123, pb.getUserId());
+                Reg2V5ReqArgs args = (Reg2V5ReqArgs) pb.getEntity();
+                assertEquals("4f", args.getEvents());
+                assertEquals("127.0.0.1", args.getCredentialDomains());
+                byte[] body = ProtoEntity.builderOf(args).toByteArray();
+                assertArrayEquals(body, Arrays.copyOfRange(frame.data, frame.data.length - body.length, frame.data.length));
+            }
+        }
+    }
+
+    @Test
+    public void pushedOfflineMessageLandsInProvider() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrinofenSdkService service = startService(app, new Intent(AccountLogic.ACTION_LOGOUT));
+        ContentValues user = new ContentValues();
+        user.put("_id", 123);
+        app.getContentResolver().insert(PrinofenContract.USER_URI, user);
+        Account.setUserId(123);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BNReceiveOfflineV5ReqArgs push = new BNReceiveOfflineV5ReqArgs();
+        push.setUserId(456);
+        push.setMessageId("m-1");
+        push.setContentType("text/plain");
+        push.setContext("hello");
+        PBObject out = new PBObject((byte) 1, false, "SERVER", "1");
+        out.setCMD(90108);
+        out.setEntity(push);
+        PBObject in = ProtocolInferface.parserBody(
+                ProtocolInferface.read(new ByteArrayInputStream(ProtocolInferface.wrapper(out))));
+
+        new ReceiverLogic(service).onSocketResponse(new SocketResponse(in.getCMD(), in.getEntity()));
+
+        try (Cursor c = app.getContentResolver().query(PrinofenContract.MESSAGE_URI,
+                new String[] {"content", "target"}, "msg_id=?", new String[] {"m-1"}, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("hello", c.getString(0));
+            assertEquals(456, c.getInt(1));
+        }
+    }
+}
