@@ -89,7 +89,7 @@ public final class CallCaiXiangPresenter implements ValueListener {
 		layoutParams.x = 0;
 		// Restores the overlay's last vertical offset, or 0 if none is saved.
 		layoutParams.y = this.context.getSharedPreferences(
-				"caiyinphonepreference", Context.MODE_WORLD_READABLE).getInt(
+				"caiyinphonepreference", Context.MODE_PRIVATE).getInt(
 				"telphoneview_y", 0);
 		layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
 		// The overlay takes no key focus. Touches outside it go to the windows behind.

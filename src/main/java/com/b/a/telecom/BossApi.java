@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.zendara.sdk.telecom.bean.GetPhoneNoImsiReqBean;
-import com.zendara.sdk.telecom.bean.JudgeCarrierPhoneReqBean;
+import com.zendara.sdk.telecom.bean.JudgeFjcmccPhoneReqBean;
 import com.zendara.sdk.telecom.bean.MutiNoCustomReqBean;
 import com.zendara.sdk.telecom.bean.MutiNoSelectReqBean;
 import com.zendara.sdk.telecom.bean.QueryOrderBusinessReqBean;
@@ -90,7 +90,7 @@ public class BossApi extends BaseApi {
         }
         String packageName = context.getPackageName();
         String encoded = SignUtil.encode(SignUtil.sign(context, packageName));
-        JudgeCarrierPhoneReqBean judgeCarrierPhoneReqBean = new JudgeCarrierPhoneReqBean();
+        JudgeFjcmccPhoneReqBean judgeCarrierPhoneReqBean = new JudgeFjcmccPhoneReqBean();
         judgeCarrierPhoneReqBean.setReqType(ProtocolConstants.bizCode3106);
         judgeCarrierPhoneReqBean.setPackageName(packageName);
         judgeCarrierPhoneReqBean.setPublicKey(encoded);

@@ -97,8 +97,8 @@ public class CaiYinDao {
 		// The target class is allowed explicitly so that its root element is accepted even if it
 		// lies outside the package wildcard below.
 		xs.allowTypes(new Class[] { String.class, Date.class, object });
-		xs.allowTypesHierarchy(Collection.class);
-		xs.allowTypesHierarchy(Map.class);
+		xs.allowTypeHierarchy(Collection.class);
+		xs.allowTypeHierarchy(Map.class);
 		// "**" also matches subpackages, so every bean under com.melvenia.control can be created.
 		// Beans outside that tree need their own allow entry here.
 		xs.allowTypesByWildcard(new String[] { "com.melvenia.control.**" });
@@ -121,7 +121,7 @@ public class CaiYinDao {
 		try {
 			// Topic lists and ring-tone profile lists share this paged-list URL builder. The two
 			// methods differ only in the bean the body is parsed into.
-			String url = ApiUrls.getPagedListUrl(uid, menuId, deviceId, platform, pageNo, pageSize, deviceName, netid);
+			String url = ApiUrls.crsListUrl(uid, menuId, deviceId, platform, pageNo, pageSize, deviceName, netid);
 			// For body-less GET requests, the third header argument receives the URL length.
 			// Methods that send a body pass an empty string there instead.
 			HashMap<String, String> headerValue = HttpHeaderBuilder.getInstance().buildHeaders(platform, "", String.valueOf(url.length()), "text/plain", "", "", clientHanset, netid, context, uuid, sniffle);
@@ -165,11 +165,11 @@ public class CaiYinDao {
 	/**
 	 * 获取铃声列表
 	 */
-	public ResultUtil<CRSProfileList> getCRSProfileList2(String platform, String uid, String menuId, String deviceId,
+	public ResultUtil<CRSProfileList> getCrsProfileList(String platform, String uid, String menuId, String deviceId,
 			int pageNo, int pageSize, String deviceName, String clientHanset, int netid, Context context, String uuid, String sniffle) {
 		ResultUtil<CRSProfileList> result = null;
 		try {
-			String url = ApiUrls.getPagedListUrl(uid, menuId, deviceId, platform, pageNo, pageSize, deviceName, netid);
+			String url = ApiUrls.crsListUrl(uid, menuId, deviceId, platform, pageNo, pageSize, deviceName, netid);
 			HashMap<String, String> headerValue = HttpHeaderBuilder.getInstance().buildHeaders(platform, "", String.valueOf(url.length()), "text/plain", "", "", clientHanset, netid, context, uuid, sniffle);
 			PrintLog.i(TAG, "getCRSProfileList()==" + url + headerValue.toString());
 			HttpHelper helper = new HttpHelper(context);
@@ -211,7 +211,7 @@ public class CaiYinDao {
 		// carry a user or device id.
 		ResultUtil<CategoryList> result = null;
 		try {
-			String url = ApiUrls.getCategoryListUrl(platform,pageNo, pageSize, netId);
+			String url = ApiUrls.categoryListUrl(platform,pageNo, pageSize, netId);
 			HashMap<String, String> headerValue = HttpHeaderBuilder.getInstance().buildHeaders("", "", String.valueOf(url.length()), "text/plain", "", "", deviceId,netId, context, sniffle, uuid);
 			PrintLog.i(TAG, "categorylist()==" + url + headerValue.toString());
 			HttpHelper helper = new HttpHelper(context);
@@ -247,7 +247,7 @@ public class CaiYinDao {
     	// Searches profiles by keyword with paging. The keyword goes to the URL builder unchanged.
     	ResultUtil<CRSProfileList> result = null;
     	try {
-    	     String url = ApiUrls.getSearchUrl(platform, pageNo, pageSize, keyword, netId);
+    	     String url = ApiUrls.crsSearchUrl(platform, pageNo, pageSize, keyword, netId);
     
 			// The clientId argument, not platform, fills the first header slot here.
 			HashMap<String, String> headerValue = HttpHeaderBuilder.getInstance().buildHeaders(clientId, "", String.valueOf(url.length()), "text/plain", "", "", deviceId, netId, context, sniffle, uuid);
@@ -284,7 +284,7 @@ public class CaiYinDao {
 	   // The hot-search URL depends only on netId. The platform argument is not used.
 	   ResultUtil<SearchHots> result = null;
 	   try {
-		    String url = ApiUrls.getSearchHotsUrl(netId);
+		    String url = ApiUrls.searchHotsUrl(netId);
 			HashMap<String, String> headerValue = HttpHeaderBuilder.getInstance().buildHeaders("", "", String.valueOf(url.length()), "text/plain", "", "", deviceId,netId, context, sniffle, uuid);
 			PrintLog.i(TAG, "hots()==" + url + headerValue.toString());
 			HttpHelper helper = new HttpHelper(context);
@@ -322,7 +322,7 @@ public class CaiYinDao {
 		ResultUtil<DIYTextResult> result = null;
 		try {
 			String content = CaiyinContent.getRelevanceRequest(name);
-            String url = ApiUrls.getDiySuggestionUrl(platform, netId);
+            String url = ApiUrls.diySuggestionUrl(platform, netId);
 			
 			// The verb string given to the signature must match the request actually sent, which
 			// here is the POST below.
@@ -365,7 +365,7 @@ public class CaiYinDao {
 		// setting. Null or empty content sends a DELETE that removes it.
 		ResultEntity result = null;
 		try{
-		    String url = ApiUrls.getMySettingUrl(platform, Id, netId);
+		    String url = ApiUrls.mySettingsUrl(platform, Id, netId);
 			PrintLog.i(TAG, "mySetting()=="+url+content);
 			HttpHelper helper = new HttpHelper(context);
 			List<String> responses = null;
@@ -425,7 +425,7 @@ public class CaiYinDao {
 		// signs deviceId together with clientId.
 		ResultUtil<Buddies> result = null;
 		try {
-            String url = ApiUrls.getBuddiesUrl(platform, phone, name, pageNo, pageSize, netId);
+            String url = ApiUrls.buddiesUrl(platform, phone, name, pageNo, pageSize, netId);
 			
 			// The signature is built for GET because this request is a GET.
 			String param = Signature.getSignature(clientId, deviceId, platform, "GET");
@@ -465,7 +465,7 @@ public class CaiYinDao {
 		// and in the header slot other methods fill with a device id.
 		ResultUtil<CRSProfile> result = null;
 		try{
-            String url = ApiUrls.getProfileDetailUrl(platform, pid, phone, netId);
+            String url = ApiUrls.picDetailUrl(platform, pid, phone, netId);
 			String param = Signature.getSignature(clientId, name, platform, "GET");
 			HashMap<String, String> headerValue = HttpHeaderBuilder.getInstance().buildHeaders(platform, param, String.valueOf(url.length()), "text/plain", "", "", name, netId, context, sniffle, uuid);
 			PrintLog.i(TAG, "detail()==" + url + headerValue.toString());
@@ -503,7 +503,7 @@ public class CaiYinDao {
 		// clientId and name for a GET.
 		ResultUtil<MySettingsCRS> result=null;
 		try{
-			String url = ApiUrls.getMySettingDetailUrl(platform, phone, netId);
+			String url = ApiUrls.repositoryDetailUrl(platform, phone, netId);
 			HashMap<String, String> headerValue = HttpHeaderBuilder.getInstance().buildHeaders(platform,
 							Signature.getSignature(clientId, name, platform, "GET"),
 							String.valueOf(url.length()), "text/plain", "", "", name,netId,context,sniffle,uuid);
@@ -544,7 +544,7 @@ public class CaiYinDao {
 		// slot.
 		ResultUtil<CRSProfileList> result = null;
 		try{
-			String url = ApiUrls.getCategoryProfileListUrl(platform, clientId, netId);
+			String url = ApiUrls.videoUrl(platform, clientId, netId);
 				HashMap<String, String> headerValue = HttpHeaderBuilder.getInstance().buildHeaders(platform, "", String.valueOf(url.length()), "text/plain", "", "", pid, netId, context, sniffle, uuid);
 				PrintLog.i(TAG, "getCRSProfileList()=="+url + headerValue.toString());
 				HttpHelper helper = new HttpHelper(context);
@@ -581,7 +581,7 @@ public class CaiYinDao {
     	// the request is unsigned.
     	ResultUtil<CRSProfileList> result = null;
     	try {
-			String url = ApiUrls.getIndexProfileListUrl(netId);
+			String url = ApiUrls.shakeCrsUrl(netId);
 			HashMap<String, String> headerValue = HttpHeaderBuilder.getInstance().buildHeaders(platform, "", String.valueOf(url.length()), "text/plain", "", "", deviceId,netId, context, sniffle, uuid);
 			HttpHelper helper = new HttpHelper(context);
 			List<String> responses = helper.executeGet(url, headerValue);
@@ -692,7 +692,7 @@ public class CaiYinDao {
 		// Fetches the hot content of a box identified by menuId and pid.
 		ResultUtil<ContentResult> result =null;
 		try{
-            String url = ApiUrls.getHotContentUrl(menuId, pid, platform, netId);
+            String url = ApiUrls.hotContentUrl(menuId, pid, platform, netId);
 			
 			HashMap<String ,String> headerValue =HttpHeaderBuilder.getInstance().buildHeaders(platform, "", String.valueOf(url.length()), "text/plain", "", "", clientId, netId, context, sniffle, uuid);
 			PrintLog.i(TAG , "getHotContent()==" + url);
@@ -732,7 +732,7 @@ public class CaiYinDao {
 		// request.
 		ResultUtil<ContentResult> result =null;
 		try{
-		    String url = ApiUrls.getLatestContentUrl(menuId, pid, platform, netId);
+		    String url = ApiUrls.latestContentUrl(menuId, pid, platform, netId);
 		
 			HashMap<String ,String> headerValue =HttpHeaderBuilder.getInstance().buildHeaders(platform, "", String.valueOf(url.length()), "text/plain", "", "", clientId,netId, context, sniffle, uuid);
 			PrintLog.i(TAG , "getLatestContent()==" + url);
@@ -770,7 +770,7 @@ public class CaiYinDao {
 		// Fetches the category tree under menuId and sortId. The platform is not part of the URL.
 		ResultUtil<ContentSortResult> result =null;
 		try{
-            String url = ApiUrls.getContentSortUrl(menuId, sortId, netId);
+            String url = ApiUrls.getSortUrl(menuId, sortId, netId);
 			
 			HashMap<String ,String> headerValue =HttpHeaderBuilder.getInstance().buildHeaders(platform, "", String.valueOf(url.length()), "text/plain", "", "", clientId, netId, context, sniffle, uuid);
 			PrintLog.i(TAG , "getSort()==" + url);
@@ -811,7 +811,7 @@ public class CaiYinDao {
 		// content methods.
 		ResultUtil<ContentResult> result =null;
 		try{
-		    String url = ApiUrls.getSortContentUrl(menuId, sortId, pid, platform, netId);
+		    String url = ApiUrls.sortContentUrl(menuId, sortId, pid, platform, netId);
 		
 			HashMap<String ,String> headerValue =HttpHeaderBuilder.getInstance().buildHeaders(platform, "", String.valueOf(url.length()), "text/plain", "", "", clientId, netId, context,sniffle,uuid);
 			PrintLog.i(TAG , "getSortContent()==" + url);
@@ -850,7 +850,7 @@ public class CaiYinDao {
 	public ResultUtil<BoxResult> getSortBox2(String platform,String clientId,String menuId,String sortId, String pid,int netId,Context context, String sniffle, String uuid) {
 		ResultUtil<BoxResult> result = null;
 		try {
-			String url = ApiUrls.getSortBoxUrl(menuId, sortId, pid, platform, netId);
+			String url = ApiUrls.boxUrl(menuId, sortId, pid, platform, netId);
 			HashMap<String ,String> headerValue =HttpHeaderBuilder.getInstance().buildHeaders(platform, "", String.valueOf(url.length()), "text/plain", "", "", clientId, netId, context, sniffle, uuid);
 			PrintLog.i(TAG , "getSortBox()==" + url);
 			HttpHelper helper = new HttpHelper(context);
@@ -887,7 +887,7 @@ public class CaiYinDao {
 		
 		ResultUtil<ContentResult> result =null;
 		try{
-			String url = ApiUrls.getBoxContentUrl(menuId, sortId, pid, platform, netId);
+			String url = ApiUrls.boxContentUrl(menuId, sortId, pid, platform, netId);
 			
 			HashMap<String ,String> headerValue =HttpHeaderBuilder.getInstance().buildHeaders(platform, "", String.valueOf(url.length()), "text/plain", "", "", clientId,netId, context, sniffle, uuid);
 			PrintLog.i(TAG , "getBoxContent()==" + url);
@@ -926,7 +926,7 @@ public class CaiYinDao {
 	public ResultEntity postContentEgg2(String platform,String clientId,String contentId,String phone,int netId,Context context, String sniffle, String uuid) {
 		ResultEntity result = null;
 		try {
-			String url = ApiUrls.getContentEggUrl(platform, phone, netId);
+			String url = ApiUrls.eggsUrl(platform, phone, netId);
 			HashMap<String, String> headerValue = HttpHeaderBuilder.getInstance().buildHeaders(platform, Signature.getSignature(clientId, contentId, platform, "POST"), "", "application/xml", "", "", contentId, netId, context, sniffle, uuid);
 			HttpHelper helper = new HttpHelper(context);
 			// The request is sent before the URL is logged, so if it throws, the log line never
@@ -972,7 +972,7 @@ public class CaiYinDao {
 		// marks the PUT as a delete.
 		ResultEntity result =null;
 		try{
-			String url = ApiUrls.getSettingMomentDeleteUrl(platform, netId);
+			String url = ApiUrls.settingMomentDeleteUrl(platform, netId);
 			
 			PrintLog.i(TAG , "putContentSettingMomentDelete()===" + url + "====" + phone);
 			HashMap<String, String> headerValue =HttpHeaderBuilder.getInstance().buildHeaders(platform, Signature.getSignature(clientId, contentId, platform, "PUT"), "", "application/xml", "", "", contentId, netId, context, sniffle, uuid);
@@ -1020,7 +1020,7 @@ public class CaiYinDao {
 		// info values are carried only in the URL.
 		ResultEntity result = null;
 		try {
-			String url = ApiUrls.getRepositoryDeleteUrl(platform, phone, deviceId, info, netId);
+			String url = ApiUrls.repositoryDeleteUrl(phone, info, netId);
 			HttpHelper helper = new HttpHelper(context);
 			HashMap<String, String> headerValue = HttpHeaderBuilder.getInstance().buildHeaders(platform, Signature.getSignature(clientId, name, platform, "PUT"), "", "application/xml", "", "", name,netId,context,sniffle, uuid);
 			PrintLog.i(TAG, "deleteRepository()==" + url +  headerValue.toString());
@@ -1068,7 +1068,7 @@ public class CaiYinDao {
 		// methods pass uuid.
 		ResultUtil<StatusResult> result = null;
 		try{
-            String url = ApiUrls.getOpenStatusUrl(platform, netId);
+            String url = ApiUrls.contentStatusUrl(platform, netId);
 			HashMap<String, String> headerValue = HttpHeaderBuilder.getInstance().buildHeaders(platform, Signature.getSignature(uuid, phone, platform, "GET"), String.valueOf(url.length()), "text/plain", "", "", phone, netId, context, sniffle, token);
 			PrintLog.i(TAG , "getOpenCaiYinStatus()==" + url);
 			HttpHelper helper = new HttpHelper(context);
@@ -1106,7 +1106,7 @@ public class CaiYinDao {
 		// is not used.
 		ResultUtil<SubjectResult> result = null;
 		try {
-			String url = ApiUrls.getVideoSubjectUrl(type, title, netId);
+			String url = ApiUrls.videoSubjectSelectUrl(type, title, netId);
 			HashMap<String ,String> headerValue = HttpHeaderBuilder.getInstance().buildHeaders(platform, "", String.valueOf(url.length()), "text/plain", "", "", deviceId,netId, context, sniffle, uuid);
 			PrintLog.i(TAG , "getVideoSubjectSelect()==" + url);
 			HttpHelper helper = new HttpHelper(context);
@@ -1144,7 +1144,7 @@ public class CaiYinDao {
 		// URL builder as given.
 		ResultUtil<TopicVideoResult> result = null;
 		try {
-			String url = ApiUrls.getVideoSubjectDetailUrl(type, menuId, pageNo,netId);
+			String url = ApiUrls.videoSubjectOneSelectUrl(type, menuId, pageNo,netId);
 			HashMap<String ,String> headerValue = HttpHeaderBuilder.getInstance().buildHeaders(platform, "", String.valueOf(url.length()), "text/plain", "", "", deviceId,netId, context, sniffle, uuid);
 			PrintLog.i(TAG , "getVideoSubjectoneSelect()==" + url);
 			HttpHelper helper = new HttpHelper(context);
@@ -1182,7 +1182,7 @@ public class CaiYinDao {
 		// for a GET.
 		ResultUtil<Content> result =null;
 		try{
-            String url = ApiUrls.getContentUrl(platform, pid, netId);
+            String url = ApiUrls.caiyinIdSelectUrl(platform, pid, netId);
 			
 			String signature=Signature.getSignature(clientId, deviceId, platform, "GET");
 			HashMap<String, String> headerValue =HttpHeaderBuilder.getInstance().buildHeaders(platform, signature, String.valueOf(url.length()), "text/plain", "", "", deviceId,netId, context, sniffle, uuid);
@@ -1224,7 +1224,7 @@ public class CaiYinDao {
 		// POST, and session also fills the header slot.
 		ResultUtil<CRSProfile> result = null ;
 		try{
-			String url = ApiUrls.getDiyUploadUrl(platform, phone, id, single, studio, info, goodsHref, soundInfo, info2, netId);
+			String url = ApiUrls.repositoryUrl(platform, phone, id, single, studio, info, goodsHref, soundInfo, info2, netId);
 		
 			HttpHelper helper = new HttpHelper(context);
 			String param = Signature.getSignature(clientId, session, platform, "POST");

@@ -27,6 +27,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.http.NameValuePair;
+
 /**
  * 内容消费类
  */
@@ -452,7 +454,7 @@ public class ContentDao2 {
     		String paramContentStr = ContentIdList.getRelevanceRequest(mContentIds);
     		
     		// Passed as null to executePutBody. The content goes out in paramContentStr.
-    		String paramObject = null;
+    		ArrayList<NameValuePair> paramObject = null;
     		String mURL =  ApiUrls.collectionDeleteUrl(useId, chennel);
     		PrintLog.i(TAG, "putCollectionDelete()==="+mURL);
 			HttpHelper helper = new HttpHelper(ctx);

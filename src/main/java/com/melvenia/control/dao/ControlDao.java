@@ -425,7 +425,7 @@ public class ControlDao {
                                                 int clientType, Context context, String macAddress, String headText) {
         try {
             // 检索
-            String url = ApiUrls.displayUrl(msisdn, crsId, clientType);
+            String url = ApiUrls.crsDisplayUrl(msisdn, crsId, clientType);
             // Signed the same way as getCRSInfo; "GET" must stay in step with the executeGet call.
             Map<String, String> headers = HttpHeaderBuilder.getInstance().buildHeaders(crsId,
                     Signature.getSignature(clientKey, allLat, crsId, "GET"),

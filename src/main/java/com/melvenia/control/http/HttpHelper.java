@@ -20,6 +20,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.apache.http.Header;
@@ -94,7 +95,7 @@ public class HttpHelper {
 	/**
 	 * get方式获取内容
 	 */
-	public List<String> executeGet(String url, HashMap<String, String> heads)
+	public List<String> executeGet(String url, Map<String, String> heads)
 
 	throws ControlException {
 		List<String> messHeadAndBody = new ArrayList<String>();
@@ -159,7 +160,7 @@ public class HttpHelper {
 		}
 	}
 
-	public List<String> executePost(String url, HashMap<String, String> heads)
+	public List<String> executePost(String url, Map<String, String> heads)
 	throws ControlException {
 		List<String> messHeadAndBody = new ArrayList<String>();
 

@@ -12,7 +12,7 @@ public final class PreferenceWriter {
         // Stores the call window's vertical position under telphoneview_y; commit writes
         // synchronously.
         SharedPreferences.Editor editor = ctx.getSharedPreferences("caiyinphonepreference",
-                                                 Context.MODE_WORLD_WRITEABLE).edit();
+                                                 Context.MODE_PRIVATE).edit();
         editor.putInt("telphoneview_y", position);
         editor.commit();
     }

@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 
 import com.chinamobile.icloud.im.aoe.util.AOEHelperUtils;
@@ -122,7 +123,7 @@ public final class HttpUtils {
 
 	public static final String SYNC_URI_OLDER = "http://203.0.113.35//m139/client_index.php?apiVersion=2.0";
 
-	public static final String QUERY_URI = "http://203.0.113.35/mcontact_api.php?from=%s&platform=mcontact&client_id=4&version=%s&action=%s&%s=%s";
+	public static String QUERY_URI = "http://203.0.113.35/mcontact_api.php?from=%s&platform=mcontact&client_id=4&version=%s&action=%s&%s=%s";
 	public static final String QUERYACTION = "queryContactCount";
 	private static final String LOGIN_URI = BASE_URL
 			+ "c/jsonrpc_api.php?%s";

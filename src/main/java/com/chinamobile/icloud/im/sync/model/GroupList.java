@@ -1,0 +1,6 @@
+package com.chinamobile.icloud.im.sync.model;
+
+import java.util.ArrayList;
+
+public class GroupList extends ArrayList<GroupKind> {
+}

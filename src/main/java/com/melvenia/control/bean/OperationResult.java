@@ -1,0 +1,19 @@
+package com.melvenia.control.bean;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+
+@XStreamAlias("OperationResult")
+public class OperationResult {
+	@XStreamAlias("Code")
+	private String code;
+	@XStreamAlias("Text")
+	private String text;
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getText() {
+		return text;
+	}
+}

@@ -1,0 +1,5 @@
+package com.melvenia.control.download.Interface;
+
+public interface IGetImage {
+
+}

@@ -1,0 +1,7 @@
+package com.melvenia.control.download.Interface;
+
+public interface IOnGetImageSuccess {
+	String getLocalSavePath(String url);
+
+	void onGetImageSuccess(String url, android.graphics.Bitmap bitmap);
+}

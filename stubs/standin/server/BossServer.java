@@ -1,0 +1,98 @@
+// Stand-in for the carrier's boss service (KDCServer/control/bossService): an HTTP server on
+// 127.0.0.1 that reads the form field "message" (Base64 of the request JSON, as the SDK's
+// MessageCodec codes it), answers by reqtype and codes the reply the same way. It keeps a balance
+// per number (3106) and a number per IMSI (cc_qrymsisdn_by_imsi); other requests answer code -1.
+package standin.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class BossServer {
+    private final HttpServer server;
+    private final Map<String, String[]> balances = new HashMap<String, String[]>();
+    private final Map<String, String> numbers = new HashMap<String, String>();
+
+    public BossServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** The address for the SDK's setting (ServiceConfig.serviceUrl). */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/KDCServer/control/bossService";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Balances in yuan, as text: total, common, owing. */
+    public synchronized void setBalance(String msisdn, String total, String common, String owing) {
+        balances.put(msisdn, new String[] {total, common, owing});
+    }
+
+    public synchronized void setNumber(String imsi, String msisdn) {
+        numbers.put(imsi, msisdn);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String form = new String(readAll(ex.getRequestBody()), "UTF-8");
+        String reply;
+        try {
+            String message = "";
+            for (String kv : form.split("&")) {
+                if (kv.startsWith("message=")) {
+                    message = URLDecoder.decode(kv.substring(8), "UTF-8");
+                }
+            }
+            JSONObject req = new JSONObject(new String(Base64.getMimeDecoder().decode(message), "UTF-8"))
+                    .getJSONObject("req");
+            reply = answer(req).toString();
+        } catch (Exception e) {
+            reply = "{\"res\":{\"code\":\"-1\",\"msg\":\"bad request\"}}";
+        }
+        byte[] out = Base64.getEncoder().encode(reply.getBytes("UTF-8"));
+        ex.sendResponseHeaders(200, out.length);
+        OutputStream os = ex.getResponseBody();
+        os.write(out);
+        os.close();
+    }
+
+    private synchronized JSONObject answer(JSONObject req) throws Exception {
+        String type = req.optString("reqtype");
+        JSONObject res = new JSONObject();
+        JSONObject data = new JSONObject();
+        if ("3106".equals(type) && balances.containsKey(req.optString("msisdn"))) {
+            String[] b = balances.get(req.optString("msisdn"));
+            data.put("total_balance", b[0]).put("common_balance", b[1]).put("user_owing", b[2]);
+            res.put("code", "0").put("data", data);
+        } else if ("cc_qrymsisdn_by_imsi".equals(type) && numbers.containsKey(req.optString("imsi"))) {
+            res.put("code", "0").put("data", data.put("msisdn", numbers.get(req.optString("imsi"))));
+        } else {
+            res.put("code", "-1").put("msg", "no such number or request");
+        }
+        return new JSONObject().put("res", res);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) != -1; ) {
+            buf.write(b, 0, n);
+        }
+        return buf.toByteArray();
+    }
+}
