@@ -16,7 +16,7 @@ import android.util.Log;
 
 import cn.quaveza.android.mms.address.AddressList;
 import cn.quaveza.android.mms.address.AddressParser;
-import cn.quaveza.android.provider.ProviderContract.MmsTable;
+import compat.mms.provider.TelephonyProvider.MmsStore;
 import cn.quaveza.network.NetHelper;
 import cn.quaveza.mms.MessageStore;
 import cn.quaveza.mms.RichTextSupport;
@@ -210,7 +210,7 @@ public class QttTransactionService extends Service implements TransactionListene
 					                final long msgId = cursor
 					                    .getLong(columnIndexOfMsgId);
 					                uri = ContentUris.withAppendedId(
-					                    MmsTable.CONTENT_URI, msgId);					                
+					                    MmsStore.CONTENT_URI, msgId);					                
 					                
 					                // The request carries only the type and the row URI.
 					                final TransactionRequest request = new TransactionRequest(
@@ -466,23 +466,23 @@ public class QttTransactionService extends Service implements TransactionListene
         		        	NetHelper.recoverOldNetWork(this);
         		        	if(transaction.isSaveRequired()){
         		        		Uri uri= outcome.getUri();
-        		        		a.b.a.a.a.a.p persister = a.b.a.a.a.a.p.a(this);
-        		        		a.b.a.a.a.a.f pdu = null;
+        		        		com.google.android.mms.pdu.PduPersister persister = com.google.android.mms.pdu.PduPersister.getPduPersister(this);
+        		        		com.google.android.mms.pdu.GenericPdu pdu = null;
         		        		// A load failure is only printed. The subject then stays empty and
         		        		// the method carries on.
         		        		try {
-        		        			pdu = persister.a(uri);
-        		        		} catch (a.b.a.a.a.c e) {
+        		        			pdu = persister.load(uri);
+        		        		} catch (com.google.android.mms.MmsException e) {
         		        			e.printStackTrace();
         		        		}		        		
         		        		Context context = getApplicationContext();
         		        		String subject= "";
-        		        		a.b.a.a.a.a.e encodeSubject = null;
+        		        		com.google.android.mms.pdu.EncodedStringValue encodeSubject = null;
         		        		if(pdu!=null){
-        		        			encodeSubject = pdu.d();
+        		        			encodeSubject = pdu.getFrom();
         		        		}
 								if(encodeSubject!=null) {
-									subject = encodeSubject.c();
+									subject = encodeSubject.getString();
 								}        		           		
         		        		getString(R.string.have_mms);
         		        		// Stays -1 when the outcome has no URI.
@@ -490,7 +490,7 @@ public class QttTransactionService extends Service implements TransactionListene
         		        		if(uri!=null){
         		        			mmsId = ContentUris.parseId(uri);
         		        		}
-        		        		long msgId = com.android.a.a_2.a(context,subject);
+        		        		long msgId = android.provider.Telephony.Threads.getOrCreateThreadId(context,subject);
         		        		AddressList addrList = AddressList.parse(subject);
         		        		if(addrList!=null && addrList.size()>0) {
         		        			AddressParser addrParser = addrList.get(0);
@@ -520,6 +520,7 @@ public class QttTransactionService extends Service implements TransactionListene
         		        	finishIntent.putExtra("state", state);
         		        	finishIntent.putExtra("uri", outcome.getUri());
         		        	finishIntent.putExtra("type", transaction.getType());
+        		        	finishIntent.setPackage(getPackageName());
                     		sendBroadcast(finishIntent);
                     		break;
         		        default:

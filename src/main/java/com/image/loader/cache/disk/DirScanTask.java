@@ -26,7 +26,7 @@ final class DirScanTask implements Runnable
   @Override
   public final void run()
   {
-    File[] files = cache.cacheDir.listFiles();
+    File[] files = cache.getDirectory().listFiles();
     // listFiles returns null if cacheDir is missing or unreadable; the totals are then left
     // untouched.
     if (files != null)

@@ -1,6 +1,7 @@
 package com.image.loader.cache.disk;
 
-import com.image.loader.cache.disk.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 
 import java.io.File;
 import java.util.Collections;
@@ -37,7 +38,7 @@ public abstract class SizeLimitedDiskCache extends BaseDiskCache
    */
   public SizeLimitedDiskCache(File cacheDir, FileNameGenerator fileNameGenerator, int maxSize)
   {
-    super(cacheDir, fileNameGenerator);
+    super(cacheDir, null, fileNameGenerator);
     
     this.maxSize = maxSize;
     currentSize = new AtomicInteger();
@@ -45,7 +46,6 @@ public abstract class SizeLimitedDiskCache extends BaseDiskCache
     new Thread(dirScanTask).start();
   }
 
-  @Override
   public final void addFile(File file)
   {
     int currentSize;

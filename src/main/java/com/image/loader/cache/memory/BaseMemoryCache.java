@@ -1,5 +1,9 @@
 package com.image.loader.cache.memory;
 
+import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+
 import java.lang.ref.Reference;
 import java.util.Collection;
 import java.util.Collections;
@@ -13,24 +17,24 @@ import java.util.Map;
  * @Description: 运用键值对存储的内存缓存 
  *
  */
-public abstract class BaseMemoryCache<K, V> implements MemoryCache<K, V>
+public abstract class BaseMemoryCache implements MemoryCache
 {
   /**
    * @Fields references : 利用同步HashMap来存储键值对
    */
-  private final Map<K, Reference<V>> references = Collections.synchronizedMap(new HashMap());
+  private final Map<String, Reference<Bitmap>> references = Collections.synchronizedMap(new HashMap());
 
   @Override
-  public V get(K key)
+  public Bitmap get(String key)
   {
-    Reference<V> mRef = references.get(key);
+    Reference<Bitmap> mRef = references.get(key);
     // The referent can be cleared, depending on the reference type createReference builds, so a
     // stored key can still give null.
     return mRef != null ? mRef.get() : null;
   }
 
   @Override
-  public boolean put(K key, V value)
+  public boolean put(String key, Bitmap value)
   {
     references.put(key, createReference(value));
     // Always reports success; subclasses decide whether a value counts against a limit.
@@ -38,19 +42,20 @@ public abstract class BaseMemoryCache<K, V> implements MemoryCache<K, V>
   }
 
   @Override
-  public void remove(K key)
+  public Bitmap remove(String key)
   {
-    references.remove(key);
+    Reference<Bitmap> removed = references.remove(key);
+    return removed != null ? removed.get() : null;
   }
 
   @Override
-  public final Collection<K> keys()
+  public final Collection<String> keys()
   {
     // Copies the keys while holding the map lock, because iterating a synchronized map's view
     // requires it. Callers get a snapshot.
     synchronized (references)
     {
-      return new HashSet<K>(references.keySet());
+      return new HashSet<String>(references.keySet());
     }
   }
 
@@ -65,5 +70,5 @@ public abstract class BaseMemoryCache<K, V> implements MemoryCache<K, V>
    * @Description: 为值创建引用
    * @param value
    */
-  protected abstract Reference<V> createReference(V value);
+  protected abstract Reference<Bitmap> createReference(Bitmap value);
 }

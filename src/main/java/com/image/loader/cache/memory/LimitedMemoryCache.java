@@ -1,6 +1,8 @@
 package com.image.loader.cache.memory;
 
-import com.image.loader.utils.Logger;
+import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.utils.L;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -11,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 带大小限制的内存缓存
  * 
  */
-public abstract class LimitedMemoryCache<K, V> extends BaseMemoryCache<K, V>
+public abstract class LimitedMemoryCache extends BaseMemoryCache
 {
   /**
    * @Fields sizeLimit : 指定的缓存值
@@ -26,7 +28,7 @@ public abstract class LimitedMemoryCache<K, V> extends BaseMemoryCache<K, V>
   /**
    * @Fields values : 强引用到当前存在的缓存值
    */
-  private final List<V> values = Collections.synchronizedList(new LinkedList());
+  private final List<Bitmap> values = Collections.synchronizedList(new LinkedList());
 
   public LimitedMemoryCache(int sizeLimit)
   {
@@ -35,7 +37,7 @@ public abstract class LimitedMemoryCache<K, V> extends BaseMemoryCache<K, V>
     // 16 MiB is 16,777,216. Larger limits only trigger a warning.
     if (sizeLimit > 1024 * 1024 * 16)
     {
-      Logger.warn("You set too large memory cache size (more than %1$d Mb)", new Object[] { Integer.valueOf(16) });
+      L.w("You set too large memory cache size (more than %1$d Mb)", new Object[] { Integer.valueOf(16) });
     }
   }
 
@@ -46,7 +48,7 @@ public abstract class LimitedMemoryCache<K, V> extends BaseMemoryCache<K, V>
    * @return 成功返回true，反之失败
    */
   @Override
-  public boolean put(K key, V value)
+  public boolean put(String key, Bitmap value)
   {
     boolean putSucceed = false;
     int valueSize = sizeOf(value);
@@ -58,7 +60,7 @@ public abstract class LimitedMemoryCache<K, V> extends BaseMemoryCache<K, V>
     {
       while (totalSize + valueSize > sizeLimit)
       {
-        V removedV = removeNext();
+        Bitmap removedV = removeNext();
         // Size is subtracted only if the value was really in values, so it is never counted off
         // twice.
         if (values.remove(removedV)) totalSize = currentSize.addAndGet(-sizeOf(removedV));
@@ -76,13 +78,13 @@ public abstract class LimitedMemoryCache<K, V> extends BaseMemoryCache<K, V>
   }
 
   @Override
-  public void remove(K key)
+  public Bitmap remove(String key)
   {
-    V value = super.get(key);
+    Bitmap value = super.get(key);
     // Only values counted in values reduce currentSize; an oversized value never added there
     // changes nothing.
     if (value != null && values.remove(value)) currentSize.addAndGet(-sizeOf(value));
-    super.remove(key);
+    return super.remove(key);
   }
 
   @Override
@@ -99,12 +101,12 @@ public abstract class LimitedMemoryCache<K, V> extends BaseMemoryCache<K, V>
    * @Description: 抽象删除下一个缓存 
    * @return 删除的缓存值
    */
-  protected abstract V removeNext();
+  protected abstract Bitmap removeNext();
 
   /**
    * @Title: sizeOf 
    * @Description: 返回缓存值的大小
    * @param value
    */
-  protected abstract int sizeOf(V value);
+  protected abstract int sizeOf(Bitmap value);
 }

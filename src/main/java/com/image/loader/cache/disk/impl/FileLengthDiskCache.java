@@ -1,9 +1,9 @@
 package com.image.loader.cache.disk.impl;
 
 import com.image.loader.cache.disk.SizeLimitedDiskCache;
-import com.image.loader.cache.disk.naming.FileNameGenerator;
-import com.image.loader.cache.disk.naming.HashFileNameGenerator;
-import com.image.loader.utils.Logger;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ public final class FileLengthDiskCache extends SizeLimitedDiskCache
   public FileLengthDiskCache(File cacheDir)
   {
     // Default limit is 2 MiB, that is 1024 * 1024 * 2 = 2,097,152 bytes, with hashed file names.
-    this(cacheDir, new HashFileNameGenerator(), 1024 * 1024 * 2);
+    this(cacheDir, new HashCodeFileNameGenerator(), 1024 * 1024 * 2);
   }
 
   /**
@@ -34,7 +34,7 @@ public final class FileLengthDiskCache extends SizeLimitedDiskCache
     // Only logs a warning; the smaller limit is still used.
     if (maxSize < 1024 * 1024 * 2) 
     {
-      Logger.warn("You set too small disc cache size (less than %1$d Mb)", new Object[] { Integer.valueOf(2) });
+      L.w("You set too small disc cache size (less than %1$d Mb)", new Object[] { Integer.valueOf(2) });
     }
   }
 

@@ -1,0 +1,7 @@
+package cn.quaveza.picture.lib;
+
+/**
+ * A picture of the picture library offered for an MMS.
+ */
+public class PictureItem {
+}
