@@ -27,7 +27,7 @@ import cn.com.prinofen.Account;
 import app.image.cache.PhotoHelper;
 
 import com.b.a.telecom.BossApi;
-import com.cmsc.cmmusic.common.model.ai;
+import com.cmsc.cmmusic.common.model.ToneInfo2;
 import com.renverix.commhelper.CommHelperApp;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.business.MarketActivityHelper;
@@ -949,7 +949,7 @@ public class CenterActivity extends BaseActivity {
 		// Shows the first entry's text. An empty or null list shows the prompt to set a ringtone
 		// instead.
 		if (list != null && list.size() > 0) {
-			showRingtone(((ai) list.get(0)).b(), "show_data");
+			showRingtone(((ToneInfo2) list.get(0)).getToneName(), "show_data");
 		} else {
 			showRingtone(getString(R.string.please_get_from_service), "set_ring");
 		}

@@ -1,6 +1,6 @@
 package com.renverix.commhelper.view.activity.center;
 
-import com.cmsc.cmmusic.common.model.ai;
+import com.cmsc.cmmusic.common.model.ToneInfo2;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
 
@@ -15,14 +15,14 @@ final class RingtoneListCallback implements LoadTask.RingtoneCallback {
 
     @Override
     public final void onFinish(Object obj) {
-        com.cmsc.cmmusic.common.a.h crbtListRsp = (com.cmsc.cmmusic.common.a.h) obj;
-        List<ai> toneInfos;
-        // A null response shows the refresh title tagged "is_fresh"; otherwise the list from a()
+        com.cmsc.cmmusic.common.model.CrbtListRsp crbtListRsp = (com.cmsc.cmmusic.common.model.CrbtListRsp) obj;
+        List<ToneInfo2> toneInfos;
+        // A null response shows the refresh title tagged "is_fresh"; otherwise the list from getToneInfos()
         // is passed on unchecked.
         if (crbtListRsp == null) {
             CenterActivity.access$4300(this.activity, this.activity.getString(R.string.refreshTitile), "is_fresh");
         } else {
-            toneInfos = crbtListRsp.a();
+            toneInfos = crbtListRsp.getToneInfos();
 
             CenterActivity.access$4200(this.activity, toneInfos);
         }

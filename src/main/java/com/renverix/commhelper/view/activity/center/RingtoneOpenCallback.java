@@ -12,13 +12,13 @@ final class RingtoneOpenCallback implements LoadTask.RingtoneCallback {
 
     @Override
     public final void onFinish(Object obj) {
-        com.cmsc.cmmusic.common.a.i crbtOpenCheckRsp = (com.cmsc.cmmusic.common.a.i) obj;
+        com.cmsc.cmmusic.common.model.CrbtOpenCheckRsp crbtOpenCheckRsp = (com.cmsc.cmmusic.common.model.CrbtOpenCheckRsp) obj;
 
         // 是否开通该项业务
         if (crbtOpenCheckRsp != null) {
             // "100100" is treated as not opened: operate_ringtone becomes "2" and the not-open
             // prompt is shown. Any other code sets "0" and continues as opened.
-            if ("100100".equals(crbtOpenCheckRsp.r())) {
+            if ("100100".equals(crbtOpenCheckRsp.getResCode())) {
 
                 this.activity.userInfo.setOperate_ringtone("2");
 

@@ -27,7 +27,7 @@ final class BannerToneBoxLoadCallback implements LoadTask.RingtoneCallback
 
 	public final void onFinish(Object obj)
 	{
-		com.cmsc.cmmusic.common.a.t musiclistrsp = (com.cmsc.cmmusic.common.a.t) obj;
+		com.cmsc.cmmusic.common.model.MusicListRsp musiclistrsp = (com.cmsc.cmmusic.common.model.MusicListRsp) obj;
 		// The loading flag and spinner are cleared before the null check, so a null response still
 		// ends the loading state.
 		item.loading = false;
@@ -35,9 +35,9 @@ final class BannerToneBoxLoadCallback implements LoadTask.RingtoneCallback
 		if (musiclistrsp != null)
 		{
 			LogUtils.i("NationwideRingBannerActivity", (new StringBuilder("code:")).append(
-					musiclistrsp.r()).append(";msg:").append(
-							musiclistrsp.s()).toString());
-			List<com.cmsc.cmmusic.common.a.r> musiclist = musiclistrsp.a();
+					musiclistrsp.getResCode()).append(";msg:").append(
+							musiclistrsp.getResMsg()).toString());
+			List<com.cmsc.cmmusic.common.model.MusicInfo> musiclist = musiclistrsp.getMusics();
 			if (musiclist != null)
 			{
 				// Only a non-null list is cached and shown. The song list position is then reset

@@ -21,16 +21,16 @@ final class CrbtBoxListCallback implements LoadTask.RingtoneCallback
      */
     public final void onFinish(Object obj)
     {
-        com.cmsc.cmmusic.common.a.h rsp = (com.cmsc.cmmusic.common.a.h)obj;
+        com.cmsc.cmmusic.common.model.CrbtListRsp rsp = (com.cmsc.cmmusic.common.model.CrbtListRsp)obj;
         if(rsp != null)
         {
-            List<com.cmsc.cmmusic.common.a.ai> list = rsp.a();
+            List<com.cmsc.cmmusic.common.model.ToneInfo2> list = rsp.getToneInfos();
             if(list != null)
             {
                 // A null list keeps the numbers from the previous load.
                 activity.pendingNumbers.clear();
-                for(com.cmsc.cmmusic.common.a.ai tone : list)
-                    activity.pendingNumbers.add(tone.a());
+                for(com.cmsc.cmmusic.common.model.ToneInfo2 tone : list)
+                    activity.pendingNumbers.add(tone.getToneID());
 
             }
             activity.pendingTask = NationRingtoneUtil.getCrbtBox(activity, new PersonalRingInfoCallback(this));

@@ -1,6 +1,6 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
-final class DeleteRingResultCallback implements com.cmsc.cmmusic.common.ab<com.cmsc.cmmusic.common.a.z>
+final class DeleteRingResultCallback implements com.cmsc.cmmusic.common.ResultListener<com.cmsc.cmmusic.common.model.Result>
 {
 
     final RingBoxDeleteDialogListener listener;
@@ -13,7 +13,7 @@ final class DeleteRingResultCallback implements com.cmsc.cmmusic.common.ab<com.c
     /**
      * Refreshes the ring box status when a delete finishes, whatever the result holds.
      */
-    public final void a(com.cmsc.cmmusic.common.a.z result)
+    public final void onResult(com.cmsc.cmmusic.common.model.Result result)
     {
         listener.activity.refreshCrbtStatus();
     }

@@ -15,10 +15,10 @@ final class MemberCheckCallback implements LoadTask.RingtoneCallback
 
     public final void onFinish(Object obj)
     {
-        com.cmsc.cmmusic.common.a.i rsp = (com.cmsc.cmmusic.common.a.i)obj;
+        com.cmsc.cmmusic.common.model.CrbtOpenCheckRsp rsp = (com.cmsc.cmmusic.common.model.CrbtOpenCheckRsp)obj;
         // Membership is opened only when the response code equals "100100". A null response or any
         // other code does nothing.
-        if(rsp != null && "100100".equals(rsp.r()))
+        if(rsp != null && "100100".equals(rsp.getResCode()))
             NationRingtoneUtil.openMemberByNet(activity, false, new MemberOpenCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
-final class MemberOpenCallback implements com.cmsc.cmmusic.common.ab<com.cmsc.cmmusic.common.a.z>
+final class MemberOpenCallback implements com.cmsc.cmmusic.common.ResultListener<com.cmsc.cmmusic.common.model.Result>
 {
 
     final MemberCheckCallback parent;
@@ -13,7 +13,7 @@ final class MemberOpenCallback implements com.cmsc.cmmusic.common.ab<com.cmsc.cm
     /**
      * Closes the ring box screen once the open request reports back, regardless of the result.
      */
-    public final void a(com.cmsc.cmmusic.common.a.z result)
+    public final void onResult(com.cmsc.cmmusic.common.model.Result result)
     {
         parent.activity.finish();
     }

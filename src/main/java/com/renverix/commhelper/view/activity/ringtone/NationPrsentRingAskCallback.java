@@ -20,11 +20,11 @@ final class NationPrsentRingAskCallback implements LoadTask.RingtoneCallback
     @Override
     public void onFinish(Object result)
     {
-        com.cmsc.cmmusic.common.a.z rsp = (com.cmsc.cmmusic.common.a.z)result;
+        com.cmsc.cmmusic.common.model.Result rsp = (com.cmsc.cmmusic.common.model.Result)result;
         if (rsp != null)
         {
             LogUtils.d("ringtone", "musicId--" + rsp.toString());
-            if ("000000".equals(rsp.r()))
+            if ("000000".equals(rsp.getResCode()))
             {
                 ToastUtil2.showShort("您的索取请求已发送成功");
 
@@ -34,7 +34,7 @@ final class NationPrsentRingAskCallback implements LoadTask.RingtoneCallback
             }
             else
             {
-                ToastUtil2.showShort(rsp.s());
+                ToastUtil2.showShort(rsp.getResMsg());
             }
         }
         activity.finish();

@@ -6,7 +6,7 @@ import com.renverix.commhelper.view.custom.ToastUtil2;
 /**
  * Reports the gift result, then closes the screen in every case, including a null result.
  */
-final class NationPrsentRingSendCallback implements com.cmsc.cmmusic.common.ab<com.cmsc.cmmusic.common.a.z>
+final class NationPrsentRingSendCallback implements com.cmsc.cmmusic.common.ResultListener<com.cmsc.cmmusic.common.model.Result>
 {
     final NationPrsentRingActivity activity;
 
@@ -16,20 +16,20 @@ final class NationPrsentRingSendCallback implements com.cmsc.cmmusic.common.ab<c
     }
 
     @Override
-    public void a(com.cmsc.cmmusic.common.a.z result)
+    public void onResult(com.cmsc.cmmusic.common.model.Result result)
     {
         if (result != null)
         {
             // The statistic counts every non-null result, whether or not the code is "000000".
             StatisiticUtil.functiontSatistics(activity.context, "ringtone_send");
-            if ("000000".equals(result.r()))
+            if ("000000".equals(result.getResCode()))
             {
                 ToastUtil2.showLong("赠送铃音成功");
 
             }
             else
             {
-                ToastUtil2.showLong(result.s());
+                ToastUtil2.showLong(result.getResMsg());
             }
         }
         activity.finish();

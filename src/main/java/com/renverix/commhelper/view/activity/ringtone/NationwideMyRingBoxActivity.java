@@ -29,7 +29,7 @@ public class NationwideMyRingBoxActivity extends BaseActivity {
     /**
      * 彩铃列表
      */
-    public List<com.cmsc.cmmusic.common.a.ai> ringList;
+    public List<com.cmsc.cmmusic.common.model.ToneInfo2> ringList;
 
     /**
      * 彩铃列表适配器
@@ -207,11 +207,11 @@ public class NationwideMyRingBoxActivity extends BaseActivity {
                         return;
                     }
 
-                    // Sends the a() value of the selected tone. The returned task is kept so
+                    // Sends the getToneID() value of the selected tone. The returned task is kept so
                     // onDestroy can cancel it.
                     setDefaultTask = NationRingtoneUtil.setDefaultCrbt(
                             NationwideMyRingBoxActivity.this,
-                            ringAdapter.getTone(p).a(),
+                            ringAdapter.getTone(p).getToneID(),
                             new RingBoxReloadCallback(
                                     NationwideMyRingBoxActivity.this));
                 }

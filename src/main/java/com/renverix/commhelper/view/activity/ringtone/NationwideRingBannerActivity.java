@@ -31,7 +31,7 @@ public class NationwideRingBannerActivity extends BaseActivity implements
     FlingGalleryViewPage galleryView;
 
     /** 当前已加载排行榜列表 */
-    Map<String, List<com.cmsc.cmmusic.common.a.r>> chartMusics;
+    Map<String, List<com.cmsc.cmmusic.common.model.MusicInfo>> chartMusics;
 
     /** 排行榜分页列表 */
     ArrayList<RingToneViewPageItem> pageItems = new ArrayList<RingToneViewPageItem>();
@@ -51,7 +51,7 @@ public class NationwideRingBannerActivity extends BaseActivity implements
         setContentView(R.layout.ringbanner);
 
         // Keyed by chart id. A missing entry means that chart has not been loaded yet.
-        chartMusics = new HashMap<String, List<com.cmsc.cmmusic.common.a.r>>();
+        chartMusics = new HashMap<String, List<com.cmsc.cmmusic.common.model.MusicInfo>>();
         orderIntent = new Intent(this, NationwideRingOrderActivity.class);
 
         galleryView = (FlingGalleryViewPage) findViewById(R.id.fgViewPage);
@@ -147,17 +147,17 @@ public class NationwideRingBannerActivity extends BaseActivity implements
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         // Assumes the clicked list's adapter is a ChartMusicAdapter.
-        com.cmsc.cmmusic.common.a.r song = (com.cmsc.cmmusic.common.a.r) ((ChartMusicAdapter) parent
+        com.cmsc.cmmusic.common.model.MusicInfo song = (com.cmsc.cmmusic.common.model.MusicInfo) ((ChartMusicAdapter) parent
                 .getAdapter()).getItem(position);
 
         // These keys must match what NationwideRingOrderActivity reads. The same intent is reused,
         // so each click overwrites the previous extras.
-        orderIntent.putExtra("songName", song.i());
-        orderIntent.putExtra("musicId", song.e());
-        orderIntent.putExtra("singerName", song.j());
-        orderIntent.putExtra("price", song.h());
-        orderIntent.putExtra("ringValidity", song.a());
-        orderIntent.putExtra("songListenDir", song.d());
+        orderIntent.putExtra("songName", song.getSongName());
+        orderIntent.putExtra("musicId", song.getMusicId());
+        orderIntent.putExtra("singerName", song.getSingerName());
+        orderIntent.putExtra("price", song.getPrice());
+        orderIntent.putExtra("ringValidity", song.getRingValidity());
+        orderIntent.putExtra("songListenDir", song.getSongListenDir());
 
         startActivity(orderIntent);
     }

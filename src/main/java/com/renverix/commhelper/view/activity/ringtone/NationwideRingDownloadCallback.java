@@ -8,9 +8,9 @@ import com.renverix.commhelper.components.DownFileService;
 import com.renverix.commhelper.util.CommonUtil;
 
 /**
- * The raw ab type means the result arrives as z and is cast to k before use.
+ * The raw ResultListener type means the result arrives as Result and is cast to DownloadResult before use.
  */
-final class NationwideRingDownloadCallback implements com.cmsc.cmmusic.common.ab {
+final class NationwideRingDownloadCallback implements com.cmsc.cmmusic.common.ResultListener {
     final NationwideRingOrderActivity.RingOrderClickListener activity;
 
     NationwideRingDownloadCallback(NationwideRingOrderActivity.RingOrderClickListener activity) {
@@ -18,17 +18,17 @@ final class NationwideRingDownloadCallback implements com.cmsc.cmmusic.common.ab
     }
 
     @Override
-    public final void a(com.cmsc.cmmusic.common.a.z result) {
-        com.cmsc.cmmusic.common.a.k downloadResult = (com.cmsc.cmmusic.common.a.k) result;
-        // A non-empty a() starts the download service. The file is named from musicId, so musicId
+    public final void onResult(com.cmsc.cmmusic.common.model.Result result) {
+        com.cmsc.cmmusic.common.model.DownloadResult downloadResult = (com.cmsc.cmmusic.common.model.DownloadResult) result;
+        // A non-empty getDownUrl() starts the download service. The file is named from musicId, so musicId
         // 123 gives '123.mp3'.
-        if (downloadResult != null && !TextUtils.isEmpty(downloadResult.a())) {
+        if (downloadResult != null && !TextUtils.isEmpty(downloadResult.getDownUrl())) {
             String fileName = (new StringBuilder(String.valueOf(activity.outer.musicId))).append(".mp3").toString();
             Intent intent0 = new Intent(activity.outer, DownFileService.class);
-            intent0.putExtra("url", downloadResult.a());
+            intent0.putExtra("url", downloadResult.getDownUrl());
             intent0.putExtra("fileName", fileName);
             activity.outer.startService(intent0);
-        } else if (downloadResult != null && downloadResult.r().equals("999002")) {
+        } else if (downloadResult != null && downloadResult.getResCode().equals("999002")) {
             CommonUtil.showToastInfo(R.string.ringtone_error_tip, activity.outer);
         }
     }

@@ -10,7 +10,7 @@ import com.renverix.commhelper.util.StatisiticUtil;
 /**
  * Handles the buy response. A null result is ignored and the user gets no feedback.
  */
-final class NationwideRingOrderBuyCallback implements com.cmsc.cmmusic.common.ab<com.cmsc.cmmusic.common.a.z> {
+final class NationwideRingOrderBuyCallback implements com.cmsc.cmmusic.common.ResultListener<com.cmsc.cmmusic.common.model.Result> {
     final NationwideRingOrderActivity.RingOrderClickListener activity;
 
     NationwideRingOrderBuyCallback(NationwideRingOrderActivity.RingOrderClickListener activity) {
@@ -18,17 +18,17 @@ final class NationwideRingOrderBuyCallback implements com.cmsc.cmmusic.common.ab
     }
 
     @Override
-    public final void a(com.cmsc.cmmusic.common.a.z result) {
+    public final void onResult(com.cmsc.cmmusic.common.model.Result result) {
         if (result != null) {
             LogUtils.d(NationwideRingOrderActivity.TAG,
                     (new StringBuilder()).append("彩铃订购日志==============").append(result.toString()).toString());
             // On '000000' the order controls are hidden and the download controls shown, so the
             // screen moves from ordering to downloading.
-            if ("000000".equals(result.r())) {
+            if ("000000".equals(result.getResCode())) {
                 activity.outer.orderLayout.setVisibility(View.GONE);
                 activity.outer.downloadLayout.setVisibility(View.VISIBLE);
                 StatisiticUtil.functiontSatisticsByOne(activity.outer, "ringtonelib_order_quan_guo", "only");
-            } else if (result.r().equals("999002")) {
+            } else if (result.getResCode().equals("999002")) {
                 CommonUtil.showToastInfo(R.string.ringtone_error_tip, activity.outer);
             }
         }

@@ -49,7 +49,7 @@ public class NationwideRingSearchActivity extends BaseActivity implements VoiceI
         setContentView(R.layout.searchresult);
         StatisiticUtil.functiontSatistics(this, "ringtone_search");
         // 获得控件对象
-        resultsMap     = Collections.synchronizedMap(new LinkedHashMap<String, List<com.cmsc.cmmusic.common.a.r>>());
+        resultsMap     = Collections.synchronizedMap(new LinkedHashMap<String, List<com.cmsc.cmmusic.common.model.MusicInfo>>());
         findViewById(R.id.guessyoulike).setVisibility(View.GONE);
         keywordsFlow = (SearchKeywordsFlow) findViewById(R.id.search_keywords);
         searchInput = (AutoCompleteTextView) findViewById(R.id.autotv_searchresult2);
@@ -92,7 +92,7 @@ public class NationwideRingSearchActivity extends BaseActivity implements VoiceI
      * LinkedHashMap, so groups keep the order they were put in, but iterating it still needs a
      * lock on the map itself.
      */
-    Map<String, List<com.cmsc.cmmusic.common.a.r>> resultsMap;
+    Map<String, List<com.cmsc.cmmusic.common.model.MusicInfo>> resultsMap;
     /**
      * Trimmed input is sent as the key with no emptiness check. The returned task is kept so
      * onDestroy can cancel a search that is still running.

@@ -15,11 +15,11 @@ final class NationwideRingSearchCallback implements LoadTask.RingtoneCallback {
 
     @Override
     public final void onFinish(Object obj) {
-        com.cmsc.cmmusic.common.a.t musicListRsp = (com.cmsc.cmmusic.common.a.t) obj;
+        com.cmsc.cmmusic.common.model.MusicListRsp musicListRsp = (com.cmsc.cmmusic.common.model.MusicListRsp) obj;
         // A null response or null list keeps the earlier results on screen.
         if (null != musicListRsp) {
             LogUtils.d("test", "全国彩铃搜索=================" + musicListRsp.toString());
-            List<com.cmsc.cmmusic.common.a.r> songList = musicListRsp.a();
+            List<com.cmsc.cmmusic.common.model.MusicInfo> songList = musicListRsp.getMusics();
             if (null != songList) {
                 // Storing under the key_tone string replaces the previous tone results before the
                 // view refreshes.

@@ -15,14 +15,14 @@ final class NationwideRingSearchChildClickListener implements ExpandableListView
     public final boolean onChildClick(ExpandableListView listView, View component, int groupIndex, int childIndex, long id) {
         // The group and child indexes select the song. Its fields are passed to
         // RingtoneOrderActivity as extras, so these key names must match what that screen reads.
-        com.cmsc.cmmusic.common.a.r info = activity.adapter.getMusic(groupIndex, childIndex);
+        com.cmsc.cmmusic.common.model.MusicInfo info = activity.adapter.getMusic(groupIndex, childIndex);
         Intent intent = new Intent(activity, RingtoneOrderActivity.class);
-        intent.putExtra("songName", info.i());
-        intent.putExtra("musicId", info.e());
-        intent.putExtra("singerName", info.j());
-        intent.putExtra("price", info.h());
-        intent.putExtra("ringValidity", info.a());
-        intent.putExtra("songListenDir", info.d());
+        intent.putExtra("songName", info.getSongName());
+        intent.putExtra("musicId", info.getMusicId());
+        intent.putExtra("singerName", info.getSingerName());
+        intent.putExtra("price", info.getPrice());
+        intent.putExtra("ringValidity", info.getRingValidity());
+        intent.putExtra("songListenDir", info.getSongListenDir());
         activity.startActivity(intent);
         // Returning true marks the click as handled.
         return true;

@@ -20,11 +20,11 @@ final class PersonalRingInfoCallback implements LoadTask.RingtoneCallback
      */
     public final void onFinish(Object obj)
     {
-        com.cmsc.cmmusic.common.a.h rsp = (com.cmsc.cmmusic.common.a.h)obj;
+        com.cmsc.cmmusic.common.model.CrbtListRsp rsp = (com.cmsc.cmmusic.common.model.CrbtListRsp)obj;
         if(rsp != null)
         {
             LogUtils.d("NationwideMyRingBoxActivity", (new StringBuilder("\u4E2A\u4EBA\u5F69\u94C3\u4FE1\u606F==============")).append(rsp.toString()).toString());
-            parent.activity.ringList = rsp.a();
+            parent.activity.ringList = rsp.getToneInfos();
             if(parent.activity.ringList != null)
             {
                 // The adapter is created once and refilled afterwards, so the list view keeps the

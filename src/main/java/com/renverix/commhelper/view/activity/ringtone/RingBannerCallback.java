@@ -2,8 +2,8 @@ package com.renverix.commhelper.view.activity.ringtone;
 
 import android.util.Log;
 
-import com.cmsc.cmmusic.common.model.e;
-import com.cmsc.cmmusic.common.model.f;
+import com.cmsc.cmmusic.common.model.ChartInfo;
+import com.cmsc.cmmusic.common.model.ChartListRsp;
 import com.renverix.commhelper.bean.ringtone.RingBanner_info;
 import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
 import com.renverix.commhelper.view.activity.ringtone.adapter.BannerToneAdapter;
@@ -26,12 +26,12 @@ final class RingBannerCallback implements LoadTask.RingtoneCallback {
   @Override
   public final void onFinish(Object result) {
     // The result is cast to the chart list response. A null response leaves the screen unchanged.
-    f chartListRsp = (f) result;
+    ChartListRsp chartListRsp = (ChartListRsp) result;
     if (null == chartListRsp)
       return;
     Log.i("NationwideRingBannerActivity",
-        "result:" + chartListRsp.s() + ";code:" + chartListRsp.r());
-    List<e> chartInfos = chartListRsp.a();
+        "result:" + chartListRsp.getResMsg() + ";code:" + chartListRsp.getResCode());
+    List<ChartInfo> chartInfos = chartListRsp.getChartInfos();
     ArrayList<RingBanner_info> bannerInfoList = new ArrayList<>();
 
     // An empty chart list returns before any adapter is set, which also keeps get(0) below from
@@ -40,10 +40,10 @@ final class RingBannerCallback implements LoadTask.RingtoneCallback {
       return;
     }
     for (int i = 0; i < chartInfos.size(); i++) {
-      e chartInfo = chartInfos.get(i);
+      ChartInfo chartInfo = chartInfos.get(i);
       RingBanner_info bannerInfo = new RingBanner_info();
-      bannerInfo.setBannerName(chartInfo.b());
-      bannerInfo.setBannerID(chartInfo.a());
+      bannerInfo.setBannerName(chartInfo.getChartName());
+      bannerInfo.setBannerID(chartInfo.getChartCode());
       bannerInfoList.add(bannerInfo);
 
       ////////// Gallery ///////////

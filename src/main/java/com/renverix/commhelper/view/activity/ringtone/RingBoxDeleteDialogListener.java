@@ -27,8 +27,8 @@ final class RingBoxDeleteDialogListener implements CommonDialog.OnDialogButtonLi
         {
             if(activity.ringAdapter != null)
             {
-                com.cmsc.cmmusic.common.a.ai tone = activity.ringAdapter.getTone(position);
-                NationRingtoneUtil.deletePersonRing(activity, tone.a(), new DeleteRingResultCallback(this));
+                com.cmsc.cmmusic.common.model.ToneInfo2 tone = activity.ringAdapter.getTone(position);
+                NationRingtoneUtil.deletePersonRing(activity, tone.getToneID(), new DeleteRingResultCallback(this));
             }
             // The dialog closes right away, and the delete result arrives later through
             // DeleteRingResultCallback.

@@ -1,6 +1,6 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
-final class RingBoxRefreshCallback implements com.cmsc.cmmusic.common.ab<com.cmsc.cmmusic.common.a.z>
+final class RingBoxRefreshCallback implements com.cmsc.cmmusic.common.ResultListener<com.cmsc.cmmusic.common.model.Result>
 {
 
     final NationwideMyRingBoxActivity.RingBoxClickListener outer;
@@ -13,7 +13,7 @@ final class RingBoxRefreshCallback implements com.cmsc.cmmusic.common.ab<com.cms
     /**
      * Reloads user info after the request returns, whatever the result holds.
      */
-    public final void a(com.cmsc.cmmusic.common.a.z result)
+    public final void onResult(com.cmsc.cmmusic.common.model.Result result)
     {
         outer.activity.loadUserInfo();
     }

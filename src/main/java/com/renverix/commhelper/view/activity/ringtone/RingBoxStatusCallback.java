@@ -18,12 +18,12 @@ final class RingBoxStatusCallback implements LoadTask.RingtoneCallback
      */
     public final void onFinish(Object obj)
     {
-        com.cmsc.cmmusic.common.a.l userinforesult = (com.cmsc.cmmusic.common.a.l)obj;
+        com.cmsc.cmmusic.common.model.UserInfoResult userinforesult = (com.cmsc.cmmusic.common.model.UserInfoResult)obj;
         if(userinforesult != null)
         {
-            com.cmsc.cmmusic.common.a.ak userinfo = userinforesult.a();
+            com.cmsc.cmmusic.common.model.UserInfo userinfo = userinforesult.getUserInfo();
             if(userinfo != null)
-                if("3".equals(userinfo.a()))
+                if("3".equals(userinfo.getMemLevel()))
                 {
                     activity.alreadyMiguImage.setVisibility(0);
                     activity.orderRingImage.setVisibility(0);

@@ -1,7 +1,7 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
-import com.cmsc.cmmusic.common.model.r;
-import com.cmsc.cmmusic.common.model.t;
+import com.cmsc.cmmusic.common.model.MusicInfo;
+import com.cmsc.cmmusic.common.model.MusicListRsp;
 import com.renverix.commhelper.util.ListUtils;
 import com.renverix.commhelper.util.LogUtils;
 import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
@@ -29,22 +29,22 @@ final class RingListCallback implements LoadTask.RingtoneCallback {
 
   @Override
   public final void onFinish(Object result) {
-    t musicListRsp = (t) result;
+    MusicListRsp musicListRsp = (MusicListRsp) result;
     // Cleared before any check, so a null or empty result does not leave the page marked as
     // loading.
     item.loading = false; // 标记为加载完成
     if (null != musicListRsp) {
       LogUtils.i("NationwideRingBannerActivity",
-          "code:" + musicListRsp.r() + ";msg:" + musicListRsp.s());
+          "code:" + musicListRsp.getResCode() + ";msg:" + musicListRsp.getResMsg());
 
-      List<r> musicInfoList = musicListRsp.a();
+      List<MusicInfo> musicInfoList = musicListRsp.getMusics();
       // An empty page adds nothing and leaves the shown list as it was.
       if (ListUtils.isEmpty(musicInfoList)) {
         return;
       }
 
       // 当前banner对应的列表
-      List<r> musicInfos = new ArrayList<>();
+      List<MusicInfo> musicInfos = new ArrayList<>();
       if (null != bannerActivity.chartMusics.get(bannerId)) {
         musicInfos.addAll(bannerActivity.chartMusics.get(bannerId));
       }

@@ -19,8 +19,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cmsc.cmmusic.common.model.e;
-import com.cmsc.cmmusic.common.model.r;
+import com.cmsc.cmmusic.common.model.ChartInfo;
+import com.cmsc.cmmusic.common.model.MusicInfo;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.business.ClickStatistics;
 import com.renverix.commhelper.bean.ringtone.RingBanner_info;
@@ -161,9 +161,9 @@ public class RingToneActivity extends BaseActivity implements
 	TextView showTitle;
 	private ListView listView;
 
-	List<e> chartSongs;
+	List<ChartInfo> chartSongs;
 	LinearLayout rankLayout;
-	ArrayList<r> songList = new ArrayList<r>();
+	ArrayList<MusicInfo> songList = new ArrayList<MusicInfo>();
 	RingtoneListAdapter adapter;
 	ScreenIndicator screenIndicator;
 	RingtoneDiyLayout[] rankLayouts = new RingtoneDiyLayout[4];
@@ -284,16 +284,16 @@ public class RingToneActivity extends BaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Song rows start at position 1 because the header takes position 0.
-		r m = songList.get(position - 1);
+		MusicInfo m = songList.get(position - 1);
 		Intent intent = new Intent();
 		intent.setClass(this, RingtoneOrderActivity.class);
-		intent.putExtra("songName", m.i());
-		intent.putExtra("musicId", m.e());
-		intent.putExtra("singerName", m.j());
-		intent.putExtra("price", m.h());
-		intent.putExtra("ringValidity", m.a());
-		intent.putExtra("songListenDir", m.c());
-		intent.putExtra("time", m.g());
+		intent.putExtra("songName", m.getSongName());
+		intent.putExtra("musicId", m.getMusicId());
+		intent.putExtra("singerName", m.getSingerName());
+		intent.putExtra("price", m.getPrice());
+		intent.putExtra("ringValidity", m.getRingValidity());
+		intent.putExtra("songListenDir", m.getRingListenDir());
+		intent.putExtra("time", m.getCrbtValidity());
 		startActivity(intent);
 	}
 }

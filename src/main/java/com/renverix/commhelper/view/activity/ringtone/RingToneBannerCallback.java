@@ -17,21 +17,21 @@ final class RingToneBannerCallback implements LoadTask.RingtoneCallback {
 
     @Override
     public final void onFinish(Object chartListRspObj) {
-        com.cmsc.cmmusic.common.a.f chartListRsp = (com.cmsc.cmmusic.common.a.f) chartListRspObj;
+        com.cmsc.cmmusic.common.model.ChartListRsp chartListRsp = (com.cmsc.cmmusic.common.model.ChartListRsp) chartListRspObj;
         try {
-            List<com.cmsc.cmmusic.common.a.e> chartSongs = chartListRsp.a();
+            List<com.cmsc.cmmusic.common.model.ChartInfo> chartSongs = chartListRsp.getChartInfos();
             // With no charts or fewer than four, the rank section is hidden and chartSongs keeps
             // its previous value.
             if (null != chartSongs && chartSongs.size() >= 4) {
                 activity.chartSongs = chartSongs;
                 activity.rankLayout.setVisibility(View.VISIBLE);
                 int i = 0;
-                Iterator<com.cmsc.cmmusic.common.a.e> it = chartSongs.iterator();
+                Iterator<com.cmsc.cmmusic.common.model.ChartInfo> it = chartSongs.iterator();
                 while (it.hasNext()) {
-                    com.cmsc.cmmusic.common.a.e chartInfo = it.next();
+                    com.cmsc.cmmusic.common.model.ChartInfo chartInfo = it.next();
                     RingBanner_info banner_info = new RingBanner_info();
-                    banner_info.setBannerName(chartInfo.b());
-                    banner_info.setBannerID(chartInfo.a());
+                    banner_info.setBannerName(chartInfo.getChartName());
+                    banner_info.setBannerID(chartInfo.getChartCode());
                     // Each chart fills the rankLayouts slot at its own position, taking the
                     // chart's name and a RingBanner_info tag.
                     activity.rankLayouts[i].setRankName(banner_info.getBannerName());
@@ -40,7 +40,7 @@ final class RingToneBannerCallback implements LoadTask.RingtoneCallback {
                 }
                 // Loads the songs for the chart at currentIndex, so currentIndex must be below the
                 // chart count.
-                RingToneActivity.loadChartSongs(activity, chartSongs.get(activity.currentIndex).a());
+                RingToneActivity.loadChartSongs(activity, chartSongs.get(activity.currentIndex).getChartCode());
             } else {
                 activity.rankLayout.setVisibility(View.GONE);
             }

@@ -13,10 +13,10 @@ final class RingToneRankCallback implements LoadTask.RingtoneCallback {
 
     @Override
     public final void onFinish(Object musicListObj) {
-        com.cmsc.cmmusic.common.a.t musicList = (com.cmsc.cmmusic.common.a.t) musicListObj;
+        com.cmsc.cmmusic.common.model.MusicListRsp musicList = (com.cmsc.cmmusic.common.model.MusicListRsp) musicListObj;
         try {
-            List<com.cmsc.cmmusic.common.a.r> list = musicList.a();
-            // The list is cleared even when a() returns null, leaving it empty. Any exception,
+            List<com.cmsc.cmmusic.common.model.MusicInfo> list = musicList.getMusics();
+            // The list is cleared even when getMusics() returns null, leaving it empty. Any exception,
             // including one from a null response, is only printed.
             activity.songList.clear();
             if (null != list) {

@@ -9,7 +9,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.cmsc.cmmusic.common.model.r;
+import com.cmsc.cmmusic.common.model.MusicInfo;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ringtone.RingBanner_info;
 import com.renverix.commhelper.util.StatisiticUtil;
@@ -66,7 +66,7 @@ public class RingToneRankDetailsActivity extends BaseActivity implements
     }
 
 	private RingBanner_info banner;
-	ArrayList<r> songList = new ArrayList<r>();
+	ArrayList<MusicInfo> songList = new ArrayList<MusicInfo>();
 	RingtoneListAdapter adapter;
 	private LoadTask musicTask;
 	private ListView listView;
@@ -76,16 +76,16 @@ public class RingToneRankDetailsActivity extends BaseActivity implements
 			long id) {
 		// Position 0 is the header view and has no song, so song index = position - 1.
 		if (position != 0) {
-			r m = songList.get(position - 1);
+			MusicInfo m = songList.get(position - 1);
 			Intent intent = new Intent();
 			intent.setClass(this, RingtoneOrderActivity.class);
-			intent.putExtra("songName", m.i());
-			intent.putExtra("musicId", m.e());
-			intent.putExtra("singerName", m.j());
-			intent.putExtra("price", m.h());
-			intent.putExtra("ringValidity", m.a());
-			intent.putExtra("songListenDir", m.d());
-			intent.putExtra("time", m.g());
+			intent.putExtra("songName", m.getSongName());
+			intent.putExtra("musicId", m.getMusicId());
+			intent.putExtra("singerName", m.getSingerName());
+			intent.putExtra("price", m.getPrice());
+			intent.putExtra("ringValidity", m.getRingValidity());
+			intent.putExtra("songListenDir", m.getSongListenDir());
+			intent.putExtra("time", m.getCrbtValidity());
 			startActivity(intent);
 		}
 	}

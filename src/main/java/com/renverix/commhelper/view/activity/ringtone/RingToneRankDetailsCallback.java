@@ -13,9 +13,9 @@ final class RingToneRankDetailsCallback implements LoadTask.RingtoneCallback {
 
     @Override
     public final void onFinish(Object musicListObj) {
-        com.cmsc.cmmusic.common.a.t musicList = (com.cmsc.cmmusic.common.a.t) musicListObj;
-        List<com.cmsc.cmmusic.common.a.r> list = musicList.a();
-        // The list is cleared even when a() returns null, but the adapter is notified only when a
+        com.cmsc.cmmusic.common.model.MusicListRsp musicList = (com.cmsc.cmmusic.common.model.MusicListRsp) musicListObj;
+        List<com.cmsc.cmmusic.common.model.MusicInfo> list = musicList.getMusics();
+        // The list is cleared even when getMusics() returns null, but the adapter is notified only when a
         // list arrived.
         activity.songList.clear();
         if (null != list) {

@@ -13,13 +13,13 @@ final class RingToneVipStatusCallback implements LoadTask.RingtoneCallback {
 
     @Override
     public final void onFinish(Object obj) {
-        com.cmsc.cmmusic.common.a.l result = (com.cmsc.cmmusic.common.a.l) obj;
+        com.cmsc.cmmusic.common.model.UserInfoResult result = (com.cmsc.cmmusic.common.model.UserInfoResult) obj;
         if (result != null) {
-            com.cmsc.cmmusic.common.a.ak userInfo = result.a();
+            com.cmsc.cmmusic.common.model.UserInfo userInfo = result.getUserInfo();
             if (userInfo != null) {
-                // The title is visible only when userInfo.a() equals '3'. A null result or null
+                // The title is visible only when userInfo.getMemLevel() equals '3'. A null result or null
                 // userInfo leaves its visibility unchanged.
-                if ("3".equals(userInfo.a())) {
+                if ("3".equals(userInfo.getMemLevel())) {
                     activity.showTitle.setVisibility(View.VISIBLE);
                 } else {
                     activity.showTitle.setVisibility(View.GONE);

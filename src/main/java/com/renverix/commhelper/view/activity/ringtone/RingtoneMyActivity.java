@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.cmsc.cmmusic.common.model.ai;
+import com.cmsc.cmmusic.common.model.ToneInfo2;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ringtone.RingtoneMyInfo;
 import com.renverix.commhelper.components.DownFileService;
@@ -45,7 +45,7 @@ public class RingtoneMyActivity extends BaseActivity {
     private ListView listView; // 用户可用视图
     private int currentIndex = -1;
     // 当前彩铃（客户是否开通彩铃业务）参数实体
-    ai currentRing = null;
+    ToneInfo2 currentRing = null;
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +108,7 @@ public class RingtoneMyActivity extends BaseActivity {
     }
 
     /** 显示彩铃 */
-    public final void showRingtones(List<ai> mtoneList) {
+    public final void showRingtones(List<ToneInfo2> mtoneList) {
         // A null or empty result returns early and keeps the rows already shown, instead of
         // clearing them.
         if (!ListUtils.isEmpty(mtoneList)) {
@@ -120,12 +120,12 @@ public class RingtoneMyActivity extends BaseActivity {
             // Null when the download folder is missing or has no entries; the null checks below
             // cover that.
             files = getDownloadedFiles();
-            for (ai tone : mtoneList) {
+            for (ToneInfo2 tone : mtoneList) {
                 RingtoneMyInfo item = new RingtoneMyInfo();
-                item.name = tone.b();
-                item.tonePreListenerAddress = tone.e();
-                item.musicID = tone.a();
-                LogUtils.i("ring_log", "---musicID" + (count++) + " = " + tone.a());
+                item.name = tone.getToneName();
+                item.tonePreListenerAddress = tone.getTonePreListenAddress();
+                item.musicID = tone.getToneID();
+                LogUtils.i("ring_log", "---musicID" + (count++) + " = " + tone.getToneID());
                 // A tone counts as downloaded when a file named <musicID>.mp3 exists, e.g. ID 123
                 // matches 123.mp3.
                 if (files != null && files.contains(item.musicID + ".mp3")) {
@@ -134,12 +134,12 @@ public class RingtoneMyActivity extends BaseActivity {
 
                 // Only the row whose ID equals currentRing is marked, and that ID is saved to
                 // preferences. While currentRing is null, no row is marked.
-                if (null != currentRing && currentRing.a().equals(item.musicID)) {
+                if (null != currentRing && currentRing.getToneID().equals(item.musicID)) {
                     item.isSettingNow = true;
                     PreferenceHelper.getInstance();
                     PreferenceHelper.putString("current_ring_music_id", item.musicID);
                 }
-                item.time = tone.d();
+                item.time = tone.getToneValidDay();
                 ringtoneList.add(item);
             }
             if (files != null) {

@@ -19,10 +19,10 @@ final class RingtoneMyCurrentCallback implements LoadTask.RingtoneCallback
     @Override
     public void onFinish(Object result)
     {
-        com.cmsc.cmmusic.common.a.h rsp = (com.cmsc.cmmusic.common.a.h)result;
+        com.cmsc.cmmusic.common.model.CrbtListRsp rsp = (com.cmsc.cmmusic.common.model.CrbtListRsp)result;
         if (rsp != null)
         {
-            List<com.cmsc.cmmusic.common.a.ai> toneInfos = rsp.a();
+            List<com.cmsc.cmmusic.common.model.ToneInfo2> toneInfos = rsp.getToneInfos();
 
             // A null or empty list clears the current ring. updateCurrentRing runs in both cases,
             // but not on a null response.

@@ -20,12 +20,12 @@ final class RingtoneMyInfoCallback implements LoadTask.RingtoneCallback
     @Override
     public void onFinish(Object result)
     {
-        com.cmsc.cmmusic.common.a.h rsp = (com.cmsc.cmmusic.common.a.h)result;
+        com.cmsc.cmmusic.common.model.CrbtListRsp rsp = (com.cmsc.cmmusic.common.model.CrbtListRsp)result;
         if (rsp != null)
         {
             LogUtils.d("wsx", "个人彩铃信息==============" + rsp.toString());
             // The list is passed on unchecked and may be null or empty.
-            List<com.cmsc.cmmusic.common.a.ai> toneInfos = rsp.a();
+            List<com.cmsc.cmmusic.common.model.ToneInfo2> toneInfos = rsp.getToneInfos();
 
             activity.showRingtones(toneInfos);
         }

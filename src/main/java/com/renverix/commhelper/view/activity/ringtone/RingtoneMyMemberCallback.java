@@ -19,10 +19,10 @@ final class RingtoneMyMemberCallback implements LoadTask.RingtoneCallback
     @Override
     public void onFinish(Object result)
     {
-        com.cmsc.cmmusic.common.a.i rsp = (com.cmsc.cmmusic.common.a.i)result;
+        com.cmsc.cmmusic.common.model.CrbtOpenCheckRsp rsp = (com.cmsc.cmmusic.common.model.CrbtOpenCheckRsp)result;
         if (rsp != null)
         {
-            if ("100100".equals(rsp.r()))
+            if ("100100".equals(rsp.getResCode()))
             {
                 NationRingtoneUtil.openMemberByNet(activity, false,
                         new RingtoneMyMemberOpenCallback(this));

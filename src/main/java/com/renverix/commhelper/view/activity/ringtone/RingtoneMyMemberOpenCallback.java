@@ -3,7 +3,7 @@ package com.renverix.commhelper.view.activity.ringtone;
 /**
  * Closes the screen whenever the open request reports back, whatever the result, even null.
  */
-final class RingtoneMyMemberOpenCallback implements com.cmsc.cmmusic.common.ab<com.cmsc.cmmusic.common.a.z>
+final class RingtoneMyMemberOpenCallback implements com.cmsc.cmmusic.common.ResultListener<com.cmsc.cmmusic.common.model.Result>
 {
     final RingtoneMyMemberCallback parent;
 
@@ -13,7 +13,7 @@ final class RingtoneMyMemberOpenCallback implements com.cmsc.cmmusic.common.ab<c
     }
 
     @Override
-    public void a(com.cmsc.cmmusic.common.a.z result)
+    public void onResult(com.cmsc.cmmusic.common.model.Result result)
     {
         parent.activity.finish();
     }

@@ -20,14 +20,14 @@ final class RingtoneMyStatusCallback implements LoadTask.RingtoneCallback
     @Override
     public void onFinish(Object result)
     {
-        com.cmsc.cmmusic.common.a.l rsp = (com.cmsc.cmmusic.common.a.l)result;
+        com.cmsc.cmmusic.common.model.UserInfoResult rsp = (com.cmsc.cmmusic.common.model.UserInfoResult)result;
         if (rsp != null)
         {
-            com.cmsc.cmmusic.common.a.ak userInfo = rsp.a();
+            com.cmsc.cmmusic.common.model.UserInfo userInfo = rsp.getUserInfo();
             // A null response or null user info leaves all four images as they were.
             if (userInfo != null)
             {
-                if ("3".equals(userInfo.a()))
+                if ("3".equals(userInfo.getMemLevel()))
                 {
                     activity.tipAlreadyMiguImage.setVisibility(View.VISIBLE);
                     activity.orderRingImage.setVisibility(View.VISIBLE);

@@ -21,18 +21,18 @@ final class RingtoneRankCallback implements LoadTask.RingtoneCallback
     @Override
     public void onFinish(Object result)
     {
-        com.cmsc.cmmusic.common.a.f rsp = (com.cmsc.cmmusic.common.a.f)result;
+        com.cmsc.cmmusic.common.model.ChartListRsp rsp = (com.cmsc.cmmusic.common.model.ChartListRsp)result;
         // Clearing first means a repeated callback replaces the banners instead of appending to
         // them.
         activity.bannerList.clear();
-        List<com.cmsc.cmmusic.common.a.e> chartInfos = rsp.a();
+        List<com.cmsc.cmmusic.common.model.ChartInfo> chartInfos = rsp.getChartInfos();
         if (chartInfos != null)
         {
-            for (com.cmsc.cmmusic.common.a.e chartInfo : chartInfos)
+            for (com.cmsc.cmmusic.common.model.ChartInfo chartInfo : chartInfos)
             {
                 RingBanner_info banner_info = new RingBanner_info();
-                banner_info.setBannerName(chartInfo.b());
-                banner_info.setBannerID(chartInfo.a());
+                banner_info.setBannerName(chartInfo.getChartName());
+                banner_info.setBannerID(chartInfo.getChartCode());
                 // Every banner uses the same drawable, whatever its chart.
                 banner_info.setBannerBitmapID(R.drawable.try_7);
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.cmsc.cmmusic.common.model.r;
+import com.cmsc.cmmusic.common.model.MusicInfo;
 import com.renverix.commhelper.R;
 
 import java.util.List;
@@ -20,9 +20,9 @@ import java.util.List;
 public final class ChartMusicAdapter extends BaseAdapter {
     Context context;
 
-    private List<r> banners;
+    private List<MusicInfo> banners;
 
-    public ChartMusicAdapter(Context context, List<r> banners) {
+    public ChartMusicAdapter(Context context, List<MusicInfo> banners) {
         this.context = context;
         this.banners = banners;
     }
@@ -32,7 +32,7 @@ public final class ChartMusicAdapter extends BaseAdapter {
         return banners.size();
     }
 
-    public void setBanners(List<r> musicInfos) {
+    public void setBanners(List<MusicInfo> musicInfos) {
         // This also empties the caller's list. If musicInfos is that same list, the adapter ends
         // up empty.
         banners.clear();
@@ -70,7 +70,7 @@ public final class ChartMusicAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        r banner = (r) banners.get(position);
+        MusicInfo banner = (MusicInfo) banners.get(position);
 
         TextView idView = holder.idView;
         int i = position + 1;
@@ -89,15 +89,15 @@ public final class ChartMusicAdapter extends BaseAdapter {
         String str = i < 10 ? "0" + i : new StringBuilder("").append(i).toString();
         idView.setText(str);
 
-        holder.songView.setText(banner.i());
-        holder.singerView.setText(banner.j());
+        holder.songView.setText(banner.getSongName());
+        holder.singerView.setText(banner.getSingerName());
         // A null value leaves the text from the row this view was recycled from.
-        if (banner.h() != null) {
-            holder.priceView.setText(banner.h());
+        if (banner.getPrice() != null) {
+            holder.priceView.setText(banner.getPrice());
         }
 
-        if (banner.b() != null) {
-            holder.validLimitView.setText(banner.b());
+        if (banner.getSongValidity() != null) {
+            holder.validLimitView.setText(banner.getSongValidity());
         }
         // Listeners are recreated on each bind so they point at this row's item.
         holder.tryView.setOnClickListener(new TryClickListener(this, banner));

@@ -2,7 +2,7 @@ package com.renverix.commhelper.view.activity.ringtone.adapter;
 
 import android.view.View;
 
-import com.cmsc.cmmusic.common.model.r;
+import com.cmsc.cmmusic.common.model.MusicInfo;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.util.CommonUtil;
 import com.renverix.commhelper.util.ringtone.MusicPlayWindow;
@@ -15,10 +15,10 @@ final class ChildTryListenListener implements View.OnClickListener {
 	/**
 	 * 要试听的歌曲
 	 */
-	private final r song;
+	private final MusicInfo song;
 	final SearchResultAdapter adapter;
 
-	ChildTryListenListener(SearchResultAdapter adapter,r song) {
+	ChildTryListenListener(SearchResultAdapter adapter,MusicInfo song) {
 		this.adapter=adapter;
 		this.song = song;
 	}

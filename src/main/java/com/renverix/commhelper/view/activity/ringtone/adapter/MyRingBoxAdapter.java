@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.cmsc.cmmusic.common.model.ai;
+import com.cmsc.cmmusic.common.model.ToneInfo2;
 import com.renverix.commhelper.R;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class MyRingBoxAdapter extends BaseAdapter {
 	 * Held as package fields so the click listeners in this package can reach the context.
 	 */
 	Context context;
-	private List<ai> songs;
+	private List<ToneInfo2> songs;
 	private List<String> ids;
 	private LayoutInflater inflater;
 
@@ -30,7 +30,7 @@ public final class MyRingBoxAdapter extends BaseAdapter {
 	 * Both lists are kept by reference. songs sets the row count; ids is only used for membership
 	 * tests.
 	 */
-	public MyRingBoxAdapter(Context context, List<String> ids, List<ai> songs) {
+	public MyRingBoxAdapter(Context context, List<String> ids, List<ToneInfo2> songs) {
 		super();
 		this.context = context;
 		this.songs = songs;
@@ -64,7 +64,7 @@ public final class MyRingBoxAdapter extends BaseAdapter {
 		return getSong(position);
 	}
 
-	public final ai getSong(int position) {
+	public final ToneInfo2 getSong(int position) {
 		return this.songs.get(position);
 	}
 
@@ -77,7 +77,7 @@ public final class MyRingBoxAdapter extends BaseAdapter {
 	 * Both lists are replaced together. ids must not be null, because getView calls contains on
 	 * it.
 	 */
-	public final void updateData(List<String> ids,List<ai> data) {
+	public final void updateData(List<String> ids,List<ToneInfo2> data) {
 		this.songs = data;
 		this.ids=ids;
 		notifyDataSetChanged();
@@ -109,12 +109,12 @@ public final class MyRingBoxAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		ai song = this.songs.get(position);
-		String s = song.b();
+		ToneInfo2 song = this.songs.get(position);
+		String s = song.getToneName();
 		holder.songName.setText(s);
-		s = song.c();
+		s = song.getSingerName();
 		holder.singerName.setText(s);
-		holder.validLimit.setText(song.d());
+		holder.validLimit.setText(song.getToneValidDay());
 
 		// Both branches are needed because recycled rows keep the check state of the row they last
 		// showed.
@@ -124,7 +124,7 @@ public final class MyRingBoxAdapter extends BaseAdapter {
 			holder.checkBox.setChecked(false);
 		}
 		// INVISIBLE keeps the marker's space, so row layout does not shift between rows.
-		if (ids.contains(song.a())) {
+		if (ids.contains(song.getToneID())) {
 			holder.ringSetting.setVisibility(View.VISIBLE);
 		} else {
 			holder.ringSetting.setVisibility(View.INVISIBLE);

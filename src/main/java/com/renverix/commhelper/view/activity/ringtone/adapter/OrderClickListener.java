@@ -3,7 +3,7 @@ package com.renverix.commhelper.view.activity.ringtone.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.cmsc.cmmusic.common.model.r;
+import com.cmsc.cmmusic.common.model.MusicInfo;
 import com.renverix.commhelper.view.activity.ringtone.NationwideRingOrderActivity;
 
 /**
@@ -11,9 +11,9 @@ import com.renverix.commhelper.view.activity.ringtone.NationwideRingOrderActivit
  */
 final class OrderClickListener implements View.OnClickListener {
     final ChartMusicAdapter adapter;
-    private final r banner;
+    private final MusicInfo banner;
 
-    OrderClickListener(ChartMusicAdapter paramChartMusicAdapter, r paramMusicInfo) {
+    OrderClickListener(ChartMusicAdapter paramChartMusicAdapter, MusicInfo paramMusicInfo) {
         this.adapter = paramChartMusicAdapter;
         this.banner = paramMusicInfo;
     }
@@ -25,12 +25,12 @@ final class OrderClickListener implements View.OnClickListener {
                 NationwideRingOrderActivity.class);
         // These key names are the hand-off contract with the started activity, so renaming one on
         // this side alone breaks it.
-        localIntent.putExtra("musicId", this.banner.e());
-        localIntent.putExtra("songName", this.banner.i());
-        localIntent.putExtra("singerName", this.banner.j());
-        localIntent.putExtra("price", this.banner.h());
-        localIntent.putExtra("ringValidity", this.banner.a());
-        localIntent.putExtra("songListenDir", this.banner.d());
+        localIntent.putExtra("musicId", this.banner.getMusicId());
+        localIntent.putExtra("songName", this.banner.getSongName());
+        localIntent.putExtra("singerName", this.banner.getSingerName());
+        localIntent.putExtra("price", this.banner.getPrice());
+        localIntent.putExtra("ringValidity", this.banner.getRingValidity());
+        localIntent.putExtra("songListenDir", this.banner.getSongListenDir());
         this.adapter.context.startActivity(localIntent);
     }
 }

@@ -25,7 +25,7 @@ public final class RingtoneListAdapter extends BaseAdapter {
 	private PopupWindow popupWindow;
 
 	private int highlightColor;
-	public RingtoneListAdapter(Context mContext, ArrayList<com.cmsc.cmmusic.common.a.r> items2) {
+	public RingtoneListAdapter(Context mContext, ArrayList<com.cmsc.cmmusic.common.model.MusicInfo> items2) {
 		context = mContext;
 		items = items2;
 		layoutId = R.layout.ringtone_itemt_layout;
@@ -42,7 +42,7 @@ public final class RingtoneListAdapter extends BaseAdapter {
 		highlightColor = mContext.getResources().getColor(R.color.orange);
 	}
 
-	private ArrayList<com.cmsc.cmmusic.common.a.r> items;
+	private ArrayList<com.cmsc.cmmusic.common.model.MusicInfo> items;
 
 	final class ViewHolder {
 		TextView idText;
@@ -92,7 +92,7 @@ public final class RingtoneListAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		com.cmsc.cmmusic.common.a.r music = items.get(position);
+		com.cmsc.cmmusic.common.model.MusicInfo music = items.get(position);
 		if (music == null) {
 			return null;
 		}
@@ -114,8 +114,8 @@ public final class RingtoneListAdapter extends BaseAdapter {
 		// The rank is one-based and zero-padded below 10. For example, position 4 shows "05" and
 		// position 11 shows "12".
 		textView.setText((index < 10 ? "0" + index : "" + index));
-		holder.songText.setText(music.i());
-		holder.singerText.setText(music.j());
+		holder.songText.setText(music.getSongName());
+		holder.singerText.setText(music.getSingerName());
 
 		// Both listeners are set again on every bind, so a recycled row acts on its current item.
 		holder.tryText.setOnClickListener(new RingtoneTryClickListener(this, music));

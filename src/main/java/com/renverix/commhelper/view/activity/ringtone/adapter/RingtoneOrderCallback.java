@@ -8,37 +8,37 @@ import com.renverix.commhelper.components.DownFileService;
 import com.renverix.commhelper.util.CommonUtil;
 
 /**
- * Handles the download URL query. A null result or an empty a() starts nothing. Only code 999002
+ * Handles the download URL query. A null result or an empty getDownUrl() starts nothing. Only code 999002
  * shows an error toast; other failures stay silent.
  */
-final class RingtoneOrderCallback implements com.cmsc.cmmusic.common.ab {
+final class RingtoneOrderCallback implements com.cmsc.cmmusic.common.ResultListener {
 
-	private final com.cmsc.cmmusic.common.a.r ringtone;
+	private final com.cmsc.cmmusic.common.model.MusicInfo ringtone;
 	final RingtoneOrderClickListener listener;
 
-	RingtoneOrderCallback(RingtoneOrderClickListener l, com.cmsc.cmmusic.common.a.r info) {
+	RingtoneOrderCallback(RingtoneOrderClickListener l, com.cmsc.cmmusic.common.model.MusicInfo info) {
 		listener = l;
 		ringtone = info;
 	}
 
 	@Override
-	public final void a(com.cmsc.cmmusic.common.a.z result) {
-		com.cmsc.cmmusic.common.a.k queryDownRes = (com.cmsc.cmmusic.common.a.k) result;
+	public final void onResult(com.cmsc.cmmusic.common.model.Result result) {
+		com.cmsc.cmmusic.common.model.DownloadResult queryDownRes = (com.cmsc.cmmusic.common.model.DownloadResult) result;
 		if (queryDownRes == null
-				|| TextUtils.isEmpty(queryDownRes.a())) {
-			if (queryDownRes != null && "999002".equals(queryDownRes.r())) {
+				|| TextUtils.isEmpty(queryDownRes.getDownUrl())) {
+			if (queryDownRes != null && "999002".equals(queryDownRes.getResCode())) {
 				CommonUtil.showToastInfo(R.string.ringtone_error_tip,
 						listener.adapter.context);
 			}
 		} else {
-			// The same e() value becomes both the file name stem and the musicID extra, so the
+			// The same getMusicId() value becomes both the file name stem and the musicID extra, so the
 			// file is that value plus ".mp3".
-			String fileName = ringtone.e() + ".mp3";
+			String fileName = ringtone.getMusicId() + ".mp3";
 			Intent intent = new Intent(listener.adapter.context,
 					DownFileService.class);
-			intent.putExtra("url", queryDownRes.a());
+			intent.putExtra("url", queryDownRes.getDownUrl());
 			intent.putExtra("fileName", fileName);
-			intent.putExtra("musicID", ringtone.e());
+			intent.putExtra("musicID", ringtone.getMusicId());
 			intent.putExtra("type", 0);
 			listener.adapter.context.startService(intent);
 		}

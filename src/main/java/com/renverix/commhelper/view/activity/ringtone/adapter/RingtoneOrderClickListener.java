@@ -7,14 +7,14 @@ import com.renverix.commhelper.util.ringtone.nationwide.NationRingtoneUtil;
 
 /**
  * Order handler. It records a "ringtone_ring" statistic and queries a download URL using the
- * item's e() value. The answer arrives in RingtoneOrderCallback.
+ * item's getMusicId() value. The answer arrives in RingtoneOrderCallback.
  */
 final class RingtoneOrderClickListener implements View.OnClickListener {
-	private final com.cmsc.cmmusic.common.a.r ringtone;
+	private final com.cmsc.cmmusic.common.model.MusicInfo ringtone;
 
 	final RingtoneListAdapter adapter;
 
-	RingtoneOrderClickListener(RingtoneListAdapter parent, com.cmsc.cmmusic.common.a.r info) {
+	RingtoneOrderClickListener(RingtoneListAdapter parent, com.cmsc.cmmusic.common.model.MusicInfo info) {
 		adapter = parent;
 		ringtone = info;
 	}
@@ -23,7 +23,7 @@ final class RingtoneOrderClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		StatisiticUtil.functiontSatistics(adapter.context, "ringtone_ring");
 		NationRingtoneUtil.queryVibrateRingDownloadUrlByNet(adapter.context,
-				ringtone.e(), false, new RingtoneOrderCallback(this,
+				ringtone.getMusicId(), false, new RingtoneOrderCallback(this,
 						ringtone));
 	}
 

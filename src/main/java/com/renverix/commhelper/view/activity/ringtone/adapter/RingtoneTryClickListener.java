@@ -12,11 +12,11 @@ import com.renverix.commhelper.util.ringtone.MusicPlayWindow;
  * records a "ringtone_try" statistic and plays the item.
  */
 final class RingtoneTryClickListener implements View.OnClickListener {
-	private final com.cmsc.cmmusic.common.a.r ringtone;
+	private final com.cmsc.cmmusic.common.model.MusicInfo ringtone;
 
 	final RingtoneListAdapter adapter;
 
-	RingtoneTryClickListener(RingtoneListAdapter parent, com.cmsc.cmmusic.common.a.r info) {
+	RingtoneTryClickListener(RingtoneListAdapter parent, com.cmsc.cmmusic.common.model.MusicInfo info) {
 		adapter = parent;
 		ringtone = info;
 

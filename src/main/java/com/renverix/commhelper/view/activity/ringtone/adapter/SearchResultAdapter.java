@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cmsc.cmmusic.common.model.r;
+import com.cmsc.cmmusic.common.model.MusicInfo;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.view.activity.prinofen.ManagementListView;
 
@@ -29,7 +29,7 @@ public final class SearchResultAdapter extends BaseExpandableListAdapter impleme
 	private LayoutInflater inflater;
 	Context context;
 	private ManagementListView listView;
-	private Map<String, List<r>> resultMap;
+	private Map<String, List<MusicInfo>> resultMap;
 	/**
 	 * Maps group position to checked child position. replaceResultMap does not clear it.
 	 */
@@ -39,7 +39,7 @@ public final class SearchResultAdapter extends BaseExpandableListAdapter impleme
 	 * Group positions come from the key iteration order of allMap, so the map needs a fixed order
 	 * for groups to stay put.
 	 */
-	public SearchResultAdapter(Context context, Map<String, List<r>> allMap, ManagementListView mlv) {
+	public SearchResultAdapter(Context context, Map<String, List<MusicInfo>> allMap, ManagementListView mlv) {
 		super();
 		this.listView = mlv;
 		this.inflater = LayoutInflater.from(context);
@@ -50,7 +50,7 @@ public final class SearchResultAdapter extends BaseExpandableListAdapter impleme
 	/**
 	 * Entries in selectedChildren stay keyed by the old group positions.
 	 */
-	public final void replaceResultMap(Map<String, List<r>> replacement) {
+	public final void replaceResultMap(Map<String, List<MusicInfo>> replacement) {
 		this.resultMap = replacement;
 		notifyDataSetChanged();
 	}
@@ -60,7 +60,7 @@ public final class SearchResultAdapter extends BaseExpandableListAdapter impleme
 		return getChildSong(groupPosition, childPosition);
 	}
 
-	public final r getChildSong(int groupPosition, int childPosition) {
+	public final MusicInfo getChildSong(int groupPosition, int childPosition) {
 		// groupPosition must be below getGroupCount(). Past that, getGroupName returns null.
 		return resultMap.get(getGroupName(groupPosition)).get(childPosition);
 	}
@@ -88,19 +88,19 @@ public final class SearchResultAdapter extends BaseExpandableListAdapter impleme
 		} else {
 			holder = (ChildViewHolder) convertView.getTag();
 		}
-		r song = getChildSong(groupPosition, childPosition);
-		holder.songName.setText(song.i());
-		holder.singerName.setText(song.j());
-		holder.downloadNum.setText(song.f());
+		MusicInfo song = getChildSong(groupPosition, childPosition);
+		holder.songName.setText(song.getSongName());
+		holder.singerName.setText(song.getSingerName());
+		holder.downloadNum.setText(song.getCount());
 		// 价格以分为单位，转换为元并保留两位小数显示
-		if (!TextUtils.isEmpty(song.h())) {
+		if (!TextUtils.isEmpty(song.getPrice())) {
 			// For example "150" gives 1.5, shown as "1.50". A non-numeric string throws
 			// NumberFormatException.
-			float price = Float.parseFloat(song.h()) / 100;
+			float price = Float.parseFloat(song.getPrice()) / 100;
 			DecimalFormat df = new DecimalFormat("##0.00");
 			holder.price.setText(df.format(price));
 		}
-		holder.validLimit.setText(song.b());
+		holder.validLimit.setText(song.getSongValidity());
 		holder.tryListen.setOnClickListener(new ChildTryListenListener(this, song));
 		holder.order.setOnClickListener(new ChildOrderClickListener(this, song));
 		return convertView;

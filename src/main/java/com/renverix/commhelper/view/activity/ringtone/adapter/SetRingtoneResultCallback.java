@@ -1,7 +1,7 @@
 package com.renverix.commhelper.view.activity.ringtone.adapter;
 
-import com.cmsc.cmmusic.common.model.ai;
-import com.cmsc.cmmusic.common.model.h;
+import com.cmsc.cmmusic.common.model.ToneInfo2;
+import com.cmsc.cmmusic.common.model.CrbtListRsp;
 import com.renverix.commhelper.components.PreferenceHelper;
 import com.renverix.commhelper.util.LogUtils;
 import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
@@ -20,15 +20,15 @@ final class SetRingtoneResultCallback implements LoadTask.RingtoneCallback {
 
     @Override
     public final void onFinish(Object object) {
-        h resultList = (h) object;
+        CrbtListRsp resultList = (CrbtListRsp) object;
         // A null result, or an empty or null list, is ignored. The preference and the list stay as
         // they were.
         if (resultList != null) {
-            LogUtils.i("wsx", "---设置彩铃= message1 = " + resultList.s());
-            List<ai> tis = resultList.a();
+            LogUtils.i("wsx", "---设置彩铃= message1 = " + resultList.getResMsg());
+            List<ToneInfo2> tis = resultList.getToneInfos();
             if (tis != null && tis.size() > 0) {
-                ai info = tis.get(0);
-                String id = info.a();
+                ToneInfo2 info = tis.get(0);
+                String id = info.getToneID();
                 PreferenceHelper.getInstance();
                 PreferenceHelper.putString("current_ring_music_id", id);
                 // getView recomputes isSettingNow from the new preference.

@@ -2,7 +2,7 @@ package com.renverix.commhelper.view.activity.ringtone.adapter;
 
 import android.view.View;
 
-import com.cmsc.cmmusic.common.model.ai;
+import com.cmsc.cmmusic.common.model.ToneInfo2;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.util.CommonUtil;
 import com.renverix.commhelper.util.ringtone.MusicPlayWindow;
@@ -15,10 +15,10 @@ final class SongPlayClickListener implements View.OnClickListener {
 	/**
 	 * 要试听的歌曲
 	 */
-	private final ai song;
+	private final ToneInfo2 song;
 	final MyRingBoxAdapter adapter;
 
-	SongPlayClickListener(MyRingBoxAdapter adapter,ai song) {
+	SongPlayClickListener(MyRingBoxAdapter adapter,ToneInfo2 song) {
 		this.adapter=adapter;
 		this.song = song;
 	}
@@ -31,7 +31,7 @@ final class SongPlayClickListener implements View.OnClickListener {
 			CommonUtil.showToastInfo(R.string.error_nonet_again, adapter.context);
 			return;
 		} else {
-			MusicPlayWindow.getInstance(adapter.context).play(song.b(), song.e());
+			MusicPlayWindow.getInstance(adapter.context).play(song.getToneName(), song.getTonePreListenAddress());
 		}
 
 	}

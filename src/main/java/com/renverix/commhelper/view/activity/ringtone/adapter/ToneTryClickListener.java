@@ -28,14 +28,14 @@ final class ToneTryClickListener implements View.OnClickListener {
 			CommonUtil.showToastInfo(R.string.error_nonet_again, host.context);
 		} else {
 
-			com.cmsc.cmmusic.common.a.r ringModel = new com.cmsc.cmmusic.common.a.r();
-			ringModel.o(tone.getToneName());
+			com.cmsc.cmmusic.common.model.MusicInfo ringModel = new com.cmsc.cmmusic.common.model.MusicInfo();
+			ringModel.setSongName(tone.getToneName());
 			// The "00:00:00" text is stripped from the validity value before it is shown.
-			ringModel.m(tone.getToneValidDay().replace("00:00:00", ""));
-			ringModel.j(tone.getToneID());
-			ringModel.g(tone.getTonePreListenAddress());
-			ringModel.n(tone.getPrice());
-			ringModel.p(tone.getSingerName());
+			ringModel.setCrbtValidity(tone.getToneValidDay().replace("00:00:00", ""));
+			ringModel.setMusicId(tone.getToneID());
+			ringModel.setRingListenDir(tone.getTonePreListenAddress());
+			ringModel.setPrice(tone.getPrice());
+			ringModel.setSingerName(tone.getSingerName());
 			MusicPlayWindow.getInstance(host.context).play(ringModel, true);
 
 		}

@@ -2,7 +2,7 @@ package com.renverix.commhelper.view.activity.ringtone.adapter;
 
 import android.view.View;
 
-import com.cmsc.cmmusic.common.model.r;
+import com.cmsc.cmmusic.common.model.MusicInfo;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.util.CommonUtil;
 import com.renverix.commhelper.util.ringtone.MusicPlayWindow;
@@ -13,10 +13,10 @@ import com.renverix.commhelper.util.ringtone.MusicPlayWindow;
 final class TryClickListener
         implements View.OnClickListener {
     final ChartMusicAdapter adapter;
-    private final r banner;
+    private final MusicInfo banner;
 
     TryClickListener(ChartMusicAdapter paramChartMusicAdapter,
-                     r paramMusicInfo) {
+                     MusicInfo paramMusicInfo) {
         this.adapter = paramChartMusicAdapter;
         this.banner = paramMusicInfo;
     }
@@ -28,7 +28,7 @@ final class TryClickListener
         } else {
             // The title passed here is the same value shown in the song column.
             MusicPlayWindow.getInstance(adapter.context).play(
-                    banner.i(), banner.c());
+                    banner.getSongName(), banner.getRingListenDir());
         }
     }
 }

@@ -2,15 +2,15 @@ package com.renverix.commhelper.view.activity.ringtone.adapter;
 
 import android.view.View;
 
-import com.cmsc.cmmusic.common.model.ai;
+import com.cmsc.cmmusic.common.model.ToneInfo2;
 import com.renverix.commhelper.util.ringtone.nationwide.NationRingtoneUtil;
 
 final class VibrateClickListener2 implements View.OnClickListener {
 
-	private final ai song;
+	private final ToneInfo2 song;
 	final MyRingBoxAdapter adapter;
 
-	VibrateClickListener2(MyRingBoxAdapter adapter ,ai song) {
+	VibrateClickListener2(MyRingBoxAdapter adapter ,ToneInfo2 song) {
 		this.adapter=adapter;
 		this.song = song;
 	}
@@ -22,6 +22,6 @@ final class VibrateClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 振铃试听
-		NationRingtoneUtil.queryVibrateRingDownloadUrlByNet(adapter.context, song.a(), false, new VibrateDownloadCallback(this, song));
+		NationRingtoneUtil.queryVibrateRingDownloadUrlByNet(adapter.context, song.getToneID(), false, new VibrateDownloadCallback(this, song));
 	}
 }
