@@ -309,7 +309,7 @@ public class AccountLogic extends BaseLogic {
 	 */
 	final void doGetNavInfo(final Intent intent, final String userName) {
 		final Intent sendIntent = intent == null ? new Intent(ACTION_GET_NAV_INFO) : intent;
- 		String navUrl = mService.isTest() ? "http://203.0.113.1/mnav/" : "http://nav.example/mnav/";
+ 		String navUrl = mService.isTest() ? "http://203.0.113.1/mnav/" : ServerConfig.navUrl;
 		final String localServerVersion = VersionConfig.getNavNodeVersion(mService, userName, "servers", "0");
 		final String localServiceNoVersion = VersionConfig.getNavNodeVersion(mService, userName, "service-no", "0");
 		final String localParametersVersion = VersionConfig.getNavNodeVersion(mService, userName, "parameters", "0");
@@ -321,7 +321,7 @@ public class AccountLogic extends BaseLogic {
 			public void onHttpResponse (HttpResponse httpResponse) {
 				if(!mIsLoginCanceled) {
 					if (!mService.isTest() && (-102 == httpResponse.getResponseCode() || -100 == httpResponse.getResponseCode())) { //请求失败时改用IP地址重试
-						HttpRequest httpRequest = GetNavInfo.wrapper("http://203.0.113.2/mnav/getnetsystemconfig.aspx",
+						HttpRequest httpRequest = GetNavInfo.wrapper(ServerConfig.navUrl + "getnetsystemconfig.aspx",
 								userName, ServerConfig.getVersionName(mService), localServerVersion, localServiceNoVersion,
 								localParametersVersion, localMobileNoVersion);
 						httpRequest.setConnectTimeout(11250);
@@ -765,7 +765,7 @@ public class AccountLogic extends BaseLogic {
 	}
 	
 	private void checkVersionUpdate(final Intent intent) {
-		String navUrl = mService.isTest() ? "http://203.0.113.1/mnav/" : "http://nav.example/mnav/";
+		String navUrl = mService.isTest() ? "http://203.0.113.1/mnav/" : ServerConfig.navUrl;
 		HttpRequest httpRequest = CheckVersionUpdateInfo.wrapper(navUrl + "getnetsystemconfig.aspx", Account.getLoginName(), ServerConfig.getVersionName(mService));
 		httpRequest.setOnHttpResponse(new NetworkManager.OnHttpResponse() {
 			@Override

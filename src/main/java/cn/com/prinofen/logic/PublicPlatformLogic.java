@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 
 import cn.com.prinofen.Account;
+import cn.com.prinofen.config.ServerConfig;
 import cn.com.prinofen.network.HttpRequest;
 import cn.com.prinofen.network.HttpResponse;
 import cn.com.prinofen.network.NetworkManager;
@@ -68,7 +69,7 @@ public class PublicPlatformLogic extends BaseMessageLogic {
     private void doGetPublicPlatformFriend(final Intent intent) {
         StringBuilder requestUrl = new StringBuilder();
         requestUrl
-                .append("http://10.10.209.61:82/HttpInterface/Mobile/recommend")
+                .append(ServerConfig.platformRecommendUrl)
                 .append("?c=")
                 .append(Account.getCredential());
 

@@ -192,7 +192,7 @@ public class UpDownloader {
 							// endPos first holds a length, then becomes the inclusive last byte.
 							// For example, startPos 0 in a 100000-byte file gives length 32768 and
 							// endPos 32767.
-							endPos = startPos + RANGE_SIZE <= file.length() ? RANGE_SIZE : file.length();
+							endPos = startPos + RANGE_SIZE <= file.length() ? RANGE_SIZE : file.length() - startPos;
 							endPos = startPos + endPos - 1;
 							byte[] rangeBytes = FileUtil.readFileToBytes(file, startPos, endPos);
 							String[] result = getUploadResult(uploadUrl, file.getName(), ssic, mimeType, startPos, rangeBytes, callback);
@@ -307,7 +307,7 @@ public class UpDownloader {
 						long endPos = 0;
 						String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
 						while (startPos < file.length()) {
-							endPos = startPos + RANGE_SIZE <= file.length() ? RANGE_SIZE : file.length();
+							endPos = startPos + RANGE_SIZE <= file.length() ? RANGE_SIZE : file.length() - startPos;
 							endPos = startPos + endPos - 1;
 							byte[] rangeBytes = FileUtil.readFileToBytes(file, startPos, endPos);
 							// Every range request carries the MD5 and the total size in its query.

@@ -1,0 +1,273 @@
+package cn.com.prinofen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+
+import cn.com.prinofen.config.ServerConfig;
+import cn.com.prinofen.logic.BaseMessageLogic;
+import cn.com.prinofen.logic.BulkSMSLogic;
+import cn.com.prinofen.logic.GroupLogic;
+import cn.com.prinofen.logic.PGroupLogic;
+import cn.com.prinofen.logic.PublicPlatformLogic;
+import cn.com.prinofen.protobuf.PBObject;
+import cn.com.prinofen.protobuf.ProtocolInferface;
+import cn.com.prinofen.protobuf.account.Reg2V5ReqArgs;
+import cn.com.prinofen.protobuf.group.DGSendMessageReqArgs;
+import cn.com.prinofen.protobuf.pgroup.PGUACMsgV5ReqArgs;
+import cn.com.prinofen.protobuf.receiver.BNDGInviteJoinGroupReqArgs;
+import cn.com.prinofen.protobuf.receiver.BNDGReceiveMessageReqArgs;
+import cn.com.prinofen.protobuf.receiver.BNPGReceiveMessageV5ReqArgs;
+import cn.com.prinofen.protobuf.receiver.BNPublicPlatformMsgV5ReqArgs;
+import cn.com.prinofen.protobuf.message.SendOfflineV5ReqArgs;
+import cn.com.prinofen.protobuf.receiver.BNReceiveOfflineV5ReqArgs;
+import cn.com.prinofen.service.PrinofenSdkService;
+import cn.com.prinofen.store.PrinofenContract;
+
+import com.feinno.serialization.protobuf.ProtoEntity;
+
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import standin.server.ImServer;
+
+/** The IM jobs through PrinofenEngine and its service, against the stand-in server; Bob is a raw socket client. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ImJobsTest {
+    private static final String ALICE = "13800138000";
+    private static final String BOB = "13900139000";
+    private ImServer server;
+    private Application app;
+    private ServiceController<PrinofenSdkService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ImServer();
+        ServerConfig.navUrl = server.navUrl();
+        ServerConfig.platformRecommendUrl = server.platformRecommendUrl();
+        server.befriend(ALICE, BOB);
+        server.user(BOB).nickname = "Bob";
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        PrinofenEngine.getEngine().destory();
+        if (service != null) {
+            service.destroy();
+        }
+        server.stop();
+    }
+
+    private void pump(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                if (service == null) {
+                    service = Robolectric.buildService(PrinofenSdkService.class, next).create();
+                }
+                service.get().onStartCommand(next, 0, 1);
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private void login() throws Exception {
+        PrinofenEngine engine = PrinofenEngine.getEngine();
+        engine.init(app);
+        engine.registCredentialListener((mobile, uid) -> "credential");
+        PrinofenEngine.Result[] result = new PrinofenEngine.Result[1];
+        engine.login(ALICE, (key, r) -> result[0] = r);
+        pump(() -> result[0] != null);
+        assertEquals(PrinofenEngine.Result.SUCCESS, result[0]);
+    }
+
+    private void act(Intent intent) {
+        service.get().onStartCommand(intent, 0, 1);
+    }
+
+    private String read(Uri uri, String column, String where, Object arg) {
+        try (Cursor c = app.getContentResolver().query(uri, new String[] {column}, where, new String[] {String.valueOf(arg)}, null)) {
+            return c != null && c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    /** A second client speaking the frames directly. */
+    private static final class Raw implements AutoCloseable {
+        final Socket socket;
+        final int uid;
+
+        Raw(ImServer server, int uid) throws Exception {
+            String[] hp = server.socketAddress().split(":");
+            socket = new Socket(hp[0], Integer.parseInt(hp[1]));
+            this.uid = uid;
+            send(new Reg2V5ReqArgs());
+            assertEquals(10106, next(10106).getCMD());
+        }
+
+        void send(ProtoEntity entity) throws Exception {
+            PBObject pb = new PBObject((byte) 1, true, "ANDROID", "1");
+            pb.setUserId(uid);
+            pb.setCMD(cn.com.prinofen.protobuf.ClientInfoMap.getCmdFromProtoEntity(entity));
+            pb.setEntity(entity);
+            socket.getOutputStream().write(ProtocolInferface.wrapper(pb));
+        }
+
+        PBObject next(int cmd) throws Exception {
+            socket.setSoTimeout(20000);
+            while (true) {
+                PBObject pb = ProtocolInferface.parserBody(ProtocolInferface.read(socket.getInputStream()));
+                if (pb.getCMD() == cmd) {
+                    return pb;
+                }
+            }
+        }
+
+        @Override
+        public void close() throws Exception {
+            socket.close();
+        }
+    }
+
+    @Test
+    public void loginShowsBuddyListWithPresence() throws Exception {
+        int bob = server.user(BOB).id;
+        try (Raw raw = new Raw(server, bob)) {
+            login();
+            pump(() -> "1".equals(read(PrinofenContract.CONTACT_URI, "basicServiceStatus", "user_id=?", bob)));
+            assertEquals("Bob", read(PrinofenContract.CONTACT_URI, "nick_name", "user_id=?", bob));
+            assertEquals("1", read(PrinofenContract.CONTACT_URI, "contact_status", "user_id=?", bob));
+        }
+        pump(() -> "0".equals(read(PrinofenContract.CONTACT_URI, "basicServiceStatus", "user_id=?", bob)));
+    }
+
+    @Test
+    public void oneToOneMessagesGoBothWays() throws Exception {
+        int alice = server.user(ALICE).id;
+        int bob = server.user(BOB).id;
+        try (Raw raw = new Raw(server, bob)) {
+            login();
+            PrinofenEngine.Result[] sent = new PrinofenEngine.Result[1];
+            PrinofenEngine.getEngine().sendMessage(bob, "hi bob", (key, r) -> sent[0] = r);
+            pump(() -> sent[0] != null);
+            assertEquals(PrinofenEngine.Result.SUCCESS, sent[0]);
+            BNReceiveOfflineV5ReqArgs got = (BNReceiveOfflineV5ReqArgs) raw.next(90108).getEntity();
+            assertEquals("hi bob", got.getContext());
+            assertEquals(alice, got.getUserId());
+
+            SendOfflineV5ReqArgs reply = new SendOfflineV5ReqArgs();
+            reply.setUserId(alice);
+            reply.setContent("hi alice");
+            reply.setContentType("text/plain");
+            reply.setMessageId("m-bob-1");
+            raw.send(reply);
+            pump(() -> read(PrinofenContract.MESSAGE_URI, "content", "msg_id=?", "m-bob-1") != null);
+            assertEquals("hi alice", read(PrinofenContract.MESSAGE_URI, "content", "msg_id=?", "m-bob-1"));
+            assertEquals(String.valueOf(bob), read(PrinofenContract.MESSAGE_URI, "target", "msg_id=?", "m-bob-1"));
+        }
+    }
+
+    @Test
+    public void discussionGroupCreateInviteAndTalk() throws Exception {
+        int alice = server.user(ALICE).id;
+        int bob = server.user(BOB).id;
+        try (Raw raw = new Raw(server, bob)) {
+            login();
+            pump(() -> read(PrinofenContract.CONTACT_URI, "nick_name", "user_id=?", bob) != null);
+            act(new Intent(GroupLogic.ACTION_DG_CREATE).putExtra(GroupLogic.EXTRA_DG_NAME, "Team"));
+            pump(() -> read(PrinofenContract.DISCUSSION_GROUP_URI, "group_uri", "group_name=?", "Team") != null);
+            String dg = read(PrinofenContract.DISCUSSION_GROUP_URI, "group_uri", "group_name=?", "Team");
+            act(new Intent(GroupLogic.ACTION_DG_INVITEJOINGROUP).putExtra(GroupLogic.EXTRA_DG_URI, dg)
+                    .putIntegerArrayListExtra(GroupLogic.EXTRA_DG_SELECT_FRIENDS, new ArrayList<>(Arrays.asList(bob))));
+            assertEquals(dg, ((BNDGInviteJoinGroupReqArgs) raw.next(90153).getEntity()).getInviteGroupUri());
+
+            act(new Intent(GroupLogic.ACTION_DG_SENDMESSAGE).putExtra(BaseMessageLogic.EXTRA_MESSAGE_CONTENT_TYPE, "text/plain")
+                    .putExtra(BaseMessageLogic.CONVERSATION_TARGET, dg).putExtra(BaseMessageLogic.EXTRA_MESSAGE_CONTENT, "hello team"));
+            BNDGReceiveMessageReqArgs in = (BNDGReceiveMessageReqArgs) raw.next(90155).getEntity();
+            assertEquals("hello team", in.getMessageContent());
+            assertEquals(alice, in.getSenderUserId());
+
+            DGSendMessageReqArgs out = new DGSendMessageReqArgs();
+            out.setTargetGroupUri(dg);
+            out.setContentType("text/plain");
+            out.setMessageId("dg-bob-1");
+            out.setMessageContent("hi all");
+            raw.send(out);
+            pump(() -> "hi all".equals(read(PrinofenContract.MESSAGE_URI, "content", "msg_id=?", "dg-bob-1")));
+            assertEquals(dg, read(PrinofenContract.MESSAGE_URI, "target", "msg_id=?", "dg-bob-1"));
+        }
+    }
+
+    @Test
+    public void permanentGroupJoinAndTalk() throws Exception {
+        int bob = server.user(BOB).id;
+        String pg = server.addPermanentGroup("Hikers", "weekend hikes", bob);
+        try (Raw raw = new Raw(server, bob)) {
+            login();
+            act(new Intent(PGroupLogic.ACTION_APPLY_JOIN_GROUP).putExtra(PGroupLogic.EXTRA_GROUP_URI, pg)
+                    .putExtra(PGroupLogic.EXTRA_GROUP_NICKNAME, "Alice"));
+            raw.next(90182);
+            act(new Intent(PGroupLogic.ACTION_PG_SENDMESSAGE).putExtra(BaseMessageLogic.EXTRA_MESSAGE_CONTENT_TYPE, "text/plain")
+                    .putExtra(BaseMessageLogic.CONVERSATION_TARGET, pg).putExtra(BaseMessageLogic.EXTRA_MESSAGE_CONTENT, "hello hikers"));
+            assertEquals("hello hikers", ((BNPGReceiveMessageV5ReqArgs) raw.next(90191).getEntity()).getMessageContent());
+
+            PGUACMsgV5ReqArgs out = new PGUACMsgV5ReqArgs();
+            out.setTargetUri(pg);
+            out.setContentType("text/plain");
+            out.setMessageId("pg-bob-1");
+            out.setContent("see you saturday");
+            raw.send(out);
+            pump(() -> "see you saturday".equals(read(PrinofenContract.MESSAGE_URI, "content", "sender_user_id=?", bob)));
+            assertEquals(pg, read(PrinofenContract.MESSAGE_URI, "target", "sender_user_id=?", bob));
+        }
+    }
+
+    @Test
+    public void publicPlatformMessagesBothWays() throws Exception {
+        ImServer.User platform = server.user("10658000");
+        platform.nickname = "Weather";
+        try (Raw raw = new Raw(server, platform.id)) {
+            login();
+            act(new Intent(PublicPlatformLogic.ACTION_OPEN_PUBLIC_PLATFORM_CONVERSATION)
+                    .putExtra(BaseMessageLogic.CONVERSATION_TARGET, String.valueOf(platform.id)));
+            act(new Intent(PublicPlatformLogic.ACTION_PUBLIC_PLATFORM_MESSAGE).putExtra(BaseMessageLogic.EXTRA_MESSAGE_CONTENT_TYPE, "text/plain")
+                    .putExtra(BaseMessageLogic.CONVERSATION_TARGET, String.valueOf(platform.id)).putExtra(BaseMessageLogic.EXTRA_MESSAGE_CONTENT, "TQ"));
+            assertEquals("TQ", ((BNPublicPlatformMsgV5ReqArgs) raw.next(90121).getEntity()).getContext());
+
+            server.publish(platform.id, "Sunny, 25C");
+            pump(() -> "Sunny, 25C".equals(read(PrinofenContract.MESSAGE_URI, "content", "target=?", platform.id)));
+        }
+    }
+
+    @Test
+    public void bulkSmsReachesEachBuddy() throws Exception {
+        int bob = server.user(BOB).id;
+        login();
+        act(new Intent(BulkSMSLogic.ACTION_SEND_BULK_SMS).putExtra(BaseMessageLogic.EXTRA_MESSAGE_CONTENT, "party at 8")
+                .putIntegerArrayListExtra(BulkSMSLogic.EXTRA_MESSAGE_BULK_USERIDS, new ArrayList<>(Arrays.asList(bob)))
+                .putStringArrayListExtra(BulkSMSLogic.EXTRA_MESSAGE_BULK_USERNAMES, new ArrayList<>(Arrays.asList("Bob"))));
+        pump(() -> "1".equals(read(PrinofenContract.BULK_SMS_MESSAGE_URI, "send_status", "content=?", "party at 8")));
+        assertEquals(Arrays.asList(BOB + ":party at 8"), server.sms());
+    }
+}
