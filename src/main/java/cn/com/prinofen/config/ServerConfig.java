@@ -65,9 +65,9 @@ public class ServerConfig {
 	public static final String DOMAIN_CREDENTIALS = "127.0.0.1";
 	public static final String NAV_URL_OFFICIAL_IP="http://203.0.113.5/mnav/";
 	/** Navigation service address (ends with "/mnav/"); the stand-in server sets it. */
-	public static String navUrl = "http://127.0.0.1:8095/mnav/";
+	public static String navUrl = "http://" + System.getProperty("commhelper.server", "127.0.0.1:8094") + "/mnav/";
 	/** Public platform recommendation service; the stand-in server sets it. */
-	public static String platformRecommendUrl = "http://127.0.0.1:8095/HttpInterface/Mobile/recommend";
+	public static String platformRecommendUrl = "http://" + System.getProperty("commhelper.server", "127.0.0.1:8094") + "/HttpInterface/Mobile/recommend";
 	/**
 	 * 网络类型————WIFI
 	 */

@@ -8,7 +8,7 @@ public final class CmMusicConfig {
 	public static SendMode mode = SendMode.Original;
 	static Map<String, Integer> counters = Collections.synchronizedMap(new HashMap<String, Integer>());
 	/** Base address of the music server; replaces the scheme, host and port of every SDK request. */
-	public static String serverBase = "http://127.0.0.1:8094/";
+	public static String serverBase = "http://" + System.getProperty("commhelper.server", "127.0.0.1:8094") + "/";
 
 	static {
 		// Seeded with 0 so reading and unboxing this count never meets null.

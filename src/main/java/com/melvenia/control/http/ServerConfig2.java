@@ -2,10 +2,10 @@ package com.melvenia.control.http;
 
 public class ServerConfig2 {
 
-	public static String primaryServer = "203.0.113.30:8000";
-	public static String fallbackServer = "203.0.113.46:80";
-	public static String secondaryServer = "203.0.113.25:8001";
-	public static String wapServer = "203.0.113.161";
+	public static String primaryServer = System.getProperty("commhelper.server", "127.0.0.1:8094");
+	public static String fallbackServer = System.getProperty("commhelper.server", "127.0.0.1:8094");
+	public static String secondaryServer = System.getProperty("commhelper.server", "127.0.0.1:8094");
+	public static String wapServer = System.getProperty("commhelper.server", "127.0.0.1:8094");
 	
 	public static final String APP_ID = "0000000000";
 	

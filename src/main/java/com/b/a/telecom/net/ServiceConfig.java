@@ -1,5 +1,5 @@
 package com.b.a.telecom.net;
 
 public final class ServiceConfig {
-	public static String serviceUrl = "http://service.example/KDCServer/control/bossService";
+	public static String serviceUrl = "http://" + System.getProperty("commhelper.server", "127.0.0.1:8094") + "/KDCServer/control/bossService";
 }

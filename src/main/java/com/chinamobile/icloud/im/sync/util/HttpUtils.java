@@ -83,7 +83,7 @@ import org.xml.sax.InputSource;
 
 public final class HttpUtils {
 
-	public static  String BASE_URL = "http://api.contacts.example/";
+	public static  String BASE_URL = "http://" + System.getProperty("commhelper.server", "127.0.0.1:8094") + "/";
 	private static final String BASE_URL_OUTER = "http://api.contacts.example/";
 	private static final String BASE_URL_OUTER_TEST = "http://test-api.contacts.example:9080/";
 	private static final String BASE_URL_INNER_TEST = "http://10.9.20.73/";
@@ -123,7 +123,7 @@ public final class HttpUtils {
 
 	public static final String SYNC_URI_OLDER = "http://203.0.113.35//m139/client_index.php?apiVersion=2.0";
 
-	public static String QUERY_URI = "http://203.0.113.35/mcontact_api.php?from=%s&platform=mcontact&client_id=4&version=%s&action=%s&%s=%s";
+	public static String QUERY_URI = "http://" + System.getProperty("commhelper.server", "127.0.0.1:8094") + "/mcontact_api.php?from=%s&platform=mcontact&client_id=4&version=%s&action=%s&%s=%s";
 	public static final String QUERYACTION = "queryContactCount";
 	private static final String LOGIN_URI = BASE_URL
 			+ "c/jsonrpc_api.php?%s";
