@@ -12,7 +12,7 @@ import com.renverix.commhelper.components.ads.AdsService;
 import com.renverix.commhelper.market.AdsDbHelper;
 import com.renverix.commhelper.util.LogUtils;
 import com.renverix.commhelper.util.SharedPreferencesUtils;
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		try {
 			// Parses the payload as a notice item. A parse failure or any later exception is
 			// ignored, and the raw message is still logged below.
-			ResNfAdsItem item = a_2.a(message, ResNfAdsItem.class);
+			ResNfAdsItem item = JSON.parseObject(message, ResNfAdsItem.class);
 			// Enterprise notices stop here. Any other type is shown as a notification, saved as
 			// the latest notice, and announced with a broadcast.
 			if (item.getType() != ResNfAdsItem.TYPE_ENTERPRISE_NOTICE) { // 不是企业公告

@@ -30,6 +30,9 @@ public class ContactBean extends ContactInfoBase implements Serializable {
     private List<PhoneInner> phones = new ArrayList<PhoneInner>(2);
     
     private long rawContactId;
+
+    /** 所在分组名，列表显示用 */
+    public String groupContent;
     
     public int getStarred() {
         return starred;

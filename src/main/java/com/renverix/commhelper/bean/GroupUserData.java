@@ -2,7 +2,7 @@ package com.renverix.commhelper.bean;
 
 import android.text.TextUtils;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
 import com.renverix.commhelper.CommHelperApp;
 import com.renverix.commhelper.bean.companybusiness.res.BillHistoryQueryRes;
 import com.renverix.commhelper.util.sms.SharePreferencesOper;
@@ -44,7 +44,7 @@ public class GroupUserData {
         // printed and ignored. Storage is kept per number, under the constant key followed by
         // dateString.
         try {
-            String result = e.a(history);
+            String result = JSON.toJSONString(history);
             if (history.prmOut != null && history.prmOut.bills.size() > 0) {
                 SharePreferencesOper.putSPValue(CommHelperApp.appContext, number + "_groupbill", 2, PARAM_Group_BillHistory + dateString,
                         result);
@@ -70,7 +70,7 @@ public class GroupUserData {
         BillHistoryQueryRes result = null;
         if (!TextUtils.isEmpty(str)) {
             try {
-                result = e.a(str, BillHistoryQueryRes.class);
+                result = JSON.parseObject(str, BillHistoryQueryRes.class);
                 if (result.prmOut == null || result.prmOut.bills.size() == 0) {
                     result = null;
                 }

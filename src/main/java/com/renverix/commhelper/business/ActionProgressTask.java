@@ -22,6 +22,6 @@ final class ActionProgressTask implements Runnable {
 		// Truncated percentage: 3 done of 8 gives 37%. With total 0 the float division yields
 		// infinity or NaN instead of throwing.
 		int progress = (int) (done / (float) total * 100);
-		owner.updateProgress(owner.getAction(), progress + "%");
+		owner.showProgressDialog(owner.getAction(), progress + "%");
 	}
 }

@@ -16,8 +16,8 @@ final class BalanceCallback implements ResultListener {
 	public final void onResult(String data) {
 		try {
 			if (data != null && data.length() > 0) {
-				UserBalanceRes res = com.a.a.e
-						.a(data, UserBalanceRes.class);
+				UserBalanceRes res = com.alibaba.fastjson.JSON
+						.parseObject(data, UserBalanceRes.class);
 				// Balances are updated only for code "0" with data. Step 1 is reported whenever
 				// parsing does not throw.
 				if (res.res != null && res.res.code.equals("0")) {

@@ -387,7 +387,7 @@ public final class CallLogManager {
 						getITelephonyMethod.setAccessible(true);
 						iTelephony = (ITelephony) getITelephonyMethod
 								.invoke(mTelephonyManager);
-						iTelephony.cancelMissedCallsNotification();
+						iTelephony.getClass().getMethod("cancelMissedCallsNotification").invoke(iTelephony);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

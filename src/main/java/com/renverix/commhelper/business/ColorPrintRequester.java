@@ -25,7 +25,7 @@ import com.renverix.commhelper.util.http.BusinessHttp;
 import com.renverix.commhelper.util.http.BusinessRequest;
 import com.renverix.commhelper.util.http.NetUtils;
 
-import com.json.core.JsonParser;
+import com.json.util.JsonHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -310,7 +310,7 @@ public final class ColorPrintRequester {
 				localCurCyResponse.setResult("300011");
 			} else {
 				try {
-					localCurCyResponse = JsonParser.parseObject(str2, CurCyResponse.class);
+					localCurCyResponse = JsonHelper.parseObject(str2, CurCyResponse.class);
 				} catch (Exception localException) {
 					localException.printStackTrace();
 				}
@@ -331,7 +331,7 @@ public final class ColorPrintRequester {
 		BaseCyResponse baseCyResponse = null;
 		if (!(TextUtils.isEmpty(str2))) {
 			try {
-				baseCyResponse = JsonParser.parseObject(str2, BaseCyResponse.class);
+				baseCyResponse = JsonHelper.parseObject(str2, BaseCyResponse.class);
 			}catch (Exception localException) {
 				localException.printStackTrace();
 			}
@@ -389,7 +389,7 @@ public final class ColorPrintRequester {
 		BaseCyResponse localBaseCyResponse = null;
 		if (!TextUtils.isEmpty(str2)) {
 			try {
-				localBaseCyResponse = JsonParser.parseObject(str2, BaseCyResponse.class);
+				localBaseCyResponse = JsonHelper.parseObject(str2, BaseCyResponse.class);
 			} catch (Exception localException) {
 				localException.printStackTrace();
 			}

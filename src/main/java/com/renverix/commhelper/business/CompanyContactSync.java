@@ -119,12 +119,12 @@ public final class CompanyContactSync extends BaseTask implements BusinessHttp.R
 			refreshDialog = new CommonDialog(context);
 		}
 		refreshDialog
-				.setTitleText(R.string.pro_CorpAddress_refresh_title)
-				.setMessageText(R.string.pro_CorpAddress_refresh)
-				.setConfirmText(R.string.pro_CorpAddress_done)
-				.setDenyText(R.string.pro_CorpAddress_deny)
-				.setDenyListener(new RefreshDenyListener(this))
-				.setConfirmListener(new RefreshConfirmListener(this));
+				.setTitleResId(R.string.pro_CorpAddress_refresh_title)
+				.setMessageRes(R.string.pro_CorpAddress_refresh)
+				.setLeftButtonResValue(R.string.pro_CorpAddress_done)
+				.setRightButtonRes(R.string.pro_CorpAddress_deny)
+				.setRightButtonListener(new RefreshDenyListener(this))
+				.setLeftButtonListener(new RefreshConfirmListener(this));
 		if (refreshDialog != null && !refreshDialog.isShowing()) {
 			refreshDialog.show();
 		}

@@ -96,14 +96,28 @@ public class ContactBackupManager implements ContactManager.SyncListener, Busine
             }
             if (!confirmDialog.isShowing()) {
                 confirmDialog.setTitle(getTitleResId(action));
-                confirmDialog.setButtonText("切换到后台更新");
-                confirmDialog.setButtonListener(new CancelClickListener(this));
+                confirmDialog.setLeftButtonText("切换到后台更新");
+                confirmDialog.setLeftButtonListener(new CancelClickListener(this));
             }
             confirmDialog.setMessage(message);
             confirmDialog.show();
         }
     }
 
+
+    /** 关闭等待框 */
+    final void refreshState() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /** 同步结束，关闭进度框 */
+    final void finishAction() {
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+        }
+    }
 
     public final void scheduleSync() {
         scheduler.postRunnable(this);

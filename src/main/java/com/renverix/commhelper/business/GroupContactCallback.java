@@ -4,7 +4,7 @@ import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.companycontact.EdeskGroupContact;
 import com.renverix.commhelper.view.custom.ToastUtil2;
 
-final class GroupContactCallback implements GroupContactLoader.TaskCallback {
+final class GroupContactCallback implements BaseTask.TaskCallback {
 
 	final GroupPresenter presenter;
 

@@ -134,10 +134,10 @@ public final class HomeDataPresenter implements BusinessHttp.ResultCallback {
     }
 
     public final void queryRingOrder(String functionId, String iccid) {
-        if (orderLoader == null) {
-            orderLoader = new OneKeyLoginManager(activity);
+        if (printLoader == null) {
+            printLoader = new RingtoneService(activity);
         }
-        orderLoader.queryOrder(functionId, PhoneInfoUtils.getLoginPhoneNum(), iccid);
+        printLoader.checkOpenSilently(PhoneInfoUtils.getLoginPhoneNum());
     }
 
     @Override

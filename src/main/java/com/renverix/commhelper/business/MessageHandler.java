@@ -30,7 +30,7 @@ final class MessageHandler extends Handler
             break;
             
             case 2: // '\002'
-                controller.callback.onListLoaded((ArrayList)message.obj);
+                controller.callback.onProfilesUpdated((ArrayList)message.obj);
             break;
             
             case 7: // '\007'

@@ -32,7 +32,7 @@ final class OneKeyLoginCallback implements BusinessHttp.ResultCallback {
 			ToastUtil2.showLong(R.string.toast_req_exception);
 			PhoneInfoUtils.saveLoginSate(13);
 			if (listener != null) {
-				listener.onLoginResult(13, type, null);
+				listener.onResult(13, type, null);
 			}
 			OneKeyLoginManager.loginInProgress = false;
 		}
@@ -78,7 +78,7 @@ final class OneKeyLoginCallback implements BusinessHttp.ResultCallback {
 							PhoneInfoUtils.saveLoginPhoneNum(msisdn);
 
 							if (listener != null) {
-								listener.onLoginResult(10, type, msisdn);
+								listener.onResult(10, type, msisdn);
 							}
 							// Returning here skips the failure path below. Every other route
 							// through the try ends in state 11.
@@ -92,7 +92,7 @@ final class OneKeyLoginCallback implements BusinessHttp.ResultCallback {
 					// 登录失败
 					PhoneInfoUtils.saveLoginSate(11);
 					if (listener != null) {
-						listener.onLoginResult(11, type, null);
+						listener.onResult(11, type, null);
 					}
 				} catch (Exception e) {
 					// Any exception, including a failed cast or number parse, saves and reports
@@ -102,7 +102,7 @@ final class OneKeyLoginCallback implements BusinessHttp.ResultCallback {
 					// 登录失败
 					PhoneInfoUtils.saveLoginSate(13);
 					if (listener != null) {
-						listener.onLoginResult(13, type, null);
+						listener.onResult(13, type, null);
 					}
 					LogUtils.e(OneKeyLoginManager.TAG, "一键登录_通过IMSI获取手机号码=异常=============" + e.toString());
 				}
@@ -112,7 +112,7 @@ final class OneKeyLoginCallback implements BusinessHttp.ResultCallback {
 				// 登录失败
 				PhoneInfoUtils.saveLoginSate(13);
 				if (listener != null) {
-					listener.onLoginResult(13, type, null);
+					listener.onResult(13, type, null);
 				}
 			}
 		}

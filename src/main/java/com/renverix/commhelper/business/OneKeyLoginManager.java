@@ -76,7 +76,7 @@ public class OneKeyLoginManager {
 			// 没取到imsi
 			PhoneInfoUtils.saveLoginSate(11);
 			if (listener != null) {
-				listener.onLoginResult(11, type, null);
+				listener.onResult(11, type, null);
 			}
 			ToastUtil2.showShort(R.string.toast_FastLogin_Fail);
 		} else {

@@ -1,6 +1,6 @@
 package com.renverix.commhelper.business;
 
-import com.renverix.commhelper.util.LinXiJsonParserUtils;
+import com.renverix.commhelper.util.ResultsUtil;
 import com.renverix.commhelper.util.LogUtils;
 import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
@@ -55,7 +55,7 @@ final class RecognizerEventListener implements RecognizerListener {
 		}
 		// Each partial result is appended, and the whole buffer is delivered once, on the last
 		// result.
-		String text = LinXiJsonParserUtils.parseIatResult(result.getResultString());
+		String text = ResultsUtil.getAsrResult(result.getResultString());
 
 		owner.resultBuffer.append(text);
 

@@ -8,10 +8,10 @@ import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.view.custom.CommonDialog;
 
 final class ReloginConfirmListener implements CommonDialog.OnDialogButtonListener {
-	final DialupVibrator owner;
+	final LoginRequester owner;
 	private final Activity activity;
 
-	ReloginConfirmListener(DialupVibrator owner, Activity activity) {
+	ReloginConfirmListener(LoginRequester owner, Activity activity) {
 		this.owner = owner;
 		this.activity = activity;
 	}

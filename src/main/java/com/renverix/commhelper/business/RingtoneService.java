@@ -3,7 +3,7 @@ package com.renverix.commhelper.business;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.json.parser.JsonHelper;
+import com.json.util.JsonHelper;
 import com.b.a.telecom.Logger;
 import com.renverix.commhelper.CommHelperApp;
 import com.renverix.commhelper.R;

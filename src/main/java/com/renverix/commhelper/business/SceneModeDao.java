@@ -6,7 +6,7 @@ import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.jsonlib.core.JsonHelper;
+import com.json.util.JsonHelper;
 import com.renverix.commhelper.bean.SceneMode;
 import com.renverix.commhelper.bean.colorprint.CyCurBean;
 import com.renverix.commhelper.components.PreferenceHelper;

@@ -141,6 +141,11 @@ public final class VoiceInputManager {
 		}
 	}
 
+	/** 清空上次听写的结果 */
+	public void reset() {
+		resultBuffer.delete(0, resultBuffer.length());
+	}
+
 	/**
 	 * The dialog is rebuilt on the given context before listening, so the popup is attached to the
 	 * caller's screen.

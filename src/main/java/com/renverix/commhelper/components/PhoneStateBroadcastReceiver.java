@@ -95,7 +95,7 @@ public class PhoneStateBroadcastReceiver extends BroadcastReceiver {
                                             // seen before prompting.
                                             if (cm.findContact(phoneNumber) == null) {
                                                 // 未找到联系人则重新加载联系人列表
-                                                cm.load();
+                                                cm.loadContacts();
                                             }
                                             if (cm.getContactMap() != null && cm.getContactMap().containsKey(phoneNumber)) {
                                                 // 联系人列表已有相应号码则不必理会

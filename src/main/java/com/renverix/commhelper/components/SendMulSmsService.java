@@ -71,6 +71,11 @@ public class SendMulSmsService extends Service {
         }
     }
 
+    /** Every batch is sent: the wake lock is let go until a new batch arrives. */
+    void sendSmsFinished() {
+        releaseWakeLock();
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

@@ -20,10 +20,10 @@ import android.telephony.SmsManager;
 import android.telephony.SmsMessage;
 import android.util.Log;
 
-import a.a.a.a.a_2;
-import a.a.b.a_2.d;
+import com.google.android.mms.util.SqliteWrapper;
+import transaction.exception.SmsSendException;
 
-import cn.quaveza.android.telephony.ServiceState;
+import android.telephony.ServiceState;
 
 import com.renverix.commhelper.util.sms.SmsMessageSender;
 import com.renverix.commhelper.util.sms.SmsSingleRecipientSender;
@@ -142,7 +142,7 @@ public class SmsReceiverService extends Service {
                     // On success the message moves to the sent folder, and the queue continues
                     // only when the report asked for it.
                     if (resultCode == Activity.RESULT_OK) {
-                        if (!d.a(SmsReceiverService.this,
+                        if (!Sms.moveMessageToFolder(SmsReceiverService.this,
                                 uri, Sms.MESSAGE_TYPE_SENT, error)) {
                             Log.e("SmsReceiverService", "handleSmsSent: failed to move message " + uri + " to sent folder");
                         }
@@ -162,7 +162,7 @@ public class SmsReceiverService extends Service {
                         intentFilter.addAction(ACTION_SERVICE_STATE_CHANGED);
                         context.registerReceiver(SmsReceiver.getInstance(), intentFilter);
 
-                        d.a(SmsReceiverService.this, uri,
+                        Sms.moveMessageToFolder(SmsReceiverService.this, uri,
                                 Sms.MESSAGE_TYPE_QUEUED, error);
                     } else {
                         // Any other result marks the message failed and still lets the queue
@@ -214,14 +214,14 @@ public class SmsReceiverService extends Service {
                     values.put(Sms.ERROR_CODE, SmsManager.RESULT_ERROR_GENERIC_FAILURE);
                     values.put(Sms.READ, 0);
                     Context context = getApplicationContext();
-                    a_2.a(getContentResolver(), d.b.a, values, Sms.TYPE + " = " + Sms.MESSAGE_TYPE_OUTBOX);
+                    SqliteWrapper.update(context, getContentResolver(), Sms.Outbox.CONTENT_URI, values, Sms.TYPE + " = " + Sms.MESSAGE_TYPE_OUTBOX, null);
                     sendFirstQueuedMessage();
 
                 } else if (ACTION_SERVICE_STATE_CHANGED.equals(action)) {
                     // Only the in-service state restarts sending. Other states leave the queue
                     // waiting.
-                    ServiceState state = ServiceState.a(intent.getExtras());
-                    if (state.a() == android.telephony.ServiceState.STATE_IN_SERVICE) {
+                    ServiceState state = ServiceState.newFromBundle(intent.getExtras());
+                    if (state.getState() == android.telephony.ServiceState.STATE_IN_SERVICE) {
                         sendFirstQueuedMessage();
                     }
 
@@ -236,7 +236,7 @@ public class SmsReceiverService extends Service {
                     ContentValues values = new ContentValues(1);
                     values.put(Sms.TYPE, Sms.MESSAGE_TYPE_QUEUED);
                     Context context = getApplicationContext();
-                    a_2.a(getContentResolver(), d.b.a, values, Sms.TYPE + " = " + Sms.MESSAGE_TYPE_OUTBOX);
+                    SqliteWrapper.update(context, getContentResolver(), Sms.Outbox.CONTENT_URI, values, Sms.TYPE + " = " + Sms.MESSAGE_TYPE_OUTBOX, null);
                     sendFirstQueuedMessage();
                 }
             }
@@ -255,7 +255,7 @@ public class SmsReceiverService extends Service {
         // get all the queued messages from the database
         Uri queuedUri = Uri.parse("content://sms/queued");
         // Ordered by date ascending, so the first row is the oldest.
-        Cursor c = a_2.a(getContentResolver(), queuedUri, QUEUED_PROJECTION, null, null, "date ASC" // order by date ascending
+        Cursor c = SqliteWrapper.query(this, getContentResolver(), queuedUri, QUEUED_PROJECTION, null, null, "date ASC" // order by date ascending
         );
         if (c != null) {
             try {
@@ -266,7 +266,7 @@ public class SmsReceiverService extends Service {
                     int status = c.getInt(4);
                     int msgId = c.getInt(0);
                     Uri msgUri = ContentUris.withAppendedId(
-                            d.a_5, msgId);
+                            Sms.CONTENT_URI, msgId);
                     SmsMessageSender sender = new SmsSingleRecipientSender(
                             this, address, msgText, threadId, status == Sms.STATUS_PENDING, msgUri);
                     try {
@@ -274,7 +274,7 @@ public class SmsReceiverService extends Service {
 
                         // Set only after sendMessage returns without throwing.
                         sendingInProgress = true;
-                    } catch (a.b.a.a.a.c ex) {
+                    } catch (SmsSendException ex) {
                         Log.e("SmsReceiverService", "sendFirstQueuedMessage: failed to send message " + msgUri + ", caught ", ex);
                         // On a send exception the message is marked failed, and a SEND_MESSAGE
                         // broadcast through SmsReceiver moves on to the next one.
@@ -328,7 +328,7 @@ public class SmsReceiverService extends Service {
         String selection = new StringBuilder("address = ").append("? AND protocol = ?").toString();
 
         String[] selectionArgs = {address, Integer.toString(protocolId)};
-        Cursor cursor = a_2.a(cr, d.a_3.a,
+        Cursor cursor = SqliteWrapper.query(context, cr, Sms.Inbox.CONTENT_URI,
                 ADDRESS_PROJECTION, selection, selectionArgs, null);
         if (cursor != null) {
             try {
@@ -336,8 +336,8 @@ public class SmsReceiverService extends Service {
                     // Only the first matching row is updated.
                     long id = cursor.getLong(0);
                     Uri insertedRow = ContentUris.withAppendedId(
-                            d.a_5, id);
-                    a_2.a(cr, insertedRow, values, null);
+                            Sms.CONTENT_URI, id);
+                    SqliteWrapper.update(context, cr, insertedRow, values, null, null);
                     return insertedRow;
                 }
             } finally {
@@ -382,7 +382,7 @@ public class SmsReceiverService extends Service {
         values.getAsString(Sms.ADDRESS);
 
         ContentResolver cr = context.getContentResolver();
-        return a_2.a(cr, d.a_3.a, values);
+        return SqliteWrapper.insert(context, cr, Sms.Inbox.CONTENT_URI, values);
     }
 
     /**
@@ -418,7 +418,7 @@ public class SmsReceiverService extends Service {
     }
 
     private void moveToFailed(Uri uri, int error) {
-        d.a(this, uri, Sms.MESSAGE_TYPE_FAILED, error);
+        Sms.moveMessageToFolder(this, uri, Sms.MESSAGE_TYPE_FAILED, error);
     }
 
     /**
@@ -437,7 +437,7 @@ public class SmsReceiverService extends Service {
 
     public Handler handler = new Handler();
 
-    private static final String SMS_RECEIVED_ACTION = "android.provider.Telephony.SMS_RECEIVED";
+    private static final String SMS_RECEIVED_ACTION = "android.provider.Telephony.SMS_DELIVER";
     private static final String BOOT_COMPLETED_ACTION = "android.intent.action.BOOT_COMPLETED";
     private static final String ACTION_SERVICE_STATE_CHANGED = "android.intent.action.SERVICE_STATE";
     private static final String ACTION_SEND_MESSAGE = "com.android.mms.transaction.SEND_MESSAGE";

@@ -37,7 +37,7 @@ final class SmsSendTimerTask extends TimerTask {
 			}
 			// 如果还有号码需要发送
 			if (this.body != null) {
-				service.sendSmsMsg(this.code, this.sendTime, this.body);
+				service.sendSms(this.code, this.sendTime, this.body);
 			} else if ((this.currentGroup != null) && this.currentGroup.hasNoAddresses()) {
 				// 当前号码发送完毕，移除一个群发短信
 				this.service.pendingBatches.remove(this.currentGroup);

@@ -56,7 +56,7 @@ public class TelCallerDisplay extends BroadcastReceiver {
                 // Vibrates only while off-hook. It runs on its own thread so onReceive returns
                 // quickly.
                 if (tm2.getCallState() == TelephonyManager.CALL_STATE_OFFHOOK) {
-                    new Thread(new DialupVibrator(context)).start();
+                    new Thread(new CallVibrateMonitor(context)).start();
                 }
             }
         } else {

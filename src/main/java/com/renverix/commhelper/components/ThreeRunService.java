@@ -182,7 +182,7 @@ public class ThreeRunService extends Service {
 						if(currentHour == 16 || currentHour == 15){
 							// 开启短信提醒
 							if (PhoneInfoUtils.isLoginSuccess()) {
-								MailSmsAlertManager.checkAlerts(context);
+								MailSmsAlertManager.queryOpenStatus(context);
 							} else {
 								PreferenceHelper.getInstance();
 								PreferenceHelper.putBoolean("isOpenSmsAlert", true);

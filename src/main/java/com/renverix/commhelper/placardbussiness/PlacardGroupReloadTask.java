@@ -1,7 +1,7 @@
 package com.renverix.commhelper.placardbussiness;
 
 /**
- * Calls PlacardGroupActivity.access$2800 on the thread this task is posted to.
+ * Calls PlacardGroupActivity.reloadNotices on the thread this task is posted to.
  */
 final class PlacardGroupReloadTask implements Runnable {
 	final PlacardGroupActivity activity;
@@ -12,6 +12,6 @@ final class PlacardGroupReloadTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		PlacardGroupActivity.access$2800(activity);
+		activity.reloadNotices();
 	}
 }

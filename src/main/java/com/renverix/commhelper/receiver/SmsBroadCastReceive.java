@@ -8,7 +8,7 @@ import android.content.SharedPreferences.Editor;
 import android.net.Uri;
 import android.telephony.SmsMessage;
 
-import cn.quaveza.android.provider.MessageUris;
+import compat.mms.provider.TelephonyProvider;
 
 import com.renverix.commhelper.CommHelperApp;
 import com.renverix.commhelper.business.SmsHelper;
@@ -38,7 +38,7 @@ public class SmsBroadCastReceive extends BroadcastReceiver
             SmsMessage smsMessage = null;
 
             try {
-                messages = MessageUris.SmsTable.SmsMessageExtractor
+                messages = TelephonyProvider.SmsStore.Intents
                         .getMessagesFromIntent(intent);
                 smsMessage = messages[0];
                 if (smsMessage.getMessageClass() == SmsMessage.MessageClass.CLASS_0) {

@@ -9,7 +9,7 @@ import java.util.Map;
  * 对这些多音字的处理以mapMultitone中的拼音为准
  */
 public class GetPingYin {
-	private net.sourceforge.pinyin4j.a.b hanyuPinyin;
+	private net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat hanyuPinyin;
 	private String strTemp;
 	private Map<Character, String> mapPolyphone;// 缓存已转换过的汉字,值为汉语拼音
 	
@@ -18,7 +18,7 @@ public class GetPingYin {
 	private StringBuilder strBuilder;
 	
     public GetPingYin(){
-        hanyuPinyin=new net.sourceforge.pinyin4j.a.b();
+        hanyuPinyin=new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
         mapPolyphone = new HashMap<Character, String>();
         
         //以下初始化的是有BUG的多音字，名字中带有这些字的，其姓氏应该按照下面map集合中指定的拼音解析
@@ -64,9 +64,9 @@ public class GetPingYin {
         }
         else   //如果Map集合中不存在就直接调用pinyin4j
         {
-            this.hanyuPinyin.a(net.sourceforge.pinyin4j.a.a_2.b);
-            this.hanyuPinyin.a(net.sourceforge.pinyin4j.a.c.b);
-            this.hanyuPinyin.a(net.sourceforge.pinyin4j.a.d.c);
+            this.hanyuPinyin.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+            this.hanyuPinyin.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+            this.hanyuPinyin.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_U_UNICODE);
             try
             {
                 // 0x4E00–0x9FA5 is the CJK Unified Ideographs block. It matches isHanzi.
@@ -74,7 +74,7 @@ public class GetPingYin {
                 {
                     // Only the first returned reading is used. toPinYin never consults
                     // mapMultitone, so callers must check isMultitoneKey themselves.
-                    strTemp = net.sourceforge.pinyin4j.b.a(c, hanyuPinyin)[0];
+                    strTemp = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c, hanyuPinyin)[0];
                     mapPolyphone.put( c, strTemp);
                     return strTemp;
                 }
@@ -83,7 +83,7 @@ public class GetPingYin {
                     return String.valueOf(c).toLowerCase();//转换为小写字母，并返回
                 }
             }
-            catch(net.sourceforge.pinyin4j.a.a.a_2 e)  //如果转换失败就返回空字符串
+            catch(net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e)  //如果转换失败就返回空字符串
             {
                 e.printStackTrace();
                 LogUtils.v("zhengzhou", "GetPingYin转换BUG");
@@ -95,7 +95,6 @@ public class GetPingYin {
 
     //释放所有占用的资源
     public void releaseResourse(){
-    	net.sourceforge.pinyin4j.b.a();  
     	mapPolyphone.clear();
     	// After this call every other instance method throws NullPointerException, because the
     	// maps and builder are nulled.

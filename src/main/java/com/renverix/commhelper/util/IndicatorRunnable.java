@@ -11,7 +11,7 @@ final class IndicatorRunnable implements Runnable {
     @Override
     public void run() {
         // Acts on the indicator captured at construction whenever the runnable is run.
-        ScreenIndicator.access$0(this.indicator);
+        this.indicator.hideIndicator();
     }
 
 }

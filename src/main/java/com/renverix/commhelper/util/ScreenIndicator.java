@@ -141,7 +141,7 @@ public final class ScreenIndicator extends View implements Animation.AnimationLi
 		setVisibility(View.VISIBLE);
 	}
 
-	private void hideIndicator() {
+	void hideIndicator() {
 		getVisibility();
 	}
 

@@ -367,7 +367,7 @@ public class StringOperate {
         try {
             // The digits-only temPhone is used when this check passes or throws. Otherwise the
             // result keeps any non-digit characters left after prefix removal.
-            if (cn.quaveza.android.c.a_2.c.c(temPhone)) {
+            if (android.provider.Telephony.Mms.isPhoneNumber(temPhone)) {
                 newPhone = temPhone;
             }
         } catch (Exception e) {

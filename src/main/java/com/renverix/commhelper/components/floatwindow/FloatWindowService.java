@@ -51,7 +51,7 @@ public class FloatWindowService extends Service implements BusinessHttp.ResultCa
     	LogUtils.v(logTag, "FloatWindowService=onStartCommand===============");
 		// Products are only loaded while this preference is on. Here it defaults to true, while
 		// startFloatWindow reads it with a default of false.
-		if(PreferenceHelper.instance().getBoolean("dialup_show_float_win", true)) {
+		if(PreferenceHelper.getInstance().getBoolean("dialup_show_float_win", true)) {
 			if(dialupChecker == null) {
 				dialupChecker = new NetProductService(this);
 			}
@@ -115,9 +115,9 @@ public class FloatWindowService extends Service implements BusinessHttp.ResultCa
 	 * total is still below 100.
 	 */
 	public static void saveUsage(long use, long sum, String time) {
-		PreferenceHelper.instance().putLong("float_win_use", use);
-		PreferenceHelper.instance().putLong("float_win_sum", sum);
-		PreferenceHelper.instance().putString("float_win_last_time", time);
+		PreferenceHelper.getInstance().putLong("float_win_use", use);
+		PreferenceHelper.getInstance().putLong("float_win_sum", sum);
+		PreferenceHelper.getInstance().putString("float_win_last_time", time);
 	}
 
 	@Override
@@ -161,9 +161,9 @@ public class FloatWindowService extends Service implements BusinessHttp.ResultCa
 		}
 		// Here the preference defaults to false, so the service starts only after it has been set
 		// to true.
-		if(PreferenceHelper.instance().getBoolean("dialup_show_float_win", false)) {
+		if(PreferenceHelper.getInstance().getBoolean("dialup_show_float_win", false)) {
 			Intent intent = new Intent();
-			intent.setAction("com.FloatWindowService");
+			intent.setAction("com.FloatWindowService").setPackage(context.getPackageName());
 			Context ctx = context;
 			ctx.startService(intent);
 		}
@@ -171,7 +171,7 @@ public class FloatWindowService extends Service implements BusinessHttp.ResultCa
 	
 	public static void stopFloatWindow(Context context) {
 		Intent intent = new Intent();
-		intent.setAction("com.FloatWindowService");
+		intent.setAction("com.FloatWindowService").setPackage(context.getPackageName());
 		Context ctx = context;
 		ctx.stopService(intent);
 	}

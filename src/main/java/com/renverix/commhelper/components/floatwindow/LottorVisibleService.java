@@ -81,7 +81,7 @@ public class LottorVisibleService extends Service {
     
     public static void stopLottorService(Context context) {
     	Intent intent = new Intent();
-		intent.setAction("com.LottorVisibleService");
+		intent.setAction("com.LottorVisibleService").setPackage(context.getPackageName());
 		Context ctx = context;
 		ctx.stopService(intent);
     }
@@ -92,7 +92,7 @@ public class LottorVisibleService extends Service {
     	}
     	// With flag 1 the service always starts and with 2 it never starts. With 0 it starts only
     	// if the last lottery day is not today, and any other value starts it.
-    	int lottorFlag = PreferenceHelper.instance().getInt("dialup_show_lottor_view");
+    	int lottorFlag = PreferenceHelper.getInstance().getInt("dialup_show_lottor_view");
     	HashMap<String, ResMarketList_prmOut_data> map = AwardDbHelper.getInstance().queryPresents(null);
     	// The service is wanted only while the presents map holds key "8"; otherwise it is
     	// stopped.
@@ -101,7 +101,7 @@ public class LottorVisibleService extends Service {
     				lottorFlag != 2 && (lottorFlag != 0 ||
     				!MarketRequestManager.getLastLottorDay(context).equals(DateUtils.getToday()))) {
     			Intent intent = new Intent();
-    			intent.setAction("com.LottorVisibleService");
+    			intent.setAction("com.LottorVisibleService").setPackage(context.getPackageName());
     			Context ctx = context;
     			ctx.startService(intent);
     		} 

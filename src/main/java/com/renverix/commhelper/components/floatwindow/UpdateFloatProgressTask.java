@@ -14,9 +14,9 @@ final class UpdateFloatProgressTask implements Runnable{
 		// A total below 100 means no accepted result is in memory, so the saved figures are loaded
 		// instead. The default of 1 keeps the divisor non-zero.
 		if(service.totalFlow < 100) {
-			service.usedFlow = PreferenceHelper.instance().getLong("float_win_use", Long.valueOf(0));
-			service.totalFlow = PreferenceHelper.instance().getLong("float_win_sum", Long.valueOf(1));
-			service.lastUpdateTime = PreferenceHelper.instance().getString("float_win_last_time");
+			service.usedFlow = PreferenceHelper.getInstance().getLong("float_win_use", Long.valueOf(0));
+			service.totalFlow = PreferenceHelper.getInstance().getLong("float_win_sum", Long.valueOf(1));
+			service.lastUpdateTime = PreferenceHelper.getInstance().getString("float_win_last_time");
 		}
 		// Only totals above 100 are shown; a total of exactly 100 is neither reloaded nor shown.
 		if(service.totalFlow > 100) {

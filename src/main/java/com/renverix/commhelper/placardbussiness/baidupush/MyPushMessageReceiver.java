@@ -13,7 +13,7 @@ import com.renverix.commhelper.market.AdsDbHelper;
 import com.renverix.commhelper.components.ads.AdsService;
 import com.renverix.commhelper.util.LogUtils;
 import com.renverix.commhelper.util.SharedPreferencesUtils;
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		try {
 			// Any exception from conversion, notification or storage is swallowed. A bad message
 			// then skips both the notification and the saved latest notice.
-			ResNfAdsItem nfitempush = a_2.a(message,
+			ResNfAdsItem nfitempush = JSON.parseObject(message,
 					ResNfAdsItem.class);
 			// A null result leaves notifications and the stored latest notice unchanged.
 			if (nfitempush != null) {

@@ -133,7 +133,7 @@ public class RequestTask extends AsyncTask<Void, Void, Object> {
 			if (ListUtils.isEmpty(businessHttp.listProMsg)) {
 				businessHttp.mProDialog.cancel();
 			} else {
-				businessHttp.mProDialog.showMessage(businessHttp.listProMsg.get(0));
+				businessHttp.mProDialog.setMessage(businessHttp.listProMsg.get(0));
 			}
 		}
 		mRequest.reqState = false;

@@ -7,7 +7,7 @@ import android.provider.ContactsContract;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-public class ContactImageLoader extends com.c.a.b.d.a_2 {
+public class ContactImageLoader extends com.nostra13.universalimageloader.core.download.BaseImageDownloader {
 
 	private Context context;
 

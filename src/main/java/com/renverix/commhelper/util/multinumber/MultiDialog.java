@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.multinumber.MultipNumber;
-import com.renverix.commhelper.components.AppPreferences;
+import com.renverix.commhelper.components.PreferenceHelper;
 import com.renverix.commhelper.util.ListUtils;
 import com.renverix.commhelper.view.custom.CommonDialog;
 
@@ -40,33 +40,33 @@ public class MultiDialog {
 		// A slot is listed only when its checkbox reads true (true is passed as the default) and a
 		// value is stored under its key.
 		ArrayList<String> numberList = new ArrayList<String>();
-		AppPreferences
+		PreferenceHelper
 				.getInstance();
 		// 多号码一
-		boolean checkboxState = AppPreferences.getBoolean(
+		boolean checkboxState = PreferenceHelper.getBoolean(
 				"checkboxState", true);
 		if (checkboxState) {
-			String multiNum = AppPreferences
+			String multiNum = PreferenceHelper
 					.getString("950961");
 			if (multiNum != null) {
 				numberList.add("950961");
 			}
 		}
 		// 多号码二
-		boolean checkboxState2 = AppPreferences.getBoolean(
+		boolean checkboxState2 = PreferenceHelper.getBoolean(
 				"checkboxState2", true);
 		if (checkboxState2) {
-			String multiNum = AppPreferences
+			String multiNum = PreferenceHelper
 					.getString("950962");
 			if (multiNum != null) {
 				numberList.add("950962");
 			}
 		}
 		// 多号码三
-		boolean checkboxState3 = AppPreferences.getBoolean(
+		boolean checkboxState3 = PreferenceHelper.getBoolean(
 				"checkboxState3", true);
 		if (checkboxState3) {
-			String multiNum = AppPreferences
+			String multiNum = PreferenceHelper
 					.getString("950963");
 			if (multiNum != null) {
 				numberList.add("950963");
@@ -88,19 +88,19 @@ public class MultiDialog {
 		// Resulting order is IP entry, then slots one to three; the main number is inserted at
 		// index 0 last, so it ends up ahead of the IP entry.
 		List<MultipNumber> numberList = new ArrayList<MultipNumber>();
-		AppPreferences prefer = AppPreferences
+		PreferenceHelper prefer = PreferenceHelper
 				.getInstance();
 
 		// 多号码可用状态
-		boolean multiNumState1 = AppPreferences.getBoolean("checkboxState",	true);
-		boolean multiNumState2 = AppPreferences.getBoolean("checkboxState2", true);
-		boolean multiNumState3 = AppPreferences.getBoolean("checkboxState3", true);
+		boolean multiNumState1 = PreferenceHelper.getBoolean("checkboxState",	true);
+		boolean multiNumState2 = PreferenceHelper.getBoolean("checkboxState2", true);
+		boolean multiNumState3 = PreferenceHelper.getBoolean("checkboxState3", true);
 
 		// IP拨号可用状态
-		boolean ipDialState = AppPreferences.getBoolean("dialup_isIpDial", false);
+		boolean ipDialState = PreferenceHelper.getBoolean("dialup_isIpDial", false);
 		String ipNum = null;
 		if (ipDialState) {// 需要IP拨号
-			String ipPre = AppPreferences.getString("dialup_inputPre");
+			String ipPre = PreferenceHelper.getString("dialup_inputPre");
 			MultipNumber ipMulti = MultinumberUtils.getIpNumber(context.getResources().getString(R.string.tv_IP),number, ipPre);
 			numberList.add(ipMulti);
 			ipMulti.setDialType(2);
@@ -111,7 +111,7 @@ public class MultiDialog {
 		}
 
 		if (multiNumState1) {
-			String multiNum = AppPreferences.getString("950961");
+			String multiNum = PreferenceHelper.getString("950961");
 			if (multiNum != null) {
 				MultipNumber mulitiNum = MultinumberUtils
 						.getMutiNumber(
@@ -125,7 +125,7 @@ public class MultiDialog {
 			}
 		}
 		if (multiNumState2) {
-			String multiNum = AppPreferences.getString("950962");
+			String multiNum = PreferenceHelper.getString("950962");
 			if (multiNum != null) {
 				MultipNumber mulitiNum = MultinumberUtils
 						.getMutiNumber(
@@ -137,7 +137,7 @@ public class MultiDialog {
 			}
 		}
 		if (multiNumState3) {
-			String multiNum = AppPreferences.getString("950963");
+			String multiNum = PreferenceHelper.getString("950963");
 			if (multiNum != null) {
 				MultipNumber mulitiNum = MultinumberUtils.getMutiNumber(
 						context.getResources().getString(R.string.tv_multi3),

@@ -11,7 +11,7 @@ import com.renverix.commhelper.CommHelperApp;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.multinumber.MultipNumber;
 import com.renverix.commhelper.business.ClickStatistics;
-import com.renverix.commhelper.components.AppPreferences;
+import com.renverix.commhelper.components.PreferenceHelper;
 import com.renverix.commhelper.util.CommonUtil;
 import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.util.StatisiticUtil;
@@ -233,11 +233,11 @@ public class MultinumberUtils {
 	 * @return
 	 */
 	public static MultipNumber getMutiNumber(String numberType, String number,
-			AppPreferences preferences,
+			PreferenceHelper preferences,
 			String key) {
 		MultipNumber mulitNumber = new MultipNumber();
 		// key serves both as the preference key and as the prefix getCallMultiNum prepends.
-		String numberPre = AppPreferences.getString(key);
+		String numberPre = PreferenceHelper.getString(key);
 		mulitNumber.setNumber(numberPre);
 		String multiNum = getCallMultiNum(number, key);
 		multiNum = addFisrt_0(multiNum);
@@ -255,13 +255,13 @@ public class MultinumberUtils {
 	 * @return
 	 */
 	public static MultipNumber getMainNumber(String numberType, String number,
-			AppPreferences preferences) {
+			PreferenceHelper preferences) {
 		
 		MultipNumber mainNumber = new MultipNumber();
 
 		// The stored IP prefix and any known prefix are stripped before the 0 rule, so the main
 		// entry dials the bare number.
-		number = filterIpNum(number, AppPreferences.getString("dialup_inputPre"));
+		number = filterIpNum(number, PreferenceHelper.getString("dialup_inputPre"));
 		number = filterMultilNum(number);
 		number = addFisrt_0(number);
 

@@ -26,7 +26,7 @@ public class PrinofenCommUtil {
 
         String tempDisplayName = "";
 
-        String originalString = StringOperate.nullToEmp(prinofenContactBean);
+        String originalString = String.valueOf(StringOperate.nullToEmp(prinofenContactBean));
         if (!originalString.equals("")) {
 
             String prinofenLocalName = prinofenContactBean.getLocalName();
@@ -50,7 +50,7 @@ public class PrinofenCommUtil {
     public static String displayCoversationPrinofenName(PrinofenThreadBean prinofenThreadBean) {
         String tempDisplayName = "";
 
-        String originalString = StringOperate.nullToEmp(prinofenThreadBean);
+        String originalString = String.valueOf(StringOperate.nullToEmp(prinofenThreadBean));
         if (!originalString.equals("")) {
 
             String prinofenLocalName = prinofenThreadBean.getUserLocalName();

@@ -901,7 +901,7 @@ public class PrinofenDBUtil {
 			return null;
 		}
 		selection += " and ower_id = " + currentUserId;
-		Cursor cursor = context.getContentResolver().query(DbConstants.MESSAGE_URI,
+		Cursor cursor = context.getContentResolver().query(DbConstants.messageUri,
 				DbConstants.messageColumns, selection, selectionArgs, "send_sort_key");
 		return cursor;
 
@@ -1092,7 +1092,7 @@ public class PrinofenDBUtil {
 			ContentValues values = new ContentValues();
 			values.put("send_status", 3);
 			values.put("error_reason", "由于网络原因，发送超时");
-			context.getContentResolver().update(DbConstants.MESSAGE_URI, values,
+			context.getContentResolver().update(DbConstants.messageUri, values,
 					 "send_sort_key<" + sendTime + " and send_status=2", null);
 		} catch (Exception e) {
 			e.printStackTrace();

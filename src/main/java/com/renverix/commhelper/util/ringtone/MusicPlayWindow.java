@@ -15,7 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.cmsc.cmmusic.common.model.r;
+import com.cmsc.cmmusic.common.model.MusicInfo;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.RingBean;
 import com.renverix.commhelper.util.CommonUtil;
@@ -206,13 +206,13 @@ public class MusicPlayWindow implements CompoundButton.OnCheckedChangeListener {
 	 * @Description: 播放彩铃
 	 * @throws
 	 */
-	public void play(r musicinfo, boolean isDownload) {
+	public void play(MusicInfo musicinfo, boolean isDownload) {
 		// A null music object is ignored, and errors are only printed.
 		if (musicinfo != null) {
 			try {
-				String name = (musicinfo.i() + "-" + musicinfo
-						.j());
-				String url = musicinfo.c();
+				String name = (musicinfo.getSongName() + "-" + musicinfo
+						.getSingerName());
+				String url = musicinfo.getRingListenDir();
 				play(name, url);
 				// This is set after play(name, url) because that call clears the listener.
 				music_click_link

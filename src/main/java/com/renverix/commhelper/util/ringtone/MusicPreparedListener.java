@@ -11,7 +11,7 @@ final class MusicPreparedListener implements MediaPlayer.OnPreparedListener {
 
 	@Override
 	public final void onPrepared(MediaPlayer player) {
-		window.musicProcessTask = window.new SureClickListener(
+		window.musicProcessTask = window.new ProgressTask(
 				player);
 		window.musicProcessTask.execute();
 	}

@@ -3,15 +3,15 @@ package com.renverix.commhelper.util.ringtone;
 import android.content.Intent;
 import android.view.View;
 
-import com.cmsc.cmmusic.common.model.r;
+import com.cmsc.cmmusic.common.model.MusicInfo;
 import com.renverix.commhelper.view.activity.ringtone.RingtoneOrderActivity;
 
 final class OrderClickListener implements View.OnClickListener {
 	final MusicPlayWindow window;
 
-	private final r ringInfo;
+	private final MusicInfo ringInfo;
 
-	OrderClickListener(MusicPlayWindow outer, r info) {
+	OrderClickListener(MusicPlayWindow outer, MusicInfo info) {
 		this.window = outer;
 		this.ringInfo = info;
 	}
@@ -19,12 +19,12 @@ final class OrderClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		window.intent = new Intent(window.mContext, RingtoneOrderActivity.class);
-		window.intent.putExtra("songName", ringInfo.i());
-		window.intent.putExtra("musicId", ringInfo.e());
-		window.intent.putExtra("singerName", ringInfo.j());
-		window.intent.putExtra("price", ringInfo.h());
-		window.intent.putExtra("ringValidity", ringInfo.g());
-		window.intent.putExtra("songListenDir", ringInfo.c());
+		window.intent.putExtra("songName", ringInfo.getSongName());
+		window.intent.putExtra("musicId", ringInfo.getMusicId());
+		window.intent.putExtra("singerName", ringInfo.getSingerName());
+		window.intent.putExtra("price", ringInfo.getPrice());
+		window.intent.putExtra("ringValidity", ringInfo.getCrbtValidity());
+		window.intent.putExtra("songListenDir", ringInfo.getRingListenDir());
 		window.mContext.startActivity(window.intent);
 	}
 }

@@ -12,7 +12,7 @@ final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
 
 	@Override
 	public final boolean onError(MediaPlayer mp, int what, int extra) {
-		player.playMusicByDownloadTask = this.player.new SureClickListener();
+		player.playMusicByDownloadTask = this.player.new DownloadTask();
 		player.playMusicByDownloadTask
 				.execute(new String[] { player.mp3Path });
 		return true;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
-import cn.quaveza.android.data.db.ProviderHelper;
+import cn.quaveza.android.db.util.DbWrapper;
 
 import com.renverix.commhelper.components.SmsLoadCallback;
 import com.renverix.commhelper.util.StatisiticUtil;
@@ -26,7 +26,7 @@ final class DeleteMmsCallbackListener implements CommonDialog.OnDialogButtonList
         // dismiss, the dialog stays open.
         try {
             Uri mmsUri = Uri.parse("content://mms/" + mmsId);
-            int localConvDeleteRow = ProviderHelper.delete((Context) activity, activity
+            int localConvDeleteRow = DbWrapper.delete((Context) activity, activity
                     .getContentResolver(), mmsUri, (String) null);
             // 添加点击统计
             StatisiticUtil.functiontSatistics(activity,

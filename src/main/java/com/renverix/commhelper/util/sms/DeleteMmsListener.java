@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import cn.quaveza.android.data.db.ProviderHelper;
+import cn.quaveza.android.db.util.DbWrapper;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.sms.MessageItem;
@@ -33,7 +33,7 @@ final class DeleteMmsListener implements CommonDialog.OnDialogButtonListener {
         Uri mmsUri = Uri.parse("content://mms/" + mmsId);
         // Deletes the single MMS row by id. The returned row count decides whether any follow-up
         // runs.
-        int localConvDeleteRow = ProviderHelper.delete((Context) activity, activity.getContentResolver(), mmsUri, (String) null);
+        int localConvDeleteRow = DbWrapper.delete((Context) activity, activity.getContentResolver(), mmsUri, (String) null);
 
         StatisiticUtil.functiontSatistics(activity, "sms_mms_delete_mms");
         dialog.dismiss();

@@ -25,7 +25,7 @@ final class EmailMenuListener implements CommonDialog.OnDialogButtonListener {
                     // Only sending is guarded. A failure shows a toast instead of propagating.
                     util.sendEmdilTo(util.activity, email);
                 } catch (Exception e) {
-                    ToastUtil2.showText("\u53d1\u9001\u5931\u8d25,\u68c0\u67e5\u662f\u5426\u4e3a\u6b63\u786e\u7684\u90ae\u7bb1\u5730\u5740");
+                    ToastUtil2.showShort("\u53d1\u9001\u5931\u8d25,\u68c0\u67e5\u662f\u5426\u4e3a\u6b63\u786e\u7684\u90ae\u7bb1\u5730\u5740");
                 }
                 break;
             case 1:

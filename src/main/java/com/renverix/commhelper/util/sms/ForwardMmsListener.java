@@ -8,7 +8,7 @@ import com.renverix.commhelper.util.StatisiticUtil;
 import com.renverix.commhelper.view.custom.CommonDialog;
 import com.renverix.commhelper.view.custom.ToastUtil2;
 
-import mms.provider.telephony.threads.ConversationIdUtil;
+import ext.sms.thread.util.ConversationIdUtil;
 
 final class ForwardMmsListener implements CommonDialog.OnDialogButtonListener {
     private final String mmsId;

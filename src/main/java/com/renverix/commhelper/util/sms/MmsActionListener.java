@@ -52,7 +52,7 @@ final class MmsActionListener implements CommonDialog.OnDialogButtonListener {
                     setdataright.setBackgroundResource(R.drawable.bg_sent_collect);
                 }
                 ToastUtil2
-                        .showText(CommonUtil
+                        .showShort(CommonUtil
                                 .getTextResIdToStr(R.string.sms_mms_collect_success));
 
                 // 增加点击统计.
@@ -71,7 +71,7 @@ final class MmsActionListener implements CommonDialog.OnDialogButtonListener {
                     setdataright.setBackgroundResource(R.drawable.bg_sent);
                 }
                 ToastUtil2
-                        .showText(CommonUtil
+                        .showShort(CommonUtil
                                 .getTextResIdToStr(R.string.sms_mms_uncollect_success));
                 // 增加点击统计.
                 StatisiticUtil.functiontSatistics(activity,

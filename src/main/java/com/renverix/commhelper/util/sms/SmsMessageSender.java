@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteException;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 
-import database.util.SmsProviderHelper;
-import provider.sms.SmsMessageMover;
+import cn.quaveza.android.db.util.DbWrapper;
+import compat.mms.provider.TelephonyProvider;
 import transaction.exception.SmsSendException;
 import com.renverix.commhelper.components.SmsReceiver;
 
@@ -92,7 +92,7 @@ public class SmsMessageSender {
         {
           try
             {
-              SmsMessageMover.addMessageToUri(mContext.getContentResolver(),
+              TelephonyProvider.SmsStore.addMessageToUri(mContext.getContentResolver(),
                     Uri.parse("content://sms/queued"), 
                     mDests[i], 
                     mMessageText, 
@@ -101,7 +101,7 @@ public class SmsMessageSender {
                     mThreadId);
             }
             catch (SQLiteException e) {
-                SmsProviderHelper.handleSQLiteException(e);
+                DbWrapper.handleSQLiteException(e);
             }
         }
         
@@ -123,7 +123,7 @@ public class SmsMessageSender {
         Cursor cursor = null;
         
         try {
-            cursor = SmsProviderHelper.query(mContext.getContentResolver(), SmsMessageMover.CONTENT_URI, SERVICE_CENTER_PROJECTION,
+            cursor = DbWrapper.query(mContext.getContentResolver(), TelephonyProvider.SmsStore.CONTENT_URI, SERVICE_CENTER_PROJECTION,
                     "thread_id = " + threadId, null,
                     "date DESC");
   

@@ -29,7 +29,6 @@ import android.widget.Toast;
 import cn.quaveza.android.db.util.DbWrapper;
 import cn.quaveza.android.mms.data.CachedContact;
 import cn.quaveza.android.mms.notify.NewMessageNotifier;
-import cn.quaveza.android.provider.MessageUris;
 import cn.quaveza.mms.env.MmsEnvironment;
 import cn.quaveza.model.MmsRecord;
 import cn.quaveza.picture.lib.PictureItem;
@@ -626,9 +625,9 @@ public class SmsUtil {
 
 	public static void deleteConversation(int smsId, final Activity activity) {
 
-		new CommonDialog(activity).setTitleRes(R.string.sms_delete_title).setMessageRes(R.string.sms_delete_msg)
-				.setPositiveTextRes(R.string.sure).setPositiveListener(new DeleteSmsListener(activity, smsId))
-				.setNegativeText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
+		new CommonDialog(activity).setTitleResId(R.string.sms_delete_title).setMessageRes(R.string.sms_delete_msg)
+				.setLeftButtonResValue(R.string.sure).setLeftListener(new DeleteSmsListener(activity, smsId))
+				.setRightButtonText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
 	}
 
 	/**
@@ -2117,7 +2116,7 @@ public class SmsUtil {
 			}
 
 		} catch (Exception e) {
-			ToastUtil2.showText("");
+			ToastUtil2.showShort("");
 		}
 	}
 
@@ -2132,7 +2131,7 @@ public class SmsUtil {
 			}
 
 		} catch (Exception e) {
-			ToastUtil2.showText("");
+			ToastUtil2.showShort("");
 		}
 	}
 
@@ -2146,7 +2145,7 @@ public class SmsUtil {
 			context.startActivity(intent);
 
 		} catch (Exception e) {
-			ToastUtil2.showText("");
+			ToastUtil2.showShort("");
 		}
 	}
 
@@ -2159,7 +2158,7 @@ public class SmsUtil {
 			intent.putExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME, context.getPackageName());
 			context.startActivity(intent);
 		} catch (Exception e) {
-			ToastUtil2.showText("");
+			ToastUtil2.showShort("");
 		}
 
 	}
@@ -2194,14 +2193,14 @@ public class SmsUtil {
 			SmsLoadCallback mDefaultAPPListener) {
 
 		CommonDialog defaultSmsAPPDialog = new CommonDialog(context);
-		defaultSmsAPPDialog.setPositiveTextRes(R.string.sure);
+		defaultSmsAPPDialog.setLeftButtonResValue(R.string.sure);
 		if (isSet) {
 			defaultSmsAPPDialog.setMessageRes(R.string.sms_set_default_app);
 		} else {
 			defaultSmsAPPDialog.setMessageRes(R.string.sms_reset_default_app);
 		}
-		defaultSmsAPPDialog.setPositiveListener(new DefaultSmsAppListener(isSet, context, mDefaultAPPListener));
-		defaultSmsAPPDialog.setNegativeTextRes(R.string.cenal);
+		defaultSmsAPPDialog.setLeftListener(new DefaultSmsAppListener(isSet, context, mDefaultAPPListener));
+		defaultSmsAPPDialog.setRightButtonRes(R.string.cenal);
 		defaultSmsAPPDialog.show();
 	}
 
@@ -2291,8 +2290,8 @@ public class SmsUtil {
 					CommonUtil.getTextResIdToStr(R.string.mms_talk_delete), CommonUtil.getTextResIdToStr(R.string.mms_talk_report) };
 		}
 		CommonDialog mLongPressMMSdialog = new CommonDialog(activity);
-		mLongPressMMSdialog.setTitle(CommonUtil.getTextResIdToStr(R.string.sms_talk_alert_title));
-		mLongPressMMSdialog.setItems(TalkTipFinalArray).setOnItemClickListener(
+		mLongPressMMSdialog.setTitleText(CommonUtil.getTextResIdToStr(R.string.sms_talk_alert_title));
+		mLongPressMMSdialog.setItems(TalkTipFinalArray).setDialogListener(
 				new MmsActionListener(id, activity, convertView, pos));
 		mLongPressMMSdialog.show();
 	}
@@ -2307,8 +2306,8 @@ public class SmsUtil {
 		String[] TalkTipArray = new String[] { CommonUtil.getTextResIdToStr(R.string.mms_talk_delete) };
 
 		CommonDialog mLongPressMMSAttachmentDeletedialog = new CommonDialog(activity);
-		mLongPressMMSAttachmentDeletedialog.setTitle(CommonUtil.getTextResIdToStr(R.string.sms_talk_alert_title));
-		mLongPressMMSAttachmentDeletedialog.setItems(TalkTipArray).setOnItemClickListener(
+		mLongPressMMSAttachmentDeletedialog.setTitleText(CommonUtil.getTextResIdToStr(R.string.sms_talk_alert_title));
+		mLongPressMMSAttachmentDeletedialog.setItems(TalkTipArray).setDialogListener(
 				new MmsDeleteListener(id, activity, callback));
 		mLongPressMMSAttachmentDeletedialog.show();
 	}
@@ -2318,8 +2317,8 @@ public class SmsUtil {
 				CommonUtil.getTextResIdToStr(R.string.mms_talk_delete) };
 
 		CommonDialog mLongPressMMSAttachmentDeletedialog = new CommonDialog(activity);
-		mLongPressMMSAttachmentDeletedialog.setTitle(CommonUtil.getTextResIdToStr(R.string.sms_talk_alert_title));
-		mLongPressMMSAttachmentDeletedialog.setItems(TalkTipArray).setOnItemClickListener(
+		mLongPressMMSAttachmentDeletedialog.setTitleText(CommonUtil.getTextResIdToStr(R.string.sms_talk_alert_title));
+		mLongPressMMSAttachmentDeletedialog.setItems(TalkTipArray).setDialogListener(
 				new MmsAttachmentListener(id, activity, pos));
 		mLongPressMMSAttachmentDeletedialog.show();
 	}
@@ -2426,43 +2425,43 @@ public class SmsUtil {
 	}
 
 	public static void deleteSms(int smsId, String id, final Activity activity, final Handler handler) {
-		new CommonDialog(activity).setTitle(CommonUtil.getTextResIdToStr(R.string.sms_delte_title))
+		new CommonDialog(activity).setTitleText(CommonUtil.getTextResIdToStr(R.string.sms_delte_title))
 				.setMessage((CharSequence) CommonUtil.getTextResIdToStr(R.string.sms_delte_msg))
-				.setPositiveText(CommonUtil.getTextResIdToStr(R.string.sure))
-				.setPositiveListener(new DeleteConversationThreadListener(smsId, activity, id, handler))
-				.setNegativeText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
+				.setLeftButtonText(CommonUtil.getTextResIdToStr(R.string.sure))
+				.setLeftListener(new DeleteConversationThreadListener(smsId, activity, id, handler))
+				.setRightButtonText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
 	}
 
 	public static void deleteMms(String mmsId, final Activity activity, final SmsLoadCallback callback) {
-		new CommonDialog(activity).setTitle(CommonUtil.getTextResIdToStr(R.string.sms_delte_title))
+		new CommonDialog(activity).setTitleText(CommonUtil.getTextResIdToStr(R.string.sms_delte_title))
 				.setMessage((CharSequence) CommonUtil.getTextResIdToStr(R.string.sms_delte_msg))
-				.setPositiveText(CommonUtil.getTextResIdToStr(R.string.sure))
-				.setPositiveListener(new DeleteMmsCallbackListener(mmsId, activity, callback))
-				.setNegativeText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
+				.setLeftButtonText(CommonUtil.getTextResIdToStr(R.string.sure))
+				.setLeftListener(new DeleteMmsCallbackListener(mmsId, activity, callback))
+				.setRightButtonText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
 	}
 
 	public static void deleteMms(int smsId, String mmsId, final Activity activity) {
-		new CommonDialog(activity).setTitle(CommonUtil.getTextResIdToStr(R.string.sms_delte_title))
+		new CommonDialog(activity).setTitleText(CommonUtil.getTextResIdToStr(R.string.sms_delte_title))
 				.setMessage((CharSequence) CommonUtil.getTextResIdToStr(R.string.sms_delte_msg))
-				.setPositiveText(CommonUtil.getTextResIdToStr(R.string.sure))
-				.setPositiveListener(new DeleteMmsListener(mmsId, activity, smsId))
-				.setNegativeText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
+				.setLeftButtonText(CommonUtil.getTextResIdToStr(R.string.sure))
+				.setLeftListener(new DeleteMmsListener(mmsId, activity, smsId))
+				.setRightButtonText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
 	}
 
 	public static void reportSms(String telNum, String msgContent, Activity activity) {
-		new CommonDialog(activity).setTitle(CommonUtil.getTextResIdToStr(R.string.call_tips))
+		new CommonDialog(activity).setTitleText(CommonUtil.getTextResIdToStr(R.string.call_tips))
 				.setMessage((CharSequence) CommonUtil.getTextResIdToStr(R.string.sms_report_content))
-				.setPositiveText(CommonUtil.getTextResIdToStr(R.string.sure))
-				.setPositiveListener(new ReportSmsListener(telNum, msgContent, activity))
-				.setNegativeText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
+				.setLeftButtonText(CommonUtil.getTextResIdToStr(R.string.sure))
+				.setLeftListener(new ReportSmsListener(telNum, msgContent, activity))
+				.setRightButtonText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
 	}
 
 	public static void reportMms(String msgId, Activity activity) {
-		new CommonDialog(activity).setTitle(CommonUtil.getTextResIdToStr(R.string.call_tips))
+		new CommonDialog(activity).setTitleText(CommonUtil.getTextResIdToStr(R.string.call_tips))
 				.setMessage((CharSequence) CommonUtil.getTextResIdToStr(R.string.mms_report_content))
-				.setPositiveText(CommonUtil.getTextResIdToStr(R.string.sure))
-				.setPositiveListener(new ForwardMmsListener(msgId, activity))
-				.setNegativeText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
+				.setLeftButtonText(CommonUtil.getTextResIdToStr(R.string.sure))
+				.setLeftListener(new ForwardMmsListener(msgId, activity))
+				.setRightButtonText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
 	}
 
 	public static void repeatMms(long mId, Context context) {
@@ -2847,7 +2846,7 @@ public class SmsUtil {
 			return false;
 		}
 		try {
-			SmsMessage[] messages = MessageUris.SmsTable.Intents.getMessagesFromIntent(intent);
+			SmsMessage[] messages = TelephonyProvider.SmsStore.Intents.getMessagesFromIntent(intent);
 			int index = 0;
 			for (int i = 0; i < messages.length; i++) {
 				String sender = messages[i].getOriginatingAddress();
@@ -2872,7 +2871,7 @@ public class SmsUtil {
 		if (intent != null) {
 			try {
 				int error = intent.getIntExtra("errorCode", 0);
-				SmsMessage[] messages = MessageUris.SmsTable.Intents.getMessagesFromIntent(intent);
+				SmsMessage[] messages = TelephonyProvider.SmsStore.Intents.getMessagesFromIntent(intent);
 				SmsMessage sms = messages[0];
 				if (sms.getMessageClass() != SmsMessage.MessageClass.CLASS_0) {
 					messageUri = sms.isReplace() ? replaceMessage(context, messages, error)
@@ -2895,12 +2894,12 @@ public class SmsUtil {
 		ContentResolver contentResolver = context.getContentResolver();
 		String[] selectionArgs = { message.getOriginatingAddress(),
 				Integer.toString(message.getProtocolIdentifier()) };
-		Cursor cursor = DbWrapper.query(context, contentResolver, MessageUris.SmsTable.Inbox.CONTENT_URI,
+		Cursor cursor = DbWrapper.query(context, contentResolver, TelephonyProvider.SmsStore.Inbox.CONTENT_URI,
 				REPLACE_PROJECTION, "address = ? AND protocol = ?", selectionArgs);
 		try {
 			if (cursor.moveToFirst()) {
 				long messageId = cursor.getLong(REPLACE_COLUMN_ID);
-				Uri messageUri = ContentUris.withAppendedId(MessageUris.SmsTable.CONTENT_URI, messageId);
+				Uri messageUri = ContentUris.withAppendedId(TelephonyProvider.SmsStore.CONTENT_URI, messageId);
 				DbWrapper.update(context, contentResolver, messageUri, values);
 				return messageUri;
 			}
@@ -2913,7 +2912,7 @@ public class SmsUtil {
 	public static Uri storeFlashMessage(SmsMessage message, Context context) {
 		ContentValues values = extractContentValues(message);
 		values.put("body", message.getDisplayMessageBody());
-		return DbWrapper.insert(context, context.getContentResolver(), MessageUris.SmsTable.Inbox.CONTENT_URI, values);
+		return DbWrapper.insert(context, context.getContentResolver(), TelephonyProvider.SmsStore.Inbox.CONTENT_URI, values);
 	}
 
 	public static Uri replaceMessage(Context context, SmsMessage[] messages, int error) {
@@ -2923,13 +2922,13 @@ public class SmsUtil {
 		values.put("error_code", error);
 		ContentResolver contentResolver = context.getContentResolver();
 		String[] selectionArgs = { sms.getOriginatingAddress(), Integer.toString(sms.getProtocolIdentifier()) };
-		Cursor cursor = DbWrapper.query(context, contentResolver, MessageUris.SmsTable.Inbox.CONTENT_URI,
+		Cursor cursor = DbWrapper.query(context, contentResolver, TelephonyProvider.SmsStore.Inbox.CONTENT_URI,
 				REPLACE_PROJECTION, "address = ? AND protocol = ?", selectionArgs);
 		if (cursor != null) {
 			try {
 				if (cursor.moveToFirst()) {
 					long messageId = cursor.getLong(REPLACE_COLUMN_ID);
-					Uri messageUri = ContentUris.withAppendedId(MessageUris.SmsTable.CONTENT_URI, messageId);
+					Uri messageUri = ContentUris.withAppendedId(TelephonyProvider.SmsStore.CONTENT_URI, messageId);
 					DbWrapper.update(context, contentResolver, messageUri, values);
 					return messageUri;
 				}
@@ -2973,7 +2972,7 @@ public class SmsUtil {
 			values.put("thread_id", threadId);
 		}
 		Uri insertedUri = DbWrapper.insert(context, context.getContentResolver(),
-				MessageUris.SmsTable.Inbox.CONTENT_URI, values);
+				TelephonyProvider.SmsStore.Inbox.CONTENT_URI, values);
 		NewMessageNotifier.getInstance();
 		context.getApplicationContext();
 		threadId.longValue();
@@ -3401,7 +3400,7 @@ public class SmsUtil {
 		int deletedId = DbWrapper.delete(context, context.getContentResolver(), deleteSmsUri, (String) null);
 		StatisiticUtil.functiontSatistics(context, "sms_mms_delete_sms");
 		if (deletedId > 0) {
-			ToastUtil2.showTextRes(R.string.sms_delete_success);
+			ToastUtil2.showShort(R.string.sms_delete_success);
 		}
 	}
 
@@ -3471,7 +3470,7 @@ public class SmsUtil {
 			return "";
 		}
 
-		Uri uri = ContentUris.withAppendedId(MessageUris.SmsTable.Conversations.CONTENT_URI, threadId);
+		Uri uri = ContentUris.withAppendedId(TelephonyProvider.SmsStore.Conversations.CONTENT_URI, threadId);
 
 		Cursor c = DbWrapper.query(context, cr, uri, new String[] { "body" }, "type=3", null);
 		String body;
@@ -3508,7 +3507,7 @@ public class SmsUtil {
 			values.put("thread_id", threadId);
 			values.put("body", content);
 			values.put("type", 3);
-			DbWrapper.insert(context, context.getContentResolver(), MessageUris.SmsTable.CONTENT_URI, values);
+			DbWrapper.insert(context, context.getContentResolver(), TelephonyProvider.SmsStore.CONTENT_URI, values);
 		}
 	}
 
@@ -3648,11 +3647,11 @@ public class SmsUtil {
 	 * @param activity
 	 */
 	public static void deleteSystemMessage(String Id, final Activity activity) {
-		new CommonDialog(activity).setTitle(CommonUtil.getTextResIdToStr(R.string.msg_delte_title))
+		new CommonDialog(activity).setTitleText(CommonUtil.getTextResIdToStr(R.string.msg_delte_title))
 				.setMessage((CharSequence) CommonUtil.getTextResIdToStr(R.string.msg_delte_msg))
-				.setPositiveText(CommonUtil.getTextResIdToStr(R.string.sure))
-				.setPositiveListener(new DeleteConversationListener(Id, activity))
-				.setNegativeText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
+				.setLeftButtonText(CommonUtil.getTextResIdToStr(R.string.sure))
+				.setLeftListener(new DeleteConversationListener(Id, activity))
+				.setRightButtonText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
 	}
 
 	/**

@@ -29,7 +29,7 @@ final class WebsiteMenuListener implements CommonDialog.OnDialogButtonListener {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     util.activity.startActivity(intent);
                 } catch (Exception e1) {
-                    ToastUtil2.showText("\u7f51\u5740\u53ef\u80fd\u6709\u8bef");
+                    ToastUtil2.showShort("\u7f51\u5740\u53ef\u80fd\u6709\u8bef");
                 }
                 break;
             case 1:

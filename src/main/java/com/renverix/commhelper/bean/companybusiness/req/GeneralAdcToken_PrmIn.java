@@ -22,12 +22,12 @@ public class GeneralAdcToken_PrmIn {
 	/**
 	 * Two numbers joined with no separator, e.g. 720 and 1280 give "7201280".
 	 */
-	public String resolution = TabHostActivity.sharedCounter + ""
+	public String resolution = TabHostActivity.screenWidth + ""
 			+ TabHostActivity.screenHeight;
 	/**
 	 * Holds the same joined string as resolution.
 	 */
-	public String framesize = TabHostActivity.sharedCounter + ""
+	public String framesize = TabHostActivity.screenWidth + ""
 			+ TabHostActivity.screenHeight;
 	/**
 	 * Device model string as reported by android.os.Build.

@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.bf;
+import com.cmsc.cmmusic.common.MusicApi;
 
 /**
  * Runs inside LoadTask.doInBackground. pageNo and pageSize reach bf.f without any range check.
@@ -20,7 +20,7 @@ final class AlbumsByMusicIdProcessor implements LoadTask.Processor {
 
 	@Override
 	public Object process(Context context) {
-		return bf.f(context, musicId, pageNo, pageSize);
+		return MusicApi.getAlbumListByMusic(context, musicId, pageNo, pageSize);
 	}
 
 }

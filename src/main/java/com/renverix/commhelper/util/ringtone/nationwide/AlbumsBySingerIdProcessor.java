@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.bf;
+import com.cmsc.cmmusic.common.MusicApi;
 
 final class AlbumsBySingerIdProcessor implements LoadTask.Processor {
 	private final String singerId;
@@ -19,7 +19,7 @@ final class AlbumsBySingerIdProcessor implements LoadTask.Processor {
 	public Object process(Context context) {
 		// Calls bf.e. The bf overloads here differ only by name and argument list, so a wrong
 		// letter can still compile.
-		return bf.e(context, singerId, pageNo, pageSize);
+		return MusicApi.getAlbumListBySinger(context, singerId, pageNo, pageSize);
 	}
 
 }

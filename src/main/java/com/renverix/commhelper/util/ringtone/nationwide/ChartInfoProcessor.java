@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.bf;
+import com.cmsc.cmmusic.common.MusicApi;
 
 /**
  * Only the paging values vary. Both go to bf.a without a range check.
@@ -18,7 +18,7 @@ final class ChartInfoProcessor implements LoadTask.Processor {
 
 	@Override
 	public Object process(Context context) {
-		return bf.a(context, pageNo, pageSize);
+		return MusicApi.getChartList(context, pageNo, pageSize);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.dz;
+import com.cmsc.cmmusic.common.RingbackManager;
 
 final class CrbtAskforProcessor implements LoadTask.Processor {
 	private final String musicId;
@@ -17,6 +17,6 @@ final class CrbtAskforProcessor implements LoadTask.Processor {
 	public Object process(Context context) {
 		// The fourth argument is always an empty string. Only musicId and bizType differ between
 		// calls.
-		return dz.a(context, musicId, bizType,"");
+		return RingbackManager.askForRing(context, musicId, bizType,"");
 	}
 }

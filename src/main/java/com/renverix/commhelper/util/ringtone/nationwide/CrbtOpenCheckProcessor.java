@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.dz;
+import com.cmsc.cmmusic.common.RingbackManager;
 
 /**
  * crbtOpenCheck's requestId is stored here and reaches dz.a unchanged.
@@ -16,6 +16,6 @@ final class CrbtOpenCheckProcessor implements LoadTask.Processor {
 
 	@Override
 	public Object process(Context context) {
-		return dz.a(context, musicId);
+		return RingbackManager.queryMusicInfo(context, musicId);
 	}
 }

@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.dz;
+import com.cmsc.cmmusic.common.RingbackManager;
 
 /**
  * Whatever dz.b returns, including null, is handed unchanged to the callback.
@@ -16,6 +16,6 @@ final class CrbtPrelistenProcessor implements LoadTask.Processor {
 
 	@Override
 	public Object process(Context context) {
-		return dz.b(context, musicId);
+		return RingbackManager.queryPrelisten(context, musicId);
 	}
 }

@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.dz;
+import com.cmsc.cmmusic.common.RingbackManager;
 
 /**
  * The string given to the constructor is passed to dz.d unchanged, with no check.
@@ -16,6 +16,6 @@ final class DefaultCrbtProcessor implements LoadTask.Processor {
 
 	@Override
 	public Object process(Context context) {
-		return dz.d(context, musicId);
+		return RingbackManager.queryRingByMsisdn(context, musicId);
 	}
 }

@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.state.g;
+import com.cmsc.cmmusic.state.InitCmmInterface;
 
 /**
  * Always calls g.a. Unlike RingtongInitTask, it makes no g.b check first.
@@ -11,7 +11,7 @@ final class InitCmmEnvProcessor implements LoadTask.Processor {
 
 	@Override
 	public Object process(Context context) {
-		return g.a(context);
+		return InitCmmInterface.initCmmEnv(context);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 import android.content.Context;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.util.http.AsyncTask;
+import android.os.AsyncTask;
 import com.renverix.commhelper.view.custom.LoadingDialog;
 
 /**

@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.bf;
+import com.cmsc.cmmusic.common.MusicApi;
 
 /**
  * Whatever bf.b returns for musicId, including null, reaches the callback as is.
@@ -17,7 +17,7 @@ final class MusicInfoProcessor implements LoadTask.Processor {
 
 	@Override
 	public Object process(Context context) {
-		return bf.b(context, musicId);
+		return MusicApi.getMusicDetail(context, musicId);
 	}
 
 }

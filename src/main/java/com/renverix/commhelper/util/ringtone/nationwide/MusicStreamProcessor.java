@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.bj;
+import com.cmsc.cmmusic.common.StreamQueryHelper;
 
 final class MusicStreamProcessor implements LoadTask.Processor {
 	private final String musicId;
@@ -14,7 +14,7 @@ final class MusicStreamProcessor implements LoadTask.Processor {
 	@Override
 	public Object process(Context context) {
 		// The third argument is always "0". Callers cannot change it through getMusicStream.
-		return bj.a(context, musicId, "0");
+		return StreamQueryHelper.queryStreamUrl(context, musicId, "0");
 	}
 
 }

@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.bf;
+import com.cmsc.cmmusic.common.MusicApi;
 
 final class MusicsByAlbumIdProcessor implements LoadTask.Processor {
 	private final String albumId;
@@ -19,7 +19,7 @@ final class MusicsByAlbumIdProcessor implements LoadTask.Processor {
 	public Object process(Context context) {
 		// Uses the same bf.b signature as MusicsBySingerIdProcessor. Only the kind of id passed
 		// differs.
-		return bf.b(context, albumId, pageNo, pageSize);
+		return MusicApi.getMusicListByAlbum(context, albumId, pageNo, pageSize);
 	}
 
 }

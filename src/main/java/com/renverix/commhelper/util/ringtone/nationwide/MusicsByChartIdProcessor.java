@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.bf;
+import com.cmsc.cmmusic.common.MusicApi;
 
 final class MusicsByChartIdProcessor implements LoadTask.Processor {
 
@@ -20,7 +20,7 @@ final class MusicsByChartIdProcessor implements LoadTask.Processor {
 	public Object process(Context context) {
 		// The argument order is chartId, pageNo, pageSize. Both paging values are ints, so
 		// swapping them would still compile.
-		return bf.a(context, chartId, pageNo, pageSize);
+		return MusicApi.getMusicListByChart(context, chartId, pageNo, pageSize);
 	}
 
 }

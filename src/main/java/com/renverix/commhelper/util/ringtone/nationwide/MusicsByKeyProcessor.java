@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.bf;
+import com.cmsc.cmmusic.common.MusicApi;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -28,7 +28,7 @@ final class MusicsByKeyProcessor implements LoadTask.Processor {
 	/**
 	 * The keyword is URL-encoded as UTF-8 before the call. For example, "a b" becomes "a+b".
 	 */
-	private com.cmsc.cmmusic.common.a.t queryMusicsByKey(Context context) {
+	private com.cmsc.cmmusic.common.model.MusicListRsp queryMusicsByKey(Context context) {
 		String keyword2 = null;
 		try {
 			keyword2 = URLEncoder.encode(keyword, "UTF-8");
@@ -36,7 +36,7 @@ final class MusicsByKeyProcessor implements LoadTask.Processor {
 			e.printStackTrace();
 		}
 		// keyType is sent as its decimal string, for example 5 becomes "5".
-		return bf.a(context, keyword2, String.valueOf(keyType), pageNo, pageSize);
+		return MusicApi.searchMusicByKey(context, keyword2, String.valueOf(keyType), pageNo, pageSize);
 	}
 
 }

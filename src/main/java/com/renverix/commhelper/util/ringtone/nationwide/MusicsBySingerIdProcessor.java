@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.bf;
+import com.cmsc.cmmusic.common.MusicApi;
 
 final class MusicsBySingerIdProcessor implements LoadTask.Processor {
 	private final String singerId;
@@ -17,9 +17,9 @@ final class MusicsBySingerIdProcessor implements LoadTask.Processor {
 
 	@Override
 	public Object process(Context context) {
-		// Shares bf.b(context, id, pageNo, pageSize) with MusicsByAlbumIdProcessor. Here the id
+		// Shares MusicApi.getMusicListByAlbum(context, id, pageNo, pageSize) with MusicsByAlbumIdProcessor. Here the id
 		// passed is the singer id.
-		return bf.b(context, singerId, pageNo, pageSize);
+		return MusicApi.getMusicListByAlbum(context, singerId, pageNo, pageSize);
 	}
 
 }

@@ -3,14 +3,14 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cmsc.cmmusic.common.model.af;
-import com.cmsc.cmmusic.common.model.ah;
-import com.cmsc.cmmusic.common.model.z;
-import com.cmsc.cmmusic.common.ab;
-import com.cmsc.cmmusic.common.ap;
-import com.cmsc.cmmusic.common.dz;
-import com.cmsc.cmmusic.common.ep;
-import com.cmsc.cmmusic.common.eq;
+import com.cmsc.cmmusic.common.model.StreamRsp;
+import com.cmsc.cmmusic.common.model.TagListRsp;
+import com.cmsc.cmmusic.common.model.Result;
+import com.cmsc.cmmusic.common.ResultListener;
+import com.cmsc.cmmusic.common.OrderLauncher;
+import com.cmsc.cmmusic.common.RingbackManager;
+import com.cmsc.cmmusic.common.PaymentHelper;
+import com.cmsc.cmmusic.common.RingQuery;
 import com.renverix.commhelper.util.http.BusinessHttp;
 import com.renverix.commhelper.util.http.BusinessRequest;
 
@@ -67,9 +67,9 @@ public class NationRingtoneUtil {
 	/**
 	 * 请求用户基本信息
 	 */
-	public static LoadTask getUserInfo(Context c, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.l> rc) {
+	public static LoadTask getUserInfo(Context c, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.UserInfoResult> rc) {
 
-		LoadTask<com.cmsc.cmmusic.common.a.l> lt = new LoadTask(c, new UserInfoProcessor(), rc);
+		LoadTask<com.cmsc.cmmusic.common.model.UserInfoResult> lt = new LoadTask(c, new UserInfoProcessor(), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		return lt;
 	}
@@ -77,17 +77,17 @@ public class NationRingtoneUtil {
 	/**
 	 * 开通会员
 	 */
-	public static void openMemberByNet(Context c,boolean loginState,ab<z> rc) {
+	public static void openMemberByNet(Context c,boolean loginState,ResultListener<Result> rc) {
 		// This creates no LoadTask, so no loading dialog is shown here. The outcome arrives
 		// through rc.
-		ep.a(c, loginState, rc);
+		PaymentHelper.startPrioritySmsOrder(c, loginState, rc);
 	}
 	
 	/**
 	 * 获取榜单信息
 	 */
-	public static LoadTask getChartInfo(Context c, int pageNumber, int pageSize,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.f> rc) {
-		LoadTask<com.cmsc.cmmusic.common.a.f> lt = new LoadTask(c, new ChartInfoProcessor(pageNumber, pageSize), rc);
+	public static LoadTask getChartInfo(Context c, int pageNumber, int pageSize,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.ChartListRsp> rc) {
+		LoadTask<com.cmsc.cmmusic.common.model.ChartListRsp> lt = new LoadTask(c, new ChartInfoProcessor(pageNumber, pageSize), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		return lt;
 	}
@@ -97,8 +97,8 @@ public class NationRingtoneUtil {
 	/**
 	 * 获取榜单信息详情，不显示加载框
 	 */
-	public static LoadTask getMusicsByChartId(Context c, String chartId, int pageNumber, int pageSize,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.t> rc) {
-		LoadTask<com.cmsc.cmmusic.common.a.t> lt = new LoadTask(c, new MusicsByChartIdProcessor(chartId,pageNumber, pageSize), rc);
+	public static LoadTask getMusicsByChartId(Context c, String chartId, int pageNumber, int pageSize,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.MusicListRsp> rc) {
+		LoadTask<com.cmsc.cmmusic.common.model.MusicListRsp> lt = new LoadTask(c, new MusicsByChartIdProcessor(chartId,pageNumber, pageSize), rc);
 		// This must be set before executeOnExecutor, because onPreExecute reads the flag when the
 		// task starts.
 		lt.isShowProDialog = false;
@@ -109,8 +109,8 @@ public class NationRingtoneUtil {
 	/**
 	 * 获取歌手的专辑
 	 */
-	public static LoadTask getAlbumsBySingerId(Context c, String singerId, int pageNumber, int pageSize,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.c> rc) {
-		LoadTask<com.cmsc.cmmusic.common.a.c> lt = new LoadTask(c, new AlbumsBySingerIdProcessor(singerId, pageNumber, pageSize), rc);
+	public static LoadTask getAlbumsBySingerId(Context c, String singerId, int pageNumber, int pageSize,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.AlbumListRsp> rc) {
+		LoadTask<com.cmsc.cmmusic.common.model.AlbumListRsp> lt = new LoadTask(c, new AlbumsBySingerIdProcessor(singerId, pageNumber, pageSize), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		return lt;
 	}
@@ -118,8 +118,8 @@ public class NationRingtoneUtil {
 	/**
 	 * 按专辑ID获取专辑下的音乐列表
 	 */
-	public static LoadTask getMusicsByAlbumId(Context c, String albumId, int pageNumber, int pageSize,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.t> rc) {
-		LoadTask<com.cmsc.cmmusic.common.a.t> lt = new LoadTask(c, new MusicsByAlbumIdProcessor(albumId, pageNumber, pageSize), rc);
+	public static LoadTask getMusicsByAlbumId(Context c, String albumId, int pageNumber, int pageSize,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.MusicListRsp> rc) {
+		LoadTask<com.cmsc.cmmusic.common.model.MusicListRsp> lt = new LoadTask(c, new MusicsByAlbumIdProcessor(albumId, pageNumber, pageSize), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		return lt;
 	}
@@ -128,8 +128,8 @@ public class NationRingtoneUtil {
 	/**
 	 * 根据歌手ID获取歌曲信息
 	 */
-	public static LoadTask getMusicsBySingerId(Context c, String singerId, int pageNumber, int pageSize,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.t> rc) {
-		LoadTask<com.cmsc.cmmusic.common.a.t> lt = new LoadTask(c, new MusicsBySingerIdProcessor(singerId,pageNumber, pageSize), rc);
+	public static LoadTask getMusicsBySingerId(Context c, String singerId, int pageNumber, int pageSize,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.MusicListRsp> rc) {
+		LoadTask<com.cmsc.cmmusic.common.model.MusicListRsp> lt = new LoadTask(c, new MusicsBySingerIdProcessor(singerId,pageNumber, pageSize), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		return lt;
 	}
@@ -138,8 +138,8 @@ public class NationRingtoneUtil {
 	/**
 	 * 获取歌手信息
 	 */
-	public static LoadTask getSingerInfo(Context c, String singerId, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.ab> rc) {
-		LoadTask<com.cmsc.cmmusic.common.a.ab> lt = new LoadTask(c, new SingerInfoProcessor(singerId), rc);
+	public static LoadTask getSingerInfo(Context c, String singerId, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.SingerInfoRsp> rc) {
+		LoadTask<com.cmsc.cmmusic.common.model.SingerInfoRsp> lt = new LoadTask(c, new SingerInfoProcessor(singerId), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		return lt;
 	}
@@ -147,7 +147,7 @@ public class NationRingtoneUtil {
 	/**
 	 * 获取标签列表 
 	 */
-	public static LoadTask getTags(Context c, String type, int pageNumber, int pageSize, LoadTask.RingtoneCallback<ah> rc) {
+	public static LoadTask getTags(Context c, String type, int pageNumber, int pageSize, LoadTask.RingtoneCallback<TagListRsp> rc) {
 		// LoadTask is raw here, so the compiler cannot check the processor's result against rc.
 		// RingtoneDataTask must produce an ah.
 		LoadTask lt = new LoadTask(c,new RingtoneDataTask(type, pageNumber, pageSize), rc);
@@ -158,7 +158,7 @@ public class NationRingtoneUtil {
 	/**
 	 * 根据标签ID获取音乐信息
 	 */
-	public static LoadTask getMusicsByTagId(Context c, String tagId, int pageNumber, int pageSize, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.t> rc) {
+	public static LoadTask getMusicsByTagId(Context c, String tagId, int pageNumber, int pageSize, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.MusicListRsp> rc) {
 		// LoadTask is raw here as well. RingtoneListTask's result is handed to rc as a t without a
 		// type check.
 		LoadTask lt = new LoadTask(c,new RingtoneListTask(tagId, pageNumber, pageSize), rc);
@@ -170,9 +170,9 @@ public class NationRingtoneUtil {
 	/**
 	 * 根据关键字获取音乐信息
 	 */
-	public static LoadTask getMusicsByKey(Context c, String key, int keySearch, int pageNumber, int pageSize, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.t> rc) {
+	public static LoadTask getMusicsByKey(Context c, String key, int keySearch, int pageNumber, int pageSize, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.MusicListRsp> rc) {
 		// keySearch takes the TYPE_KEY_* values defined above.
-		LoadTask<com.cmsc.cmmusic.common.a.t> lt = new LoadTask(c, new MusicsByKeyProcessor(key, keySearch, pageNumber, pageSize), rc);
+		LoadTask<com.cmsc.cmmusic.common.model.MusicListRsp> lt = new LoadTask(c, new MusicsByKeyProcessor(key, keySearch, pageNumber, pageSize), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		return lt;
 	}
@@ -180,8 +180,8 @@ public class NationRingtoneUtil {
 	/**
 	 * 根据音乐ID获取专辑信息列表
 	 */
-	public static LoadTask getAlbumsByMusicId(Context c,String musicId, int pageNumber, int pageSize,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.c> rc) {
-		LoadTask<com.cmsc.cmmusic.common.a.c> lt = new LoadTask(c, new AlbumsByMusicIdProcessor(musicId, pageNumber, pageSize), rc);
+	public static LoadTask getAlbumsByMusicId(Context c,String musicId, int pageNumber, int pageSize,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.AlbumListRsp> rc) {
+		LoadTask<com.cmsc.cmmusic.common.model.AlbumListRsp> lt = new LoadTask(c, new AlbumsByMusicIdProcessor(musicId, pageNumber, pageSize), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		return lt;
 	}
@@ -190,8 +190,8 @@ public class NationRingtoneUtil {
 	/**
 	 * 根据音乐ID获取音乐对象
 	 */
-	public static LoadTask getMusicInfoByMusicId(Context c, String id, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.s> rc) {
-			LoadTask<com.cmsc.cmmusic.common.a.s> lt = new LoadTask(c, new MusicInfoProcessor(id), rc);
+	public static LoadTask getMusicInfoByMusicId(Context c, String id, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.MusicInfoResult> rc) {
+			LoadTask<com.cmsc.cmmusic.common.model.MusicInfoResult> lt = new LoadTask(c, new MusicInfoProcessor(id), rc);
 			lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 			return lt;
 	}
@@ -201,8 +201,8 @@ public class NationRingtoneUtil {
 	/**
 	 * 获取音乐流地址
 	 */
-	public static LoadTask getMusicStream(Context context, String id, LoadTask.RingtoneCallback<af> rc) {		
-		LoadTask<af> lt = new LoadTask(context, new MusicStreamProcessor(id), rc);
+	public static LoadTask getMusicStream(Context context, String id, LoadTask.RingtoneCallback<StreamRsp> rc) {		
+		LoadTask<StreamRsp> lt = new LoadTask(context, new MusicStreamProcessor(id), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		return lt;
 	}
@@ -211,8 +211,8 @@ public class NationRingtoneUtil {
 	/**
 	 * 获取彩铃试听地址
 	 */
-	public static LoadTask getCrbtPrelisten(Context c,String id,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.j> rc){
-		LoadTask<com.cmsc.cmmusic.common.a.j> lt = new LoadTask(c, new CrbtPrelistenProcessor(id), rc);
+	public static LoadTask getCrbtPrelisten(Context c,String id,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.CrbtPrelistenRsp> rc){
+		LoadTask<com.cmsc.cmmusic.common.model.CrbtPrelistenRsp> lt = new LoadTask(c, new CrbtPrelistenProcessor(id), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		return lt;
 	}
@@ -220,36 +220,36 @@ public class NationRingtoneUtil {
 	/**
 	 * 订购彩铃
 	 */
-	public static void buyRingbackByNet(Context c,String musicId, boolean loginState,ab<z> rc){
+	public static void buyRingbackByNet(Context c,String musicId, boolean loginState,ResultListener<Result> rc){
 		// Like the other ab-based calls, this returns at once and reports only through rc.
-		dz.a(c, musicId, loginState, rc);
+		RingbackManager.requestWithPriority(c, musicId, loginState, rc);
 	}
 	
 	
 	/**
 	 * 删除炫铃
 	 */
-	public static void deletePersonRing(Context c,String type,ab<z> rc){
-		dz.b(c, type,rc);
+	public static void deletePersonRing(Context c,String type,ResultListener<Result> rc){
+		RingbackManager.deletePersonRing(c, type,rc);
 	}
 	/**
 	 * 赠送彩铃
 	 */
-	public static void giveRingback(Context c,String musicId,  ab<z> rc){
+	public static void giveRingback(Context c,String musicId,  ResultListener<Result> rc){
 		// This overload passes no flag. The next one adds a flag string.
-		dz.a(c, musicId, rc);
+		RingbackManager.requestByMusicId(c, musicId, rc);
 	}
 	/**
 	 * 赠送彩铃
 	 */
-	public static void giveRingback(Context c,String musicId,String flag, ab<z> rc){
-		dz.a(c, musicId,flag,rc);
+	public static void giveRingback(Context c,String musicId,String flag, ResultListener<Result> rc){
+		RingbackManager.requestByPhone(c, musicId,flag,rc);
 	}
 	/**
 	 * 获取彩铃盒
 	 */
-	public static LoadTask getCrbtBox(Context c, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.h> rc){
-		LoadTask<com.cmsc.cmmusic.common.a.h> lt = new LoadTask(c, new CrbtBoxProcessor(), rc);
+	public static LoadTask getCrbtBox(Context c, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.CrbtListRsp> rc){
+		LoadTask<com.cmsc.cmmusic.common.model.CrbtListRsp> lt = new LoadTask(c, new CrbtBoxProcessor(), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		return lt;
 	}
@@ -258,8 +258,8 @@ public class NationRingtoneUtil {
 	/**
 	 * 设置默认彩铃
 	 */
-	public static LoadTask setDefaultCrbt(Context c,String musicId, LoadTask.RingtoneCallback<z> rc){
-		LoadTask<z> lt = new LoadTask(c, new SetDefaultCrbtProcessor(musicId), rc);
+	public static LoadTask setDefaultCrbt(Context c,String musicId, LoadTask.RingtoneCallback<Result> rc){
+		LoadTask<Result> lt = new LoadTask(c, new SetDefaultCrbtProcessor(musicId), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		
 		return lt;
@@ -270,8 +270,8 @@ public class NationRingtoneUtil {
 	/**
 	 * 主动请求彩铃
 	 */
-	public static LoadTask getCrbtAskfor(Context c,String musicId,String bizType, LoadTask.RingtoneCallback<z> rc){
-		LoadTask<z> lt = new LoadTask(c, new CrbtAskforProcessor(musicId,bizType), rc);
+	public static LoadTask getCrbtAskfor(Context c,String musicId,String bizType, LoadTask.RingtoneCallback<Result> rc){
+		LoadTask<Result> lt = new LoadTask(c, new CrbtAskforProcessor(musicId,bizType), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		return lt;
 	}
@@ -279,9 +279,9 @@ public class NationRingtoneUtil {
 	/**
 	 * 查询默认彩铃
 	 */
-	public static LoadTask getDefaultCrbt(Context c, String msisdn,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.h> rc){
+	public static LoadTask getDefaultCrbt(Context c, String msisdn,LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.CrbtListRsp> rc){
 		// The msisdn argument is handed to DefaultCrbtProcessor as its only input.
-		LoadTask<com.cmsc.cmmusic.common.a.h> lt = new LoadTask(c, new DefaultCrbtProcessor(msisdn), rc);
+		LoadTask<com.cmsc.cmmusic.common.model.CrbtListRsp> lt = new LoadTask(c, new DefaultCrbtProcessor(msisdn), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		
 		
@@ -291,9 +291,9 @@ public class NationRingtoneUtil {
 	/**
 	 * 彩铃开通检查接口
 	 */
-	public static LoadTask crbtOpenCheck(Context c,String requestId, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.i> rc){
+	public static LoadTask crbtOpenCheck(Context c,String requestId, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.CrbtOpenCheckRsp> rc){
 		// requestId is the only value the processor forwards.
-		LoadTask<com.cmsc.cmmusic.common.a.i> lt = new LoadTask(c, new CrbtOpenCheckProcessor(requestId), rc);
+		LoadTask<com.cmsc.cmmusic.common.model.CrbtOpenCheckRsp> lt = new LoadTask(c, new CrbtOpenCheckProcessor(requestId), rc);
 		lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
 		return lt;
 	}
@@ -301,17 +301,17 @@ public class NationRingtoneUtil {
 	/**
 	 * 获取震铃下载地址
 	 */
-	public static void queryVibrateRingDownloadUrlByNet(Context c,String musicId,boolean isLogin,ab<com.cmsc.cmmusic.common.a.k> smsRc){
-		eq.a(c, musicId, isLogin,smsRc);
+	public static void queryVibrateRingDownloadUrlByNet(Context c,String musicId,boolean isLogin,ResultListener<com.cmsc.cmmusic.common.model.DownloadResult> smsRc){
+		RingQuery.startMusicOrder(c, musicId, isLogin,smsRc);
 	}
 	
 	
     /**
      * 获取震铃试听地址
      */
-    public static LoadTask getRingPrelisten(Context context, String action, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.a.k> rc) {
+    public static LoadTask getRingPrelisten(Context context, String action, LoadTask.RingtoneCallback<com.cmsc.cmmusic.common.model.DownloadResult> rc) {
         // The action string becomes the processor's id argument unchanged.
-        LoadTask<com.cmsc.cmmusic.common.a.k> lt = new LoadTask(context, new RingPrelistenProcessor(action), rc);
+        LoadTask<com.cmsc.cmmusic.common.model.DownloadResult> lt = new LoadTask(context, new RingPrelistenProcessor(action), rc);
         lt.executeOnExecutor(LoadTask.SERIAL_EXECUTOR, new Void[0]);
         return lt;
     }
@@ -319,8 +319,8 @@ public class NationRingtoneUtil {
 	/**
 	 * 全曲下载
 	 */
-	public static void getFullSongDownloadUrlByNet(Context c,String musicId,boolean isLogin,ab<com.cmsc.cmmusic.common.a.k> smsRc){
-		ap.a(c, musicId, isLogin,smsRc);
+	public static void getFullSongDownloadUrlByNet(Context c,String musicId,boolean isLogin,ResultListener<com.cmsc.cmmusic.common.model.DownloadResult> smsRc){
+		OrderLauncher.startOrderActivity(c, musicId, isLogin, smsRc);
 	}
 	
 	
@@ -342,7 +342,7 @@ public class NationRingtoneUtil {
 		mBusinessRequest.reqTypeInt = TYPE_GET_MUSIC_DOWNLINK;
 		mBusinessRequest.isShowToast = false;
 		mBusinessRequest.requestType = 4;
-		mBusinessRequest.classResult = com.cmsc.cmmusic.common.a.k.class;
+		mBusinessRequest.classResult = com.cmsc.cmmusic.common.model.DownloadResult.class;
 
 		// The XML body is built by hand, and every value from a caller goes through escapeXml. For
 		// example, a musicId of "A&B" is written as "A&amp;B".
@@ -388,7 +388,7 @@ public class NationRingtoneUtil {
 		mBusinessRequest.reqTypeInt = TYPE_GET_MUSIC_POLICY;
 		mBusinessRequest.isShowToast = false;
 		mBusinessRequest.requestType = 4;
-		mBusinessRequest.classResult = com.cmsc.cmmusic.common.a.k.class;
+		mBusinessRequest.classResult = com.cmsc.cmmusic.common.model.DownloadResult.class;
 		StringBuilder paramBuilder = new StringBuilder();
 		paramBuilder.append("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>");
 		paramBuilder.append("<request>");

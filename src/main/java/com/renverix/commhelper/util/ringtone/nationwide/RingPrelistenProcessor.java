@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.eq;
+import com.cmsc.cmmusic.common.RingQuery;
 
 /**
  * getRingPrelisten's action string is stored here and reaches eq.a unchanged.
@@ -16,6 +16,6 @@ final class RingPrelistenProcessor implements LoadTask.Processor {
 
 	@Override
 	public Object process(Context context) {
-		return eq.a(context, musicId);
+		return RingQuery.queryRing(context, musicId);
 	}
 }

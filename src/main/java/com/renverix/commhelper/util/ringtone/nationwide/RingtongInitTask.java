@@ -3,15 +3,15 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cmsc.cmmusic.state.g;
+import com.cmsc.cmmusic.state.InitCmmInterface;
 import com.renverix.commhelper.util.LogUtils;
-import com.renverix.commhelper.util.http.AsyncTask;
+import android.os.AsyncTask;
 
 import java.util.Hashtable;
 import java.util.Set;
 
 /**
- * Calls g.a only when g.b(mContext) is false. The resulting table is logged and not passed on
+ * Calls g.a only when InitCmmInterface.initCheck(mContext) is false. The resulting table is logged and not passed on
  * anywhere else.
  */
 public class RingtongInitTask extends AsyncTask<Void, Void, Hashtable<String, String>> {
@@ -25,11 +25,11 @@ public class RingtongInitTask extends AsyncTask<Void, Void, Hashtable<String, St
 	@Override
 	protected Hashtable<String, String> doInBackground(Void... params) {
 		// When g.b is true the result is null, so onPostExecute logs nothing.
-		if (g.b(mContext)) {
+		if (InitCmmInterface.initCheck(mContext)) {
 			LogUtils.i("xxx", "已初始化成功");
 			return null;
 		} else {
-			Hashtable<String, String> ht = g.a(mContext);
+			Hashtable<String, String> ht = InitCmmInterface.initCmmEnv(mContext);
 			return ht;
 		}
 	}

@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.dz;
+import com.cmsc.cmmusic.common.RingbackManager;
 
 /**
  * Used by setDefaultCrbt. The dz.c result is passed on to a callback that expects a z.
@@ -16,7 +16,7 @@ final class SetDefaultCrbtProcessor implements LoadTask.Processor {
 
 	@Override
 	public Object process(Context context) {
-		return dz.c(context, musicId);
+		return RingbackManager.queryDefaultRing(context, musicId);
 	}
 
 }

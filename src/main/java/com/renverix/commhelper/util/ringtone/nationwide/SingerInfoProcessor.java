@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.bf;
+import com.cmsc.cmmusic.common.MusicApi;
 
 /**
  * The bf.a result for singerId goes to the LoadTask callback unchanged, including a null result.
@@ -16,7 +16,7 @@ final class SingerInfoProcessor implements LoadTask.Processor {
 
 	@Override
 	public Object process(Context context) {
-		return bf.a(context, singerId);
+		return MusicApi.getSingerInfo(context, singerId);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.renverix.commhelper.util.ringtone.nationwide;
 
 import android.content.Context;
 
-import com.cmsc.cmmusic.common.ep;
+import com.cmsc.cmmusic.common.PaymentHelper;
 
 /**
  * Needs no input besides the context. Each run makes a fresh ep.a call.
@@ -11,7 +11,7 @@ final class UserInfoProcessor implements LoadTask.Processor {
 
 	@Override
 	public Object process(Context context) {
-		return ep.a(context);
+		return PaymentHelper.queryUserInfo(context);
 	}
 
 }

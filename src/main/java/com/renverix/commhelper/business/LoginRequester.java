@@ -24,7 +24,7 @@ import com.renverix.commhelper.view.custom.CommonDialog;
 /**
  * 登录入口请求业务处理类.
  */
-public final class DialupVibrator {
+public final class LoginRequester {
 	/**
 	 * Each login request object is built lazily and then reused, so a later call overwrites
 	 * paramsObject and reqTypeInt on the object an earlier call handed to BusinessHttp.
@@ -48,7 +48,7 @@ public final class DialupVibrator {
 	 * 
 	 * @param context
 	 */
-	public DialupVibrator(Context context) {
+	public LoginRequester(Context context) {
 		this.context = context;
 	}
 

@@ -1,0 +1,5 @@
+package com.renverix.commhelper.bean.integralhall;
+
+public class ProductInfo {
+
+}

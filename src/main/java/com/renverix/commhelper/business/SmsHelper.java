@@ -1,0 +1,92 @@
+package com.renverix.commhelper.business;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.sms.SmsYellowPageBean;
+import com.renverix.commhelper.market.YellowPageDbHelper;
+import com.renverix.commhelper.components.PreferenceHelper;
+import com.renverix.commhelper.util.netmonitor.Share;
+import com.renverix.commhelper.util.sms.SmsUtil;
+
+import java.util.ArrayList;
+
+/**
+ * 短信辅助：短信黄页号码表、未读短信通知栏提醒与未读数目
+ */
+public final class SmsHelper {
+
+	private static ArrayList<SmsYellowPageBean> yellowPages;
+
+	private SmsHelper() {
+	}
+
+	/**
+	 * 短信黄页（yellowpage.db 的 sms_info），首次调用时读取并缓存
+	 */
+	public static synchronized ArrayList<SmsYellowPageBean> getYellowPages() {
+		if (yellowPages == null) {
+			ArrayList<SmsYellowPageBean> list = new ArrayList<SmsYellowPageBean>();
+			Cursor cursor = YellowPageDbHelper.getInstance().querySmsInfo();
+			if (cursor != null) {
+				try {
+					while (cursor.moveToNext()) {
+						list.add(new SmsYellowPageBean(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3)));
+					}
+				} finally {
+					cursor.close();
+				}
+			}
+			yellowPages = list;
+		}
+		return yellowPages;
+	}
+
+	/**
+	 * 通知栏提示未读短信（通知号 1），短信通知开关关闭时不提示
+	 */
+	public static void showUnreadNotice(Context context) {
+		try {
+			PreferenceHelper.getInstance();
+			if (!PreferenceHelper.getBoolean("dialup_isSms_notice", true)) {
+				return;
+			}
+			NotificationManager manager = SmsUtil.clearOldNotice(context);
+			int unreadCount = SmsUtil.getUnreadSms(context);
+			if (manager == null || unreadCount <= 0) {
+				return;
+			}
+			Intent intent = SmsUtil.getIntentToInfoCenterTab(context, 0);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+			String text = String.format(context.getString(R.string.have_unread_message), String.valueOf(unreadCount));
+			Notification notification = new Notification.Builder(context)
+					.setSmallIcon(R.drawable.appicon)
+					.setContentTitle(context.getString(R.string.sys_tip))
+					.setContentText(text)
+					.setTicker(text)
+					.setNumber(unreadCount)
+					.setAutoCancel(true)
+					.setContentIntent(pendingIntent)
+					.build();
+			manager.notify(1, notification);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 应用不在前台时记下未读短信数目，网络提醒短信不计入
+	 */
+	public static void showUnreadPopup(Context context, boolean isNetAlert) {
+		if (isNetAlert) {
+			return;
+		}
+		Share.getShareNet().edit().putInt(Share.UNREAD_COUNT, SmsUtil.getUnreadSms(context)).commit();
+	}
+}

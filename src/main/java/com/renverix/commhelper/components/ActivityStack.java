@@ -1,0 +1,26 @@
+package com.renverix.commhelper.components;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+import java.util.Stack;
+
+/** The app's open activities, added by each screen in onCreate. */
+public final class ActivityStack {
+	private static ActivityStack instance;
+	private static final Stack<WeakReference<Activity>> stack = new Stack<WeakReference<Activity>>();
+
+	private ActivityStack() {
+	}
+
+	public static synchronized ActivityStack getInstance() {
+		if (instance == null) {
+			instance = new ActivityStack();
+		}
+		return instance;
+	}
+
+	public static synchronized void addActivity(Activity activity) {
+		stack.push(new WeakReference<Activity>(activity));
+	}
+}
