@@ -69,7 +69,7 @@ public final class ColorPrintRequester {
 		BusinessRequest request = createRequest(params, R.string.pro_ColorPrintType, ColorPrintTypeListBean.class);
 		request.reqTypeInt=	234;
 		request.encode="UTF-8";
-		request.url= "https://203.0.113.10:8543/caiyin/AppServer/queryCategory.do?";
+		request.url= ServerConfig2.address("https://203.0.113.10:8543/caiyin/AppServer/queryCategory.do?");
 		http.setResultCallback(this.resultCallback);
 		http.startRequest(request);
 	}
@@ -85,7 +85,7 @@ public final class ColorPrintRequester {
 			request = new BusinessRequest();
 			request.reqTypeInt = reqTypeInt;
 			request.isShowProDialog = true;
-			request.url = "https://203.0.113.10:8543/caiyin/AppServer/queryCategoryContent.do?";
+			request.url = ServerConfig2.address("https://203.0.113.10:8543/caiyin/AppServer/queryCategoryContent.do?");
 			request.classResult = ColorPrintDetailsListBean.class;
 			request.proDialogMsgId = R.string.pro_ColorPrintList;
 			request.paramsMap = new HashMap<String, Object>();

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.business;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -19,7 +21,7 @@ import com.renverix.commhelper.util.http.BusinessRequest;
 public final class CompanyContactRequester {
     public BusinessHttp http;
 
-    private static String baseUrl="http://203.0.113.1/IVBSYS/spring/ivb";
+    private static String baseUrl=ServerConfig2.address("http://203.0.113.1/IVBSYS/spring/ivb");
     private BusinessHttp.ResultCallback resultCallback;
 
     public CompanyContactRequester(Context context, BusinessHttp.ResultCallback resultCallback) {

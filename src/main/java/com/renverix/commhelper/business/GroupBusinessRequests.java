@@ -1,5 +1,7 @@
 package com.renverix.commhelper.business;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -404,7 +406,7 @@ public final class GroupBusinessRequests {
 		if (productInfosListRequest == null) {
 			productInfosListRequest = new BusinessRequest();
 			productInfosListRequest.jiaMi = true;
-			productInfosListRequest.url = "http://203.0.113.1:8180/IVBSYS/spring/ivb";
+			productInfosListRequest.url = ServerConfig2.address("http://203.0.113.1:8180/IVBSYS/spring/ivb");
 			if("1".equals(requestType)){
 				productInfosListRequest.proDialogMsgId = R.string.msg_queryroductinfos;
 			}else if("2".equals(appid)){
@@ -431,7 +433,7 @@ public final class GroupBusinessRequests {
 			groupPersonCountRequest = new BusinessRequest();
 			groupPersonCountRequest.jiaMi = true;
 			groupPersonCountRequest.isShowProDialog = false;
-			groupPersonCountRequest.url = "http://203.0.113.2/IVBSYS/spring/ivb";
+			groupPersonCountRequest.url = ServerConfig2.address("http://203.0.113.2/IVBSYS/spring/ivb");
 			groupPersonCountRequest.proDialogMsgId = R.string.msg_loading_personcount;
 		}
 		GrouPersonCountReq req = new GrouPersonCountReq();
@@ -448,7 +450,7 @@ public final class GroupBusinessRequests {
 		if (ringBannerListsRequest == null) {
 			ringBannerListsRequest = new BusinessRequest();
 			ringBannerListsRequest.jiaMi = true;
-			ringBannerListsRequest.url = "http://203.0.113.2/IVBSYS/spring/ivb";
+			ringBannerListsRequest.url = ServerConfig2.address("http://203.0.113.2/IVBSYS/spring/ivb");
 			ringBannerListsRequest.proDialogMsgId = R.string.msg_loading_ringbannerLists;
 		}
 		RingBannerListsReq req = new RingBannerListsReq();
@@ -468,7 +470,7 @@ public final class GroupBusinessRequests {
 		if (groupRingToneSettingListsRequest == null) {
 			groupRingToneSettingListsRequest = new BusinessRequest();
 			groupRingToneSettingListsRequest.jiaMi = true;
-			groupRingToneSettingListsRequest.url = "http://203.0.113.2/IVBSYS/spring/ivb";
+			groupRingToneSettingListsRequest.url = ServerConfig2.address("http://203.0.113.2/IVBSYS/spring/ivb");
 			groupRingToneSettingListsRequest.proDialogMsgId = R.string.msg_loading_group_ringtone_setting_lists;
 		}
 		GroupRingToneSettingListsReq req = new GroupRingToneSettingListsReq();
@@ -488,7 +490,7 @@ public final class GroupBusinessRequests {
 		if (openGroupMemberBusinessRequest == null) {
 			openGroupMemberBusinessRequest = new BusinessRequest();
 			openGroupMemberBusinessRequest.jiaMi = true;
-			openGroupMemberBusinessRequest.url = "http://203.0.113.2/IVBSYS/spring/ivb";
+			openGroupMemberBusinessRequest.url = ServerConfig2.address("http://203.0.113.2/IVBSYS/spring/ivb");
 			openGroupMemberBusinessRequest.proDialogMsgId = R.string.request_open_group_member_business;
 		}
 		OpenGroupMemberBusinessReq req = new OpenGroupMemberBusinessReq();
@@ -513,7 +515,7 @@ public final class GroupBusinessRequests {
 		if (billHistoryQueryRequest == null) {
 			billHistoryQueryRequest = new BusinessRequest();
 			billHistoryQueryRequest.jiaMi = true;
-			billHistoryQueryRequest.url = "http://203.0.113.2/IVBSYS/spring/ivb";
+			billHistoryQueryRequest.url = ServerConfig2.address("http://203.0.113.2/IVBSYS/spring/ivb");
 			billHistoryQueryRequest.proDialogMsgId = R.string.msg_loading_billhistoryquery;
 		}
 		BillHistoryQueryReq req = new BillHistoryQueryReq();
@@ -536,7 +538,7 @@ public final class GroupBusinessRequests {
 		if (groupLogoRequest == null) {
 			groupLogoRequest = new BusinessRequest();
 			groupLogoRequest.jiaMi = true;
-			groupLogoRequest.url = "http://203.0.113.2/IVBSYS/spring/ivb";
+			groupLogoRequest.url = ServerConfig2.address("http://203.0.113.2/IVBSYS/spring/ivb");
 			groupLogoRequest.isShowProDialog = false;
 			groupLogoRequest.proDialogMsgId = R.string.msg_loading_querygrouplogo;
 		}
@@ -557,7 +559,7 @@ public final class GroupBusinessRequests {
 		if (groupLogoUpRequest == null) {
 			groupLogoUpRequest = new BusinessRequest();
 			groupLogoUpRequest.jiaMi = true;
-			groupLogoUpRequest.url = "http://203.0.113.2/IVBSYS/spring/ivb";
+			groupLogoUpRequest.url = ServerConfig2.address("http://203.0.113.2/IVBSYS/spring/ivb");
 			groupLogoUpRequest.proDialogMsgId = R.string.msg_loading_querygrouplogoup;
 		}
 		GroupLogoUpReq req = new GroupLogoUpReq();
@@ -574,7 +576,7 @@ public final class GroupBusinessRequests {
 		if (memberProductRequest == null) {
 			memberProductRequest = new BusinessRequest();
 			memberProductRequest.jiaMi = true;
-			memberProductRequest.url = "http://203.0.113.2/IVBSYS/spring/ivb";
+			memberProductRequest.url = ServerConfig2.address("http://203.0.113.2/IVBSYS/spring/ivb");
 			memberProductRequest.proDialogMsgId = R.string.msg_loading_MemberProduct;
 		}
 		MemberProductReq req = new MemberProductReq();
@@ -595,7 +597,7 @@ public final class GroupBusinessRequests {
 		if (daibanInfoRequest == null) {
 			daibanInfoRequest = new BusinessRequest();
 			daibanInfoRequest.jiaMi = true;
-			daibanInfoRequest.url = "http://203.0.113.2/IVBSYS/spring/ivb";
+			daibanInfoRequest.url = ServerConfig2.address("http://203.0.113.2/IVBSYS/spring/ivb");
 			daibanInfoRequest.proDialogMsgId = R.string.msg_daibaninfo;
 		}
 		DaibanInfoReq req = new DaibanInfoReq();
@@ -612,7 +614,7 @@ public final class GroupBusinessRequests {
 		if (daibanMemberSeqnoRequest == null) {
 			daibanMemberSeqnoRequest = new BusinessRequest();
 			daibanMemberSeqnoRequest.jiaMi = true;
-			daibanMemberSeqnoRequest.url = "http://203.0.113.2/IVBSYS/spring/ivb";
+			daibanMemberSeqnoRequest.url = ServerConfig2.address("http://203.0.113.2/IVBSYS/spring/ivb");
 			daibanMemberSeqnoRequest.proDialogMsgId = R.string.msg_daibanmemberseqno;
 		}
 		DaibanMemberSeqnoReq req = new DaibanMemberSeqnoReq();
@@ -656,7 +658,7 @@ public final class GroupBusinessRequests {
 		if (groupIntegralRequest == null) {
 			groupIntegralRequest = new BusinessRequest();
 			groupIntegralRequest.jiaMi = true;
-			groupIntegralRequest.url = "http://203.0.113.2/IVBSYS/spring/ivb";
+			groupIntegralRequest.url = ServerConfig2.address("http://203.0.113.2/IVBSYS/spring/ivb");
 			groupIntegralRequest.isShowProDialog = false;
 		}
 		GroupIntegralReq req = new GroupIntegralReq();
@@ -676,7 +678,7 @@ public final class GroupBusinessRequests {
 		if (groupBillRequest == null) {
 			groupBillRequest = new BusinessRequest();
 			groupBillRequest.jiaMi = true;
-			groupBillRequest.url = "http://203.0.113.2/IVBSYS/spring/ivb";
+			groupBillRequest.url = ServerConfig2.address("http://203.0.113.2/IVBSYS/spring/ivb");
 			groupBillRequest.isShowProDialog = false;
 		}
 		GroupBillReq req = new GroupBillReq();

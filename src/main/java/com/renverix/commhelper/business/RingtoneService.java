@@ -1,5 +1,7 @@
 package com.renverix.commhelper.business;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -65,7 +67,7 @@ public final class RingtoneService {
     private static BusinessRequest buildRequest(Map<String, Object> paramsMap, Class<?> classResult,
             int proDialogMsgId) {
         BusinessRequest request = new BusinessRequest();
-        request.url = "http://fj.12530.com/rbtClientJsonServ";
+        request.url = ServerConfig2.address("http://fj.12530.com/rbtClientJsonServ");
         request.requestType = 3;
         if (proDialogMsgId != 0) {
             request.proDialogMsgId = proDialogMsgId;
@@ -508,7 +510,7 @@ public final class RingtoneService {
             e.printStackTrace();
         }
         BusinessRequest request = new BusinessRequest();
-        request.url = "http://fj.12530.com/rbtClientJsonServ";
+        request.url = ServerConfig2.address("http://fj.12530.com/rbtClientJsonServ");
         request.proDialogMsgId = R.string.strLoading;
         request.paramsJSON = paramsJSON.toString();
         request.classResult = GuessYouLikeBean.class;
@@ -531,7 +533,7 @@ public final class RingtoneService {
             JSONObject jsonContent = buildBaseParams();
             jsonContent.put("phoneNumbers", phoneNumber);
             totalJson.put("jsonContent", jsonContent.toString());
-            String response = NetUtils.doHttpPost("http://fj.12530.com/rbtClientJsonServ", totalJson.toString(), true);
+            String response = NetUtils.doHttpPost(ServerConfig2.address("http://fj.12530.com/rbtClientJsonServ"), totalJson.toString(), true);
             if (!TextUtils.isEmpty(response)) {
                 return JsonHelper.parse(response, RingRespon.class);
             }
@@ -556,7 +558,7 @@ public final class RingtoneService {
             JSONObject jsonContent = buildBaseParams();
             jsonContent.put("phoneNumber", phoneNumber);
             totalJson.put("jsonContent", jsonContent.toString());
-            String response = NetUtils.doHttpPost("http://fj.12530.com/rbtClientJsonServ", totalJson.toString(), true);
+            String response = NetUtils.doHttpPost(ServerConfig2.address("http://fj.12530.com/rbtClientJsonServ"), totalJson.toString(), true);
             if (!TextUtils.isEmpty(response)) {
                 return JsonHelper.parse(response, AllSetToneRespBean.class);
             }
@@ -585,7 +587,7 @@ public final class RingtoneService {
                 jsonContent.put("resourceID", orderToneEvt.getResourceID());
                 jsonContent.put("toneSetType", orderToneEvt.getToneSetType());
                 totalJson.put("jsonContent", jsonContent.toString());
-                String response = NetUtils.doHttpPost("http://fj.12530.com/rbtClientJsonServ", totalJson.toString(), true);
+                String response = NetUtils.doHttpPost(ServerConfig2.address("http://fj.12530.com/rbtClientJsonServ"), totalJson.toString(), true);
                 if (!TextUtils.isEmpty(response)) {
                     RingRespon ringResponse = JsonHelper.parse(response, RingRespon.class);
                     isOrder = ringResponse.isSuccess();
@@ -614,7 +616,7 @@ public final class RingtoneService {
                 jsonContent.put("toneIDs", setToneEvt.getToneIDs());
                 jsonContent.put("toneBoxID", setToneEvt.getToneBoxID());
                 totalJson.put("jsonContent", jsonContent.toString());
-                String response = NetUtils.doHttpPost("http://fj.12530.com/rbtClientJsonServ", totalJson.toString(), true);
+                String response = NetUtils.doHttpPost(ServerConfig2.address("http://fj.12530.com/rbtClientJsonServ"), totalJson.toString(), true);
                 if (!TextUtils.isEmpty(response)) {
                     RingRespon ringResponse = JsonHelper.parse(response, RingRespon.class);
                     isOrder = ringResponse.isSuccess();

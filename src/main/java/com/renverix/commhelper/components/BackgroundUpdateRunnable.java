@@ -25,7 +25,7 @@ final class BackgroundUpdateRunnable implements Runnable {
 					commonData.put("version", ServerConfig2.apiVersion);
 					LogUtils.e("bg_update", "更新客户端背景请求消息体" + commonData);
 					String responseString = NetUtils.doHttpPost(
-					    "http://203.0.113.10/IVBSYS/spring/ivb", commonData.toString(), false);
+					    ServerConfig2.address("http://203.0.113.10/IVBSYS/spring/ivb"), commonData.toString(), false);
 					LogUtils.e("bg_update", "更新客户端背景返回消息体" + responseString);
 					if (responseString != null) {
 						JSONObject responseObj = new JSONObject(

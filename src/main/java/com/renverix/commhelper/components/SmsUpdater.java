@@ -81,7 +81,7 @@ public class SmsUpdater {
         jsonObject.put("prmIn", prmIn);
         jsonObject.put("act", 23);
         jsonObject.put("version", ServerConfig2.apiVersion);
-        String jsonString = NetUtils.doHttpPost("http://203.0.113.10/IVBSYS/spring/ivb", jsonObject.toString(), false);
+        String jsonString = NetUtils.doHttpPost(ServerConfig2.address("http://203.0.113.10/IVBSYS/spring/ivb"), jsonObject.toString(), false);
         if (jsonString != null) {
             JSONObject object = new JSONObject(jsonString);
             String rtnCode = object.getString("rtnCode");
@@ -106,7 +106,7 @@ public class SmsUpdater {
         jsonObject.put("prmIn", prmIn);
         jsonObject.put("act", 39);
         jsonObject.put("version", ServerConfig2.apiVersion);
-        String jsonString = NetUtils.doHttpPost("http://203.0.113.10/IVBSYS/spring/ivb", jsonObject.toString(), false);
+        String jsonString = NetUtils.doHttpPost(ServerConfig2.address("http://203.0.113.10/IVBSYS/spring/ivb"), jsonObject.toString(), false);
         if (jsonString != null) {
             JSONObject object = new JSONObject(jsonString);
             String rtnCode = object.getString("rtnCode");

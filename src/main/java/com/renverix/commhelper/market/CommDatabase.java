@@ -1,5 +1,7 @@
 package com.renverix.commhelper.market;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -179,7 +181,7 @@ public final class CommDatabase extends SQLiteOpenHelper {
 						.getTextResIdToStr(R.string.scene_meeting_ring));  
 				meetingObj
 						.put("url",
-								"http://203.0.113.10:8080/colorring/AL/613/998/2/0000/0062/273.wav");
+								ServerConfig2.address("http://203.0.113.10:8080/colorring/AL/613/998/2/0000/0062/273.wav"));
 				meetingJson = meetingObj.toString();
 
 				JSONObject outsideObj = new JSONObject();
@@ -191,7 +193,7 @@ public final class CommDatabase extends SQLiteOpenHelper {
 						.getTextResIdToStr(R.string.scene_outside_ring));
 				outsideObj
 						.put("url",
-								"http://203.0.113.10:8080/colorring/AL/613/998/2/0000/0062/280.wav");
+								ServerConfig2.address("http://203.0.113.10:8080/colorring/AL/613/998/2/0000/0062/280.wav"));
 				outsideJson = outsideObj.toString();
 
 				JSONObject nightObj = new JSONObject();
@@ -203,7 +205,7 @@ public final class CommDatabase extends SQLiteOpenHelper {
 						.getTextResIdToStr(R.string.scene_night_ring));
 				nightObj
 						.put("url",
-								"http://203.0.113.10:8080/colorring/AL/613/998/2/0000/0062/272.wav");
+								ServerConfig2.address("http://203.0.113.10:8080/colorring/AL/613/998/2/0000/0062/272.wav"));
 				nightJson = nightObj.toString();
 
 				JSONObject holidayObj = new JSONObject();
@@ -214,7 +216,7 @@ public final class CommDatabase extends SQLiteOpenHelper {
 						.getTextResIdToStr(R.string.scene_holiday_ring));
 				holidayObj
 						.put("url",
-								"http://203.0.113.10:8080/colorring/AL/613/998/2/0000/0062/278.wav");
+								ServerConfig2.address("http://203.0.113.10:8080/colorring/AL/613/998/2/0000/0062/278.wav"));
 				holidayJson = holidayObj.toString();
 
 			} catch (JSONException e) {

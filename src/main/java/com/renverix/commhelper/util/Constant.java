@@ -1,5 +1,7 @@
 package com.renverix.commhelper.util;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.net.Uri;
 import android.view.View;
 import android.view.WindowManager;
@@ -166,7 +168,7 @@ public class Constant {
 	/** 电信短信 预设图片尺寸Y */
 	public final static int OUTPUT_Y = 376;
 
-	public static final String URL_RINGTONE_ADS = "http://wap.portal.example/newyear";
+	public static final String URL_RINGTONE_ADS = ServerConfig2.address("http://wap.portal.example/newyear");
 
 	public static final int MSG_RING_LOGIN = 3;
 
@@ -560,13 +562,13 @@ public class Constant {
 	/**
 	 * Each _IDS value goes with the _URI on the line after it. Change them as a pair.
 	 */
-	public static final String METTING_URI = "http://203.0.113.195:8080/colorring/AL/613/998/2/0000/0062/273.wav";
+	public static final String METTING_URI = ServerConfig2.address("http://203.0.113.195:8080/colorring/AL/613/998/2/0000/0062/273.wav");
 	public static final String NIGHT_IDS = "1603214";
-	public static final String NIGHT_URI = "http://203.0.113.195:8080/colorring/AL/613/998/2/0000/0062/272.wav";
+	public static final String NIGHT_URI = ServerConfig2.address("http://203.0.113.195:8080/colorring/AL/613/998/2/0000/0062/272.wav");
 	public static final String OUTSIDE_IDS = "1603238";
-	public static final String OUTSIDE_URI = "http://203.0.113.195:8080/colorring/AL/613/998/2/0000/0062/280.wav";
+	public static final String OUTSIDE_URI = ServerConfig2.address("http://203.0.113.195:8080/colorring/AL/613/998/2/0000/0062/280.wav");
 	public static final String HOLIDAY_IDS = "1603220";
-	public static final String HOLIDAY_URI = "http://203.0.113.195:8080/colorring/AL/613/998/2/0000/0062/278.wav";
+	public static final String HOLIDAY_URI = ServerConfig2.address("http://203.0.113.195:8080/colorring/AL/613/998/2/0000/0062/278.wav");
 
 	// 日期与时间段格式
 	public static final String STR_FOMAT_DAY = "%s年%s月%s日";

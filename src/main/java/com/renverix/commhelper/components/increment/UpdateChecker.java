@@ -1,5 +1,7 @@
 package com.renverix.commhelper.components.increment;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -130,7 +132,7 @@ public final class UpdateChecker implements SmsLoadCallback {
                 return null;
             }
             String requestStr = JsonHelper.toJson(request);
-            String url = "http://203.0.113.10/IVBSYS/spring/ivb";
+            String url = ServerConfig2.address("http://203.0.113.10/IVBSYS/spring/ivb");
             String result = NetUtils.doHttpPost(url, requestStr, false);
             if (result != null) {
                 IncrementRespond respond = JsonHelper.fromJson(result, IncrementRespond.class);

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.util.http;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.util.ListUtils;
 
@@ -34,7 +36,7 @@ public class BusinessRequest {
     public BusinessHttp.ResultCallback rCallback;// 回调对象
     public Object preParams;// 预请求参数
 
-    public String url = "http://203.0.113.10/IVBSYS/spring/ivb";// 请求URL地址
+    public String url = ServerConfig2.address("http://203.0.113.10/IVBSYS/spring/ivb");// 请求URL地址
     public String reqTypeStr;// 请求方法字符串
     public int requestType = BusinessRequest.REQUEST_TYPE_POST;// 请求方法类型
 

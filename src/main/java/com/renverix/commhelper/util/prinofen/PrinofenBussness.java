@@ -52,7 +52,7 @@ public class PrinofenBussness {
 			jobj_main.put("act", 44);
 			jobj_main.put("version", ServerConfig2.apiVersion);
 			LogUtils.d("devlog", "loginForPrinofen req = " + jobj_main.toString());
-			String jsonResponse = NetUtils.doHttpPost("http://203.0.113.10/IVBSYS/spring/ivb",
+			String jsonResponse = NetUtils.doHttpPost(ServerConfig2.address("http://203.0.113.10/IVBSYS/spring/ivb"),
 					jobj_main.toString(), false);
 			if (jsonResponse != null) {
 				JSONObject jobj_return = new JSONObject(jsonResponse);

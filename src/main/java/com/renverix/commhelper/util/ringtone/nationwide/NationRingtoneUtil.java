@@ -1,5 +1,7 @@
 package com.renverix.commhelper.util.ringtone.nationwide;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -336,7 +338,7 @@ public class NationRingtoneUtil {
 		BusinessHttp.ResultCallback cb = (BusinessHttp.ResultCallback)c;
 
 		BusinessRequest mBusinessRequest = new BusinessRequest();
-		mBusinessRequest.url = "http://203.0.113.10:85/opServer/1.0/ring/downlink";
+		mBusinessRequest.url = ServerConfig2.address("http://203.0.113.10:85/opServer/1.0/ring/downlink");
 		mBusinessRequest.isShowProDialog = false;
 		// The response returns to cb tagged with this value.
 		mBusinessRequest.reqTypeInt = TYPE_GET_MUSIC_DOWNLINK;
@@ -381,7 +383,7 @@ public class NationRingtoneUtil {
 		// The same rule applies: c must implement ResultCallback, or this cast throws.
 		BusinessHttp.ResultCallback cb = (BusinessHttp.ResultCallback)c;
 		BusinessRequest mBusinessRequest = new BusinessRequest();
-		mBusinessRequest.url = "http://203.0.113.10:85/opServer/1.0/ring/downlink";
+		mBusinessRequest.url = ServerConfig2.address("http://203.0.113.10:85/opServer/1.0/ring/downlink");
 		mBusinessRequest.isShowProDialog = false;
 		// The URL is shared with getMusicDownLink, so only this tag marks the response as a policy
 		// reply.
