@@ -33,6 +33,8 @@ public final class MusicServer {
     private static final String[][] CHARTS = {
         {"C1", "新歌榜", "600001,600003"},
         {"C2", "热歌榜", "600003,600004,600002"},
+        {"C3", "彩铃榜", "600002,600004"},
+        {"C4", "音乐榜", "600004,600001"},
     };
 
     private final HttpServer server;

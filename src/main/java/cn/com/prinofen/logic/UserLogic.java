@@ -1678,8 +1678,8 @@ public class UserLogic extends BaseLogic {
 	                if (buff != null && buff.length > 0) {
 	                    FileOutputStream out = null;
 	                    try {
-	                        // Mode 2 is Context.MODE_WORLD_WRITEABLE.
-	                        out = this.this$1.this$0.mService.openFileOutput(this.serverZipFileName, 2);
+	                        // MODE_WORLD_WRITEABLE throws from API 24 on, so the file is private.
+	                        out = this.this$1.this$0.mService.openFileOutput(this.serverZipFileName, Context.MODE_PRIVATE);
 	                        out.write(buff, 0, buff.length);
 	                        // The version is stored only after write returns. A failed write throws
 	                        // first and leaves the old version, so the next check downloads again.

@@ -1,5 +1,8 @@
 package com.renverix.commhelper.business;
 
+import com.renverix.commhelper.components.ActivityStack;
+import com.renverix.commhelper.view.activity.sms.SmsCreateMessage;
+
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,6 +12,7 @@ import com.renverix.commhelper.bean.PhoneInner;
 import com.renverix.commhelper.bean.sms.SmsContactInfo;
 import com.renverix.commhelper.market.ContactsProvider;
 import com.renverix.commhelper.util.GetPingYin;
+import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.util.StringOperate;
 
 import java.util.ArrayList;
@@ -199,6 +203,11 @@ public final class ContactManager2 {
 	 *
 	 * @return 姓名，号码不在通讯录中时为 null
 	 */
+	/** Finishes the contact pickers opened on the way from the message being written. */
+	public static void finishActivities() {
+		ActivityStack.finishAbove(SmsCreateMessage.class);
+	}
+
 	public static String getDisplayName(String number) {
 		SmsContactInfo info = getInstance().getContact(number);
 		return info == null ? null : info.getName();
@@ -249,6 +258,11 @@ public final class ContactManager2 {
 	 */
 	public static int deleteContact(int contactId) {
 		return ContactsProvider.deleteRawContactsByContactId(contactId);
+	}
+
+	/** 是否已登录 */
+	public boolean isLogin() {
+		return PhoneInfoUtils.isLoginSuccess();
 	}
 
 	public synchronized void release() {

@@ -141,6 +141,13 @@ public final class VoiceInputManager {
 		}
 	}
 
+	/** 停止听写 */
+	public void release() {
+		if (recognizer != null) {
+			recognizer.stopListening();
+		}
+	}
+
 	/** 清空上次听写的结果 */
 	public void reset() {
 		resultBuffer.delete(0, resultBuffer.length());

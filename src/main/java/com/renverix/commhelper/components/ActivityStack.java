@@ -23,4 +23,20 @@ public final class ActivityStack {
 	public static synchronized void addActivity(Activity activity) {
 		stack.push(new WeakReference<Activity>(activity));
 	}
+
+	/** Finishes the activities opened after the newest one of the given class. */
+	public static synchronized void finishAbove(Class<?> cls) {
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			Activity activity = stack.get(i).get();
+			if (activity != null && activity.getClass() == cls) {
+				while (stack.size() > i + 1) {
+					Activity above = stack.pop().get();
+					if (above != null && !above.isFinishing()) {
+						above.finish();
+					}
+				}
+				return;
+			}
+		}
+	}
 }

@@ -17,9 +17,12 @@ import com.renverix.commhelper.util.SceneUtil;
 import com.renverix.commhelper.util.StatisiticUtil;
 
 public class ModelChangeReceiver extends BroadcastReceiver {
-	private static SceneModeDao sceneDao = new SceneModeDao();
+	private static SceneModeDao sceneDao;
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		if (sceneDao == null) {
+			sceneDao = new SceneModeDao();
+		}
 		if(intent != null){
 			String action = intent.getAction();
 			String id = intent.getStringExtra("model_id");

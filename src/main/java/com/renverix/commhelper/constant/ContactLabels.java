@@ -32,6 +32,7 @@ public final class ContactLabels {
 		CommonUtil.getTextResIdToStr(R.string.strOther),
 		CommonUtil.getTextResIdToStr(R.string.strOther),
 		CommonUtil.getTextResIdToStr(R.string.strOther),
+		CommonUtil.getTextResIdToStr(R.string.strOther),
 		CommonUtil.getTextResIdToStr(R.string.strOther), };
 
 }

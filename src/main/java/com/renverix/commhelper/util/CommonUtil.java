@@ -59,6 +59,10 @@ public final class CommonUtil {
 		return CommHelperApp.appContext.getString(resId);
 	}
 
+	public static String getTextResIdToStr(Context context, int resId) {
+		return context.getString(resId);
+	}
+
 	public static void showToastInfo(int resId, Context context) {
 		Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
 	}

@@ -113,7 +113,7 @@ public class GuideUtil {
 		// A read with a side effect: it returns true only on the first call for a key and stores
 		// false at the same time. showGuide is synchronized so the check and the set happen
 		// together across its callers.
-		SharedPreferences share =context.getSharedPreferences(PREFER_NAME, Context.MODE_WORLD_READABLE);
+		SharedPreferences share =context.getSharedPreferences(PREFER_NAME, Context.MODE_PRIVATE);
 		boolean isFirstShow = share.getBoolean(preBoolean, true);
 		if(isFirstShow){//第一次显示
 			share.edit().putBoolean(preBoolean, false).commit();
@@ -122,7 +122,7 @@ public class GuideUtil {
 	}
 	
 	public static boolean isFirstOpenPersonCenter(Context context){
-		SharedPreferences share =context.getSharedPreferences(PREFER_NAME, Context.MODE_WORLD_READABLE);
+		SharedPreferences share =context.getSharedPreferences(PREFER_NAME, Context.MODE_PRIVATE);
 		// Reads the flag without clearing it, unlike isFirstShow.
 		return share.getBoolean(PRE_IS_FIRST_CENTER, true);
 	}

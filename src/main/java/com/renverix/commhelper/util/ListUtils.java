@@ -14,6 +14,10 @@ public final class ListUtils {
 		return c == null || c.isEmpty();
 	}
 
+	public static boolean isEmpty(String s) {
+		return s == null || s.length() == 0;
+	}
+
 	public static boolean isEmpty(Map<?, ?> m) {
 		return m == null || m.isEmpty();
 	}

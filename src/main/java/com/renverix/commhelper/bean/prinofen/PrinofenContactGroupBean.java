@@ -8,6 +8,16 @@ public class PrinofenContactGroupBean {
 	private String groupId;
 	private String groupName;
 
+	private java.util.List<PrinofenContactBean> childBeans;
+
+	public java.util.List<PrinofenContactBean> getChildBeans() {
+		return childBeans;
+	}
+
+	public void setChildBeans(java.util.List<PrinofenContactBean> childBeans) {
+		this.childBeans = childBeans;
+	}
+
 	public String getGroupId() {
 		return groupId;
 	}

@@ -41,7 +41,7 @@ public class ThemeManager {
 	
 	private static void initSharedPreferences() {
 		System.out.println(tag+"initSharedPreferences");
-		sSharedPreferences=sContext.getSharedPreferences(ThemeUtils.PREFERENCES, Context.MODE_WORLD_READABLE);
+		sSharedPreferences=sContext.getSharedPreferences(ThemeUtils.PREFERENCES, Context.MODE_PRIVATE);
 		sSharedPreferences.registerOnSharedPreferenceChangeListener(sListener);
 	}
 	

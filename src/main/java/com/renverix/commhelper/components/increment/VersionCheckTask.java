@@ -27,7 +27,7 @@ final class VersionCheckTask implements Runnable {
 
             String tags = UMTagUtil.getUmenTag(owner.context);
             LogUtils.i("", "渠道标志是："+tags);
-            IncrementRequest request = UpdateChecker.buildRequest(ver[0], ver[1], tags);
+            IncrementRequest request = UpdateChecker.buildRequest(ver[1], ver[0], tags);
 
             if (owner.handler != null) {
                 owner.handler.sendEmptyMessage(5);

@@ -215,7 +215,7 @@ public class TrafficMonitoring {
 		// Inserts only when the connection state is 0 and both counters are positive. UNSUPPORTED
 		// (-1) or zero counters skip the insert. The counters are totals since the device booted.
 		if (netType == 0 && mobileRx > 0 && mobileTx > 0) {
-			FlowDao.getInstance().insertDailyCheck(mobileTx, mobileRx,
+			FlowDao.getInstance().insertNetData2(mobileTx, mobileRx,
 					MonitorService.gprsBytes, ms);
 		}
 	}

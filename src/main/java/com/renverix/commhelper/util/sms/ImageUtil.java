@@ -14,6 +14,11 @@ public final class ImageUtil {
 	private ImageUtil() {
 	}
 
+	/** The picture file at path, as createThumbnailBitmap(Context, Uri) does. */
+	public static Bitmap createThumbnailBitmap(Context context, String path) {
+		return createThumbnailBitmap(context, Uri.fromFile(new java.io.File(path)));
+	}
+
 	/** The picture at uri scaled down by powers of two to about 160 px, or null if unreadable. */
 	public static Bitmap createThumbnailBitmap(Context context, Uri uri) {
 		try {

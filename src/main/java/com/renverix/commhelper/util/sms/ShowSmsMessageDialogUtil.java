@@ -64,11 +64,11 @@ public class ShowSmsMessageDialogUtil
 
         clickDialog.setTitleText("请选择要操作的内容");
         clickDialog.setItems(urlTemp);
-        clickDialog.setDialogListener(new com.renverix.commhelper.view.custom.DialogListener()
+        clickDialog.setDialogListener(new com.renverix.commhelper.view.custom.CommonDialog.OnDialogButtonListener()
         {
 
             @Override
-            public void onSelected(int index)
+            public void onDialogButtonClick(com.renverix.commhelper.view.custom.CommonDialog dialog, int index)
             {
                 String url = urls.get(index);
                 if (null != url && url.contains(LINK_PRE_CALL))
@@ -85,7 +85,6 @@ public class ShowSmsMessageDialogUtil
                 }
             }
 
-            @Override
             public void onCancle()
             {
 

@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity;
 
+import com.renverix.commhelper.constant.ServerConfig2;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
@@ -24,7 +25,7 @@ public class AboutActivity extends BaseActivity {
 
     private CommonDialog downloadDialog;
 
-    private String betaUrl = "http://download.example/beta";
+    private String betaUrl = ServerConfig2.address("http://download.example/beta");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,9 +82,9 @@ public class AboutActivity extends BaseActivity {
                 // dialog and its listener.
                 if (null == downloadDialog) {
                     downloadDialog = new CommonDialog(AboutActivity.this);
-                    downloadDialog.setConfirmButtonText("确定下载");
-                    downloadDialog.setCancelButtonText(R.string.cenal);
-                    downloadDialog.setOnButtonClickListener(new VisitUrlDialogListener(AboutActivity.this, mUrl));
+                    downloadDialog.setLeftButtonText("确定下载");
+                    downloadDialog.setRightButtonRes(R.string.cenal);
+                    downloadDialog.setDialogListener(new VisitUrlDialogListener(AboutActivity.this, mUrl));
                     downloadDialog.setMessageRes(R.string.dialogDwonBetaApk);
                 }
                 downloadDialog.show();

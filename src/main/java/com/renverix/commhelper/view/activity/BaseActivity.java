@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.business.VoiceRecognizer;
+import com.renverix.commhelper.business.VoiceInputManager;
 import com.renverix.commhelper.components.ActivityStack;
 import com.renverix.commhelper.util.StatisiticUtil;
 import com.renverix.commhelper.util.http.BusinessHttp;
@@ -66,8 +66,8 @@ public class BaseActivity extends Activity implements View.OnClickListener, Busi
             dialog = new CommonDialog(cxt);
         }
         dialog.setTitleText(title);
-        dialog.setContentText(content);
-        dialog.setSureButton(R.string.sure).setOnButtonClickListener(new DismissDialogListener(this));
+        dialog.setMessage(content);
+        dialog.setRightButtonRes(R.string.sure).setRightButtonListener(new DismissDialogListener(this));
         dialog.show();
     }
 
@@ -118,7 +118,7 @@ public class BaseActivity extends Activity implements View.OnClickListener, Busi
                 finish();
             } else {
                 try {
-                    VoiceRecognizer.getInstance().release();
+                    VoiceInputManager.getInstance().release();
                     Intent i = new Intent(Intent.ACTION_MAIN);
                     i.addCategory(Intent.CATEGORY_HOME);
                     startActivity(i);

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.Window;
 
-import com.renverix.commhelper.business.VoiceRecognizer;
+import com.renverix.commhelper.business.VoiceInputManager;
 import com.renverix.commhelper.components.ActivityStack;
 import com.renverix.commhelper.util.StatisiticUtil;
 import com.renverix.commhelper.util.http.BusinessHttp;
@@ -96,7 +96,7 @@ public class BaseFragmentActivity extends FragmentActivity implements View.OnCli
                 finish();
             } else {
                 try {
-                    VoiceRecognizer.getInstance().release();
+                    VoiceInputManager.getInstance().release();
                     Intent intent = new Intent(Intent.ACTION_MAIN);
                     intent.addCategory(Intent.CATEGORY_HOME);
                     startActivity(intent);

@@ -60,7 +60,7 @@ public class Commhelper_login extends BaseActivity {
 
             int[] resIds_4 = { R.drawable.ico_guide_call_4 };
 
-            List<int[]> resIds = new ArrayList<int[]>();
+            ArrayList<int[]> resIds = new ArrayList<int[]>();
             resIds.add(resIds_1);
             resIds.add(resIds_2);
             resIds.add(resIds_4);

@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity;
 
+import com.renverix.commhelper.constant.ServerConfig2;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -9,7 +10,6 @@ import android.widget.EditText;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.business.ClickStatistics;
 import com.renverix.commhelper.business.VoiceInputManager;
-import com.renverix.commhelper.config.AppConfig;
 import com.renverix.commhelper.util.CommonUtil;
 import com.renverix.commhelper.util.Constant;
 import com.renverix.commhelper.util.PhoneInfoUtils;
@@ -136,7 +136,7 @@ public class FeedbackActivity extends BaseActivity {
 			HttpConnectionParams.setConnectionTimeout(params, 3000);
 			HttpConnectionParams.setSoTimeout(params, 3000);
 			HttpClient client = new DefaultHttpClient(params);
-			HttpPost post = new HttpPost("http://203.0.113.10/IVBSYS/spring/ivb");
+			HttpPost post = new HttpPost(ServerConfig2.address("http://203.0.113.10/IVBSYS/spring/ivb"));
 			post.addHeader("Content-Type", "application/json");
 			String loginPhoneNum = PhoneInfoUtils.getLoginPhoneNum();
 			JSONObject prmIn = new JSONObject();
@@ -149,7 +149,7 @@ public class FeedbackActivity extends BaseActivity {
 			JSONObject request = new JSONObject();
 			request.put("prmIn", prmIn);
 			request.put("act", 14);
-			request.put("version", AppConfig.VERSION);
+			request.put("version", ServerConfig2.apiVersion);
 			post.setEntity(new StringEntity(request.toString(), "UTF-8"));
 			HttpResponse response = client.execute(post);
 			// The literals 0, 1 and 4 equal SUCCESS_CODE, SERVER_ERROR_CODE and
@@ -187,7 +187,7 @@ public class FeedbackActivity extends BaseActivity {
 		switch(arg0.getId()){
 		//语音输入
 		case R.id.feedback_lingxi:
-			VoiceInputManager.getInstance().startVoiceInput(new FeedbackInsertCallback(this));
+			VoiceInputManager.getInstance().start(this, new FeedbackInsertCallback(this));
 			break;
 		default:
 			break;

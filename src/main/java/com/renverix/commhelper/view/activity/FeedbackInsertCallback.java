@@ -13,7 +13,7 @@ final class FeedbackInsertCallback implements VoiceInputManager.VoiceResultCallb
     }
 
     @Override
-    public void onTextSelected(String message)
+    public void onResult(String message)
     {
         // A null result leaves the input unchanged.
         if (message == null)

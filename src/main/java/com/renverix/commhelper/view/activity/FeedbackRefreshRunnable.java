@@ -11,7 +11,7 @@ final class FeedbackRefreshRunnable implements Runnable
     public void run()
     {
         // Delegates to the static FeedbackActivity helper with the captured activity.
-        FeedbackActivity.refreshFeedback(activity);
+        FeedbackActivity.postFeedback(activity);
     }
 
     private final FeedbackActivity activity;

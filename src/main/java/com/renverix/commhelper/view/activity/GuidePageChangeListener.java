@@ -21,6 +21,6 @@ final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {/
 	public final void onPageSelected(int position) {
 		// guideFlag holds the selected page as a zero-based index and updates on every page
 		// change.
-		activity.guideFlag = position;
+		activity.currentPage = position;
 	}
 }

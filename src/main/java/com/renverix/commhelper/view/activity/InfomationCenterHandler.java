@@ -24,7 +24,7 @@ final class InfomationCenterHandler extends Handler
             if (activity.prinofenComponent != null)
             {
                 System.out.println("jdoe UPDATE_LIST");
-                activity.prinofenComponent.refresh(0);
+                activity.prinofenComponent.sendEmptyMessage(0);
             }
             InfomationCenterActivity.refreshUnreadTabs(activity);
             break;
@@ -39,7 +39,7 @@ final class InfomationCenterHandler extends Handler
             // unread count always refreshes.
             if (activity.tabClasses[activity.currentPage] == PrinofenConversationActivity.class)
             {
-                activity.conversationComponent.refresh(0);
+                activity.conversationComponent.sendEmptyMessage(0);
             }
             activity.refreshPrinofenUnread();
             break;

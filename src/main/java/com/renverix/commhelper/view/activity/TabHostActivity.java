@@ -127,6 +127,10 @@ public class TabHostActivity extends TabActivity implements View.OnClickListener
 
 	protected long secondTime;
 
+	long timeStamp;
+
+	long elapsedTime;
+
 	public final void setActivityResultListener(ActivityResultListener listener) {
 		this.activityResultListener = listener;
 	}
@@ -270,7 +274,7 @@ public class TabHostActivity extends TabActivity implements View.OnClickListener
 
 		// Any exception from the one-key login is dropped so startup continues.
 		try {
-			OneKeyLoginManager.start(TabHostActivity.this);
+			OneKeyLoginManager.autoLogin(TabHostActivity.this);
 		} catch (Exception e) {
 
 		}

@@ -18,8 +18,8 @@ final class TabHostCleanupRunnable implements Runnable
     {
         // The session is cleared and reset before the flags are added and the callbacks are
         // notified.
-        activity.userSession.clearSession();
-        activity.userSession.reset();
+        activity.userSession.release();
+        activity.userSession.reload();
         Constant.addFlag(1);
         Constant.addFlag(16);
         // Every FinishListener in groupCallbacks gets onFinish, in the map's iteration order; keys

@@ -28,7 +28,7 @@ final class TabHostContentObserver extends ContentObserver
         // Changes under 500 ms apart cancel the pending timer before handleContentChange runs.
         if (activity.timeStamp < 500 && activity.timer != null)
             activity.timer.cancel();
-        TabHostActivity.handleContentChange(activity);
+        TabHostActivity.startContactSyncTimer(activity);
     }
 
     private final TabHostActivity activity;

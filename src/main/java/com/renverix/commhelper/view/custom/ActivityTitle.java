@@ -51,7 +51,7 @@ public class ActivityTitle extends RelativeLayout implements ThemeReceiver.Theme
         if (isInEditMode()) {
             return;
         }
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LayoutTitleAttrs);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LayoutTitle);
         // Only attributes present in XML are visited. Each case reads the same index it matched.
         for (int index = 0, count = array.getIndexCount(); index < count; index++) {
 

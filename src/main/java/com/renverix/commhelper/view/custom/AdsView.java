@@ -86,7 +86,7 @@ public class AdsView extends RelativeLayout implements ViewPager.OnPageChangeLis
 	public AdsView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
-		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AdsViewAttrs);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.adsView);
 		for (int index = 0, count = array.getIndexCount(); index < count; index++) {
 			switch (array.getIndex(index)) {
 			case 0:

@@ -26,6 +26,9 @@ public abstract class BaseLinearLayout extends LinearLayout {
 	 * 初始化View
 	 */
 	public abstract	void initViews(); 
+
+	/** 绑定事件（页面显示时调用）。 */
+	public abstract void onBindEvents();
 	
 	/***
 	 * 获取布局的资源ID

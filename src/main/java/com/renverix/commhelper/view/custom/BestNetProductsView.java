@@ -69,7 +69,7 @@ public class BestNetProductsView extends FrameLayout implements AdapterView.OnIt
 		LayoutInflater inflate = LayoutInflater.from(context);
 		View view = inflate.inflate(R.layout.layout_best_net_products, this, true);
 
-		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BestProductAttrs);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BestProduct);
 		for (int index = 0, count = array.getIndexCount(); index < count; index++) {
 
 			switch (array.getIndex(index)) {

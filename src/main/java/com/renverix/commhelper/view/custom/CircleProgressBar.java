@@ -42,7 +42,7 @@ public class CircleProgressBar extends View {
         super(context, attrs, defStyle);  
         paint.setAntiAlias(true);
    
-        TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.CircleProgressBarAttrs);  
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.CircleProgressBar);  
         // The index passed to each typed-array read is a position within the
         // CircleProgressBarAttrs styleable, so reordering that declaration changes which attribute
         // each read picks up.

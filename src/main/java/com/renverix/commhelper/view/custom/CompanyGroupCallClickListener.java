@@ -16,7 +16,7 @@ final class CompanyGroupCallClickListener implements android.view.View.OnClickLi
     public final void onClick(View view) {
         // Action 0, with the group tags from the clicked view; the click is counted only after the
         // listener returns.
-        headView.listener.onCompanyAction(0, (String) view.getTag(
+        headView.listener.onGroupSelected(0, (String) view.getTag(
                 R.id.company_group_name), (String) view.getTag(
                 R.id.company_group_delete), null);
         ClickStatistics.getInstance().countSmsMultiSendClick();

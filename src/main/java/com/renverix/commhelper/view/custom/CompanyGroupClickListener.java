@@ -15,7 +15,7 @@ final class CompanyGroupClickListener implements android.view.View.OnClickListen
     public final void onClick(View view) {
         // Action 1, with the group name and delete tags read from the clicked view; no contact is
         // passed.
-        headView.listener.onCompanyAction(1, (String) view.getTag(
+        headView.listener.onGroupSelected(1, (String) view.getTag(
                 R.id.company_group_name), (String) view.getTag(
                 R.id.company_group_delete), null);
     }

@@ -15,7 +15,7 @@ final class CompanyGroupDeleteClickListener implements android.view.View.OnClick
     public final void onClick(View view) {
         // Sends action 0 with the group name and delete tags from the clicked view, and no
         // contact.
-        headView.listener.onCompanyAction(0, (String) view.getTag(
+        headView.listener.onGroupSelected(0, (String) view.getTag(
                 R.id.company_group_name), (String) view.getTag(
                 R.id.company_group_delete), null);
     }

@@ -17,7 +17,7 @@ final class CompanyMemberClickListener implements AdapterView.OnItemClickListene
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         // Action 2, with the group tags from the tapped row and the contact at that position; i
         // must be within headView.contacts.
-        headView.listener.onCompanyAction(2, (String) view.getTag(
+        headView.listener.onGroupSelected(2, (String) view.getTag(
                 R.id.company_group_name), (String) view.getTag(
                 R.id.company_group_delete), (ContactBean) headView.contacts.get(i));
     }

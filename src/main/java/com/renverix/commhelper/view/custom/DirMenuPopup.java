@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.custom;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.PopupWindow;
@@ -32,6 +33,17 @@ public final class DirMenuPopup implements OnClickListener {
 	 */
 	public boolean isShowing() {
 		return popupWindow != null && popupWindow.isShowing();
+	}
+
+	/** 已有窗口且未显示时为 true。 */
+	public boolean shouldShow() {
+		return popupWindow != null && !popupWindow.isShowing();
+	}
+
+	public void show() {
+		if (popupWindow != null) {
+			popupWindow.showAtLocation(popupWindow.getContentView(), Gravity.CENTER, 0, 0);
+		}
 	}
 
 	public void dismiss() {

@@ -20,12 +20,12 @@ final class FlingArrowsHandler extends Handler {
     // Shows each arrow only while content extends past it
     @Override
     public final void handleMessage(Message message) {
-        View firstChild = arrows.gallery.container.getChildAt(0);
+        View firstChild = arrows.gallery.itemContainer.getChildAt(0);
         // With no children yet there is nothing to measure, so the arrows keep their state.
         if (firstChild != null) {
             // Assumes getItemCount matches the container's child count; otherwise lastChild can be
             // null.
-            View lastChild = arrows.gallery.container.getChildAt(arrows.gallery.getItemCount() - 1);
+            View lastChild = arrows.gallery.itemContainer.getChildAt(arrows.gallery.getCount() - 1);
             int lastChildRight = ViewInfo.getX(lastChild) + lastChild.getWidth();
             boolean showLeft;
             boolean showRight;
@@ -43,7 +43,7 @@ final class FlingArrowsHandler extends Handler {
             } else {
                 showRight = false;
             }
-            arrows.updateArrows(showLeft, showRight);
+            FlingGalleryArrows.updateArrows(arrows, showLeft, showRight);
         }
     }
 }

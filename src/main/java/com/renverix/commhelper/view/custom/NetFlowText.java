@@ -38,7 +38,7 @@ public class NetFlowText extends LinearLayout {
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.net_flow_text, this, true);
         initViews();
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.d);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.NetFlowText);
         int indexCount = ta.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int attr = ta.getIndex(i);

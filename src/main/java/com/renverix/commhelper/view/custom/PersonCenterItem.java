@@ -39,7 +39,7 @@ public class PersonCenterItem extends LinearLayout {
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.person_center_item, this, true);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.m);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.personCenterItem);
         int indexCount = ta.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int attr = ta.getIndex(i);

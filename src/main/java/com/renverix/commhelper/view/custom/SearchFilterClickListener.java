@@ -14,6 +14,6 @@ final class SearchFilterClickListener implements View.OnClickListener {
 		// 点击筛选按钮，弹出搜索模式菜单
 		searchView.modePopup.dismiss();
 		// Closed first so each click shows the menu afresh at the anchor.
-		searchView.modePopup.show(searchView.anchorView, searchView);
+		searchView.modePopup.showMenu(searchView.anchorView, searchView.modeLabels());
 	}
 }

@@ -17,7 +17,7 @@ final class SearchModeItemClickListener implements AdapterView.OnItemClickListen
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		searchView.filterPopup.dismiss();
+		searchView.modePopup.dismiss();
 		// Positions 0 to 3 set filterMode to the same number. Any other position leaves the label
 		// and mode unchanged.
 		switch (position) {
@@ -40,6 +40,6 @@ final class SearchModeItemClickListener implements AdapterView.OnItemClickListen
 		}
 		// The listener gets the raw position and the current text, even for unmapped positions.
 		if (searchView.searchListener != null)
-			searchView.searchListener.onFilterSelected(position, searchView.getSearchText());
+			searchView.searchListener.onSearchTypeChanged(position, searchView.getSearchText());
 	}
 }

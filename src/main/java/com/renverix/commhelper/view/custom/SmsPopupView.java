@@ -342,7 +342,7 @@ public final class SmsPopupView extends RelativeLayout {
 	/**
 	 * An empty number leaves the avatar as laid out.
 	 */
-	private void updateAvatar(String smsphone) {
+	void updateAvatar(String smsphone) {
 		int photoId = -1;
 		char last_char = '\0';
 		if (StringOperate.isEmpty(smsphone)) {
@@ -379,6 +379,22 @@ public final class SmsPopupView extends RelativeLayout {
 			headFontView.setVisibility(View.GONE);
 			avatarView.setBackgroundResource(R.drawable.zz_corner_round);
 			avatarView.setImageResource(R.drawable.headimage);
+		}
+	}
+
+	void dismissPopup() {
+		try {
+			if (windowManager != null) {
+				windowManager.removeView(this);
+			}
+			if (callReceiver != null) {
+				context.unregisterReceiver(callReceiver);
+				callReceiver = null;
+			}
+			currentIndex = 0;
+			Share.getShareNet().edit().putInt("unreadcount", 0).commit();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -16,7 +16,7 @@ import com.renverix.commhelper.bean.function.FunctionInfo;
 import com.renverix.commhelper.view.custom.MyGridView;
 import com.renverix.commhelper.view.widget.scrollgrid.adapter.HomeEditAdapter;
 import com.renverix.commhelper.view.widget.scrollgrid.util.PagerIndicator;
-import com.renverix.commhelper.view.widget.scrollgrid.util.PageSwitchListener;
+import com.renverix.commhelper.view.widget.scrollgrid.util.PageState;
 import com.renverix.commhelper.view.widget.scrollgrid.util.ScrollLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
@@ -55,7 +55,7 @@ public class MyFunctionSelectView extends LinearLayout {
 	 * Six functions per page in 3 columns, so each page holds two rows.
 	 */
 	private int pageSize = 6;
-	PageSwitchListener pageConfig = null;
+	PageState pageConfig = null;
 
 	/**
 	 * 是否处于编辑状态
@@ -110,15 +110,15 @@ public class MyFunctionSelectView extends LinearLayout {
 		pageContainer = (RelativeLayout)inflater.inflate(R.layout.my_function_select, null);
 		this.addView(pageContainer);
 		scrollLayout = (ScrollLayout) pageContainer.findViewById(R.id.gridViewContainer);
-		scrollLayout.setPageChangeListener(new PageScrollListener(this));
+		scrollLayout.setTouchPageListener(new PageScrollListener(this));
 		pagerIndicator = (PagerIndicator) pageContainer
 				.findViewById(R.id.pagerIndicator);
 		pagerIndicator.setNormalIcon();
 		pagerIndicator.setSelectedIcon();
 		vibrator = (Vibrator) context
 				.getSystemService(Context.VIBRATOR_SERVICE);
-		pageConfig = new PageSwitchListener();
-		PageSwitchListener config = pageConfig;
+		pageConfig = new PageState();
+		PageState config = pageConfig;
 		// 首次使用时读取屏幕尺寸
 		if (config.density == 0.0F || config.screenWidth == 0 || config.screenHeight == 0) {
 			DisplayMetrics metrics = new DisplayMetrics();
@@ -129,7 +129,7 @@ public class MyFunctionSelectView extends LinearLayout {
 		}
 		config.currentPage = 0;
 		config.pageCount = 0;
-		scrollLayout.setPageSwitchListener(pageConfig);
+		scrollLayout.setPageState(pageConfig);
 		pageParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -239,7 +239,7 @@ public class MyFunctionSelectView extends LinearLayout {
 
 		// Replaces the pageConfig listener set in initView. pageConfig still holds the pageCount
 		// that the click listeners loop over.
-		scrollLayout.setPageSwitchListener(new FunctionSelectPageListener(this));
+		scrollLayout.setPageChangeListener(new FunctionSelectPageListener(this));
 	}
 
 	PagerIndicator pagerIndicator;

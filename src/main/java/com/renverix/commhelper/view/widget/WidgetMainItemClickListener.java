@@ -26,10 +26,10 @@ final class WidgetMainItemClickListener implements AdapterView.OnItemClickListen
 			long id) {
 		// position indexes activity.itemList, so that list must be the one backing the grid; the
 		// mode name is read from its "itemtext" value.
-		activity.selectedModeName = (String) ((HashMap<String, Object>) activity.itemList.get(position))
+		activity.title = (String) ((HashMap<String, Object>) activity.items.get(position))
 				.get("itemtext");
 		//点击对应场景
-		SceneUtil.cutScenseByModeName(activity.selectedModeName, activity
+		SceneUtil.cutScenseByModeName(activity.title, activity
 				,"WidgetMainActivity");
 		//设置后直接关闭桌面
 		activity.finish();

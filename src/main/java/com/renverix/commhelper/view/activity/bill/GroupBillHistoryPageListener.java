@@ -6,7 +6,7 @@ import com.renverix.commhelper.view.custom.FlingGalleryViewPage;
  * Loads the month for the selected gallery position. Months and pages share positions, so the same
  * index picks both.
  */
-final class GroupBillHistoryPageListener implements FlingGalleryViewPage.SelectListener {
+final class GroupBillHistoryPageListener implements FlingGalleryViewPage.PageChangeListener {
     GroupBillHistoryPageListener(GroupBillHistoryActivity activity) {
         this.activity = activity;
     }
@@ -14,7 +14,7 @@ final class GroupBillHistoryPageListener implements FlingGalleryViewPage.SelectL
     final GroupBillHistoryActivity activity;
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onPageChange(int position) {
         String month = this.activity.months.get(position);
         this.activity.loadMonth(month, position);
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 
 import com.renverix.commhelper.R;
+import com.renverix.commhelper.constant.ServerConfig2;
 import com.renverix.commhelper.util.LogUtils;
 import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.util.caiman.Cryptogram;
@@ -40,7 +41,7 @@ public class CaimanActivity extends Activity {
 			encryptByKey = URLEncoder.encode(encryptByKey, "utf-8");
 			StringBuilder url = new StringBuilder();
 		      
-			url.append("http://wap.dm.10086.cn/caiman/kx/home-page?channelId=");
+			url.append(ServerConfig2.address("http://wap.dm.10086.cn/caiman/kx/home-page?channelId="));
 			url.append("YOUR_CHANNEL_ID").append("&");
 			url.append("timestamp=").append(currentDate).append("&");
 			url.append("key=").append(encryptByKey); 

@@ -6,7 +6,7 @@ import com.renverix.commhelper.view.custom.ToastUtil2;
 /**
  * 话费监听类
  */
-final class BalanceCallback implements com.b.a.a.d {
+final class BalanceCallback implements com.b.a.telecom.ResultListener {
     /**
      * Callback for the balance query; dismisses the loading indicator on both success and error.
      */
@@ -17,8 +17,8 @@ final class BalanceCallback implements com.b.a.a.d {
     }
 
     @Override
-    public final void a(String result) {
-        this.activity.dismissLoading();
+    public final void onResult(String result) {
+        this.activity.dismissLoadingDialog();
 
         // A null or empty result leaves the shown balances unchanged. Parse or null-field failures
         // are caught and only printed.
@@ -35,12 +35,12 @@ final class BalanceCallback implements com.b.a.a.d {
                         if (res.res.code.equals("0") && res.res.data != null) {
                             // Updated only when code is "0" and data is present; user_owing is
                             // stored but not shown.
-                            this.activity.userInfo.setCurrentBill(res.res.data.total_balance);
-                            this.activity.userInfo.setCurrentCommonBill(res.res.data.common_balance);
-                            this.activity.userInfo.setCurrentUserOwn(res.res.data.user_owing);
+                            this.activity.userData.setCurrentBill(res.res.data.total_balance);
+                            this.activity.userData.setCurrentCommonBill(res.res.data.common_balance);
+                            this.activity.userData.setCurrentUserOwn(res.res.data.user_owing);
                             //设置value
-                            this.activity.currentBillText.setText(this.activity.userInfo.getCurrentBill());
-                            this.activity.commonBillText.setText(this.activity.userInfo.getCurrentCommonBill());
+                            this.activity.billText.setText(this.activity.userData.getCurrentBill());
+                            this.activity.commonBillText.setText(this.activity.userData.getCurrentCommonBill());
                         }
                     }
                 }
@@ -52,8 +52,8 @@ final class BalanceCallback implements com.b.a.a.d {
     }
 
     @Override
-    public final void a(int errorCode) {
-        this.activity.dismissLoading();
+    public final void onErrorCode(int errorCode) {
+        this.activity.dismissLoadingDialog();
 
         // Every error code gives the same toast.
         ToastUtil2.showShort("网络有点不给力哦~");

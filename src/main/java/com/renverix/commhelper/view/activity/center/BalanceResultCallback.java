@@ -5,7 +5,7 @@ import android.view.View;
 import com.renverix.commhelper.bean.bil.UserBalanceRes;
 import com.renverix.commhelper.view.custom.ToastUtil2;
 
-final class BalanceResultCallback implements com.b.a.a.d {
+final class BalanceResultCallback implements com.b.a.telecom.ResultListener {
 	final CenterFreshActivity activity;
 
 	BalanceResultCallback(CenterFreshActivity activity) {
@@ -13,7 +13,7 @@ final class BalanceResultCallback implements com.b.a.a.d {
 	}
 
 	@Override
-	public final void a(String jsonData) {
+	public final void onResult(String jsonData) {
 		try {
 			if (jsonData != null && jsonData.length() > 0) {
 				System.out.println(jsonData);
@@ -29,8 +29,8 @@ final class BalanceResultCallback implements com.b.a.a.d {
 					// numbers, so "12.50元" is shown as "12.50".
 					activity.currentBillView.setText(activity.userData.getCurrentBill().replace("元",""));
 					activity.commonBillView.setText(activity.userData.getCurrentCommonBill().replace("元",""));
-					activity.billUnitView.setVisibility(View.VISIBLE);
-					activity.commonBillUnitView.setVisibility(View.VISIBLE);
+					activity.currentBillView.setVisibility(View.VISIBLE);
+					activity.commonBillView.setVisibility(View.VISIBLE);
 				}
 			}
 		} catch (Exception localException) {
@@ -39,7 +39,7 @@ final class BalanceResultCallback implements com.b.a.a.d {
 	}
 
 	@Override
-	public final void a(int errorCode) {
+	public final void onErrorCode(int errorCode) {
 		ToastUtil2.showShort("网络有点不给力哦~");
 	}
 }

@@ -391,7 +391,7 @@ public class CenterActivity extends BaseActivity {
 		// The avatar can be set only in state 10 and only with an SD card. Without a card nothing
 		// happens.
 		if (loginState != 10) {
-			ToastUtil2.showToast(R.string.toast_LoginSucSetUserProt);
+			ToastUtil2.showShort(R.string.toast_LoginSucSetUserProt);
 			return;
 		}
 		if (PhotoHelper.isSdCardAvailable()) {
@@ -900,23 +900,23 @@ public class CenterActivity extends BaseActivity {
     	if(loginCallback == null) {
     		loginCallback = new LoginStateHandler(this);
     	}
-    	OneKeyLoginManager.fastLogin(this, runnableID, loginCallback);
+    	OneKeyLoginManager.login(this, runnableID, loginCallback);
     }
 
 	// 快速登录失败时提示，并在需要登录的业务上弹出对话框
 	void onFastLoginFailed(int bnItemID) {
-		ToastUtil2.showToast(R.string.toast_FastLogin_Fail);
+		ToastUtil2.showShort(R.string.toast_FastLogin_Fail);
 		// The failure dialog appears only for entries that still need login. It is built once and
 		// reused.
 		if (handleBusinessClick(bnItemID)) {
 			if (failDialog == null) {
 				failDialog = new CommonDialog(this);
-				failDialog.setTitleRes(R.string.dialogTitle_NotFj)
+				failDialog.setTitleResId(R.string.dialogTitle_NotFj)
 						.setMessageRes(R.string.toast_userLogin_FJ)
 						.setLeftButtonResValue(R.string.sure)
 						.setRightButtonRes(R.string.btn_DialogPassLogin)
 						.setCheckBoxText(R.string.str_cb_NotFJ)
-						.setDialogListener(new LoginFailDialogListener(this));
+						.setDialogListener(new FjBusinessDialogListener(this));
 			}
 			failDialog.show();
 			refreshLoginState();
@@ -1150,7 +1150,7 @@ public class CenterActivity extends BaseActivity {
 		if(colorPrintHelper == null) {
 			colorPrintHelper = new OneKeyLoginManager(this);
 		}
-		colorPrintHelper.loginWithPhone(operType, PhoneInfoUtils.getLoginPhoneNum(), value);
+		colorPrintHelper.requestNickname(operType, PhoneInfoUtils.getLoginPhoneNum(), value);
 	}
     
 	
@@ -1211,6 +1211,8 @@ public class CenterActivity extends BaseActivity {
 	}
 	
 	final class ProfileEditHelper implements View.OnClickListener {
+		final CenterActivity activity = CenterActivity.this;
+
 		@Override
 		public final void onClick(View v) {
 			switch (v.getId()) {

@@ -133,7 +133,7 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 	String secondNames[] = null;
 	String thirdNames[] = null;
 	String fourthNames[] = null;
-	SmsLoadCallback adsCallback = new AdsLoadCallback(this);
+	SmsLoadCallback adsCallback = new CenterFreshEntryClickListener(this);
 
 	private TextView integralView;
 	private IntegralHallApi integralPresenter;
@@ -299,7 +299,7 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 		groupRequester = new GroupBusinessRequests(this);
 		// Must run after groupRequester and the views are set, because refreshData may issue a
 		// group request and writes to the bill and integral views.
-		refreshData();
+		onAccountChanged();
 	}
 
 	@Override
@@ -330,7 +330,7 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 		if (userListPopup == null)
 		{
 			userListPopup = new ActionPopupMenu(this);
-			userListPopup.setItemClickListener(new UserCallItemClickListener(this));
+			userListPopup.setItemClickListener(new PopupItemClickListener2(this));
 		}
 		// 没有联系人时默认显示10086
 		if (userInfoList == null || userInfoList != null && userInfoList.size() == 0)
@@ -362,7 +362,7 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public final void refreshData()
+	public final void onAccountChanged()
 	{
 		DirectoryActivity.cacheCompanyAddress();
 		groupsResponse = EnterpriseUserData.getInstance().getphoneGroupRes();
@@ -479,7 +479,7 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 	
 	
 	
-	private void selectCompany(int index)
+	void selectCompany(int index)
 	{
 		// index must be within companyList. This stores the chosen company, its key type, user
 		// level and EC membership in EnterpriseUserData.
@@ -732,7 +732,7 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 		if (companyPopup == null)
 		{
 			companyPopup = new ActionPopupMenu(CenterFreshActivity.this);
-			companyPopup.setItemClickListener(new CenterFreshItemClickListener(this));
+			companyPopup.setItemClickListener(new GroupPopupItemClickListener(this));
 		}
 		companyPopup.showCompanyList(anchor, companyList);
 		companyPopup.update();

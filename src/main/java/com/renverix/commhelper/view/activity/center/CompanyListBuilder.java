@@ -20,7 +20,7 @@ final class CompanyListBuilder implements Runnable {
 	public final void run() {
 		CorpaddressCompany corpaddress = new CorpaddressCompany();
 		corpaddress.requestType = 0;
-		for (TelephoneGroupData dada : activity.groupList) {
+		for (TelephoneGroupData dada : activity.companyList) {
 			CorpaddressCompanyBean bean = new CorpaddressCompanyBean();
 			bean.EcCode = dada.eccode;
 			bean.EcName = dada.ecname;

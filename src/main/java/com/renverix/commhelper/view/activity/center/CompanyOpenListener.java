@@ -32,7 +32,7 @@ final class CompanyOpenListener implements CommonDialog.OnDialogButtonListener {
 	@Override
 	public final void onDialogButtonClick(CommonDialog dialog, int which) {
 		// Switches to the chosen group before its selector and name label are hidden.
-		MyCenterActivity.access$2900(activity, data);
+		MyCenterActivity.selectCompany(activity, data);
 		activity.companySelectLayout.setVisibility(View.GONE);
 		
 		activity.ecNameText.setVisibility(View.GONE);

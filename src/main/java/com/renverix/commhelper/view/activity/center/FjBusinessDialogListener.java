@@ -22,11 +22,11 @@ final class FjBusinessDialogListener implements CommonDialog.OnDialogButtonListe
 			// The checkbox is read before anything else, and its value is passed to
 			// setShowFjBusiness.
 			boolean flag = dialog.getCheckBox().isChecked();
-			CenterActivity.access$4000();
+			activity.refreshLoginState();
 			PhoneInfoUtils.setShowFjBusiness(flag);
 			break;
 		case R.id.btn_DlogRight:
-			CenterActivity.access$3600(this.activity, activity.pendingId);
+			activity.startLogin(activity.pendingId);
 			break;
 		default:
 			break;

@@ -61,7 +61,7 @@ public class FunctionManageActivity extends Activity {
         titleBar = (ActivityTitle) findViewById(R.id.functionmanage);
         titleBar.setBackClickListener(new FunctionManageClickListener(this));
         functionAdapter = new ScrollGridAdapter(this);
-        functionAdapter.setFunctionList(functions);
+        functionAdapter.setFunctions(functions);
         functionListView.setAdapter(functionAdapter);
     }
 
@@ -73,7 +73,7 @@ public class FunctionManageActivity extends Activity {
         Intent intent = new Intent(this, MyCenterActivity.class);
         Bundle bundle = new Bundle();
 
-        List<FunctionInfo> functionInfos = functionAdapter.getFunctionList();
+        List<FunctionInfo> functionInfos = functionAdapter.getFunctions();
 
         List<FunctionInfo> companyFunction = new ArrayList<FunctionInfo>();
         for (int i = 0; i < functionInfos.size(); i++) {

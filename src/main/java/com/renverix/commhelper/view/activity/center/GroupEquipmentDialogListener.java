@@ -26,7 +26,7 @@ final class GroupEquipmentDialogListener implements CommonDialog.OnDialogButtonL
 	public final void onDialogButtonClick(CommonDialog dialog, int buttonId) {
 		UserData.getInstance().setHasLoadCompanyInfo(true);
 		// The drop-down icon shows only when there is more than one group to choose from.
-		if (activity.currentGroup.size() > 1) {
+		if (activity.groupList.size() > 1) {
 			activity.downIcon.setVisibility(View.VISIBLE);
 		} else {
 			activity.downIcon.setVisibility(View.GONE);
@@ -34,8 +34,8 @@ final class GroupEquipmentDialogListener implements CommonDialog.OnDialogButtonL
 		activity.companySelectLayout.setVisibility(View.VISIBLE);
 		activity.ecNameText.setVisibility(View.VISIBLE);
 		// The group is applied through access$2900 before the settings page opens.
-		MyCenterActivity.access$2900(activity, group);
-		activity.centerWidget.openSettings("settings_type_group_equipment");
+		MyCenterActivity.selectCompany(activity, group);
+		activity.centerWidget.onSettingChanged("settings_type_group_equipment");
 		//设置已经被弹出
 		SharePreferencesOper.putSPValue(CommHelperApp.appContext,
                 PhoneInfoUtils.getLoginPhoneNum(), 2, "toastOpenCompany", false);

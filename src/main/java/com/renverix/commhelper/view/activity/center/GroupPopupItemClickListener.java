@@ -14,8 +14,8 @@ final class GroupPopupItemClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// selectedGroupIndex still holds the previous position while access$3900 runs, and it is
 		// updated only after the popup closes.
-		CenterFreshActivity.access$3900(activity, position);
-		activity.groupPopup.dismiss();
-		CenterFreshActivity.selectedGroupIndex = position;
+		activity.selectCompany(position);
+		activity.companyPopup.dismiss();
+		CenterFreshActivity.selectedCompanyIndex = position;
 	}
 }

@@ -374,7 +374,7 @@ public class LoginActivity extends BaseActivity {
 		// The result is set before finish so the caller receives RESULT_OK with the number.
 		setResult(Activity.RESULT_OK, pwdResult);
 
-		MailSmsAlertManager.start((Context) this);
+		MailSmsAlertManager.queryOpenStatus((Context) this);
 		finish();
 	}
 }

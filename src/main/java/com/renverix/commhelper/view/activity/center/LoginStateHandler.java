@@ -20,32 +20,32 @@ final class LoginStateHandler implements CenterActivity.LoginCallback {
 	}
 
 	@Override
-	public final void onLoginStateChanged(int loginState, int itemId, String telNum) {
+	public final void onResult(int loginState, int itemId, String telNum) {
 		LogUtils.d("ye", "loginState===========" + loginState);
 		LogUtils.d("ye", "itemId===========" + itemId);
 		LogUtils.d("ye", "telNum===========" + telNum);
 		// The number and the state are stored before the switch, so every state overwrites them,
 		// including states the switch ignores. telNum is stored as given, without checks.
-		this.activity.loginPhoneNum = telNum;
+		this.activity.phoneNum = telNum;
 		PhoneInfoUtils.saveLoginPhoneNum(telNum);
 		CenterActivity.loginState = loginState;
 		switch (loginState) {
 		// Only state 10 starts the alert, floating-window and daily-login work, so a repeated
 		// state-10 callback runs all of it again.
 		case 10:
-			MailSmsAlertManager.start((Context) activity);
-			this.activity.refreshUserInfo();
-			this.activity.updateLoginViews();
-			this.activity.handlePendingItem(activity.pendingId);
+			MailSmsAlertManager.queryOpenStatus((Context) activity);
+			this.activity.loadUserData();
+			this.activity.refreshLoginState();
+			this.activity.openBusiness(activity.pendingId);
 			FloatWindowService.startFloatWindow(activity);
 			MarketActivityHelper.getInstance().onDailyLogin(activity.context);
 			break;
 		case 11:
-			CenterActivity.access$3900(activity, activity.pendingId);
+			activity.onFastLoginFailed(activity.pendingId);
 			break;
 		case 13:
-			if (CenterActivity.access$3500(activity, itemId)) {
-				this.activity.resetLoginViews();
+			if (activity.handleBusinessClick(itemId)) {
+				this.activity.refreshLoginState();
 				break;
 			} else {
 				break;

@@ -18,9 +18,9 @@ final class ManagerItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 隐藏列表显示重新加载
-		activity.companyManager.selectGroup(position);
+		activity.companyManager.setSelectedIndex(position);
 		// Must follow selectGroup so getSelectedGroup returns the row just tapped.
-		MyCenterActivity.access$2900(activity, activity.companyManager.getSelectedGroup());
+		MyCenterActivity.selectCompany(activity, activity.companyManager.getSelectedGroup());
 		activity.groupSelectPopup.dismiss();
 
 		// 设置被选中分组序号

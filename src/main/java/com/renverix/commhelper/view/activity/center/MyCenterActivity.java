@@ -46,7 +46,7 @@ import com.renverix.commhelper.util.http.NetUtils;
 import com.renverix.commhelper.util.netmonitor.TrafficMonitoring;
 import com.renverix.commhelper.util.sms.SharePreferencesOper;
 import com.renverix.commhelper.view.activity.bill.BillHistoryActivity;
-import com.renverix.commhelper.view.activity.center.callback.CenterActionListener;
+import com.renverix.commhelper.view.activity.center.listener.CenterActionListener;
 import com.renverix.commhelper.view.activity.center.widget.CenterDrawer;
 import com.renverix.commhelper.view.activity.manager.CenterManagerActivity;
 import com.renverix.commhelper.view.activity.netmonitor.NetBossActivity;
@@ -130,7 +130,7 @@ public class MyCenterActivity extends FragmentActivity implements
 	CenterDrawer centerWidget;
 	private BroadcastReceiver msgReceiver;
 	/** 广告条点击事件 */
-	SmsLoadCallback adsListener = new AdsClickListener(this);
+	SmsLoadCallback adsListener = new MyCenterEntryClickListener(this);
 
 	/** 可拨打的电话列表 */
 	ArrayList<Map<String, Object>> callItems = null;
@@ -154,7 +154,7 @@ public class MyCenterActivity extends FragmentActivity implements
 		// function panel.
 		super.onActivityResult(requestCode, resultCode, data);
 		if (functionSelectView != null)
-			functionSelectView.handleActivityResult(requestCode, data);
+			functionSelectView.onFunctionsResult(requestCode, data);
 	}
 
 	@Override
@@ -186,22 +186,22 @@ public class MyCenterActivity extends FragmentActivity implements
 		scrollView.setOnRefreshListener(new PullRefreshListener(this));
 		functionSelectView.setScrollView(scrollView);
 		FunctionLauncher functionLauncher = new FunctionLauncher(this);
-		functionSelectView.setFunctionLauncher(functionLauncher);
-		productManager = new HomeDataPresenter(this,new HomeDataListener(this));// 此处注入listener
-		companyManager = new GroupPresenter(this,new GroupDataListener(this));// 此处注入listener
+		functionSelectView.setOnFunctionSelectedListener(functionLauncher);
+		productManager = new HomeDataPresenter(this,new MyCenterIntListenerA(this));// 此处注入listener
+		companyManager = new GroupPresenter(this,new MyCenterIntListenerB(this));// 此处注入listener
 
 		functionAdapter = new MyCenterFunctionAdapter(this, UserData
 				.getInstance().getUserSelectFunction());
 
-		functionSelectView.setManageActivity(this, 1000,
+		functionSelectView.setActivityInfo(this, 1000,
 				"com.renverix.commhelper.view.activity.center.FunctionManageActivity");
-		functionSelectView.setAdapter(functionAdapter, true);
+		functionSelectView.initView(functionAdapter, true);
 
 		// getParent() is non-null only when this screen is embedded in another activity, and the
 		// drawer is built on that parent.
 		centerWidget = new CenterDrawer(getParent(), this);
-		centerWidget.setActionListener(this);
-		slidingMenu = centerWidget.getSlidingMenu();
+		centerWidget.setCenterActivity(this);
+		slidingMenu = centerWidget.createSlidingMenu();
 		// 打开滑动菜单
 		topMoreIcon.setOnClickListener(new SecondaryMenuToggleListener(this));
 
@@ -209,10 +209,10 @@ public class MyCenterActivity extends FragmentActivity implements
 		// closed first.
 		if (!TextUtils.isEmpty(PhoneInfoUtils.getLoginPhoneNum())) {
 			CorpaddressDatabase.closeInstance();
-			productManager.loadUserData();
+			productManager.loadAll();
 		}
 		adsView = (AdsView) findViewById(R.id.marketAdsView);
-		adsView.setOnAdClickListener(adsListener);
+		adsView.setClickListener(adsListener);
 		// Registered here and unregistered in onDestroy; the two must stay paired.
 		msgReceiver = new MyBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter();
@@ -232,16 +232,16 @@ public class MyCenterActivity extends FragmentActivity implements
 		case 1:
 			Log.e("查询账单成功", "查询账单成功");
 			activity.balanceText.setText(UserData.getInstance().getCurrentCommonBill());
-			activity.companyManager.loadGroups(PhoneInfoUtils.getLoginPhoneNum());
+			activity.companyManager.loadGroupList(PhoneInfoUtils.getLoginPhoneNum());
 			break;
 		case 2:
-			activity.centerWidget.setNickName(UserData.getInstance().getUserNickName());
+			activity.centerWidget.setUserNickname(UserData.getInstance().getUserNickName());
 			break;
 		case 3: {
-			TelephoneGroupData groupData = activity.companyManager.getCurrentGroup();
+			TelephoneGroupData groupData = activity.companyManager.getSelectedGroup();
 			activity.groupList = activity.companyManager.getGroupList();
 			if (activity.groupList != null) {
-				activity.centerWidget.groupLayout.setVisibility(View.VISIBLE);
+				activity.centerWidget.groupEquipmentSwitch.setVisibility(View.VISIBLE);
 				boolean showOpenTip = SharePreferencesOper.getSPValue(CommHelperApp.appContext,
 						PhoneInfoUtils.getLoginPhoneNum(), 2, "toastOpenCompany", true);
 				// Until company info has loaded, either ask the user (the stored
@@ -250,11 +250,11 @@ public class MyCenterActivity extends FragmentActivity implements
 				if (!UserData.getInstance().isHasLoadCompanyInfo()) {
 					if (showOpenTip) {
 						new CommonDialog(activity)
-								.setMessage(R.string.pro_open_groupcentertitle)
-								.setPositiveText(R.string.pro_open_groupcenter)
-								.setNegativeText(R.string.pro_delay_groupcenter)
-								.setPositiveListener(new OpenGroupCenterListener(activity, groupData))
-								.setNegativeListener(new DelayGroupCenterListener(activity, groupData)).show();
+								.setMessageRes(R.string.pro_open_groupcentertitle)
+								.setLeftButtonResValue(R.string.pro_open_groupcenter)
+								.setRightButtonRes(R.string.pro_delay_groupcenter)
+								.setLeftListener(new GroupEquipmentDialogListener(activity, groupData))
+								.setRightListener(new CompanyOpenListener(activity, groupData)).show();
 					} else {
 						activity.applyCompany(groupData);
 						activity.refreshCompanyInfo();
@@ -276,7 +276,7 @@ public class MyCenterActivity extends FragmentActivity implements
 				// No groups: fall back to the user's own function list and hide all company views.
 				activity.functionAdapter.setFunctions(UserData.getInstance().getUserSelectFunction());
 				activity.functionSelectView.refresh();
-				activity.centerWidget.groupLayout.setVisibility(View.GONE);
+				activity.centerWidget.groupEquipmentSwitch.setVisibility(View.GONE);
 				activity.companySelectLayout.setVisibility(View.GONE);
 				activity.ecNameText.setVisibility(View.GONE);
 			}
@@ -374,14 +374,14 @@ public class MyCenterActivity extends FragmentActivity implements
 				activity.uinfoMap.put("uinfo", activity.managerInfos.get(index));
 				activity.callItems.add(activity.uinfoMap);
 			}
-			activity.companyManager.loadGroupFunctions();
+			activity.companyManager.loadCompanyOrder();
 			break;
 		}
 		// Logged-out reset: clear both presenters, show zero flow and put the login prompt in both
 		// balance texts.
 		case 5:
-			activity.productManager.clear();
-			activity.companyManager.clear();
+			activity.productManager.reset();
+			activity.companyManager.reset();
 			activity.functionAdapter.setFunctions(UserData.getInstance().getUserSelectFunction());
 			activity.functionSelectView.refresh();
 			activity.companySelectLayout.setVisibility(View.GONE);
@@ -389,11 +389,11 @@ public class MyCenterActivity extends FragmentActivity implements
 			activity.balanceFloatText.setText("0M");
 			activity.balanceMinuteText.setText(activity.getString(R.string.please_login));
 			activity.balanceText.setText(activity.getString(R.string.please_login));
-			activity.centerWidget.groupLayout.setVisibility(View.GONE);
+			activity.centerWidget.groupEquipmentSwitch.setVisibility(View.GONE);
 			break;
 		case 9: {
-			int count = activity.productManager.getMessageCount();
-			activity.centerWidget.setMessageCount(count);
+			int count = activity.productManager.getIntegral();
+			activity.centerWidget.setIntegral(count);
 			break;
 		}
 		case 10:
@@ -403,8 +403,8 @@ public class MyCenterActivity extends FragmentActivity implements
 			activity.showSumInfo(UserData.getInstance().getUserSumInfoList());
 			break;
 		case 12: {
-			List<FunctionInfo> functions = activity.companyManager.getGroupFunctions();
-			activity.functionAdapter.setGroupFunctions(functions);
+			List<FunctionInfo> functions = activity.companyManager.getFunctionList();
+			activity.functionAdapter.addCompanyFunctions(functions);
 			activity.functionSelectView.refresh();
 			break;
 		}
@@ -601,7 +601,7 @@ public class MyCenterActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public final void requestAccountRefresh() {
+	public final void onAccountChanged() {
 		// Unlike onCreate, this also starts the async group contact cache load; with no login
 		// number it shows the not-logged-in state.
 		Log.e("开始请求彩铃彩印负号账单", "开始请求彩铃彩印负号账单"+"开始请求彩铃彩印负号账单");
@@ -610,9 +610,9 @@ public class MyCenterActivity extends FragmentActivity implements
 			CorpaddressDatabase.closeInstance();
 			CorpAddressCache.getInstance()
 					.loadAsync();
-			productManager.loadUserData();
+			productManager.loadAll();
 		} else {
-			productManager.showNotLoggedIn();
+			productManager.abortLoading();
 		}
 	}
 
@@ -665,19 +665,19 @@ public class MyCenterActivity extends FragmentActivity implements
 		EnterpriseUserData.getInstance().setCurrentUsername(userName);// 保存当前用户名
 		// 取集团群组通讯录
 		if (UserData.getInstance().isHasLoadCompanyInfo()
-				&& !CorpaddressDatabase.getInstance().hasCompany(
+				&& !CorpaddressDatabase.getInstance().isCompanyLoaded(
 						companyCode)) {// 当前企业通讯录尚未加载
 			// On network state 1 the contacts load at once; any other state asks the user first.
 			if (NetUtils.getNetConnectState(CommHelperApp.appContext) != 1) {
 				new CommonDialog(this)
-						.setMessage(R.string.pro_load_companycontact)
-						.setTitle(R.string.pro_load_title)
-						.setPositiveText(R.string.pro_load)
-						.setNegativeText(R.string.pro_delay)
-						.setPositiveListener(new TelephoneGroupClickListener(this, telephoneGroupData))
-						.setNegativeListener(new ConfirmDialogListener(this)).show();
+						.setMessageRes(R.string.pro_load_companycontact)
+						.setTitleResId(R.string.pro_load_title)
+						.setLeftButtonResValue(R.string.pro_load)
+						.setRightButtonRes(R.string.pro_delay)
+						.setLeftListener(new TelephoneGroupClickListener(this, telephoneGroupData))
+						.setRightListener(new ConfirmDialogListener(this)).show();
 			} else {
-				companyManager.loadCompanyContacts(telephoneGroupData.eccode,
+				companyManager.queryGroupContacts(telephoneGroupData.eccode,
 						PhoneInfoUtils.getLoginPhoneNum());// 请求企业通讯录
 			}
 		}
@@ -695,7 +695,7 @@ public class MyCenterActivity extends FragmentActivity implements
 				Log.d("showGroupSelect", "showGroupSelect");
 				if (groupSelectPopup == null) {
 					groupSelectPopup = new ActionPopupMenu(this, (byte) 0);
-					groupSelectPopup.setOnItemClickListener(new GroupSelectListener(this));
+					groupSelectPopup.setOnItemClickListener(new ManagerItemClickListener(this));
 				}
 				groupSelectPopup.showGroups(anchor, groupList);
 				groupSelectPopup.update();
@@ -737,7 +737,7 @@ public class MyCenterActivity extends FragmentActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back in edit mode only leaves edit mode; every other key, including back outside edit
 		// mode, sends the user to the launcher instead of finishing. All keys are consumed.
-		if (functionSelectView.isEditMode() && keyCode == KeyEvent.KEYCODE_BACK) {
+		if (functionSelectView.isEditing() && keyCode == KeyEvent.KEYCODE_BACK) {
 			functionSelectView.exitEditMode();
 
 		} else {
@@ -781,7 +781,7 @@ public class MyCenterActivity extends FragmentActivity implements
 		// Without loaded company info the current company is cleared to "" and the selector is
 		// hidden.
 		if (UserData.getInstance().isHasLoadCompanyInfo()) {
-			groupData = companyManager.getCurrentGroup();
+			groupData = companyManager.getSelectedGroup();
 			EnterpriseUserData.getInstance().setCurrentCompany(groupData.eccode);
 			ecNameText.setVisibility(View.VISIBLE);
 			companySelectLayout.setVisibility(View.VISIBLE);

@@ -23,9 +23,9 @@ final class MyCenterFunctionAdapter extends FunctionAdapterBase {
 	 * 删除我的中心主页 指定的 功能的情况
 	 */
 	@Override
-	public final void removeFunction(FunctionInfo functionInfo) {
+	public final void toggleFunction(FunctionInfo functionInfo) {
 		//获取主页所有显示的功能
-		List<FunctionInfo> homeFunctionList = getFunctionList();
+		List<FunctionInfo> homeFunctionList = getFunctions();
 		//获取已选中的企业版功能
 		List<FunctionInfo> companyFunctionList = EnterpriseUserData.getInstance().getUserSelecteCompanyFunction();
 		//删除指定功能
@@ -48,7 +48,7 @@ final class MyCenterFunctionAdapter extends FunctionAdapterBase {
 	}
 
 	@Override
-	public final void saveFunctions(List<FunctionInfo> rawFunctions) {
+	public final void refreshFunctions(List<FunctionInfo> rawFunctions) {
 		//获取已选的企业版功能集合
 		List<FunctionInfo> companyFuncitonList = new ArrayList<FunctionInfo>();
 		// Company entries (functionType 1) are saved separately in rawFunctions order; the full

@@ -11,6 +11,6 @@ final class MyCenterIntListenerA implements HomeDataPresenter.HomeDataListener {
     @Override
     public final void onStep(int step) {
         // Forwards the step unchanged to the activity; behaves the same as MyCenterIntListenerB.
-        MyCenterActivity.access$2400(this.activity, step);
+        MyCenterActivity.handleDataUpdate(this.activity, step);
     }
 }

@@ -11,6 +11,6 @@ final class MyCenterIntListenerB implements HomeDataPresenter.HomeDataListener {
     @Override
     public final void onStep(int step) {
         // Forwards the step unchanged to the activity; behaves the same as MyCenterIntListenerA.
-        MyCenterActivity.access$2400(this.activity, step);
+        MyCenterActivity.handleDataUpdate(this.activity, step);
     }
 }

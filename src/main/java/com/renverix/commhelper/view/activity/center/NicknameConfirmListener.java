@@ -16,9 +16,9 @@ final class NicknameConfirmListener implements CommonDialog.OnDialogButtonListen
 	public final void onDialogButtonClick(CommonDialog dialog, int buttonId) {
 		// Whitespace is trimmed, so a nickname of only spaces counts as empty. The dialog stays
 		// open on both paths.
-		String nickNameStr = holder.activity.nicknameDialog.getEditText().getText().toString().trim();
+		String nickNameStr = holder.activity.nickNameDialog.getInputView().getText().toString().trim();
 		if (!TextUtils.isEmpty(nickNameStr)) {
-			holder.activity.modifyUserInfo("1", nickNameStr);
+			holder.activity.requestNickName("1", nickNameStr);
 		} else {
 			ToastUtil2.showLong("昵称不能为空，请输入");
 		}

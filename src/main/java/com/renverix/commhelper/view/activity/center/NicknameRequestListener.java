@@ -16,6 +16,6 @@ final class NicknameRequestListener implements CommonDialog.OnDialogButtonListen
 
 	@Override
 	public final void onDialogButtonClick(CommonDialog dialog, int buttonId) {
-		VoiceInputManager.getInstance().startInput(new NicknameResultListener(this));
+		VoiceInputManager.getInstance().start(holder.activity, new NicknameResultListener(this));
 	}
 }

@@ -13,12 +13,12 @@ final class NicknameResultListener implements VoiceInputManager.VoiceResultCallb
 	}
 
 	@Override
-	public final void onNicknameReceived(String resultStr) {
+	public final void onResult(String resultStr) {
 		// A null or empty result leaves the dialog text as it was. Any other result replaces the
 		// whole text after Utils.format.
 		if (!TextUtils.isEmpty(resultStr)) {
 			resultStr = Utils.format(resultStr);
-			parent.holder.activity.nicknameDialog.setEditText(resultStr);
+			parent.holder.activity.nickNameDialog.setInputText(resultStr);
 		}
 	}
 }

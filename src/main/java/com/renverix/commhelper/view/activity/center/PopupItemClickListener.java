@@ -15,7 +15,7 @@ final class PopupItemClickListener implements AdapterView.OnItemClickListener {
 
 		// The clicked position is handled first; the popup is then dismissed after every item
 		// click.
-		MyCenterActivity.access$2600(this.activity, position);
+		MyCenterActivity.callManager(this.activity, position);
 		//使用完弹框之后默认隐藏
 		this.activity.callListPopup.dismiss();
 	}

@@ -14,7 +14,7 @@ final class PopupItemClickListener2 implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	// access$3400 gets the position before the popup closes. The popup is dismissed on every
     	// tap.
-    	CenterFreshActivity.access$3400(activity, position);
+    	activity.callUser(position);
         activity.userListPopup.dismiss();
     }
 }

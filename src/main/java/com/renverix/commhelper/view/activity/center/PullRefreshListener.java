@@ -19,7 +19,7 @@ final class PullRefreshListener implements PullToRefreshBase.OnRefreshListener<S
 	@Override
 	public final void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		// 下拉刷新时重新加载数据
-		activity.productManager.refresh();
+		activity.productManager.loadAll();
 		// The pull header is reset as soon as refresh() returns.
 		activity.scrollView.onRefreshComplete();
 	}

@@ -20,11 +20,11 @@ final class RingtoneListCallback implements LoadTask.RingtoneCallback {
         // A null response shows the refresh title tagged "is_fresh"; otherwise the list from getToneInfos()
         // is passed on unchecked.
         if (crbtListRsp == null) {
-            CenterActivity.access$4300(this.activity, this.activity.getString(R.string.refreshTitile), "is_fresh");
+            this.activity.showRingtone(this.activity.getString(R.string.refreshTitile), "is_fresh");
         } else {
             toneInfos = crbtListRsp.getToneInfos();
 
-            CenterActivity.access$4200(this.activity, toneInfos);
+            this.activity.onDefaultCrbtLoaded(toneInfos);
         }
     }
 

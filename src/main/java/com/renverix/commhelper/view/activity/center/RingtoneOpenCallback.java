@@ -20,12 +20,12 @@ final class RingtoneOpenCallback implements LoadTask.RingtoneCallback {
             // prompt is shown. Any other code sets "0" and continues as opened.
             if ("100100".equals(crbtOpenCheckRsp.getResCode())) {
 
-                this.activity.userInfo.setOperate_ringtone("2");
+                this.activity.userData.setOperate_ringtone("2");
 
-                CenterActivity.access$4300(this.activity, this.activity.getString(R.string.strUnOpenRing), "not_open");
+                this.activity.showRingtone(this.activity.getString(R.string.strUnOpenRing), "not_open");
             } else {
-                this.activity.userInfo.setOperate_ringtone("0");
-                this.activity.onRingtoneOpened();
+                this.activity.userData.setOperate_ringtone("0");
+                this.activity.loadDefaultCrbt();
             }
 
         }

@@ -11,7 +11,7 @@ import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.view.activity.RecommendAppActivityNew;
 import com.renverix.commhelper.view.activity.bill.BillHistoryActivity;
 import com.renverix.commhelper.view.activity.center.adapter.EditAppIconAdapter;
-import com.renverix.commhelper.view.activity.center.bean.CenterItem;
+import com.renverix.commhelper.view.activity.center.model.CenterItem;
 import com.renverix.commhelper.view.activity.colorprint.BoxCyActivity;
 import com.renverix.commhelper.view.activity.companycaiyin.CaiyinGroupActivity;
 import com.renverix.commhelper.view.activity.contactbackups.ContactBackupsActivity;
@@ -50,7 +50,7 @@ final class ServiceGridItemClickListener implements AdapterView.OnItemClickListe
 			// The last cell is never removed. It calls access$2800 instead, and delete mode is
 			// then reset from isLoading.
 			if (position == parent.getCount() - 1) {
-				CenterFreshActivity.access$2800(activity);
+				activity.isLoading = false;
 				adapter.setDeleteMode(activity.isLoading);
 			} else {
 				// removeItem is followed by notifyDataSetChanged so the grid redraws without that
@@ -61,11 +61,11 @@ final class ServiceGridItemClickListener implements AdapterView.OnItemClickListe
 			}
 		} else {
 			parent.getCount();
-			String svc_flag = ((CenterItem) gridView.getItemAtPosition(position)).getFlag();
+			String svc_flag = ((CenterItem) gridView.getItemAtPosition(position)).getCode();
 			// Flag "1000" is passed to access$3300 with the tapped view and never reaches
 			// startActivity.
 			if (svc_flag.equals("1000")) {
-				CenterFreshActivity.access$3300(activity, view);
+				activity.showUserListMenu(view);
 			} else{
 					// The checks are separate ifs rather than else-ifs, but each flag matches only
 					// one of them, so only one branch sets the intent.
@@ -144,7 +144,7 @@ final class ServiceGridItemClickListener implements AdapterView.OnItemClickListe
 						activity.intent.setClass(activity, CaiyinGroupActivity.class);
 					}
 					if(svc_flag.equals("3001")){//应用推荐
-						activity.intent.putExtra("appurl", CenterFreshActivity.appUrl);
+						activity.intent.putExtra("appurl", CenterFreshActivity.enterpriseUrl);
 						activity.intent.putExtra("ads_title", "通讯助手应用推荐");
 						activity.intent.setClass(activity, RecommendAppActivityNew.class);
 					}
@@ -153,7 +153,7 @@ final class ServiceGridItemClickListener implements AdapterView.OnItemClickListe
 						activity.intent.setClass(activity, OrderedListActicity.class);
 					}
 					if(svc_flag.equals("3003")){
-						String packageName = CenterFreshActivity.mailboxPackageName;
+						String packageName = CenterFreshActivity.ioofficePackage;
 						// open the installed app directly, otherwise show its download page
 						if(PackgerUtil.isAvilible(activity, packageName)){
 							// The class name is fixed, so it must exist in whatever package

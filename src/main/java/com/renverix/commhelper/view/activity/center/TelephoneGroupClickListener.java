@@ -28,6 +28,6 @@ final class TelephoneGroupClickListener implements CommonDialog.OnDialogButtonLi
     public final void onDialogButtonClick(CommonDialog dialog, int which) {
         // Ignores which button was pressed. The login number is read at click time, not when the
         // dialog is built.
-        this.activity.companyManager.requestCompanyBusiness(this.telephoneGroup.eccode, PhoneInfoUtils.getLoginPhoneNum());
+        this.activity.companyManager.queryGroupContacts(this.telephoneGroup.eccode, PhoneInfoUtils.getLoginPhoneNum());
     }
 }

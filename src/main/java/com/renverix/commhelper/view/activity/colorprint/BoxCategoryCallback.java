@@ -25,7 +25,7 @@ final class BoxCategoryCallback extends CrsCallbackAdapter{
         {
             activity.cyDataStore.setCategories(categories);
             // Items come from cyDataStore after storing, not from the raw list.
-            activity.subjectPopup.bindItems(activity.imageTab, activity.cyDataStore.getCategoryItems());
+            activity.subjectPopup.showCategories(activity.imageTab, activity.cyDataStore.getCategories());
             activity.subjectPopup.update();
         }
     }

@@ -37,6 +37,8 @@ import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.util.StatisiticUtil;
 import com.renverix.commhelper.util.http.BusinessHttp;
 import com.renverix.commhelper.util.http.BusinessRequest;
+import com.renverix.commhelper.bean.marketactivity.res.LottorResultResponse;
+import com.renverix.commhelper.components.ActionDispatcher;
 import com.renverix.commhelper.view.custom.ActionPopupMenu;
 import com.renverix.commhelper.view.custom.ActivityTitle;
 import com.renverix.commhelper.view.custom.SelectPopupWindow;
@@ -48,7 +50,7 @@ import java.util.List;
  * 彩印主界面
  */
 public class BoxCyActivity extends FragmentActivity implements View.OnClickListener,
-        IndexedLookup, BusinessHttp.ResultCallback {
+        IndexedLookup, BusinessHttp.ResultCallback, ActionDispatcher {
 
 	private String className = BoxCyActivity.class.getSimpleName();
 	private ViewPager viewPager = null;
@@ -86,6 +88,18 @@ public class BoxCyActivity extends FragmentActivity implements View.OnClickListe
 	 * Set in onCreate and cleared in onDestroy, so it is null while no instance is alive.
 	 */
 	public static Context instance = null;
+
+	static void handleFirstMoreItem(BoxCyActivity activity) {
+		MarketActivityHelper.getInstance().enterLaidianxiu(activity);
+	}
+
+	@Override
+	public Object dispatch(int code, Object... args) {
+		if (code == 100 && ((LottorResultResponse) args[0]).prmOut != null) {
+			CommonUtil.showToastInfo(((LottorResultResponse) args[0]).prmOut.resp_desc, this);
+		}
+		return null;
+	}
 
 	public final int getStartType() {
 		return startType;
@@ -205,7 +219,7 @@ public class BoxCyActivity extends FragmentActivity implements View.OnClickListe
 		} else if (req.reqTypeInt == 234) {
 			// categoryPopup exists here because type loading starts only from showCategoryPopup,
 			// which creates it first.
-			this.cyDataStore.setCategoryInfos(
+			this.cyDataStore.setColorPrintTypes(
 			        ((ColorPrintTypeListBean) respData).catgoryInfos);
 			this.categoryPopup.showColorTypes(this.textTab,
 			        ((ColorPrintTypeListBean) respData).catgoryInfos);
@@ -231,7 +245,7 @@ public class BoxCyActivity extends FragmentActivity implements View.OnClickListe
 				moreMenu = new ActionPopupMenu(this);
 				moreMenuItems = getResources().getStringArray(
 				        R.array.cy_my_menu1);
-				moreMenu.setItemClickListener(new BoxCyItemClickListener(this));
+				moreMenu.setOnItemClickListener(new BoxCyItemClickListener(this));
 			}
 			if (moreMenu.isShowing()) {
 				moreMenu.dismiss();
@@ -383,7 +397,7 @@ public class BoxCyActivity extends FragmentActivity implements View.OnClickListe
 		// onSuccess for 234.
 		if (this.categoryPopup == null) {
 			this.categoryPopup = new SelectPopupWindow(this, this, 0);
-			if (ListUtils.isEmpty(this.cyDataStore.getCategoryInfos())) {
+			if (ListUtils.isEmpty(this.cyDataStore.getColorPrintTypes())) {
 				// The requester may have been released in onDestroy, so it is recreated before
 				// use.
 				if (this.cyRequest == null) {
@@ -392,11 +406,11 @@ public class BoxCyActivity extends FragmentActivity implements View.OnClickListe
 				cyRequest.loadColorPrintTypes();
 			} else {
 				this.categoryPopup.showColorTypes(anchor,
-				        this.cyDataStore.getCategoryInfos());
+				        this.cyDataStore.getColorPrintTypes());
 				this.categoryPopup.update();
 			}
 		} else {
-			if (ListUtils.isEmpty(this.cyDataStore.getCategoryInfos())) {
+			if (ListUtils.isEmpty(this.cyDataStore.getColorPrintTypes())) {
 				if (this.cyRequest == null) {
 					this.cyRequest = new ColorPrintRequester(this);
 				}
@@ -413,7 +427,7 @@ public class BoxCyActivity extends FragmentActivity implements View.OnClickListe
 		// through onSuccess.
 		if (this.subjectPopup == null) {
 			subjectPopup = new SelectPopupWindow(this, this, 1);
-			if (ListUtils.isEmpty(this.cyDataStore.getSubjectInfos())) {
+			if (ListUtils.isEmpty(this.cyDataStore.getCategories())) {
 				if (this.typeLoader == null) {
 					this.typeLoader = new CaiyinTaskController(this,
 					        typeSelectCallback);
@@ -421,11 +435,11 @@ public class BoxCyActivity extends FragmentActivity implements View.OnClickListe
 				this.typeLoader.requestCategoryList();
 			} else {
 				subjectPopup.showCategories(anchor,
-				        this.cyDataStore.getSubjectInfos());
+				        this.cyDataStore.getCategories());
 				subjectPopup.update();
 			}
 		} else {
-			if (ListUtils.isEmpty(this.cyDataStore.getSubjectInfos())) {
+			if (ListUtils.isEmpty(this.cyDataStore.getCategories())) {
 				this.typeLoader.requestCategoryList();
 			} else {
 				subjectPopup.showAsDropDown(anchor, 20, 0);

@@ -85,7 +85,7 @@ public class ColorPrintMyActivity extends BaseActivity implements OnItemClickLis
 		if (menuPopup == null) {
 			menuPopup = new ActionPopupMenu(this);
 			menuItems = getResources().getStringArray(R.array.cy_my_menu);
-			menuPopup.setOnMenuItemClickListener(new ColorPrintMyFilterClickListener(this));
+			menuPopup.setOnItemClickListener(new ColorPrintMyFilterClickListener(this));
 		}
 		// A second tap while the menu is open closes it instead of showing it again.
 		if (menuPopup.isShowing()) {

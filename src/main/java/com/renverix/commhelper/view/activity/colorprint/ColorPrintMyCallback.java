@@ -49,14 +49,14 @@ final class ColorPrintMyCallback extends CrsCallbackAdapter {
     {
     	System.out.println("-------->我的彩印 size = "+mydiycrses.size());
         activity.factory.updateList(mydiycrses);
-        activity.adapter.setData(activity.factory);
+        activity.adapter.setFactory(activity.factory);
     }
 
     @Override
     public final void onFavoritesLoaded(ArrayList<MyFavoriteCRS> myfavoritecrses)
     {
         activity.factory.updateList(myfavoritecrses);
-        activity.adapter.setData(activity.factory);
+        activity.adapter.setFactory(activity.factory);
     }
 
     @Override
@@ -64,6 +64,6 @@ final class ColorPrintMyCallback extends CrsCallbackAdapter {
     {
     	System.out.println("-------->我的彩印 size = "+mypaidcrses.size());
         activity.factory.updateList(mypaidcrses);
-        activity.adapter.setData(activity.factory);
+        activity.adapter.setFactory(activity.factory);
     }
 }

@@ -24,7 +24,7 @@ final class CyBoxCallerDialogListener implements CommonDialog.OnDialogButtonList
 			case 0:
 				activity.objectView.setText(R.string.strAllCaller);
 				// The label is set before the stored selection is cleared.
-				CyBoxCustomActivity.clearCallerSelection(activity);
+				activity.resetObjectMode();
 				break;
 			case 1:
 				Intent intent = new Intent(activity, SmsSelectContact.class);

@@ -207,7 +207,7 @@ public class CyBoxCustomActivity extends BaseActivity implements BusinessHttp.Re
 
 	/** 选择彩印生效对象 */
 	final void showObjectDialog() {
-		new CommonDialog(this, new CyBoxObjectDialogListener(this))
+		new CommonDialog(this, new CyBoxCallerDialogListener(this))
 				.setTitleText(CommonUtil.getTextResIdToStr(R.string.setPrintPlayObj))
 				.setItems(new String[]{CommonUtil.getTextResIdToStr(R.string.strAllCaller),
 						CommonUtil.getTextResIdToStr(R.string.setSpecificNumber)}).show();
@@ -278,7 +278,7 @@ public class CyBoxCustomActivity extends BaseActivity implements BusinessHttp.Re
 
 	/** 选择彩印播放时间 */
 	final void showTimeDialog() {
-		new CommonDialog(this, new CyBoxTimeDialogListener(this))
+		new CommonDialog(this, new CyBoxChoiceListener(this))
 				.setTitleText(CommonUtil.getTextResIdToStr(R.string.setPrintPlayTime))
 				.setItems(new String[]{CommonUtil.getTextResIdToStr(R.string.strDefaultPlay),
 						CommonUtil.getTextResIdToStr(R.string.strOnMemorialPlay),
@@ -290,9 +290,9 @@ public class CyBoxCustomActivity extends BaseActivity implements BusinessHttp.Re
 		// next show().
 		if (optionDialog == null) {
 			optionDialog = new CommonDialog(this);
-			optionDialog.setTitleRes(R.string.printContent);
-			optionDialog.setCancelButtonText(R.string.str_Close);
-			optionDialog.setCancelListener(new CyBoxCancelListener(this));
+			optionDialog.setTitleResId(R.string.printContent);
+			optionDialog.setLeftButtonRes(R.string.str_Close);
+			optionDialog.setLeftListener(new CyBoxCancelListener(this));
 			optionDialog.setListAdapter(boxAdapter, null);
 		}
 		optionDialog.show();
@@ -375,7 +375,7 @@ public class CyBoxCustomActivity extends BaseActivity implements BusinessHttp.Re
 				String groupName = groupNameView.getText().toString();
 				// On success the box configuration is also stored locally before the screen
 				// closes.
-				dao.saveBoxConfig(boxId, groupName, "1", "09", "0");
+				dao.updatePrintBean(boxId, groupName, "1", "09", "0");
 				CommonUtil.showToastInfo(baseResponse.getErrorMsg(), this);
 				this.finish();
 			}else{

@@ -21,7 +21,7 @@ final class CyBoxPrintClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 		// The checks run in this order, and only the first matching status acts.
 		if (UserData.getInstance().isValidPrint()) {
-			activity.requester.queryPrintState(PhoneInfoUtils.getLoginPhoneNum());
+			activity.requester.queryCyInfo(PhoneInfoUtils.getLoginPhoneNum());
 		} else if (UserData.getInstance().isOpenPrint()) {
 			activity.submitRequest();
 		} else if (UserData.getInstance().notOpenPrint()) {

@@ -14,6 +14,6 @@ final class CyBoxResetClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		CyBoxCustomActivity.resetCustomBox(activity);
+		activity.showObjectDialog();
 	}
 }

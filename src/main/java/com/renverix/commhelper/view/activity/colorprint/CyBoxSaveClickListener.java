@@ -14,6 +14,6 @@ final class CyBoxSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View view) {
-		CyBoxCustomActivity.saveCustomBox(activity);
+		activity.showTimeDialog();
 	}
 }

@@ -22,17 +22,17 @@ final class CyBoxSubmitClickListener implements View.OnClickListener {
 				// A cached response is reused only if it reports success; otherwise it is
 				// requested again.
 				if (null != activity.boxResponse && activity.boxResponse.isSuccess()) {
-					activity.boxAdapter.setData(activity.boxResponse.getCylist());
+					activity.boxAdapter.setItems(activity.boxResponse.getCylist());
 					activity.showContentDialog();
 				} else {
-					activity.requester.requestBox(activity.boxId, CyBoxBeanResponse.class);
+					activity.requester.queryCyBox(activity.boxId, CyBoxBeanResponse.class);
 				}
 			} else {
 				// A list already in mmsBean takes priority over any cached response.
 				if (null == activity.mmsBean.getCyInfoList()) {
-					activity.requester.requestBox(activity.boxId, CyBoxBeanResponse.class);
+					activity.requester.queryCyBox(activity.boxId, CyBoxBeanResponse.class);
 				} else {
-					activity.boxAdapter.setData(activity.mmsBean.getCyInfoList());
+					activity.boxAdapter.setItems(activity.mmsBean.getCyInfoList());
 					activity.showContentDialog();
 				}
 			}

@@ -13,8 +13,8 @@ final class CyBoxTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     @Override
     public final void onTimeSet(TimePicker timepicker, int i, int j)
     {
-        activity.hour = i;
-        activity.minute = j;
+        activity.startHour = i;
+        activity.startMinute = j;
         activity.endTimeDialog.show();
     }
 

@@ -39,7 +39,7 @@ final class CyCollectionActionListener implements CommonDialog.OnDialogButtonLis
 			}
 		} else if (1 == which) {
 			// 删除
-			parent.activity.requestHelper.operateCollection("1", bean.getCyType(), bean.getCyID());
+			parent.activity.requestHelper.manageFavoriteCy("1", bean.getCyType(), bean.getCyID());
 		}
 		// The dialog closes after any button, whether or not an action ran.
 		dialog.dismiss();

@@ -20,7 +20,7 @@ final class CyCollectionItemClickListener implements AdapterView.OnItemClickList
 
 	@Override
 	public final void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-		final HisCyInfoBean bean = activity.adapter.getBean(position);
+		final HisCyInfoBean bean = activity.adapter.getItemAt(position);
 		final CommonDialog dialog = new CommonDialog(activity);
 		dialog.setTitleResId(R.string.strPleaseSelect).setItems(
 				new String[] { CommonUtil.getTextResIdToStr(R.string.strSet), CommonUtil.getTextResIdToStr(R.string.str_Delete) })

@@ -24,7 +24,7 @@ final class CyContactDialogListener implements CommonDialog.OnDialogButtonListen
 		switch (which) {
 			case 0:
 				activity.objectView.setText(R.string.strAllCaller);
-				CyCustomActivity.clearContactSelection(activity);
+				activity.resetObjectMode();
 				break;
 			case 1:
 				Intent intent = new Intent(activity, SmsSelectContact.class);

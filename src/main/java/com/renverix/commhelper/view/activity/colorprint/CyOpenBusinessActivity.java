@@ -65,10 +65,10 @@ public class CyOpenBusinessActivity extends BaseActivity implements BusinessHttp
 	static void showExpensesDialog(CyOpenBusinessActivity activity) {
 		// The dialog's answer is handled by CyOpenConfirmListener, which gets this activity.
 		CommonDialog dialog = new CommonDialog(activity);
-		dialog.setPositiveText(R.string.yes);
-		dialog.setNegativeText(R.string.cenal);
-		dialog.setDialogListener(new CyOpenConfirmListener(activity));
-		dialog.setMessageText(R.string.printBusinessExpenses);
+		dialog.setLeftButtonRes(R.string.yes);
+		dialog.setRightButtonRes(R.string.cenal);
+		dialog.setDialogListener(new CyOpenBusinessDialogListener(activity));
+		dialog.setMessageRes(R.string.printBusinessExpenses);
 		dialog.show();
 	}
 

@@ -22,7 +22,7 @@ final class CyOpenBusinessClickListener implements View.OnClickListener {
 		} else if (!activity.checkBox.isChecked()) {
 			CommonUtil.showToastInfo(R.string.str_read_deal, activity);
 		} else {
-			CyOpenBusinessActivity.submitOpenBusiness(activity);
+			CyOpenBusinessActivity.showExpensesDialog(activity);
 		}
 	}
 }

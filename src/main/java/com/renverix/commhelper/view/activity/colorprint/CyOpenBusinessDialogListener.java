@@ -17,7 +17,7 @@ final class CyOpenBusinessDialogListener implements CommonDialog.OnDialogButtonL
 	public final void onDialogButtonClick(final CommonDialog dialog, final int which) {
 		switch (which) {
 			case R.id.btn_DlogLeft:
-				activity.requestHelper.openBusiness();
+				activity.requestHelper.openColorPrint();
 				break;
 			default:
 				break;

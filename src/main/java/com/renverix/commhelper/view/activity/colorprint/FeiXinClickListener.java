@@ -18,7 +18,7 @@ final class FeiXinClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		// Does nothing until the Prinofen state has been queried.
 		if (UserData.getInstance().isQueryPrinofen()) {
-			activity.requestHelper.setPrinofen((UserData.getInstance().getPrinofenFlag()));
+			activity.requestHelper.setPrinofenOption((UserData.getInstance().getPrinofenFlag()));
 		}
 	}
 }

@@ -50,7 +50,7 @@ public class ImageCyActivity extends Fragment {
             selectedCategoryId = categoryManager.getCategories().get(0).getCategoryId();
             // firstLoad is still true here, so false is passed. It is cleared only at the end of
             // onCreate.
-            cyRequestHelper.requestCrsListByCategory(selectedCategoryId, !firstLoad);
+            cyRequestHelper.requestTopicCrsListWithDialog(selectedCategoryId, !firstLoad);
         } else {
             cyRequestHelper.submitPagedRequest(1,12,  !firstLoad); //请求默认彩印目录
         }
@@ -76,7 +76,7 @@ public class ImageCyActivity extends Fragment {
                 categories = categoryManager.getCategories();
             }
             selectedCategoryId = categories.get(index).getCategoryId();
-            profiles = categoryManager.getProfiles(selectedCategoryId);  //请求对应目录下的彩印信息
+            profiles = categoryManager.getCrsList(selectedCategoryId);  //请求对应目录下的彩印信息
             // Cached profiles are shown directly. The network is asked only when the cache for
             // that category is empty.
             if (ListUtils.isEmpty(profiles)) {
@@ -93,7 +93,7 @@ public class ImageCyActivity extends Fragment {
     /**
      * A field initializer, so it already exists when onCreate hands it to the controller.
      */
-    private CrsCallbackAdapter resultListener = new ImageCyCallback(this);
+    private CrsCallbackAdapter resultListener = new ImageCyCategoryListener(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

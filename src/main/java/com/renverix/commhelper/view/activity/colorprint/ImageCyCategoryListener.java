@@ -28,7 +28,7 @@ final class ImageCyCategoryListener extends CrsCallbackAdapter {
 			// The first category becomes the selected one.
 			activity.selectedCategoryId = activity.categories.get(0).getCategoryId();
 			activity.categoryManager.setCategories(categories);
-			activity.cyRequestHelper.requestProfiles(activity.selectedCategoryId, !activity.firstLoad);
+			activity.cyRequestHelper.requestTopicCrsListWithDialog(activity.selectedCategoryId, !activity.firstLoad);
 		}
 	}
 
@@ -40,9 +40,9 @@ final class ImageCyCategoryListener extends CrsCallbackAdapter {
 		// An empty or missing list is ignored and the earlier profiles stay shown.
 		if (!ListUtils.isEmpty(profiles)) {
 			activity.profiles = profiles;
-			activity.imageAdapter.setData(activity.profiles);
+			activity.imageAdapter.setProfiles(activity.profiles);
 			// Profiles are stored under the selected category.
-			activity.categoryManager.setProfiles(activity.selectedCategoryId, activity.profiles);
+			activity.categoryManager.putCrsList(activity.selectedCategoryId, activity.profiles);
 		}
 	}
 }

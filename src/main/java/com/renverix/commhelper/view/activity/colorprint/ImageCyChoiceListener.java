@@ -28,9 +28,9 @@ final class ImageCyChoiceListener implements CommonDialog.OnDialogButtonListener
         // preview refresh, so both reflect the reset.
         case 0:
             activity.objectView.setText(R.string.strAllCaller);
-            ImageCyCustomActivity.resetSelectedContact(activity);
-            ImageCyCustomActivity.updateSetObject(activity);
-            ImageCyCustomActivity.updatePreview(activity);
+            ImageCyCustomActivity.clearSetNumber(activity);
+            ImageCyCustomActivity.clearPhoneName(activity);
+            ImageCyCustomActivity.resetNameSet(activity);
             break;
 
         // Index 1 picks exactly one contact. The result returns with request code 1.

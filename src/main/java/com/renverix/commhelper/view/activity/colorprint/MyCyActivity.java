@@ -27,7 +27,7 @@ import com.renverix.commhelper.util.http.BusinessHttp;
 import com.renverix.commhelper.util.http.BusinessRequest;
 import com.renverix.commhelper.view.activity.BaseActivity;
 import com.renverix.commhelper.view.activity.colorprint.adapter.MyPagerAdapter;
-import com.renverix.commhelper.view.custom.ConfirmDialog;
+import com.renverix.commhelper.view.custom.CommonDialog;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -130,7 +130,7 @@ public class MyCyActivity extends BaseActivity implements BusinessHttp.ResultCal
 		if(userData.isValidPrint()){
 			printRequester.queryCyInfo(PhoneInfoUtils.getLoginPhoneNum());
 		}else if(userData.isOpenPrint()){
-			printRequester.queryCurCy(PhoneInfoUtils.getLoginPhoneNum());
+			printRequester.queryCurrentCy(PhoneInfoUtils.getLoginPhoneNum());
 		}
 		updateViewState();
 	}
@@ -249,7 +249,7 @@ public class MyCyActivity extends BaseActivity implements BusinessHttp.ResultCal
 				// any other value stores "2". Both paths then redraw from the new state.
 				if ("1".equals(response.getItems().getIsOrder())) {
 					userData.setOperate_print("0");
-					printRequester.queryCurCy(PhoneInfoUtils.getLoginPhoneNum());
+					printRequester.queryCurrentCy(PhoneInfoUtils.getLoginPhoneNum());
 					StatisiticUtil.functiontSatistics(MyCyActivity.this, "colorprint_register");
 				} else {
 					userData.setOperate_print("2");
@@ -302,11 +302,11 @@ public class MyCyActivity extends BaseActivity implements BusinessHttp.ResultCal
 	 */
 	static void showExpensesDialog(MyCyActivity activity) {
 		// Confirming is handled by MyCyExpensesConfirmListener; cancelling only closes the dialog.
-		ConfirmDialog dialog = new ConfirmDialog(activity);
-		dialog.setPositiveText(R.string.yes);
-		dialog.setNegativeText(R.string.cenal);
-		dialog.setOnPositiveListener(new MyCyExpensesConfirmListener(activity));
-		dialog.setMessageText(R.string.printBusinessExpenses);
+		CommonDialog dialog = new CommonDialog(activity);
+		dialog.setLeftButtonRes(R.string.yes);
+		dialog.setRightButtonRes(R.string.cenal);
+		dialog.setDialogListener(new MyCyCancelListener(activity));
+		dialog.setMessageRes(R.string.printBusinessExpenses);
 		dialog.show();
 	}
 

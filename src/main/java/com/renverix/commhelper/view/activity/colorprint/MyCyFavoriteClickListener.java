@@ -24,7 +24,7 @@ final class MyCyFavoriteClickListener implements View.OnClickListener {
             StatisiticUtil.functiontSatistics(activity, "colorprint_favorite");
         } else
         {
-        	MyCyActivity.promptOpenPrint(activity);
+        	MyCyActivity.handlePendingOpen(activity);
         }
     }
 

@@ -21,7 +21,7 @@ final class MyCyGlobalSetClickListener implements View.OnClickListener {
             CommonUtil.showToastInfo(R.string.str_read_deal, activity);
         } else
         {
-            MyCyActivity.confirmOpenPrint(activity);
+            MyCyActivity.showExpensesDialog(activity);
         }
     }
 

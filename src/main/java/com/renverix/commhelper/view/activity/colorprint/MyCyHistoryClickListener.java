@@ -22,7 +22,7 @@ final class MyCyHistoryClickListener implements View.OnClickListener {
             activity.startActivity(intent);
             StatisiticUtil.functiontSatistics(activity, "colorprint_history");         
         } else{
-        	MyCyActivity.promptOpenPrint(activity);
+        	MyCyActivity.handlePendingOpen(activity);
         }
     }
 

@@ -56,7 +56,7 @@ public class PhoneNumActivity extends BaseActivity {
 		String title = getIntent().getStringExtra("title");
 		if(title != null){
 			ActivityTitle actbTitle = (ActivityTitle) findViewById(R.id.title);
-			actbTitle.setTitleText(title);
+			actbTitle.setTitle(title);
 		}
 		listView = (ListView) findViewById(R.id.list_view);
 		queryHandler = new ContactQueryHandler(getContentResolver());

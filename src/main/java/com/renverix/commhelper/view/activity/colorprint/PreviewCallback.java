@@ -15,7 +15,7 @@ final class PreviewCallback extends CrsCallbackAdapter {
         // counts as video, "0" or "1" as photo, and anything else as text.
         if(flag)
         {
-            activity.saveHelper.save(activity.profile, activity.pullScreen, activity.scope, activity.targetName, activity.textContent, activity.setNumbers);
+            activity.saveHelper.submitCaiyinSetting(activity.profile, activity.pullScreen, activity.scope, activity.targetName, activity.textContent, activity.setNumbers);
             if(activity.pullScreen)
             {
                 if(activity.profile.getCrsType().equals("3"))

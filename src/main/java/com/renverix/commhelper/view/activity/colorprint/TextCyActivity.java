@@ -74,9 +74,9 @@ public class TextCyActivity extends Fragment implements View.OnClickListener,Bus
 		listView.setOnItemClickListener(new TextCyItemClickListener(this));//彩印二级界面点击
 		// Cached categories are shown at once; otherwise the 234 result fills them and then
 		// selects the first one.
-		categories = categoryCache.getCategories();
+		categories = categoryCache.getColorPrintTypes();
 		if(ListUtils.isEmpty(categories)){
-			requester.queryCategories();
+			requester.loadColorPrintTypes();
 		}else{
 			selectCategory(0);
 		}
@@ -96,7 +96,7 @@ public class TextCyActivity extends Fragment implements View.OnClickListener,Bus
 		if(request.reqTypeInt==234){
 			ColorPrintTypeListBean listBean = (ColorPrintTypeListBean) result;
 			categories = listBean.catgoryInfos ;
-			categoryCache.saveCategories(categories);
+			categoryCache.setColorPrintTypes(categories);
 			selectCategory(0);
 		}else if(categories != null){
 			// 其余请求的reqTypeInt为栏目下标
@@ -104,7 +104,7 @@ public class TextCyActivity extends Fragment implements View.OnClickListener,Bus
 			showDetails(categories, request.reqTypeInt);
 			// Details are cached so that selecting the category again shows them without a new
 			// request.
-			categoryCache.saveCategories(categories);
+			categoryCache.setColorPrintTypes(categories);
 		}
 	}
 	
@@ -156,11 +156,11 @@ public class TextCyActivity extends Fragment implements View.OnClickListener,Bus
 		// nothing is requested.
 		selectedIndex = currentCategory;
 		if(ListUtils.isEmpty(categories)){
-			categories = categoryCache.getCategories();
+			categories = categoryCache.getColorPrintTypes();
 			if(!ListUtils.isEmpty(categories)){
 				ColorPrintTypeBean categoryBean = categories.get(currentCategory);
 				if (categoryBean.cpDetailsListBean == null) {
-					requester.queryCategoryDetails(categoryBean.categoryID,currentCategory);
+					requester.loadCategoryContent(categoryBean.categoryID,currentCategory);
 				} else {
 					showDetails(categories, currentCategory);
 				}
@@ -168,7 +168,7 @@ public class TextCyActivity extends Fragment implements View.OnClickListener,Bus
 		}else{
 			ColorPrintTypeBean categoryBean = categories.get(currentCategory);
 			if (categoryBean.cpDetailsListBean == null) {
-				requester.queryCategoryDetails(categoryBean.categoryID,currentCategory);
+				requester.loadCategoryContent(categoryBean.categoryID,currentCategory);
 			} else {
 				showDetails(categories, currentCategory);
 			}

@@ -175,7 +175,7 @@ public class CaiyinGroupActivity extends BaseActivity {
 		case R.id.scanCy:
 			scanImage.setImageResource(R.drawable.scan_cy_time_open);
 			optionPopup = new ActionPopupMenu(this, (byte) 0);
-			optionPopup.setItemClickListener(new GroupItemClickListener(this));
+			optionPopup.setOnItemClickListener(new GroupItemClickListener(this));
 			optionPopup.setOnDismissListener(new GroupDismissListener(this));//popuwindow消失监听
 			// workTimeLabels is built only by loadWorkTimeLabels, so cached work time or a
 			// work-time reply must have arrived first.

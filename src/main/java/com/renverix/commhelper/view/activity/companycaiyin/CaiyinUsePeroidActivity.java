@@ -20,7 +20,7 @@ import com.renverix.commhelper.util.http.BusinessRequest;
 import com.renverix.commhelper.view.activity.BaseActivity;
 import com.renverix.commhelper.view.activity.companycaiyin.a.PeriodAdapter;
 import com.renverix.commhelper.view.activity.companycaiyin.a.PeroidAdapter;
-import com.renverix.commhelper.view.custom.MyListView;
+import com.renverix.commhelper.view.activity.ringtone.MyListView;
 import com.renverix.commhelper.view.custom.ToastUtil2;
 
 import java.lang.reflect.Field;

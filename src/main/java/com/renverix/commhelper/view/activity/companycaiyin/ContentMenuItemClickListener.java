@@ -28,7 +28,7 @@ final class ContentMenuItemClickListener implements SwipeMenuListView.OnMenuItem
 
 			switch (index) {
 			case 0:
-				activity.dataManager.deleteContent(activity.companyName, activity.username, id);
+				activity.dataManager.requestDeleteCaiyingContent(activity.companyName, activity.username, id);
 				break;
 			}
 		} else {
@@ -38,11 +38,11 @@ final class ContentMenuItemClickListener implements SwipeMenuListView.OnMenuItem
 				switch (index) {
 				case 0:
 
-					activity.dataManager.updateState(activity.companyName, id, activity.username, false);
+					activity.dataManager.requestCaiyingContentSetting(activity.companyName, id, activity.username, false);
 
 					break;
 				case 1:
-					activity.dataManager.deleteContent(activity.companyName, activity.username, id);
+					activity.dataManager.requestDeleteCaiyingContent(activity.companyName, activity.username, id);
 					break;
 
 				}
@@ -51,11 +51,11 @@ final class ContentMenuItemClickListener implements SwipeMenuListView.OnMenuItem
 				switch (index) {
 				case 0:
 
-					activity.dataManager.updateState(activity.companyName, id, activity.username, true);
+					activity.dataManager.requestCaiyingContentSetting(activity.companyName, id, activity.username, true);
 
 					break;
 				case 1:
-					activity.dataManager.deleteContent(activity.companyName, activity.username, id);
+					activity.dataManager.requestDeleteCaiyingContent(activity.companyName, activity.username, id);
 					break;
 
 				}

@@ -31,7 +31,7 @@ final class ContentSwipeMenuCreator implements SwipeMenuCreator {
 				SwipeMenuItem openItem = new SwipeMenuItem(
 						activity.getApplicationContext());
 				openItem.setIcon(R.drawable.off1);
-				openItem.setTitle(activity.getMenuTitle());
+				openItem.setWidth(activity.getMenuItemWidth());
 				menu.addMenuItem(openItem);
 			
 				addDeleteItem(menu);
@@ -39,7 +39,7 @@ final class ContentSwipeMenuCreator implements SwipeMenuCreator {
 				SwipeMenuItem openItem = new SwipeMenuItem(
 						activity.getApplicationContext());
 				openItem.setIcon(R.drawable.open1);
-				openItem.setTitle(activity.getMenuTitle());
+				openItem.setWidth(activity.getMenuItemWidth());
 				menu.addMenuItem(openItem);
 				addDeleteItem(menu);
 			}
@@ -52,7 +52,7 @@ final class ContentSwipeMenuCreator implements SwipeMenuCreator {
 		SwipeMenuItem deleteItem = new SwipeMenuItem(
 				activity.getApplicationContext());
 		deleteItem.setIcon(R.drawable.delete1);
-		deleteItem.setTitle(activity.getMenuTitle());
+		deleteItem.setWidth(activity.getMenuItemWidth());
 		menu.addMenuItem(deleteItem);
 	}
 

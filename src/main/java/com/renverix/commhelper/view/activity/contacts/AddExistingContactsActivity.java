@@ -85,7 +85,7 @@ public class AddExistingContactsActivity extends BaseActivity {
 		MyLetterListView letterListView = (MyLetterListView) findViewById(R.id.MyLetterListView01);
 		// The letter index is built from the full contact list, not from the filtered list.
 		this.letterIndexHelper = new BusinessCardListHelper(this, letterListView, ContactManager2.getInstance().getContacts());
-		letterIndexHelper.setLetterListener(new AddExistingLetterListener(this));
+		letterIndexHelper.setLetterListener(new AddExistingPositionListener(this));
 	}
 	
 	@Override

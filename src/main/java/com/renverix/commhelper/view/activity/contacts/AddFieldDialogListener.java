@@ -16,21 +16,21 @@ final class AddFieldDialogListener implements CommonDialog.OnDialogButtonListene
 		switch (paramInt)
 		{
 		case 0:
-			activity.addFieldRow("", ContactLabels.labels[2], 3);
+			EditContactActivity.addFieldRow(activity, "", ContactLabels.labels[2], 3);
 
 			break;
 		case 1:
-			activity.addFieldRow("", "邮箱", 1);
+			EditContactActivity.addFieldRow(activity, "", "邮箱", 1);
 
 			break;
 		case 2:
-			activity.addFieldRow("", "公司", 2);
+			EditContactActivity.addFieldRow(activity, "", "公司", 2);
 
 			break;
 		}
 		
 		// Dismissed for every index, including ones that add no row.
-		activity.popupWindow.dismiss();
+		activity.moreDialog.dismiss();
 	}
 	
 	final EditContactActivity activity;

@@ -23,15 +23,15 @@ final class ColorPrintClickListener implements android.view.View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (activity.contactBean != null && activity.contactBean.getMultiNumber() != null) {
+        if (activity.selectedPhone != null && activity.selectedPhone.getMultiNumber() != null) {
             StatisiticUtil.functiontSatistics(activity, "contact_goto_colorprint");
 
             // Created on first tap and kept on the activity, so later taps reuse one requester.
-            if (activity.colorPrintRequester == null) {
-                activity.colorPrintRequester = new ColorPrintRequester(activity);
+            if (activity.contactSource == null) {
+                activity.contactSource = new ColorPrintRequester(activity);
             }
 
-            activity.colorPrintRequester.queryCurrentCy(activity.contactBean.getMultiNumber());
+            activity.contactSource.queryCurrentCy(activity.selectedPhone.getMultiNumber());
         }
     }
 

@@ -31,13 +31,13 @@ final class CompanyGroupItemClickListener implements AdapterView.OnItemClickList
                     CorpaddressGroupsBean group = (CorpaddressGroupsBean) item;
                     // Tapping the group already shown in the navigation bar does nothing, so the
                     // same level is not pushed twice.
-                    if (group != null && !activity.navigationBar.isSameGroup(group.orgID)) {
+                    if (group != null && !activity.navigationBar.containsOrgId(group.orgID)) {
                         activity.eccode = group.ecCode;
                         activity.companyFullName = group.orgID;
                         // selectedIndex is incremented before the push, so the new level gets the
                         // next index.
-                        activity.pushNavigation(++activity.selectedIndex, group.name);
-                        activity.refreshContacts();
+                        ContactCompanyActivity.pushNavigation(activity, ++activity.selectedIndex, group.name);
+                        ContactCompanyActivity.reloadContacts(activity);
                         // The name path grows by one segment per level. For example, "A" becomes
                         // "A>B" after tapping group "B".
                         activity.currentCompanyName = activity.currentCompanyName + ">" + group.name;
@@ -50,11 +50,11 @@ final class CompanyGroupItemClickListener implements AdapterView.OnItemClickList
                     activity.startActivity(intent);
                 } else {
                     CorpaddressGroupsBean group = (CorpaddressGroupsBean) item;
-                    if (group != null && !activity.navigationBar.isSameGroup(group.orgID)) {
+                    if (group != null && !activity.navigationBar.containsOrgId(group.orgID)) {
                         activity.eccode = group.ecCode;
                         activity.companyFullName = group.orgID;
-                        activity.pushNavigation(++activity.selectedIndex, group.name);
-                        activity.refreshContacts();
+                        ContactCompanyActivity.pushNavigation(activity, ++activity.selectedIndex, group.name);
+                        ContactCompanyActivity.reloadContacts(activity);
                         activity.currentCompanyName = activity.currentCompanyName + ">" + group.name;
                     }
                 }

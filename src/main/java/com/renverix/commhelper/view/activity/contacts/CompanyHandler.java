@@ -33,8 +33,8 @@ final class CompanyHandler extends Handler {
                 activity.refreshGroupList();
                 break;
             case 4:
-                if (activity.sideBarHelper.isVisible()) {
-                    activity.sideBarHelper.hide();
+                if (activity.sideBarHelper.isShowing()) {
+                    activity.sideBarHelper.dismiss();
                 }
                 break;
         }

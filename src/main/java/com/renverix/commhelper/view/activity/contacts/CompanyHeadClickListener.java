@@ -20,7 +20,7 @@ final class CompanyHeadClickListener implements CompanyHeadView.GroupSelectListe
         // 1 opens a group (note the argument order), 2 opens contact details, 0 launches the class
         // named by paramString1 in this app's package. Other values do nothing.
         if (paramInt == 1){
-        	fragment.openGroup(paramString2, paramString1);
+        	DirectoryDefaultFragment.openCompanyContacts(fragment, paramString2, paramString1);
         }else if (paramInt == 2){
 	        Intent localIntent = new Intent(fragment.context,ContactDetailsActivity.class);
 	        Log.e("yun","DirectoryActivity 111");

@@ -31,7 +31,7 @@ final class CompanyItemClickListener implements AdapterView.OnItemClickListener 
                 CorpaddressGroupsBean dbBean = (CorpaddressGroupsBean) item;
                 // Drilling down is skipped when that org is already in the navigation bar, so the
                 // same group is never added twice.
-                if (dbBean != null && !this.activity.navigationBar.isNavigated(dbBean.orgID)) {
+                if (dbBean != null && !this.activity.navigationBar.containsOrgId(dbBean.orgID)) {
                     this.activity.companyCode = dbBean.ecCode;
                     this.activity.companyPath = dbBean.orgID;
                     SmsSelectContactCompanyActivity smsSelectContactCompanyActivity = this.activity;
@@ -40,8 +40,8 @@ final class CompanyItemClickListener implements AdapterView.OnItemClickListener 
                     // example, 0 becomes 1 for the first subgroup.
                     int i = smsSelectContactCompanyActivity2.groupIndex + 1;
                     smsSelectContactCompanyActivity2.groupIndex = i;
-                    SmsSelectContactCompanyActivity.access$4700(smsSelectContactCompanyActivity, i, dbBean.name);
-                    SmsSelectContactCompanyActivity.access$4400(this.activity);
+                    SmsSelectContactCompanyActivity.addNavigationItem(smsSelectContactCompanyActivity, i, dbBean.name);
+                    SmsSelectContactCompanyActivity.reloadCompanyContacts(this.activity);
                     // groupName collects the path joined by ">", for example "A>B" after entering
                     // B from A.
                     this.activity.groupName = new StringBuilder(String.valueOf(this.activity.groupName)).append(">").append(dbBean.name).toString();
@@ -55,15 +55,15 @@ final class CompanyItemClickListener implements AdapterView.OnItemClickListener 
                 this.activity.startActivity(intent);
             } else {
                 CorpaddressGroupsBean dbBean3 = (CorpaddressGroupsBean) item;
-                if (dbBean3 != null && !this.activity.navigationBar.isNavigated(dbBean3.orgID)) {
+                if (dbBean3 != null && !this.activity.navigationBar.containsOrgId(dbBean3.orgID)) {
                     this.activity.companyCode = dbBean3.ecCode;
                     this.activity.companyPath = dbBean3.orgID;
                     SmsSelectContactCompanyActivity smsSelectContactCompanyActivity3 = this.activity;
                     SmsSelectContactCompanyActivity smsSelectContactCompanyActivity4 = this.activity;
                     int i2 = smsSelectContactCompanyActivity4.groupIndex + 1;
                     smsSelectContactCompanyActivity4.groupIndex = i2;
-                    SmsSelectContactCompanyActivity.access$4700(smsSelectContactCompanyActivity3, i2, dbBean3.name);
-                    SmsSelectContactCompanyActivity.access$4400(this.activity);
+                    SmsSelectContactCompanyActivity.addNavigationItem(smsSelectContactCompanyActivity3, i2, dbBean3.name);
+                    SmsSelectContactCompanyActivity.reloadCompanyContacts(this.activity);
                     this.activity.groupName = new StringBuilder(String.valueOf(this.activity.groupName)).append(">").append(dbBean3.name).toString();
                 }
             }

@@ -39,7 +39,7 @@ final class CompanyItemLongClickListener implements AdapterView.OnItemLongClickL
                 String isTop = String.valueOf(System.currentTimeMillis());
                 values.put("isTop", isTop);
                 // The row is matched on ec code, parent org id and org id together.
-                activity.companyDataManager.update("corpadressgroups", values, "EcCode=? and ParentId=? and OrgId=?", new String[]{group.ecCode, group.parentOrgID, group.orgID});
+                activity.companyDataManager.update2("corpadressgroups", values, "EcCode=? and ParentId=? and OrgId=?", new String[]{group.ecCode, group.parentOrgID, group.orgID});
 
                 group.isTop = isTop;
                 activity.companyGroup.topGroups.add(group);

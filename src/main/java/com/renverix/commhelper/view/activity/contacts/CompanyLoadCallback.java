@@ -9,73 +9,83 @@ import com.renverix.commhelper.bean.companycontact.EdeskGroupContact;
 import com.renverix.commhelper.business.BaseTask;
 import com.renverix.commhelper.view.custom.ToastUtil2;
 
+/**
+ * Shows the loading popup and applies a loaded group tree to the activity.
+ */
 final class CompanyLoadCallback implements BaseTask.TaskCallback {
-    final SmsSelectContactCompanyActivity activity;
+
+    private final ContactCompanyActivity activity;
     private final boolean silent;
 
-    CompanyLoadCallback(SmsSelectContactCompanyActivity smsSelectContactCompanyActivity, boolean silent) {
-        this.activity = smsSelectContactCompanyActivity;
+    CompanyLoadCallback(ContactCompanyActivity activity, boolean silent) {
+        this.activity = activity;
         this.silent = silent;
     }
 
     @Override
-    public final void onResult(EdeskGroupContact t, String err) {
-        // On failure the previous companyGroup is kept and shown again.
-        if (t == null) {
-            ToastUtil2.showShort(R.string.pro_CorpAddress_loaderror);
-            this.activity.companyAdapter.setGroup(this.activity.companyGroup);
-            this.activity.companyAdapter.notifyDataSetChanged();
-        } else if (t.isEmpty()) {
-            ToastUtil2.showShort(R.string.pro_CorpAddress_dataempty2);
-            Log.e(SmsSelectContactCompanyActivity.TAG, "groups.isEmpty()");
-            this.activity.companyGroup = t;
-            this.activity.companyAdapter.setGroup(this.activity.companyGroup);
-            this.activity.companyAdapter.notifyDataSetChanged();
-            // The count hint is refreshed only when the total actually changes.
-            if (this.activity.totalContacts != 0) {
-                this.activity.totalContacts = 0;
-                this.activity.updateContactCountHint();
-            }
-        } else {
-            // With no path yet, the root org of the company code is used and the bar navigates to
-            // groupName.
-            if (TextUtils.isEmpty(this.activity.companyPath)) {
-                this.activity.companyPath = this.activity.dataManager.getRootOrgId(this.activity.companyCode);
-                this.activity.navigateTo(this.activity.groupName);
-            }
-            this.activity.companyGroup = t;
-            UserData.getInstance().getCompanyContactOrderType();
-            this.activity.companyAdapter.setGroup(this.activity.companyGroup);
-            this.activity.companyAdapter.notifyDataSetChanged();
-            // The total comes from the corpadresscontact table for this company code, not from t.
-            int count = this.activity.dataManager.countRowsByEcCode("corpadresscontact", this.activity.companyCode);
-            if (count != this.activity.totalContacts) {
-                this.activity.totalContacts = count;
-                this.activity.updateContactCountHint();
-            }
-            if (this.activity.refreshing) {
-                SmsSelectContactCompanyActivity.access$2700(this.activity);
-                SmsSelectContactCompanyActivity.access$2800();
-            }
+    public final void onFinished() {
+        // The popup is shown only when it is not already visible, and never when silent.
+        if (!silent
+                && activity.optionsPopup != null
+                && !activity.optionsPopup.isShowing()) {
+            activity.optionsPopup.setMessage("正在加载请稍候");
+            activity.optionsPopup.show();
         }
-        // A non-empty error message is shown in every branch, even when data arrived.
-        if (!TextUtils.isEmpty(err)) {
-            ToastUtil2.showShort(err);
-        }
-        // Any open popup dialog is dismissed after a result of any kind.
-        if (this.activity.popupDialog != null && this.activity.popupDialog.isShowing()) {
-            this.activity.popupDialog.dismiss();
-            SmsSelectContactCompanyActivity.access$2900(this.activity);
-        }
-        SmsSelectContactCompanyActivity.access$4500(this.activity);
     }
 
     @Override
-    public final void onFinished() {
-        // Unless the callback is silent, the loading popup is shown if it is not already showing.
-        if (!this.silent && this.activity.popupDialog != null && !this.activity.popupDialog.isShowing()) {
-            this.activity.popupDialog.setMessage("\u6b63\u5728\u52a0\u8f7d\u8bf7\u7a0d\u5019");
-            this.activity.popupDialog.show();
+    public final void onResult(EdeskGroupContact result, String message) {
+        // A null result means the load failed. The current group and count are left as they were.
+        if (result == null) {
+            ToastUtil2.showShort(R.string.pro_CorpAddress_loaderror);
+        } else {
+            // An empty result still replaces the group, so the list clears and the count drops to
+            // 0.
+            if (result.isEmpty()) {
+                ToastUtil2.showShort(R.string.pro_CorpAddress_dataempty);
+                Log.e(ContactCompanyActivity.TAG, "groups.isEmpty()");
+                activity.companyGroup = result;
+                activity.groupAdapter.setGroup(activity.companyGroup);
+                activity.groupAdapter.notifyDataSetChanged();
+                // updateTotalCount runs only when the count actually changes.
+                if (activity.totalCount!= 0) {
+                    activity.totalCount= 0;
+                    activity.updateTotalCount();
+                }
+            } else {
+                // The org id is resolved from the ec code only while companyFullName is empty, and
+                // the navigation is shown then.
+                if (TextUtils.isEmpty(activity.companyFullName)) {
+                    activity.companyFullName = activity.companyDataManager.getRootOrgId(activity.eccode);
+                    activity.showNavigation(activity.currentCompanyName);
+                }
+                activity.companyGroup = result;
+                UserData.getInstance().getCompanyContactOrderType();
+                activity.groupAdapter.setGroup(activity.companyGroup);
+                activity.groupAdapter.notifyDataSetChanged();
+                int total = activity.companyDataManager.countRowsByEcCode("corpadresscontact", activity.eccode);
+                if (total != activity.totalCount) {
+                    activity.totalCount = total;
+                    activity.updateTotalCount();
+                }
+                // While refreshing, a successful load resets state and starts another background
+                // load.
+                if (activity.refreshing) {
+                    ContactCompanyActivity.finishRefreshing(activity);
+                    activity.loadDataInBackground();
+                }
+            }
         }
+        // The message toast is shown in addition to any status toast above.
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtil2.showShort(message);
+        }
+        // onLoadDismissed runs only if the popup was showing. onLoadComplete always runs,
+        // including after a failed load.
+        if (activity.optionsPopup != null && activity.optionsPopup.isShowing()) {
+            activity.optionsPopup.dismiss();
+            ContactCompanyActivity.showSetTopGuide(activity);
+        }
+        ContactCompanyActivity.updateHeaderByOrderType(activity);
     }
 }

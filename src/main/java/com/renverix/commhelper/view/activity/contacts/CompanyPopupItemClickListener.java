@@ -4,16 +4,18 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class CompanyPopupItemClickListener implements AdapterView.OnItemClickListener {
-    final SmsSelectContactCompanyActivity activity;
 
-    CompanyPopupItemClickListener(SmsSelectContactCompanyActivity smsSelectContactCompanyActivity) {
-        this.activity = smsSelectContactCompanyActivity;
+    private final ContactCompanyActivity activity;
+
+    CompanyPopupItemClickListener(ContactCompanyActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        SmsSelectContactCompanyActivity.access$5000(this.activity, position);
-        // The menu popup closes after the chosen position is handled, whatever item was picked.
-        this.activity.menuPopup.dismiss();
+    public final void onItemClick(AdapterView<?> parent, View view, int position,
+                                  long id) {
+        // The chosen position is handled first. Then the popup menu is closed.
+        ContactCompanyActivity.onMenuItemSelected(activity, position);
+        activity.popupMenu.dismiss();
     }
 }

@@ -17,7 +17,7 @@ final class CompanySearchTextListener implements SearchView.SearchTextListener {
     }
 
     @Override
-    public final void onSearchAction(int searchActionId, String searchText) {
+    public final void onSearchTypeChanged(int searchActionId, String searchText) {
         // Skips empty text and any action whose id matches the last one; the id is recorded either
         // way.
         if (!(TextUtils.isEmpty(searchText) || this.lastPosition == searchActionId)) {

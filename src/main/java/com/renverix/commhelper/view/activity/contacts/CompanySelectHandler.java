@@ -17,8 +17,8 @@ final class CompanySelectHandler extends Handler {
         // selectedGroup; other codes are ignored.
         switch (msg.what) {
             case 4:
-                if (this.activity.contactCustomView.isLoading()) {
-                    this.activity.contactCustomView.stopLoading();
+                if (this.activity.contactCustomView.isShowing()) {
+                    this.activity.contactCustomView.dismiss();
                 }
                 break;
             case 8:
@@ -30,7 +30,7 @@ final class CompanySelectHandler extends Handler {
                 break;
             case 13:
                 this.activity.companyGroup = this.activity.selectedGroup;
-                this.activity.companyAdapter.setGroup(this.activity.companyGroup);
+                this.activity.companyAdapter.setGroupContact(this.activity.companyGroup);
                 this.activity.companyAdapter.notifyDataSetChanged();
                 break;
             default:

@@ -150,7 +150,7 @@ public class ContactCompanyActivity extends BaseActivity implements View.OnClick
 		searchResultList.setAdapter(searchAdapter);
 		searchResultList.setOnItemClickListener(new CompanyContactClickListener(this));
 		searchView = (SearchView) findViewById(R.id.search_view);
-		searchView.setOnSearchListener(new CompanySearchListener(this));
+		searchView.setSearchListener(new CompanySearchListener(this));
 		navigationBar = (NavigationBar) findViewById(R.id.myNavigationBar);
 		navigationBar.refreshItems();
 		navigationBar.setOnNavigationListener(this);
@@ -165,7 +165,7 @@ public class ContactCompanyActivity extends BaseActivity implements View.OnClick
 	}
     
 	final void loadDataInBackground() {
-		Thread thread = new Thread(new CompanyDataLoader(this));
+		Thread thread = new Thread(new CompanySearchRunnable(this));
 		thread.start();
 	}
 
@@ -175,7 +175,7 @@ public class ContactCompanyActivity extends BaseActivity implements View.OnClick
 		if (GuideUtil.isFirstShow(activity, "isfirst_set_top")) {
 			Dialog dialog = new Dialog(activity, R.style.GuideDialog);
 			View guideView = LayoutInflater.from(activity).inflate(R.layout.guide_set_top, null);
-			guideView.findViewById(R.id.dismiss).setOnClickListener(new SetTopGuideDismissListener(activity, dialog));
+			guideView.findViewById(R.id.dismiss).setOnClickListener(new CompanyDialogDismissListener(activity, dialog));
 			dialog.setContentView(guideView);
 			DisplayMetrics metrics = new DisplayMetrics();
 			activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -383,7 +383,7 @@ public class ContactCompanyActivity extends BaseActivity implements View.OnClick
 		case R.id.sms_menu: {
 			ImageButton button = this.activityTitle.getRightButton();
 			popupMenu = new ActionPopupMenu(this);
-			popupMenu.setOnMenuItemClickListener(new CompanyPopupItemClickListener(this));
+			popupMenu.setOnItemClickListener(new CompanyPopupItemClickListener(this));
 			this.menuItems = this.getResources().getStringArray(R.array.strs_company_contact_menu_refresh);
 			this.menuItems[0] = DirectoryActivity.sortTypeName(UserData.getInstance().getCompanyContactOrderType());
 			popupMenu.showMenu(button, menuItems, menuIcons);
@@ -460,7 +460,7 @@ public class ContactCompanyActivity extends BaseActivity implements View.OnClick
 		// Hint reads total text + count + person text, e.g. "<total>40<person>" for 40 contacts.
 		String total = this.totalCount+"";
 		String strPerpon = CommonUtil.getTextResIdToStr(R.string.strPerpon);
-		searchView.getSearchEdit().setHint(strtotal + total + strPerpon);
+		searchView.getEditText().setHint(strtotal + total + strPerpon);
 	}
 	
 	

@@ -110,6 +110,7 @@ public class ContactCompanyFragment extends Fragment implements View.OnClickList
 	int selectedIndex = 0;
 	int contactCount = 0;
 	long startTime = Calendar.getInstance().getTimeInMillis();
+	long elapsed;
 	long lastRefreshTime = 0L;
 	Context context;
 	private final int unusedCode = 4;
@@ -185,7 +186,7 @@ public class ContactCompanyFragment extends Fragment implements View.OnClickList
 		if (GuideUtil.isFirstShow(fragment.context, "isfirst_set_top")) {
 			Dialog dialog = new Dialog(fragment.context, R.style.GuideDialog);
 			View guideView = LayoutInflater.from(fragment.context).inflate(R.layout.guide_set_top, null);
-			guideView.findViewById(R.id.dismiss).setOnClickListener(new GuideDismissClickListener(fragment, dialog));
+			guideView.findViewById(R.id.dismiss).setOnClickListener(new DismissDialogClickListener(fragment, dialog));
 			dialog.setContentView(guideView);
 			DisplayMetrics metrics = new DisplayMetrics();
 			((Activity) fragment.context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -239,7 +240,7 @@ public class ContactCompanyFragment extends Fragment implements View.OnClickList
 	}
 
 	@Override
-	public void onVoiceResult(String resultText) {
+	public void onResult(String resultText) {
 	}
 
 	/**
@@ -284,7 +285,7 @@ public class ContactCompanyFragment extends Fragment implements View.OnClickList
 			ImageButton btnMaintain = activityTitle.getRightButton();
 			if (menuWindow == null) {
 				menuWindow = new ActionPopupMenu(getActivity());
-				menuWindow.setOnMenuItemClickListener(new FragmentPopupItemClickListener(this));
+				menuWindow.setOnItemClickListener(new FragmentPopupItemClickListener(this));
 			}
 			menuItems = getResources().getStringArray(R.array.strs_company_contact_menu);
 			// 设置排序方式
@@ -434,7 +435,7 @@ public class ContactCompanyFragment extends Fragment implements View.OnClickList
 			switch (view.getId()) {
 			// 语音搜索
 			case R.id.voice_search_ibt:
-				voiceController.startVoiceSearch();
+				voiceController.start(getActivity(), ContactCompanyFragment.this);
 				break;
 			// 清空内容
 			case R.id.clear_ibt:

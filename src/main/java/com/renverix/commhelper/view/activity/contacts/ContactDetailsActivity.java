@@ -46,7 +46,6 @@ import com.renverix.commhelper.business.ContactManager2;
 import com.renverix.commhelper.business.PhoneNumberQuery;
 import com.renverix.commhelper.business.RingtoneService;
 import com.renverix.commhelper.business.SceneModeDao;
-import com.renverix.commhelper.market.ContactGroupWriter;
 import com.renverix.commhelper.market.ContactWriter;
 import com.renverix.commhelper.market.ContactsProvider;
 import com.renverix.commhelper.util.CommonUtil;
@@ -165,7 +164,7 @@ public class ContactDetailsActivity extends BaseActivity implements ViewPager.On
                 numbers[i] = activity.selectablePhones.get(i).getMultiNumber();
             }
             CommonUtil.showNotButtonChoiceDialog(activity, numbers, R.string.pleaseSelNum,
-                    new PhoneChoiceListener(activity));
+                    new DetailsCallback(activity));
         }
     }
 
@@ -592,7 +591,7 @@ public class ContactDetailsActivity extends BaseActivity implements ViewPager.On
 
     private View.OnClickListener smsClickListener = new ContactDetailsMessageClickListener(this);
 
-    Handler contactDetailsRefreshHandler = new ContactDetailsRefreshHandler(this);
+    Handler contactDetailsRefreshHandler = new DetailsHandler(this);
 
     private int starredState = 0;
 
@@ -875,7 +874,7 @@ public class ContactDetailsActivity extends BaseActivity implements ViewPager.On
         // Every entry in pages must be a BaseLinearLayout, because the selected page is refreshed
         // on each switch.
         BaseLinearLayout currentPage = (BaseLinearLayout) pages.get(arg0);
-        currentPage.refreshPage();
+        currentPage.onBindEvents();
     }
 
     // 按勾选结果保存联系人的分组
@@ -894,28 +893,28 @@ public class ContactDetailsActivity extends BaseActivity implements ViewPager.On
                 activity.contactDetail.getGroupInfos().add(info);
             }
         }
-        ContactGroupWriter groupWriter = new ContactGroupWriter();
+        com.renverix.commhelper.market.ContactGroupManager groupWriter = new com.renverix.commhelper.market.ContactGroupManager();
         // Holds a single entry, the raw contact id, because group membership is written per raw
         // contact.
         Set<Long> rawContactIds = new HashSet<>();
         rawContactIds.add(activity.contact.getRawContactId());
         if (activity.contactDetail.getGroupInfos() != null && activity.contactDetail.getGroupInfos().size() > 0) {
             for (int j = 0; j < activity.groupList.size(); j++) {
-                groupWriter.removeFromGroup(activity.groupList.get(j).getId(), rawContactIds);
+                groupWriter.removeContactsFromGroup(activity.groupList.get(j).getId(), rawContactIds);
             }
             // The loop counter i starts at 0 and is shared with the loop below, but only one of
             // the two loops runs, because this branch returns.
             for (; i < activity.contactDetail.getGroupInfos().size(); i++) {
                 // Group ids are stored as strings in the detail bean, so they are parsed back to
                 // int here. Each string came from a group id at 831.
-                groupWriter.addToGroup(Integer.parseInt(activity.contactDetail.getGroupInfos().get(i).getData()),
+                groupWriter.addContactsToGroup(Integer.parseInt(activity.contactDetail.getGroupInfos().get(i).getData()),
                         rawContactIds);
             }
             activity.showGroups();
             return;
         }
         for (; i < activity.groupList.size(); i++) {
-            groupWriter.removeFromGroup(activity.groupList.get(i).getId(), rawContactIds);
+            groupWriter.removeContactsFromGroup(activity.groupList.get(i).getId(), rawContactIds);
         }
         activity.groupText.setText("未对他分组");
     }

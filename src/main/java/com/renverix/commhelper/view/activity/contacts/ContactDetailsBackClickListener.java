@@ -12,6 +12,6 @@ final class ContactDetailsBackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// All back handling lives in ContactDetailsActivity.back; this only forwards the click.
-		ContactDetailsActivity.back(activity);
+		activity.onBackPressed();
 	}
 }

@@ -24,6 +24,6 @@ final class ContactDetailsDialogListener implements CommonDialog.OnDialogButtonL
      */
     @Override
     public final void onDialogButtonClick(CommonDialog dialog, int which) {
-        ContactDetailsActivity.onDialogButtonClicked(activity);
+        ContactDetailsActivity.saveGroups(activity);
     }
 }

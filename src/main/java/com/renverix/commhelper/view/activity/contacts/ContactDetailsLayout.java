@@ -55,7 +55,7 @@ public class ContactDetailsLayout extends BaseLinearLayout implements View.OnCli
 		initViews();
 	}
 
-	private void initViews() {
+	public void initViews() {
 		newView = findViewById(R.id.contact_details_new);
 		groupView = findViewById(R.id.contact_details_group);
 		

@@ -43,6 +43,10 @@ public class ContactDetailsNote extends BaseLinearLayout implements Runnable{
 	}
 	
 	@Override
+	public void initViews() {
+	}
+
+	@Override
 	public final int getLayoutResId() {
 		return R.layout.contact_details_note;
 	}

@@ -17,7 +17,7 @@ final class ContactDetailsRefreshListener implements ActionListeners {
     public final void onAction() {
         // Posts message 0, so the refresh runs on the handler's looper thread rather than in the
         // caller.
-        activity.handler.sendEmptyMessage(0);
+        activity.contactDetailsRefreshHandler.sendEmptyMessage(0);
     }
 
 }

@@ -36,17 +36,17 @@ final class ContactListScrollListener implements AbsListView.OnScrollListener
 
 	@Override
 	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
-		fragment.sortMode = paramInt1;
+		fragment.scrollIndex = paramInt1;
 
-		LogUtils.i("Position", "当前List滑动的位置=================" + fragment.sortMode);
+		LogUtils.i("Position", "当前List滑动的位置=================" + fragment.scrollIndex);
 		LogUtils.i("onScroll", "当前List滑动==firstVisibleItem=====" + paramInt1);
 		LogUtils.i("onScroll", "当前List滑动==visibleItemCount=====" + paramInt2);
 		LogUtils.i("onScroll", "当前List滑动==totalItemCount=======" + paramInt3);
 		// Nothing to do while the first visible item stays the same.
-		if (fragment.letterIndex == fragment.sortMode){
+		if (fragment.letterIndex == fragment.scrollIndex){
 			return;
 		}
-		fragment.letterIndex = fragment.sortMode;
+		fragment.letterIndex = fragment.scrollIndex;
 		if (fragment.contactList == null){
 			return;
 		}
@@ -63,22 +63,22 @@ final class ContactListScrollListener implements AbsListView.OnScrollListener
 				LogUtils.d(DirectoryDefaultFragment.TAG, "当前联系人的全拼缩写=ss================"+ fragment.lastLetter);
 				LogUtils.d(DirectoryDefaultFragment.TAG, "快速定位的位置=================" + ((1 + (fragment.lastLetter) - 97)));
 				// 'a'..'z' map to index positions 1..26
-				if (fragment.lastLetter > 96 && fragment.lastLetter < 123 && fragment.lastLetter != fragment.previousLetter) {
-					fragment.previousLetter = fragment.lastLetter;
+				if (fragment.lastLetter > 96 && fragment.lastLetter < 123 && fragment.lastLetter != fragment.pendingLetter) {
+					fragment.pendingLetter = fragment.lastLetter;
 					// For example, 'c' (99) gives 1 + 99 - 97 = 3. Only lowercase letters match,
 					// so uppercase falls through.
-					fragment.letterListView.setLetterPosition(1 + (fragment.lastLetter - 97) );
+					fragment.letterListView.setSelectedIndex(1 + (fragment.lastLetter - 97) );
 					return;
 				}
 				// A repeated letter leaves the bar where it is.
-				if (fragment.lastLetter == fragment.previousLetter){
+				if (fragment.lastLetter == fragment.pendingLetter){
 					return;
 				}
 				// A non-letter resets previousLetter, so the next letter is always applied.
-				fragment.previousLetter = 0;
+				fragment.pendingLetter = 0;
 			}
 			// Non-letters and empty first letters both move the bar to position 0.
-			fragment.letterListView.setLetterPosition(0L);
+			fragment.letterListView.setSelectedIndex(0L);
 		}
 	}
     

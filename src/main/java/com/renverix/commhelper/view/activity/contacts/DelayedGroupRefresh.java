@@ -13,7 +13,7 @@ final class DelayedGroupRefresh implements Runnable
 		try {
 			// Waits half a second before reloading groups. If interrupted, the reload is skipped.
 			Thread.sleep(500);
-			fragment.reloadGroups();
+			DirectoryGroupFragment.loadGroupData(fragment);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}

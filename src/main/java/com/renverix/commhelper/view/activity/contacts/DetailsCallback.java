@@ -13,7 +13,7 @@ final class DetailsCallback implements CommonDialog.OnItemActionListener {
     @Override
     public final void onItemAction(int action, Object data) {
         // Only the action code is forwarded and data is ignored. Plain item clicks do nothing.
-        activity.handleItemAction(action);
+        ContactDetailsActivity.choosePhone(activity, action);
     }
 
     @Override

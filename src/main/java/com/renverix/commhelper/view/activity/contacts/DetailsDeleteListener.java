@@ -17,7 +17,7 @@ final class DetailsDeleteListener implements CommonDialog.OnDialogButtonListener
     public final void onDialogButtonClick(CommonDialog dialog, int which) {
         // The toast appears only when countById returns exactly 1. In every case the dialog closes
         // and the activity finishes.
-        if (ContactManager2.countById(activity.contact.getId()) == 1) {
+        if (ContactManager2.deleteContact(activity.contact.getId()) == 1) {
             Toast.makeText(activity, "该联系人已删除", Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();

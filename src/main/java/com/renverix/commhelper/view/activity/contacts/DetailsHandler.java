@@ -15,6 +15,6 @@ final class DetailsHandler extends Handler {
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Every message reloads the contact, whatever its code.
-        activity.reloadContact();
+        ContactDetailsActivity.refreshContact(activity);
     }
 }

@@ -37,7 +37,9 @@ import com.renverix.commhelper.bean.sms.GroupInfo;
 import com.renverix.commhelper.bean.theme.ThemeUtils;
 import com.renverix.commhelper.business.ContactCache2;
 import com.renverix.commhelper.business.ContactGroupManager;
+import com.renverix.commhelper.business.ColorPrintRequester;
 import com.renverix.commhelper.business.ContactManager2;
+import com.renverix.commhelper.business.RingtoneService;
 import com.renverix.commhelper.business.CorpAddressCache;
 import com.renverix.commhelper.components.PreferenceHelper;
 import com.renverix.commhelper.components.RingQueryTask;
@@ -91,6 +93,8 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 	private LinearLayout titleLayout;
 	InputMethodManager inputMethodManager;
 	ContactManager2 contactManager = ContactManager2.getInstance();
+	ColorPrintRequester contactSettings;
+	RingtoneService contactCache;
 
 	private TabHostActivity tabHost;
 
@@ -264,12 +268,12 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 				if (tabHost != null) {
 					tabHost.selectTab(0);
 
-					tabHost.dialController.setDialNumber(number);
+					tabHost.dialController.dialNumber(number);
 
 					// After the number is placed in the dialer, a blank number is cleared so the
 					// dialer does not keep whitespace.
 					if (number != null && "".equals(number.trim())) {
-						tabHost.dialController.clearDialNumber();
+						tabHost.dialController.dialNumber(null);
 					}
 				}
 				break;
@@ -370,10 +374,10 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 				if (tabHost != null) {
 					tabHost.selectTab(0);
 
-					tabHost.dialController.setDialNumber(number);
+					tabHost.dialController.dialNumber(number);
 
 					if (number != null && "".equals(number.trim())) {
-						tabHost.dialController.clearDialNumber();
+						tabHost.dialController.dialNumber(null);
 					}
 				}
 				break;
@@ -391,10 +395,10 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 		if (menuDialog == null) {
 			menuDialog = new ActionPopupMenu(this);
 
-			menuDialog.setPopupItemClickListener(new DirectoryMenuItemListener(this));
+			menuDialog.setOnItemClickListener(new DirectoryPopupItemClickListener(this));
 		}
 		menuItems = getResources().getStringArray(R.array.strs_company_contact_menu);
-		menuDialog.show(anchor, menuItems, new int[] { R.drawable.contact_menu_caiyun_backup, R.drawable.contact_menu_merge_contact });
+		menuDialog.showMenu(anchor, menuItems, new int[] { R.drawable.contact_menu_caiyun_backup, R.drawable.contact_menu_merge_contact });
 		menuDialog.update();
 	}
 
@@ -432,7 +436,7 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 			// backup needs a logged-in China Mobile number
 			CommonDialog loginDialog = new CommonDialog(activity.context);
 			loginDialog.setTitleAndMessage(R.string.prinofen_login_title, R.string.contact_login_alert);
-			loginDialog.setConfirmListener(new DirectoryLoginAlertListener(activity)).show();
+			loginDialog.setLeftButtonListener(new DirectoryTabIntentListener(activity)).show();
 			break;
 		}
 		case 1:
@@ -447,10 +451,10 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 				break;
 			}
 			activity.prinofenDialog = new CommonDialog(activity.context);
-			activity.prinofenDialog.setTitleRes(R.string.prinofen_icon);
+			activity.prinofenDialog.setTitleResId(R.string.prinofen_icon);
 			activity.prinofenDialog.setMessageRes(R.string.prinofen_note);
-			activity.prinofenDialog.setConfirmTextRes(R.string.yes).setLeftButtonListener(new DirectoryPrinofenConfirmListener(activity));
-			activity.prinofenDialog.setLeftButtonTextRes(R.string.no);
+			activity.prinofenDialog.setLeftButtonRes(R.string.yes).setLeftButtonListener(new DirectoryPrinofenPhotoListener(activity));
+			activity.prinofenDialog.setRightButtonRes(R.string.no);
 			activity.prinofenDialog.show();
 			break;
 		}
@@ -530,9 +534,9 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 		titleLayout = (LinearLayout) rootView.findViewById(R.id.lyTitle);
 		groupTitle = (TextView) rootView.findViewById(R.id.group_title);			
 
-		titleLayout.setOnClickListener(new DirectoryTitleClickListener(this));
+		titleLayout.setOnClickListener(new DirectoryNoopClickListener(this));
 		searchView = (SearchView) findViewById(R.id.search_view);
-		searchView.setSearchTextListener(new DirectorySearchTextWatcher(this));
+		searchView.setSearchListener(new DirectorySearchTextWatcher(this));
 		searchResultList = (ListView) findViewById(R.id.searchResultList);
 		searchAdapter = new SearchResultContactAdapter(this);
 		searchResultList.setAdapter(searchAdapter);
@@ -558,8 +562,8 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 		tabHost = (TabHostActivity) getParent();
 		tabHost.addContactObserver(new DirectoryContactChangeListener(this), 2);
 		tabHost = (TabHostActivity) getParent();
-		tabHost.addContactObserver(new DirectoryGroupDataListener(this), 2);
-		tabHost.setTabSwitchListener(new DirectoryGroupChangeListener(this));
+		tabHost.addGroupCallback(new DirectoryGroupDataListener(this), 2);
+		tabHost.setGroupChangeListener(new DirectoryGroupChangeListener(this));
 
 		// When the flag is not set, the loading dialog stays until dismissLoading runs; onPause
 		// calls it too.
@@ -758,9 +762,9 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 			groups.clear();
 		}
 		Log.e("resetHeadViewresetHeadViewresetHeadView", "resetHeadViewresetHeadViewresetHeadView");
-		activity.headView.setCompanyGroups(groups);
+		activity.headView.setGroups(groups);
 		activity.groupList = groups;
-		activity.headerView.refresh();
+		activity.headerView.updateContactGroup();
 		if (TextUtils.isEmpty(EnterpriseUserData.getInstance().getCurrentCompany())) {
 			activity.groupList.clear();
 		}
@@ -776,7 +780,7 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 		}
 		activity.contactLoader = null;
 		activity.contactLoader = new BusinessCardListHelper(activity.context, activity.letterList, activity.contactManager.getAllContacts());
-		activity.contactLoader.setOnPositionChangeListener(new DirectoryIndexChangeCallback(activity));
+		activity.contactLoader.setOnPositionChangeListener(new DirectoryScrollToPositionCallback(activity));
 	}
 
 	public void onClickTitleRight(View view) {
@@ -793,7 +797,7 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 		else {
 			groupAdapter = new ContactsExpandableAdapter(getParent(), expandGroupList);
 		}
-		groupAdapter.setContactActionListener(new DirectoryContactCallback(this));
+		groupAdapter.setActionListener(new DirectoryContactCallback(this));
 		expandableList.setAdapter(groupAdapter);
 		expandableList.setOnScrollListener(new DirectoryLetterScrollListener(this));
 	}
@@ -820,8 +824,8 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 		public final void onInitFinished(int groupId) {
 			// A leftover search term is cleared first, so the group's contacts are not hidden
 			// behind old results.
-			if (searchView.getSearchInput().getText().length() > 0) {
-				searchView.getSearchInput().setText("");
+			if (searchView.getEditText().getText().length() > 0) {
+				searchView.getEditText().setText("");
 			}
 
 			switch (groupId) {
@@ -989,7 +993,7 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 		builder.append(CommonUtil.getTextResIdToStr(R.string.strContactTotal));
 		builder.append(contacts.size());
 		builder.append(CommonUtil.getTextResIdToStr(R.string.strPerpon));
-		searchView.getSearchInput().setHint(builder.toString());
+		searchView.getEditText().setHint(builder.toString());
 		// The letter index is rebuilt for the list just shown. The old helper is released first so
 		// two helpers do not both drive letterList.
 		if (null != contactLoader) {

@@ -28,18 +28,18 @@ final class DirectoryActivityHandler extends Handler
 			Log.e(DirectoryActivity.TAG,"MSG_CONTACT_CHANGE ");
 			// Reload, refilter and rebuild children first, then reapply the current search text so
 			// the results reflect the changed contacts.
-			activity.loadContacts();
-			activity.filterContactList();
-			activity.initChildData();
+			DirectoryActivity.loadGroups(activity);
+			DirectoryActivity.refreshGroupSelect(activity);
+			DirectoryActivity.resetHeadView(activity);
 			activity.searchContacts(activity.searchView.getEditText().getText().toString().trim());
 			break;
 		case 1:
 			activity.dismissLoading();
 			// 刷新
-			activity.refreshContactList( activity.get_phone_contactList);
+			activity.refreshContactList( activity.contactList);
 			break;
 		case 6:
-			activity.updateContactList();
+			activity.refreshContactList(activity.contactList);
 			break;
 		case 4:
 			if(activity.companyDialog.shouldShow()){
@@ -56,12 +56,12 @@ final class DirectoryActivityHandler extends Handler
 			task.execute();
 			break;
 		case 9:
-			activity.upDateChildList();
-			activity.filterContactList();
+			DirectoryActivity.resetLetterIndex(activity);
+			DirectoryActivity.refreshGroupSelect(activity);
 			break;
 		case 7:
 			activity.dismissLoading();
-			activity.updateContactList();
+			activity.refreshContactList(activity.contactList);
 			break;
 		case 8:
 			// Contacts load off this thread. ReloadThread posts 9 back to refresh the lists.

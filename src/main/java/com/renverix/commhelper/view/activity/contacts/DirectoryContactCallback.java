@@ -33,7 +33,7 @@ final class DirectoryContactCallback implements ContactsExpandableAdapter.Contac
     }
 
     @Override
-    public void onPrintNumber(String num) {
+    public void onPrintClick(String num) {
         Log.e("OnClickPrintOnClickPrintOnClickPrint", "OnClickPrintOnClickPrintOnClickPrint");
         StatisiticUtil.functiontSatistics(activity.context, "contact_goto_colorprint");
 
@@ -52,7 +52,7 @@ final class DirectoryContactCallback implements ContactsExpandableAdapter.Contac
     }
 
     @Override
-    public void onRingtoneNumber(String number) {
+    public void onRingtoneClick(String number) {
         StatisiticUtil.functiontSatistics(activity.context, "contact_list_ringtone_play");
 
         // Offline taps stop with a toast after being counted; the ringtone service is created once

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
+import com.renverix.commhelper.CommHelperApp;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.bean.EnterpriseUserData;
@@ -128,7 +129,7 @@ public class DirectoryDefaultFragment extends Fragment implements View.OnClickLi
     private final int kindNine = 9;
     private final int kindEleven = 11;
     private final int kindTwelve = 12;
-    ContactCache appConfig = ContactCache.getInstance();
+    ContactCache appConfig = ContactCache.getInstance(CommHelperApp.appContext);
     boolean firstLoad = true;
     int letterIndex = 0;
     char lastLetter = 0;
@@ -157,7 +158,7 @@ public class DirectoryDefaultFragment extends Fragment implements View.OnClickLi
         selectAllButton.setOnClickListener(new SelectAllClickListener(this));
         searchView = (SearchView) rootView.findViewById(R.id.search_view);
 
-        searchView.addSearchWatcher(new SearchTextWatcher2(this));
+        searchView.setSearchListener(new SearchTextWatcher2(this));
 
         searchResultList = (ListView) rootView.findViewById(R.id.searchResultList);
         searchAdapter = new ContactSearchAdapter(context, true);
@@ -178,7 +179,7 @@ public class DirectoryDefaultFragment extends Fragment implements View.OnClickLi
         contactAdapter.setSelectedNumbers(((SmsSeclectContactActivity) getActivity()).getSelectedContacts());
         phoneNameMap = ((SmsSeclectContactActivity) getActivity()).getSelectedContacts();
         searchAdapter.setSelectedNumbers(phoneNameMap);
-        contactAdapter.setSelectionCallback(new ContactSelectionCallback(this));
+        contactAdapter.setListener(new ContactSelectionCallback(this));
 
         // Falls back to an empty list so CompanyHeadView never receives null.
         if (EnterpriseUserData.getInstance().getphoneGroupRes() != null) {
@@ -189,7 +190,7 @@ public class DirectoryDefaultFragment extends Fragment implements View.OnClickLi
 
         }
         companyHeadView = new CompanyHeadView(getActivity(), phoneGroups, null);
-        companyHeadView.setCompanyClickListener(new CompanyHeadClickListener(this));
+        companyHeadView.setListener(new CompanyHeadClickListener(this));
         companyHeader = (CompanyHeadView) companyHeadView
                 .showEnterprise();
         // The header is added before setAdapter; older ListView versions reject addHeaderView
@@ -309,7 +310,7 @@ public class DirectoryDefaultFragment extends Fragment implements View.OnClickLi
 
         // 搜索联系人
         searchedContacts.clear();
-        if ((this.searchView.getSearchMode() == kindOne || this.searchView.getSearchMode() == 0)) {
+        if ((this.searchView.getSearchType() == kindOne || this.searchView.getSearchType() == 0)) {
             List<ContactBean> allContacts = contactStore.getAllContacts();
             if (text.trim().length() > 0) {
                 String lowerCaseKeyword = text.toLowerCase();
@@ -374,7 +375,7 @@ public class DirectoryDefaultFragment extends Fragment implements View.OnClickLi
         searchedCorpContacts.clear();
         int searchCorpCount = 0;
         if (UserData.getInstance().isHasLoadCompanyInfo()) {
-            switch (this.searchView.getSearchMode()) {
+            switch (this.searchView.getSearchType()) {
                 case 0:
                     searchCorpCount = searchCorpAll(lKeyword);
                     break;
@@ -391,7 +392,7 @@ public class DirectoryDefaultFragment extends Fragment implements View.OnClickLi
         }
         if (searchCorpCount > 0) {
             this.searchAdapter.setSearchKeyword(text);
-            this.searchAdapter.setSearchMode(this.searchView.getSearchMode());
+            this.searchAdapter.setSearchMode(this.searchView.getSearchType());
         }
         searchAdapter.setCorpContacts(searchedCorpContacts);
         searchAdapter.notifyDataSetChanged();
@@ -482,7 +483,7 @@ public class DirectoryDefaultFragment extends Fragment implements View.OnClickLi
         fragment.indexPopup = null;
         fragment.indexPopup = new BusinessCardListHelper(fragment.context, fragment.letterListView,
                 fragment.contactStore.getAllContacts());
-        fragment.indexPopup.setIndexCallback(new LetterSelectionCallback(fragment));
+        fragment.indexPopup.setIndexCallback(new FirstSelectionCallback(fragment));
     }
 
     /**
@@ -677,7 +678,7 @@ public class DirectoryDefaultFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public final void onSelectionChanged(String lable) {
+    public final void onResult(String lable) {
     }
 
     @Override

@@ -16,7 +16,7 @@ final class DirectoryFirstOpenCallback implements SmsLoadCallback {
     }
 
     @Override
-    public void onLoaded(int key) {
+    public void onInitFinished(int key) {
         // Stores is_first_open as false only when built with firstOpen false; the load key is
         // ignored.
         if (!firstOpen) {

@@ -9,7 +9,7 @@ public class DirectoryFragementActivity extends BaseFragmentActivity implements 
      * Voice input selection results are received and ignored by this activity.
      */
     @Override
-    public final void onSelectionChanged(String lable) {
+    public final void onResult(String lable) {
     }
 
 }

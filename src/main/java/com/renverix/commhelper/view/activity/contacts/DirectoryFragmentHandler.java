@@ -30,7 +30,7 @@ final class DirectoryFragmentHandler extends Handler
 			fragment.updateContactList(fragment.contactList);
 			break;
 		case 6:
-			fragment.loadContacts();
+			DirectoryDefaultFragment.rebuildLetterIndex(fragment);
 			break;
 		case 4:
 			if (fragment.dialogHolder.shouldShow()) {
@@ -49,10 +49,10 @@ final class DirectoryFragmentHandler extends Handler
 		case 7:
 			fragment.dismissLoading();
 			fragment.filterContactList();
-			fragment.loadContacts();
+			DirectoryDefaultFragment.rebuildLetterIndex(fragment);
 			break;
 		case 9:
-			fragment.onCompanyLoadFinished();
+			DirectoryDefaultFragment.checkSelectedGroup(fragment);
 			break;
 		default:
 			break;

@@ -19,7 +19,6 @@ import com.renverix.commhelper.bean.contact.ExpandGroupInfo;
 import com.renverix.commhelper.bean.contact.SmartLableTypeInfo;
 import com.renverix.commhelper.bean.sms.GroupInfo;
 import com.renverix.commhelper.business.ContactGroupManager;
-import com.renverix.commhelper.db.GroupDataSource;
 import com.renverix.commhelper.util.BackgroundUtil;
 import com.renverix.commhelper.view.activity.contacts.adapter.ContactGroupAdapter;
 import com.renverix.commhelper.view.activity.sms.SmsSeclectContactActivity;
@@ -177,7 +176,7 @@ public class DirectoryGroupFragment extends Fragment {
 	
 	List<ExpandGroupInfo> expandGroups = new ArrayList<ExpandGroupInfo>();
 	
-	GroupDataSource groupDataSource = new GroupDataSource();
+	ContactGroupManager groupDataSource = ContactGroupManager.getInstance();
 
 	@Override
 	public void onPause() {
@@ -215,7 +214,7 @@ public class DirectoryGroupFragment extends Fragment {
 	 */
 	static void refreshGroupViews(DirectoryGroupFragment fragment) {
 		if (fragment.adapter != null) {
-			fragment.adapter.setExpandGroups(fragment.expandGroups);
+			fragment.adapter.setGroups(fragment.expandGroups);
 			fragment.adapter.notifyDataSetChanged();
 		}
 		// The "自定义标签" header is hidden when there are no groups.
@@ -224,7 +223,7 @@ public class DirectoryGroupFragment extends Fragment {
 		} else {
 			fragment.customLabelView.setVisibility(View.GONE);
 		}
-		// Every refresh starts one more thread running GroupLoadTask.
-		new Thread(new GroupLoadTask(fragment)).start();
+		// Every refresh starts one more thread running DelayedGroupRefresh.
+		new Thread(new DelayedGroupRefresh(fragment)).start();
 	}
 }

@@ -73,7 +73,7 @@ final class DirectoryIndexScrollListener implements AbsListView.OnScrollListener
                         // (99) goes to 3; the same key again returns without scrolling.
                         if ((activity.sortKeyFirst > 96) && (activity.sortKeyFirst < 123) && (activity.sortKeyFirst != activity.sortKeySecond)) {
                             activity.sortKeySecond = activity.sortKeyFirst;
-                            activity.letterList.scrollToLetter(activity.sortKeyFirst - 97 + 1);
+                            activity.letterList.setSelectedIndex(activity.sortKeyFirst - 97 + 1);
                             return;
                         }
                         if (activity.sortKeyFirst == activity.sortKeySecond) {
@@ -84,7 +84,7 @@ final class DirectoryIndexScrollListener implements AbsListView.OnScrollListener
                         activity.sortKeySecond = '\0';
                     }
                     // 无有效首字母时回到列表顶部的索引
-                    activity.letterList.scrollToLetter(0L);
+                    activity.letterList.setSelectedIndex(0L);
                 }
 
             }

@@ -23,7 +23,7 @@ final class DirectoryItemClickListener implements android.widget.AdapterView.OnI
 
         // The adapter lists personal contacts first, then corporate ones. A corporate row's index
         // is position minus the contact count, e.g. 5 contacts and position 7 give index 2.
-        if (activity.searchAdapter.isContactPosition(position)) {
+        if (activity.searchAdapter.isContactItem(position)) {
             Intent intent = new Intent(activity.context, ContactDetailsActivity.class);
             Log.e("yun", "DirectoryActivity 222");
 

@@ -18,7 +18,7 @@ final class DirectoryPopupItemClickListener implements android.widget.AdapterVie
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         // The menu action runs first, then the dialog closes; menuDialog must be set when this
         // listener fires.
-        activity.processContextMenu(position);
+        DirectoryActivity.handleMenuItemClick(activity, position);
         activity.menuDialog.dismiss();
     }
 

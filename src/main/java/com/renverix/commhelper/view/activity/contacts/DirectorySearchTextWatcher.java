@@ -20,7 +20,7 @@ final class DirectorySearchTextWatcher implements SearchView.SearchTextListener 
     }
 
     @Override
-    public void onTextChanged(Editable s) {
+    public void onSearchTextChanged(Editable s) {
         // The result list is shown whenever there is any text, even if no search runs.
         if (s.length() > 0) {
             activity.searchResultList.setVisibility(View.VISIBLE);

@@ -241,7 +241,7 @@ public class EdeskContactDetailsActivity extends BaseActivity {
 		contactExpandView.addView(numberItem);
 	}
 	//拨打电话
-	private View.OnClickListener callClickListener = new CallClickListener(this);
+	private View.OnClickListener callClickListener = new PhoneNumberClickListener(this);
 	//发送短信
-	private View.OnClickListener messageClickListener = new MessageClickListener(this);
+	private View.OnClickListener messageClickListener = new SendMessageClickListener(this);
 }

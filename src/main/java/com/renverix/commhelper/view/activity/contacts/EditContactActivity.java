@@ -37,7 +37,6 @@ import com.renverix.commhelper.constant.ContactLabels;
 import com.renverix.commhelper.market.ContactPhoneEditor;
 import com.renverix.commhelper.market.ContactWriter;
 import com.renverix.commhelper.market.ContactsProvider;
-import com.renverix.commhelper.market.GroupMemberEditor;
 import com.renverix.commhelper.util.CommonUtil;
 import com.renverix.commhelper.util.ListUtils;
 import com.renverix.commhelper.util.LogUtils;
@@ -385,7 +384,7 @@ public class EditContactActivity extends BaseActivity {
 	 * baseline are removed, and shared ones are left alone. Ids that fail isDigits are skipped.
 	 */
 	static void saveGroups(EditContactActivity activity) {
-		GroupMemberEditor groupEditor = new GroupMemberEditor();
+		com.renverix.commhelper.market.ContactGroupManager groupEditor = new com.renverix.commhelper.market.ContactGroupManager();
 		Set<Long> rawContactIds = new HashSet<Long>();
 		rawContactIds.add(activity.contact.getRawContactId());
 		List initialGroups = activity.editedDetail.getGroupInfos();
@@ -399,13 +398,13 @@ public class EditContactActivity extends BaseActivity {
 		for (int i = 0; i < addedGroups.size(); i++) {
 			String groupId = ((BaseContactDetailBean.GroupInfo) addedGroups.get(i)).getData();
 			if (isDigits(groupId)) {
-				groupEditor.addToGroup(Integer.parseInt(groupId), rawContactIds);
+				groupEditor.addContactsToGroup(Integer.parseInt(groupId), rawContactIds);
 			}
 		}
 		for (int i = 0; i < removedGroups.size(); i++) {
 			String groupId = ((BaseContactDetailBean.GroupInfo) removedGroups.get(i)).getData();
 			if (isDigits(groupId)) {
-				groupEditor.removeFromGroup(Integer.parseInt(groupId), rawContactIds);
+				groupEditor.removeContactsFromGroup(Integer.parseInt(groupId), rawContactIds);
 			}
 		}
 		activity.markGroupsFromDetail();
@@ -435,7 +434,7 @@ public class EditContactActivity extends BaseActivity {
 			activity.queueInsert(values);
 		}
 		for (int i = 0; i < removedEmails.size(); i++) {
-			activity.oldContactPhone.deleteData(CommonDataKinds.Email.CONTENT_ITEM_TYPE, rawContactId,
+			activity.oldContactPhone.deletePhoneDataByValue(CommonDataKinds.Email.CONTENT_ITEM_TYPE, rawContactId,
 					((BaseContactDetailBean.EmailInfo) removedEmails.get(i)).getData());
 		}
 	}
@@ -462,7 +461,7 @@ public class EditContactActivity extends BaseActivity {
 			activity.queueInsert(values);
 		}
 		for (int i = 0; i < removedOrganizations.size(); i++) {
-			activity.oldContactPhone.deleteData(CommonDataKinds.Organization.CONTENT_ITEM_TYPE, rawContactId,
+			activity.oldContactPhone.deletePhoneDataByValue(CommonDataKinds.Organization.CONTENT_ITEM_TYPE, rawContactId,
 					((BaseContactDetailBean.OrganizationInfo) removedOrganizations.get(i)).getData());
 		}
 	}
@@ -489,7 +488,7 @@ public class EditContactActivity extends BaseActivity {
 			activity.queueInsert(values);
 		}
 		for (int i = 0; i < removedNickNames.size(); i++) {
-			activity.oldContactPhone.deleteData(CommonDataKinds.Nickname.CONTENT_ITEM_TYPE, rawContactId,
+			activity.oldContactPhone.deletePhoneDataByValue(CommonDataKinds.Nickname.CONTENT_ITEM_TYPE, rawContactId,
 					((BaseContactDetailBean.NickNameInfo) removedNickNames.get(i)).getData());
 		}
 	}

@@ -28,7 +28,7 @@ final class EditContactHandler extends Handler
 			{
 				// Failures here are only printed. The progress dialog is still dismissed and the
 				// screen still closes.
-				activity.getContentResolver().applyBatch("com.android.contacts", activity.operations);
+				activity.getContentResolver().applyBatch("com.android.contacts", activity.pendingOperations);
 			}
 			catch (RemoteException remoteexception)
 			{
@@ -38,13 +38,13 @@ final class EditContactHandler extends Handler
 			{
 				operationapplicationexception.printStackTrace();
 			}
-			activity.dismissProgress();
+			activity.dismissLoading();
 			activity.finish();
 			break;
 
 		// Sent by SaveContactThread when the contact has no phone number.
 		case 2:
-			activity.dismissProgress();
+			activity.dismissLoading();
 			ToastUtil2.showShort("手机不能为空");
 			break;
 		}

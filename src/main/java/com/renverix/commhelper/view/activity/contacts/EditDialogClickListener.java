@@ -24,7 +24,7 @@ final class EditDialogClickListener implements CommonDialog.OnDialogButtonListen
 			if (TextUtils.isEmpty(name)) {
 				ToastUtil2.showShort("请填写联系人姓名"); // 显示警告信息
 			} else {
-				activity.save(); // 保存
+				activity.startSave(); // 保存
 			}
 			break;
 		case R.id.btn_DlogRight:

@@ -14,7 +14,7 @@ final class FirstSelectionCallback implements BusinessCardListHelper.OnPositionC
     }
 
     @Override
-    public void onPositionChanged(int paramInt)
+    public void onPositionChange(int paramInt)
     {
         fragment.expandableListView.setSelection(paramInt);
     }

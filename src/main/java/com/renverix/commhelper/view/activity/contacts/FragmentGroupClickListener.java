@@ -25,7 +25,7 @@ final class FragmentGroupClickListener implements AdapterView.OnItemClickListene
         // Setting this keeps FragmentLoadCallback from looking the org id up again.
         fragment.currentCompanyName = group.orgID;
         // selectedIndex is incremented before the push. The name path then grows as "A>B".
-        fragment.pushNavigation(++fragment.selectedIndex, group.name);
+        ContactCompanyFragment.addNavigationItem(fragment, ++fragment.selectedIndex, group.name);
         fragment.loadContacts();
         fragment.currentGroupName = fragment.currentGroupName + ">" + group.name;
     }

@@ -33,7 +33,7 @@ final class FragmentItemLongClickListener implements AdapterView.OnItemLongClick
                 // ec code, parent and org id.
                 String isTop = String.valueOf(System.currentTimeMillis());
                 values.put("isTop", isTop);
-                fragment.dataManager.update("corpadressgroups", values, "EcCode=? and ParentId=? and OrgId=?", new String[]{group.ecCode, group.parentOrgID, group.orgID});
+                fragment.dataManager.update2("corpadressgroups", values, "EcCode=? and ParentId=? and OrgId=?", new String[]{group.ecCode, group.parentOrgID, group.orgID});
 
                 group.isTop = isTop;
                 // The group is inserted at index 0 and the list scrolls to 0, so the newly pinned

@@ -29,7 +29,7 @@ final class FragmentLoadCallback implements BaseTask.TaskCallback {
     @Override
     public final void onFinished() {
         if (!silent && fragment.contactPopup != null && !fragment.contactPopup.isShowing()) {
-            fragment.contactPopup.setTitleText("正在加载请稍候");
+            fragment.contactPopup.setMessage("正在加载请稍候");
             fragment.contactPopup.show();
         }
     }
@@ -62,7 +62,7 @@ final class FragmentLoadCallback implements BaseTask.TaskCallback {
                 // The org id is looked up from the company id only while currentCompanyName is
                 // empty.
                 if (TextUtils.isEmpty(fragment.currentCompanyName)) {
-                    fragment.currentCompanyName = fragment.dataManager.findOrgId(fragment.currentCompanyId);
+                    fragment.currentCompanyName = fragment.dataManager.getRootOrgId(fragment.currentCompanyId);
                 }
                 fragment.edeskGroup = result;
                 UserData.getInstance().getContactOrderType();
@@ -71,7 +71,7 @@ final class FragmentLoadCallback implements BaseTask.TaskCallback {
                 fragment.topGroups = fragment.buildTopGroups(fragment.edeskGroup);
                 fragment.topAdapter.notifyDataSetChanged();
                 // Counts rows in "corpadresscontact" for the current company id.
-                int total = fragment.dataManager.countContacts("corpadresscontact", fragment.currentCompanyId);
+                int total = fragment.dataManager.countRowsByEcCode("corpadresscontact", fragment.currentCompanyId);
                 if (total != fragment.contactCount) {
                     fragment.contactCount = total;
                     fragment.updateContactCountHint();
@@ -84,7 +84,7 @@ final class FragmentLoadCallback implements BaseTask.TaskCallback {
         // resetAfterLoad runs only if the popup was showing.
         if (fragment.contactPopup != null && fragment.contactPopup.isShowing()) {
             fragment.contactPopup.dismiss();
-            fragment.resetAfterLoad();
+            ContactCompanyFragment.showSetTopGuide(fragment);
         }
         // This runs even after a failed load. The top list is visible only for order type 2. Only
         // VISIBLE and INVISIBLE are toggled, so a list set to GONE stays GONE.

@@ -15,7 +15,7 @@ final class FragmentPopupItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView<?> parent, View view, int position,
                                   long id) {
         // Passes the position unchanged to the fragment, then closes menuWindow.
-        fragment.onPopupItemSelected(position);
+        ContactCompanyFragment.onMenuItemSelected(fragment, position);
         fragment.menuWindow.dismiss();
     }
 }

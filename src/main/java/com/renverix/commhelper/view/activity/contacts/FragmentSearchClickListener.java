@@ -12,7 +12,7 @@ final class FragmentSearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Delegates to the search bar's clear handling, passing the clicked view.
-        fragment.searchBar.onClearClick(v);
+        // Shows the group popup under the clicked title.
+        fragment.searchBar.show(v);
     }
 }

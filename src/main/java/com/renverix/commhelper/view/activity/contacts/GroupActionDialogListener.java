@@ -13,6 +13,6 @@ final class GroupActionDialogListener implements CommonDialog.OnDialogButtonList
     public final void onDialogButtonClick(CommonDialog dialog, int which) {
         // Passes 4 and the id of the handler's selected group; this listener never cancels the
         // dialog itself.
-        GroupManagerActivity.access$2100(this.actionHandler.this$0, dialog, 4, this.actionHandler.selectedGroup.getId());
+        GroupManagerActivity.saveGroupTitle(this.actionHandler.activity, dialog, 4, this.actionHandler.selectedGroup.getId());
     }
 }

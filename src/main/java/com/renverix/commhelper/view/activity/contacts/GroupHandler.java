@@ -23,7 +23,7 @@ final class GroupHandler extends Handler
 			t.start();
 			break;
 		case 1:
-			fragment.updateGroupList();
+			DirectoryGroupFragment.refreshGroupViews(fragment);
 			break;
 		}
 	}

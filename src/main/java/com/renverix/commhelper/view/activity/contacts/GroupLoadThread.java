@@ -6,7 +6,7 @@ final class GroupLoadThread extends Thread
 	@Override
 	public void run() {
 		try {
-			handler.fragment.loadGroups();
+			DirectoryGroupFragment.loadGroupData(handler.fragment);
 			// The list refreshes on the handler's thread. Nothing is posted if loading throws.
 			handler.fragment.handler.sendEmptyMessage(1);
 		} catch (Exception e) {

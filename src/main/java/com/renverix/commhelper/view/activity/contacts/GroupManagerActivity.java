@@ -44,8 +44,8 @@ public class GroupManagerActivity extends Activity {
         this.dialog.showVoiceSearch();
         this.dialog.setTitleResId(R.string.group_add_title);
         this.dialog.centerTitle();
-        this.dialog.setVoiceSearchListener(new GroupManagerItemListener(this));
-        this.dialog.setLeftButtonListener(new CancelClickListener(this));
+        this.dialog.setVoiceSearchListener(new com.renverix.commhelper.view.activity.contacts.GroupManagerItemListener(this));
+        this.dialog.setLeftButtonListener(new GroupMemberOpenListener(this));
         this.dialog.setInputText("");
         this.dialog.show();
     }
@@ -55,7 +55,7 @@ public class GroupManagerActivity extends Activity {
      */
     static GroupInfo saveGroupTitle(GroupManagerActivity activity, CommonDialog inputDialog, int action, int groupId) {
         GroupInfo group = null;
-        String title = inputDialog.getInputEdit().getText().toString();
+        String title = inputDialog.getInputView().getText().toString();
         if (TextUtils.isEmpty(title)) {
             Toast.makeText(activity, R.string.group_add_nothing, Toast.LENGTH_SHORT).show();
         } else {
@@ -116,6 +116,7 @@ public class GroupManagerActivity extends Activity {
 
     public final  class GroupActionHandler implements GroupSelectPopup.GroupSelectListener {
         GroupInfo selectedGroup;
+        final GroupManagerActivity activity = GroupManagerActivity.this;
 
         public final void setSelectedGroup(final GroupInfo group) {
             this.selectedGroup = group;
@@ -156,7 +157,7 @@ public class GroupManagerActivity extends Activity {
                 		editDialog.setRightButtonRes(R.string.cenal);
                 		editDialog.setTitleResId(R.string.group_update_title);
                 		editDialog.centerTitle();
-                		editDialog.setLeftButtonListener(new EditDialogCancelListener(this));
+                		editDialog.setLeftButtonListener(new GroupActionDialogListener(this));
                 	}
                 	editDialog.setInputText(this.selectedGroup.getTitle());
                 	editDialog.show();

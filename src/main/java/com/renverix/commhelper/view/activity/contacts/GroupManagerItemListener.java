@@ -14,7 +14,7 @@ final class GroupManagerItemListener implements CommonDialog.OnDialogButtonListe
 	public void onDialogButtonClick(CommonDialog commondialog, int i)
 	{		
 		// Every button index runs the same task, with a callback bound to this listener.
-		VoiceInputManager.getInstance().execute(new GroupManagerItemCallback(this));
+		VoiceInputManager.getInstance().start(activity, new GroupManagerVoiceCallback(this));
 	}
 
 	final GroupManagerActivity activity;

@@ -17,7 +17,7 @@ final class GroupManagerVoiceCallback implements VoiceInputManager.VoiceResultCa
     }
 
     @Override
-    public final void onVoiceResult(String result) {
+    public final void onResult(String result) {
         // A null or empty result is ignored, so any text already in the dialog stays.
         if (!TextUtils.isEmpty(result)) {
             this.itemListener.activity.dialog.setInputText(Utils.format(result));

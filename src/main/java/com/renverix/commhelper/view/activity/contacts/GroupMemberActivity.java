@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
  * the group, 3 removes members from it. With no extras the mode stays 0 (modeNone).
  */
 public class GroupMemberActivity extends Activity implements View.OnClickListener {
-    private TextWatcher searchWatcher = new SearchTextWatcher(this);
+    private TextWatcher searchWatcher = new SearchTextWatcher3(this);
 
     /**
      * 标题
@@ -148,7 +148,7 @@ public class GroupMemberActivity extends Activity implements View.OnClickListene
         memberListView.setOnScrollListener(new MemberScrollListener(this));
 
         searchView = (SearchView) this.findViewById(R.id.search_view);
-        searchView.setSearchTextListener(new SearchViewListener(this));
+        searchView.setSearchListener(new SearchViewListener(this));
 
         // allMembers is a separate copy so a search can always rebuild filteredMembers from the
         // full set. Only modes 2 and 3 load any members.
@@ -171,7 +171,7 @@ public class GroupMemberActivity extends Activity implements View.OnClickListene
      *
      * @param selectedCount
      */
-    private void updateSelectCount(int selectedCount) {
+    void updateSelectCount(int selectedCount) {
         deleteButton.setText(StringOperate.replaceString(R.string.group_member_ok, selectedCount));
     }
 
@@ -181,7 +181,7 @@ public class GroupMemberActivity extends Activity implements View.OnClickListene
     private void initOverlay() {
         // Overlay for the touched index letter, added directly to the window. NOT_TOUCHABLE and
         // NOT_FOCUSABLE keep it from taking touches or input focus away from the list.
-        overlayRemover = new OverlayRemoverTask(this);
+        overlayRemover = new RemoveOverlayTask(this);
         LayoutInflater inflater = LayoutInflater.from(this);
         if (overlayView == null) {
             overlayView = (TextView) inflater.inflate(R.layout.overlay, null);
@@ -332,7 +332,7 @@ public class GroupMemberActivity extends Activity implements View.OnClickListene
     /**
      * 为ListView建立字母索引
      */
-    private void buildLetterIndex() {
+    void buildLetterIndex() {
         // Records the first position of each section letter, assuming the list is ordered by first
         // letter. Example: letters A, A, B give letterPositions {A=0, B=2} and sectionLetters [A,
         // null, B]. Slots that do not start a section stay null.

@@ -15,7 +15,7 @@ final class GroupMemberOpenListener implements CommonDialog.OnDialogButtonListen
     @Override
     public final void onDialogButtonClick(CommonDialog dialog, int which) {
         // A null group from access$2100 leaves the dialog open and starts nothing.
-        GroupInfo item = GroupManagerActivity.access$2100(this.activity, dialog, 0, 0);
+        GroupInfo item = GroupManagerActivity.saveGroupTitle(this.activity, dialog, 0, 0);
         if (item != null) {
             Intent intent = new Intent();
             intent.setClass(this.activity, GroupMemberActivity.class);

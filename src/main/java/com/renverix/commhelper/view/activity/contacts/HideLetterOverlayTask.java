@@ -1,6 +1,6 @@
 package com.renverix.commhelper.view.activity.contacts;
 
-final class HideLetterOverlayTask extends GroupMemberActivity.DelayedTask {
+final class HideLetterOverlayTask extends GroupMemberActivity.DismissTask {
     final GroupMemberActivity activity;
 
     HideLetterOverlayTask(GroupMemberActivity groupMemberActivity) {

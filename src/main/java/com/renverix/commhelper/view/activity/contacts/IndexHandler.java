@@ -22,7 +22,7 @@ final class IndexHandler extends Handler {
         // other than 0, 1 and 3 are ignored.
         switch (msg.what) {
             case 0:
-                GroupMemberActivity.access$3900(this.activity);
+                this.activity.buildLetterIndex();
                 break;
             case 1:
                 this.activity.dismissLoading();
@@ -34,7 +34,7 @@ final class IndexHandler extends Handler {
                 // GroupManagerActivity before this screen finishes.
                 Toast.makeText(this.activity, StringOperate.replaceString(R.string.group_member_success, this.activity.memberAdapter.getSelectedCount()), 0).show();
                 Intent intent = new Intent(this.activity, GroupManagerActivity.class);
-                intent.putExtra("isChange", this.activity.isChange);
+                intent.putExtra("isChange", this.activity.changed);
                 this.activity.setResult(1, intent);
                 this.activity.finish();
                 break;

@@ -13,7 +13,7 @@ final class ItemDialogCallback implements CommonDialog.OnDialogButtonListener
 	public void onDialogButtonClick(CommonDialog dialog, int position)
 	{
 		// The button position is ignored; every click takes the same path.
-		activity.handleItemDialogClick();
+		EditContactActivity.applyGroupSelection(activity);
 	}
 	
 	final EditContactActivity activity;

@@ -25,7 +25,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
         // contact id.
         holder.checkBox.toggle();
         this.activity.memberAdapter.setChecked(holder.checkBox.isChecked(), contact.getRawContactId());
-        GroupMemberActivity.access$3800(this.activity, this.activity.memberAdapter.getSelectedCount());
+        this.activity.updateSelectCount(this.activity.memberAdapter.getSelectedCount());
         // When every row is selected the button offers cancel-all, otherwise select-all; the label
         // then reads like "(3)".
         if (this.activity.memberAdapter.getSelectedCount() == this.activity.memberAdapter.getCount()) {

@@ -200,7 +200,7 @@ public class MergeContactActivity extends Activity implements View.OnClickListen
 
                     // groups is replaced by only the checked groups, which MergeThread then
                     // iterates and modifies.
-                    groups = mergeAdapter.getSelectedGroups(); //获取被勾选的项
+                    groups = mergeAdapter.getMergeGroups(); //获取被勾选的项
 
                     if (groups.size() == 0) {
                         ToastUtil2.showShort(R.string.merge_nothing);

@@ -36,7 +36,7 @@ final class MergeResultHandler extends Handler {
                 PreferenceHelper preferenceHelper = this.activity.preferences;
                 PreferenceHelper.putBoolean("is_backupsz_Data", false);
                 this.activity.sendBroadcast(new Intent("action_contact_changed"));
-                this.activity.mergeAdapter.getContacts().removeAll(this.activity.groups);
+                this.activity.mergeAdapter.getAllContacts().removeAll(this.activity.groups);
                 this.activity.progressDialog.dismiss();
                 // The count shown is groups.size(), the number of groups just merged.
                 ToastUtil2.showShort(StringOperate.replaceString(R.string.merge_success, this.activity.groups.size()));
@@ -44,7 +44,7 @@ final class MergeResultHandler extends Handler {
                 // A negative index reloads the adapter; a chosen single merge only resets the
                 // index to -1.
                 if (this.activity.preferredIndex < 0) {
-                    this.activity.mergeAdapter.reload();
+                    this.activity.initAdapter();
                 } else {
                     this.activity.preferredIndex = -1;
                 }

@@ -13,7 +13,7 @@ final class ReloadThread extends Thread
 		// If loading throws, the exception is printed and no 9 is sent, so the lists are not
 		// refreshed.
 		try {
-			handler.activity.loadContacts();
+			DirectoryActivity.loadGroups(handler.activity);
 			handler.activity.handler.sendEmptyMessage(9);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -14,7 +14,7 @@ final class RemoveFieldClickListener implements View.OnClickListener
 	public void onClick(View view) {
 		// The button's tag holds the row layout to remove from fieldContainer.
 		View layout = (View)view.getTag();
-		activity.fieldContainer.removeView(layout);
+		activity.attributesLayout.removeView(layout);
 	}
 	
 	final EditContactActivity activity;

@@ -1,6 +1,6 @@
 package com.renverix.commhelper.view.activity.contacts;
 
-final class RemoveOverlayTask extends GroupMemberActivity.DelayedTask {
+final class RemoveOverlayTask extends GroupMemberActivity.DismissTask {
     final GroupMemberActivity activity;
 
     RemoveOverlayTask(GroupMemberActivity groupMemberActivity) {

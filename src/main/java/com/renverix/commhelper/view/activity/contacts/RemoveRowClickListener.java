@@ -14,7 +14,7 @@ final class RemoveRowClickListener implements View.OnClickListener
 	public void onClick(View view) {
 		// The button's tag holds the row layout to remove from phoneContainer.
 		View layout = (View)view.getTag();
-		activity.phoneContainer.removeView(layout);
+		activity.phonesLayout.removeView(layout);
 	}
 	
 	final EditContactActivity activity;

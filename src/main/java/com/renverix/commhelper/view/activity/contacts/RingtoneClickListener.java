@@ -21,7 +21,7 @@ final class RingtoneClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 彩铃
-        if (activity.contactBean != null && activity.contactBean.getMultiNumber() != null) {
+        if (activity.selectedPhone != null && activity.selectedPhone.getMultiNumber() != null) {
             // The tap is counted before the network check, so offline taps are still recorded.
             StatisiticUtil.functiontSatistics(activity, "contact_detail_ringtone_play");
 
@@ -32,11 +32,11 @@ final class RingtoneClickListener implements android.view.View.OnClickListener {
             }
 
             // Created lazily and kept on the activity, so later taps reuse it.
-            if (activity.ringtoneService == null) {
-                activity.ringtoneService = new RingtoneService(activity);
+            if (activity.requestHelper == null) {
+                activity.requestHelper = new RingtoneService(activity);
             }
 
-            activity.ringtoneService.queryAllSetting(true, activity.contactBean.getMultiNumber());
+            activity.requestHelper.queryAllSetting(true, activity.selectedPhone.getMultiNumber());
         }
     }
 

@@ -13,13 +13,13 @@ final class SaveClickListener implements View.OnClickListener
 
 	@Override
 	public void onClick(View view) {
-		activity.commonDialog.setTitleText("提示");
-		activity.commonDialog.setMessageText("是否保存？");
-		activity.commonDialog.setLeftButtonText("确定");
-		activity.commonDialog.setRightButtonText("取消");
+		activity.dialog.setTitleText("提示");
+		activity.dialog.setMessage("是否保存？");
+		activity.dialog.setLeftButtonText("确定");
+		activity.dialog.setRightButtonText("取消");
 		// Asks for confirmation before saving. A new button listener is set each time the dialog
 		// is shown.
-		activity.commonDialog.setButtonListener(new SaveDialogClickListener(this)).show();
+		activity.dialog.setDialogListener(new SaveDialogClickListener(this)).show();
 	}
 
 	final EditContactActivity activity;

@@ -13,42 +13,39 @@ final class SaveContactThread extends Thread
 
 	@Override
 	public void run() {
-		if (activity.hasPhoneNumber()) {
+		if (EditContactActivity.collectInput(activity)) {
 			// Mode 1 inserts an empty raw contact first, so its id exists before data rows are
 			// built against it.
-			if (activity.contactMode == 1) {
+			if (activity.fromSource == 1) {
 				ContentValues values = new ContentValues();
 				Uri rawContactUri = activity.getContentResolver().insert(
 						ContactsContract.RawContacts.CONTENT_URI, values);// 后台插入RawContacts空记录
 				long rawContactId = ContentUris.parseId(rawContactUri);
 
-				activity.rawContact.setId((int) rawContactId);
-				activity.rawContact.setRawContactId(rawContactId);
+				activity.contact.setId((int) rawContactId);
+				activity.contact.setRawContactId(rawContactId);
 			}
 
-			activity.buildNameData();
-			activity.buildPhoneData();
-			activity.buildEmailData();
-			activity.buildCompanyData();
+			EditContactActivity.saveName(activity);
+			activity.addPhones(activity.contact.getRawContactId(), activity.newPhones);
+			EditContactActivity.saveEmails(activity);
+			EditContactActivity.saveOrganizations(activity);
 
 			// With no items, the contact's group memberships are cleared instead.
-			if (activity.items.size() != 0) {
-				activity.saveItems(activity.rawContact.getRawContactId(),
-						activity.items);
-			} else {
-				activity.groupSaver.clearGroups(activity.rawContact.getRawContactId());
+			if (activity.groups != null) {
+				EditContactActivity.saveGroups(activity);
 			}
 
-			activity.savePhoto();
+			EditContactActivity.savePhoto(activity);
 
-			activity.saveRawContact();
+			EditContactActivity.saveRingtone(activity);
 
-			activity.saveData();
+			EditContactActivity.saveNickNames(activity);
 			// 1 makes the handler apply the operations and close; 2 reports a missing phone
 			// number.
-			activity.saveHandler.sendEmptyMessage(1);
+			activity.handler.sendEmptyMessage(1);
 		} else {
-			activity.saveHandler.sendEmptyMessage(2);
+			activity.handler.sendEmptyMessage(2);
 		}
 	}
 

@@ -25,7 +25,7 @@ final class SaveDialogClickListener implements CommonDialog.OnDialogButtonListen
 			if (TextUtils.isEmpty(name)) {
 				ToastUtil2.showShort("请填写联系人姓名"); // 显示警告信息
 			} else {
-				parent.activity.save(); // 保存
+				parent.activity.startSave(); // 保存
 			}
 			break;
 		case R.id.btn_DlogRight:

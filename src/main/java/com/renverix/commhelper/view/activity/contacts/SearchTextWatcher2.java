@@ -15,7 +15,7 @@ final class SearchTextWatcher2 implements SearchView.SearchTextListener
 	}
 
 	@Override
-	public void onTextChanged(Editable editable) {
+	public void onSearchTextChanged(Editable editable) {
 		// Any edit resets the toggle to select-all. Non-empty text shows search results; empty
 		// text shows the full list.
 		if (editable.length() > 0) {
@@ -37,7 +37,7 @@ final class SearchTextWatcher2 implements SearchView.SearchTextListener
 	}
 
 	@Override
-	public void onSelectionChanged(int cursorPosition, String key) {
+	public void onSearchTypeChanged(int cursorPosition, String key) {
 		// Searches only for a non-empty key when the cursor actually moved. The position is
 		// recorded either way.
 		if (!TextUtils.isEmpty(key) && lastSelection != cursorPosition) {

@@ -15,7 +15,7 @@ final class SearchViewListener implements SearchView.SearchTextListener {
      * Search actions are ignored; members are filtered only as the text changes.
      */
     @Override
-    public final void onSearchAction(int actionId, String text) {
+    public final void onSearchTypeChanged(int actionId, String text) {
     }
 
     @Override

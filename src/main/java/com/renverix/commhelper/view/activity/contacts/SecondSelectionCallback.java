@@ -14,7 +14,7 @@ final class SecondSelectionCallback implements BusinessCardListHelper.OnPosition
     }
 
     @Override
-    public void onPositionChanged(int paramInt)
+    public void onPositionChange(int paramInt)
     {
         fragment.expandableListView.setSelection(paramInt);
     }

@@ -23,57 +23,54 @@ final class SelectAllClickListener implements View.OnClickListener
 		// The grouped list passes no corporate contacts, while the search list passes both kinds.
 		if (fragment.expandableListView.getVisibility() == View.VISIBLE) {
 			if (fragment.contactAdapter != null) {
-				List<ContactBean> contacts = fragment.contactAdapter
-						.getContactList();
+				List<ContactBean> contacts = fragment.contactAdapter.getContacts();
 
 				if (fragment.firstLoad) { // 全选
 					fragment.firstLoad = false;
 					fragment.selectAllButton.setText("反选");
 
-					fragment.selectAll(contacts,
+					DirectoryDefaultFragment.addSelectedNumbers(fragment, contacts,
 							null);
 				} else { // 取消
 					fragment.firstLoad = true;
 					fragment.selectAllButton.setText("全选");
 
-					fragment.clearSelection(contacts,
+					DirectoryDefaultFragment.removeSelectedNumbers(fragment, contacts,
 							null);
 				}
 
 				// The adapter gets phoneNameMap back so its checkmarks match the new selection.
-				fragment.contactAdapter.setSelectedMap(
+				fragment.contactAdapter.setSelectedNumbers(
 						fragment.phoneNameMap);
 				fragment.contactAdapter.notifyDataSetChanged();
 			}
 		} else if (fragment.searchResultList.getVisibility() == View.VISIBLE
 				&& fragment.searchAdapter != null) {
-			List<ContactBean> contacts = fragment.searchAdapter
-					.getContactList();
-			List<CorpaddressContactBean> enterContacts = fragment.searchAdapter
-					.getCorpContactList();
+			List<ContactBean> contacts = fragment.searchAdapter.getContacts();
+			List<CorpaddressContactBean> enterContacts = fragment.searchAdapter.getCorpContacts();
 
 			if (fragment.firstLoad) { // 全选
 				fragment.firstLoad = false;
 				fragment.selectAllButton.setText("反选");
 
-				fragment.selectAll(contacts,
+				DirectoryDefaultFragment.addSelectedNumbers(fragment, contacts,
 						enterContacts);
 			} else { // 取消
 				fragment.firstLoad = true;
 				fragment.selectAllButton.setText("全选");
 
-				fragment.clearSelection(contacts,
+				DirectoryDefaultFragment.removeSelectedNumbers(fragment, contacts,
 						enterContacts);
 			}
 
-			fragment.searchAdapter.setSelectedMap(
+			fragment.searchAdapter.setSelectedNumbers(
 					fragment.phoneNameMap);
 			fragment.searchAdapter.notifyDataSetChanged();
 		}
 
 		// Runs even when neither list was touched, so the SMS screen always receives the current
 		// map.
-		fragment.smsActivity.updateSelectedContacts(
+		fragment.smsActivity.setSelectedContacts(
 				fragment.phoneNameMap);
 	}
 	

@@ -165,7 +165,7 @@ public class SmsSelectContactCompanyActivity extends BaseActivity implements
 	}
 	private final int firstOption = 4;
 	/**
-	 * This message code is sent to SmsSelectCompanyHandler on every resume.
+	 * This message code is sent to CompanySelectHandler on every resume.
 	 */
 	private final int secondOption = 8;
 	private final int thirdOption = 13;
@@ -187,7 +187,7 @@ public class SmsSelectContactCompanyActivity extends BaseActivity implements
 		Log.e(TAG, "onResume" + groupName);
 		needLoad = true;
 		// Created before the first onResume, which posts to it.
-		handler = new SmsSelectCompanyHandler(this);
+		handler = new CompanySelectHandler(this);
 		activityTitle = (ActivityTitle) findViewById(R.id.activityTitleCompany);
 		contactGroupListView = (ListView) findViewById(R.id.contactGroupListView);
 		contactCountView = (TextView) findViewById(R.id.sms_contact_count);
@@ -199,8 +199,8 @@ public class SmsSelectContactCompanyActivity extends BaseActivity implements
 
 		popupDialog = new LoadingDialog(this);
 		// 设置动作监听器
-		contactGroupListView.setOnItemClickListener(new SmsSelectCompanyGroupClickListener(this));
-		contactGroupListView.setOnItemLongClickListener(new SmsSelectCompanyGroupLongClickListener(this));
+		contactGroupListView.setOnItemClickListener(new CompanyItemClickListener(this));
+		contactGroupListView.setOnItemLongClickListener(new TopGroupLongClickListener(this));
 
 		// 搜索结果ListView
 		searchResultList = (ListView) findViewById(R.id.searchResultList);
@@ -208,11 +208,11 @@ public class SmsSelectContactCompanyActivity extends BaseActivity implements
 		// assign a new list to searchResults.
 		searchAdapter = new CorpaddressSearchAdapter(this, searchResults);
 		searchResultList.setAdapter(searchAdapter);
-		searchResultList.setOnItemClickListener(new SmsSelectCompanySearchResultClickListener(this));
+		searchResultList.setOnItemClickListener(new SearchResultClickListener(this));
 
 		// 搜索
 		searchView = (SearchView) findViewById(R.id.search_view);
-		searchView.setOnSearchListener(new SmsSelectCompanySearchListener(this));
+		searchView.setSearchListener(new CompanySearchTextListener(this));
 
 		// 初始化导航栏
 		navigationBar = (NavigationBar) findViewById(R.id.myNavigationBar);
@@ -270,7 +270,7 @@ public class SmsSelectContactCompanyActivity extends BaseActivity implements
 			Dialog dialog = new Dialog(activity, R.style.GuideDialog);
 			View guideView = LayoutInflater.from(activity).inflate(R.layout.guide_set_top, null);
 			guideView.findViewById(R.id.dismiss).setOnClickListener(
-					new SmsSelectCompanyGuideDismissListener(activity, dialog));
+					new DialogDismissListener(activity, dialog));
 			dialog.setContentView(guideView);
 			DisplayMetrics metrics = new DisplayMetrics();
 			activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -590,7 +590,7 @@ public class SmsSelectContactCompanyActivity extends BaseActivity implements
 		case R.id.sms_menu: {
 			ImageButton rightButton = activityTitle.getRightButton();
 			menuPopup = new ActionPopupMenu(this);
-			menuPopup.setOnMenuItemClickListener(new SmsSelectCompanyMenuClickListener(this));
+			menuPopup.setOnItemClickListener(new SmsSelectCompanyMenuClickListener(this));
 			menuTitles = getResources().getStringArray(
 					R.array.strs_company_contact_menu_refresh);
 			// The first entry shows the current sort order instead of its static title.

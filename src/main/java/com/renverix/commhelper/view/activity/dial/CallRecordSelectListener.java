@@ -15,28 +15,28 @@ final class CallRecordSelectListener implements CallLogAdapter.OnItemActionListe
 	@Override
 	public final void onItemAction(int pos) {
 		// Opens the keypad first if it is hidden.
-		activity.selectedPosition = pos;
-		if(!activity.keypadVisible){
-			activity.toggleKeypad();
+		activity.selectedIndex = pos;
+		if(!activity.keyboardVisible){
+			activity.toggleKeyboard();
 		}
 		// This suppresses the watcher for the setText below, so the layout and hint visibility the
 		// watcher would set are applied here by hand.
-		activity.textWatchEnabled = false;
+		activity.contentCleared = false;
 		// pos must be a valid index into the adapter list, whose entries are CallBean.
-		CallBean info=  (CallBean) activity.callLogAdapter.getList().get(pos);
+		CallBean info=  (CallBean) activity.callRecordAdapter.getRecords().get(pos);
 		String number = info.getNumber();
 		if(number!=null&&number.length()>0){
-			activity.numberEdit.setText(number);
-			activity.numberEdit.setSelection(number.length());
-			activity.numberEdit.setTextSize(2, (float) 28.0);
-			activity.numberEdit.setCursorVisible(true);
-			if( activity.numberEdit.getText().toString().length()>0){
-				activity.numberLayout.setVisibility(View.VISIBLE);
-				activity.hintView.setVisibility(View.GONE);
+			activity.numberInput.setText(number);
+			activity.numberInput.setSelection(number.length());
+			activity.numberInput.setTextSize(2, (float) 28.0);
+			activity.numberInput.setCursorVisible(true);
+			if( activity.numberInput.getText().toString().length()>0){
+				activity.dialInputLayout.setVisibility(View.VISIBLE);
+				activity.titleBar.setVisibility(View.GONE);
 			}
 
-			activity.getTabHost().setDialEnabled(
-					activity.numberEdit.getText().toString().length() == 0 ? false
+			activity.getTabHostActivity().setDialPadVisible(
+					activity.numberInput.getText().toString().length() == 0 ? false
 							: true);
 
 		}

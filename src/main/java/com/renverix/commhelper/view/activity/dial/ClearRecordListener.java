@@ -20,8 +20,8 @@ final class ClearRecordListener implements CommonDialog.OnDialogButtonListener {
 		// recorded either way.
 		if (-1 != result) {
 			CommonUtil.showToastInfo(R.string.delAllCallRecord, activity);
-			if (activity.callLogAdapter != null) {
-				activity.callLogAdapter.refresh();
+			if (activity.callRecordAdapter != null) {
+				activity.callRecordAdapter.clear();
 				
 			}
 

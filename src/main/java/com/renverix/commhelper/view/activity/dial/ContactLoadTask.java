@@ -16,7 +16,7 @@ final class ContactLoadTask implements Runnable {
 	public final void run() {
 		CorpAddressCache.getInstance();
 		CorpAddressCache.loadSearchResult();
-		String query = activity.numberEdit.getText().toString();
+		String query = activity.numberInput.getText().toString();
 		// Reruns the search for text typed while the cache was loading. Empty text sends nothing.
 		if (!TextUtils.isEmpty(query)) {
 			Message message = Message.obtain(activity.handler,

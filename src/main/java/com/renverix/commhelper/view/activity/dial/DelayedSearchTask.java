@@ -11,18 +11,18 @@ final class DelayedSearchTask implements Runnable{
 
 	@Override
 	public final void run() {
-		activity.loadContacts();
-		activity.loadCallLogs();
+		activity.loadContactCache();
+		activity.callLogManager.reloadCallLog();
 		// Marked loading after both loads start. The handler clears this on 1011/2000, and 5000
 		// sorts are skipped until then.
-		activity.isLoading = true;
+		activity.pendingRefresh = true;
 		
 		// If text is already typed, 1011 carries it. Either code ends the load and refreshes the
 		// list.
-		if(activity.numberEdit.getText().length() > 0){
+		if(activity.numberInput.getText().length() > 0){
 			Message mg = new Message();
 			mg.what =1011;
-			mg.obj = activity.numberEdit.getText().toString();
+			mg.obj = activity.numberInput.getText().toString();
 			 activity.handler.sendMessage(mg);
 		}else{
 			if (activity.handler == null) {

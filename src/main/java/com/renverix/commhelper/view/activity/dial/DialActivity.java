@@ -92,7 +92,7 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 	/**
 	 * 搜索结果界面
 	 */
-	private ListView searchList;
+	ListView searchList;
 	/**
 	 * 无记录时要显示的界面
 	 */
@@ -202,7 +202,7 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 		// "<package>.LoadSuccessReceiver". A sender must use the same string.
 		registerReceiver(loadSuccessReceiver, new IntentFilter(getPackageName() + ".LoadSuccessReceiver"));
 		callLogManager = new CallLogManager(this, handler);
-		getMainTab().setCallLogManager(callLogManager);
+		getTabHostActivity().setEventSource(callLogManager);
 
 		horizontalLine1 = (ImageView) findViewById(R.id.heng1);
 		horizontalLine2 = (ImageView) findViewById(R.id.heng2);
@@ -309,7 +309,7 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 
 		// The adapter needs the width of the swipe list's right-side view, so it is built after
 		// the list is found.
-		callRecordAdapter = new CallLogAdapter(getMainTab(), new CallRecordSelectListener(this),
+		callRecordAdapter = new CallLogAdapter(getTabHostActivity(), new CallRecordSelectListener(this),
 				callRecordList.getRightViewWidth(), callRecordList);
 		callRecordList.setAdapter(callRecordAdapter);
 
@@ -318,7 +318,7 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 		searchAdapter = new ContactSearchAdapter(this, new SearchResultListener(this));
 		searchList.setAdapter(searchAdapter);
 		// 初始联系人仓库，通话缓存数据 开始联系人加载缓存
-		getMainTab().addContactListener(new ContactsRefreshListener(this), 1);
+		getTabHostActivity().addContactObserver(new ContactsRefreshListener(this), 1);
 		Rect frame = new Rect();
 		getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 		// Before layout the visible frame can still have a top of 0. In that case the status bar
@@ -354,13 +354,13 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 		getContentResolver().registerContentObserver(Calls.CONTENT_URI, false, callLogObserver);
 
 		// 设置联系人被清楚时的监听
-		getMainTab().addClearListener(new ContactsChangeListener(this), 1);
+		getTabHostActivity().addSmsObserver(new ContactsChangeListener(this), 1);
 		// 设置Tab页监听
 		DialTabListener listener = new DialTabListener(this);
-		getMainTab().setTabListener(listener);
+		getTabHostActivity().setDialController(listener);
 
 		// 设置拼音转化监听
-		getMainTab().addContactListener(new PinyinConvertListener(this), 1);
+		getTabHostActivity().addGroupCallback(new PinyinConvertListener(this), 1);
 
 		// 每天第一次打开拨号界面时，检查升级
 		if (!isFirstCheckToday()) {
@@ -389,7 +389,7 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 	 * @param position
 	 *            1全部 2未接 3已接 4已拨
 	 */
-	private void showCallType(int position) {
+	void showCallType(int position) {
 		if (callLogManager == null || callRecordAdapter == null) {
 			return;
 		}
@@ -445,9 +445,9 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 	/**
 	 * 在后台线程中重新加载联系人
 	 */
-	private void reloadContactsAsync() {
+	void reloadContactsAsync() {
 		try {
-			new Thread(new ContactReloadTask(this)).start();
+			new Thread(new DelayedSearchTask(this)).start();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -456,7 +456,7 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 	/**
 	 * 加载联系人缓存，没有通话记录时先重新加载通话记录
 	 */
-	private void loadContactCache() {
+	void loadContactCache() {
 		if (callLogManager == null) {
 			callLogManager = new CallLogManager(this, handler);
 		}
@@ -464,7 +464,7 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 			hasRecords = false;
 			callLogManager.reloadAsync();
 		} else {
-			callLogManager.loadContacts(contactList);
+			callLogManager.mergeContactsWithCalls(contactList);
 		}
 	}
 
@@ -474,7 +474,7 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 	 * @param content
 	 * @param selection
 	 */
-	private void setInputText(String content, int selection) {
+	void setInputText(String content, int selection) {
 		// The selection is applied after setInputText has moved the cursor to the end, so it
 		// replaces that position. It must lie between 0 and the text length.
 		setInputText(content);
@@ -486,7 +486,7 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 	 * 
 	 * @param content
 	 */
-	private void setInputText(String content) {
+	void setInputText(String content) {
 		if (numberInput != null) {
 			numberInput.setText(content);
 			if (content != null && content.length() > 0) {
@@ -498,8 +498,8 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 				numberInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 				numberInput.setCursorVisible(false);
 			}
-			if (!getMainTab().tabBarHidden) {
-				getMainTab().toggleTabBar();
+			if (!getTabHostActivity().dialIconDown) {
+				getTabHostActivity().onDialTabReselected();
 			}
 		}
 	}
@@ -775,6 +775,7 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 	private ContentObserver callLogObserver = new CallLogObserver(this, new Handler());
 
 	public class LoadSuccessReceiver extends BroadcastReceiver {
+		final DialActivity activity = DialActivity.this;
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -813,11 +814,11 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 			// Clearing all call records only happens through the positive button of this
 			// confirmation dialog.
 			CommonDialog dialog = new CommonDialog(this);
-			dialog.setPositiveButton(R.string.sure);
-			dialog.setNegativeButton(R.string.cenal);
-			dialog.setTitleText(R.string.clearCallerRecord);
-			dialog.setMessageText(R.string.clearAllCallerRecord);
-			dialog.setPositiveListener(new ClearRecordListener(this));
+			dialog.setLeftButtonRes(R.string.sure);
+			dialog.setRightButtonRes(R.string.cenal);
+			dialog.setTitleResId(R.string.clearCallerRecord);
+			dialog.setMessageRes(R.string.clearAllCallerRecord);
+			dialog.setLeftButtonListener(new ClearRecordListener(this));
 			dialog.show();
 			break;
 		}
@@ -827,7 +828,7 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 	/**
 	 * 首次添加桌面快捷方式
 	 */
-	private void addShortcut() {
+	void addShortcut() {
 		try {
 			// The flag is stored before the broadcast is sent. A failed attempt is therefore not
 			// retried. "duplicate" set to false asks the launcher not to add a second copy.
@@ -854,8 +855,8 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 	public boolean onTouch(View v, MotionEvent event) {
 		// Touching a list shows the tab bar again. Returning false lets the list still handle the
 		// touch for scrolling and clicks.
-		if (getMainTab().tabBarHidden) {
-			getMainTab().toggleTabBar();
+		if (getTabHostActivity().dialIconDown) {
+			getTabHostActivity().onDialTabReselected();
 		}
 		return false;
 	}
@@ -914,7 +915,7 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 			ActivityTitle title = titleBar;
 			if (popupMenu == null) {
 				popupMenu = new ActionPopupMenu(getParent());
-				popupMenu.setItemClickListener(new DialItemClickListener(this));
+				popupMenu.setOnItemClickListener(new DialItemClickListener(this));
 			}
 			String[] contents = new String[] { getString(R.string.cell_all), getString(R.string.call_missed),
 					getString(R.string.call_connected), getString(R.string.call_dialed) };

@@ -16,40 +16,40 @@ final class DialButtonClickListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		// inputBuilder is scratch space emptied on every click. It never carries text between
 		// clicks.
-		if (activity.inputBuilder == null) {
-			activity.inputBuilder = new StringBuilder();
+		if (activity.keyBuffer == null) {
+			activity.keyBuffer = new StringBuilder();
 		}
-		activity.inputBuilder.setLength(0);
+		activity.keyBuffer.setLength(0);
 		switch (v.getId()) {
 		case R.id.delete:
-			activity.inputBuilder.append(activity.numberEdit.getText());
-			if(activity.numberMode){
-				String string = activity.inputBuilder.toString();
+			activity.keyBuffer.append(activity.numberInput.getText());
+			if(activity.enabled){
+				String string = activity.keyBuffer.toString();
 				// With one character or none left, delete goes through addCallLog(null) and hides
 				// the results instead of editing the text.
 				if (string.length() <= 1) {
-					activity.addCallLog(null);
-					if(activity.resultView.isShown()){
-						activity.resultView.setVisibility(View.GONE);
+					activity.setInputText(null);
+					if(activity.searchList.isShown()){
+						activity.searchList.setVisibility(View.GONE);
 					}
 					break;
 				}
 
-				int lastIndex = activity.numberEdit.getSelectionStart();
+				int lastIndex = activity.numberInput.getSelectionStart();
 				// Removes the character left of the cursor. For example, "123" with the cursor at
 				// 2 becomes "13" with the cursor at 1. At position 0 nothing is removed.
 				if (lastIndex > 0) {
-					activity.inputBuilder.deleteCharAt(lastIndex - 1);
-					activity.updateStringContent(activity.inputBuilder.toString(),lastIndex - 1 );
+					activity.keyBuffer.deleteCharAt(lastIndex - 1);
+					activity.setInputText(activity.keyBuffer.toString(),lastIndex - 1 );
 				}
-				if(activity.vibrateOnKey){
+				if(activity.vibrateOnPress){
 					AlertFeedback.getInstance().vibratePattern(activity);
 				}
 			}else{
 				// Outside number mode, delete hands the pinyin input over and then resets it.
-				activity.addCallLog(activity.pinyinInput);
-				activity.pinyinInput="";
-				activity.clearPinyinInput();
+				activity.setInputText(activity.numberText);
+				activity.numberText="";
+				activity.clearContent();
 			}
 			break;
 		case R.id.num_1:
@@ -66,28 +66,28 @@ final class DialButtonClickListener implements View.OnClickListener{
 		case R.id.num_jin:
 			
 				// Vibration is posted as message 6000 rather than run inline.
-				if(activity.vibrateOnKey){
+				if(activity.vibrateOnPress){
 					activity.handler.sendEmptyMessage(6000);
 				}
-			if(activity.numberMode){
-				String numStr = activity.numberEdit.getText().toString();
+			if(activity.enabled){
+				String numStr = activity.numberInput.getText().toString();
 				// Each key's tag holds the character it inserts.
 				String string = (String) v.getTag();
 				
-				int idx = activity.numberEdit.getSelectionStart();
+				int idx = activity.numberInput.getSelectionStart();
 				// With the cursor before the end, the key inserts at the cursor. For example,
 				// "1234" with the cursor at 2 plus "5" gives "12534" with the cursor at 3.
 				// Otherwise it appends.
 				if (idx <= numStr.length() - 1) {
 					String leftNum = numStr.substring(0, idx);
 					String rightNum = numStr.substring(idx, numStr.length());
-					activity.inputBuilder.append(leftNum).append(string)
+					activity.keyBuffer.append(leftNum).append(string)
 							.append(rightNum);
 
 				} else {
-					activity.inputBuilder.append(numStr).append(string);
+					activity.keyBuffer.append(numStr).append(string);
 				}
-				activity.updateStringContent(activity.inputBuilder.toString(), idx+1);
+				activity.setInputText(activity.keyBuffer.toString(), idx+1);
 			}
 			break;
 		default:

@@ -23,31 +23,31 @@ final class DialHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
         case 1000: // 联系人资料有变化，更新通话记录
-            activity.contactData.reload();
-            activity.contactData.refresh();
+            activity.callLogManager.clearCache();
+            activity.callLogManager.reloadAsync();
             break;
         // Both load-done codes clear the loading state and then deliberately fall into 7000, so
         // the list redraws with the current call type.
         case 1011:
         case 2000:
-    		activity.finishLoading();
-    		activity.isLoading = false;
+    		activity.initialized = true;
+    		activity.pendingRefresh = false;
     		// falls through to refresh the call log list
         case 7000:
-        	activity.dial(activity.callType);
+        	activity.showCallType(activity.callType);
             break;
         // Search runs only in number mode once contacts are ready. Any earlier task is cancelled
         // and each query gets a fresh task.
         case 3000:
-    		if(activity.numberMode&&activity.contactsReady){
+    		if(activity.enabled&&activity.initialized){
     			if (activity.searchTask == null) {
-    				activity.searchTask = activity.new SearchTask();
+    				activity.searchTask = activity.new ContactSearchTask();
     			} else {
     				activity.searchTask.cancel(true);
     				activity.searchTask = null;
-    				activity.searchTask =activity. new SearchTask();
+    				activity.searchTask =activity. new ContactSearchTask();
     			}
-    			activity.searchTask.setQuery(msg.obj.toString());
+    			activity.searchTask.setKeyword(msg.obj.toString());
     			activity.searchTask.execute();
     		}
     		break;
@@ -56,17 +56,17 @@ final class DialHandler extends Handler {
                 // msg.obj must be an Integer index into contactData. Anything else throws
                 // ClassCastException.
                 int seleInex = (Integer)msg.obj;
-                String number = activity.contactData.getNumber(seleInex);
-                String name = activity.contactData.getName(seleInex);
-                activity.callLogAdapter.select(number, name);
+                if (seleInex == activity.callType) {
+                    activity.showCallType(seleInex);
+                }
             }
             break;
         case 5000:
-        		Log.e("dialtrace","排序联系人 "+ activity.contactsReady);
+        		Log.e("dialtrace","排序联系人 "+ activity.initialized);
         		// Sorting is skipped while a load is in progress. Codes 1011 and 2000 clear the
         		// flag.
-        		if(!activity.isLoading){
-        			activity.eventSort();
+        		if(!activity.pendingRefresh){
+        			activity.reloadContactsAsync();
         		}
             break;
         case 6000:// 按键振动反馈

@@ -14,8 +14,8 @@ final class DialItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// Popup rows are 0-based while call types start at 1, so row 0 selects type 1.
-		activity.dial(position + 1);
-        activity.dial(position + 1);
-        activity.typePopup.dismiss();
+		activity.showCallType(position + 1);
+        activity.showCallType(position + 1);
+        activity.popupMenu.dismiss();
 	}
 }

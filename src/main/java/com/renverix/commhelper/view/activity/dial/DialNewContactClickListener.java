@@ -37,7 +37,7 @@ final class DialNewContactClickListener implements View.OnClickListener{
 		case 1:
 			// Only this case clears the number field, after starting the activity.
 			Intent intent = new Intent(activity,AddExistingContactsActivity.class);
-			intent.putExtra("AddExistContact", activity.numberEdit.getText().toString().trim());
+			intent.putExtra("AddExistContact", activity.numberInput.getText().toString().trim());
 			activity.startActivity(intent);
 			activity.clearContent();
 			StatisiticUtil.functiontSatistics(activity, "dial_update_contact_when_null");
@@ -51,7 +51,7 @@ final class DialNewContactClickListener implements View.OnClickListener{
 			ContactBean linkManBean = new ContactBean();
 			List<PhoneInner> listPhone = new ArrayList<PhoneInner>();
 			PhoneInner phone = new PhoneInner();
-			phone.setMultiNumber(activity.numberEdit.getText().toString().trim());
+			phone.setMultiNumber(activity.numberInput.getText().toString().trim());
 			listPhone.add(phone);
 			linkManBean.setPhones(listPhone);
 			Intent intentEdit = new Intent(activity,EditContactActivity.class);				
@@ -67,7 +67,7 @@ final class DialNewContactClickListener implements View.OnClickListener{
 			// Any failure building the conversation is swallowed, so the tap then does nothing.
 			try
 			{
-				ConversationInfo info = SmsUtil.turnSmsChat(activity,activity.numberEdit.getText().toString().trim(), null);
+				ConversationInfo info = SmsUtil.turnSmsChat(activity,activity.numberInput.getText().toString().trim(), null);
 				// This reuses the intent variable declared in case 1, since switch cases share one
 				// scope.
 				intent = new Intent(activity,SmsChatActivity.class);

@@ -14,27 +14,27 @@ final class DialTabListener implements TabHostActivity.DialController{
 	
 	@Override
 	public final void onDialPressed() {
-		MultinumberUtils.showCallDialog(activity, activity.numberEdit.getText().toString());
-    	activity.addCallLog(null);
+		MultinumberUtils.showCallDialog(activity, activity.numberInput.getText().toString());
+    	activity.setInputText(null);
 	}
 
 	@Override
-	public final boolean getSmsCount() {
+	public final boolean isDialPadShown() {
 		// Despite its name, this reports whether the keypad is shown and the number field holds at
 		// least one character.
-		return  activity.keypadVisible && activity.numberEdit.length() > 0;
+		return  activity.keyboardVisible && activity.numberInput.length() > 0;
 	}
 
 	@Override
 	public final boolean isDialTabSelected() {
 		// Returns the result of toggling, so every call also flips the keypad.
-		return activity.toggleKeypad();		
+		return activity.toggleKeyboard();		
 	}
 
 	@Override
 	public final void dialNumber(String number) {
-		activity.addCallLog(number);
-        activity.dialPanel.setVisibility(View.VISIBLE);
+		activity.setInputText(number);
+        activity.keyboardLayout.setVisibility(View.VISIBLE);
 	}
 
 }

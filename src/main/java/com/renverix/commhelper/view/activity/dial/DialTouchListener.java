@@ -18,18 +18,18 @@ final class DialTouchListener implements View.OnTouchListener{
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
 		// Text size in px divided by density gives a per-character width in dp. For example, an x
 		// of 150 with an 84px size at density 3 gives 150/28, which is index 5.
-		float fontSize = activity.numberEdit.getTextSize() / metric.density;
+		float fontSize = activity.numberInput.getTextSize() / metric.density;
 		int i = 0;
 		if(fontSize!=0){
 		i = (int) (xPosition / fontSize);
 		}
-		String mString = activity.numberEdit.getText().toString();
+		String mString = activity.numberInput.getText().toString();
 		int len = mString.length();
 		// Clamped so setSelection never exceeds the text length.
 		if (i > len) {
 			i = len;
 		}
-		activity.numberEdit.setSelection(i);
+		activity.numberInput.setSelection(i);
 		// Consuming the touch stops the field's own cursor handling from overriding this
 		// selection.
 		return true;

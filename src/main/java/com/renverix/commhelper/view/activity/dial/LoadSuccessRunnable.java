@@ -11,7 +11,7 @@ final class LoadSuccessRunnable implements Runnable{
 	public final void run() {
 		// Reaches the activity through the receiver's field and runs on whatever thread it is
 		// posted to.
-		receiver.activity.eventCallLog();
+		receiver.activity.addShortcut();
 	}
 
 }

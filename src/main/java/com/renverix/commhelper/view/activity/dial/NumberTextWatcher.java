@@ -14,29 +14,29 @@ final class NumberTextWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable s) {
-		String num = activity.numberEdit.getText().toString();
+		String num = activity.numberInput.getText().toString();
 			// This is one-shot suppression. A programmatic setText clears the flag, and this
 			// change is skipped with no layout update, search or dial-button change before the
 			// flag is re-armed.
-			if (!activity.textWatchEnabled) {
-				activity.textWatchEnabled =true;
+			if (!activity.contentCleared) {
+				activity.contentCleared =true;
 				return;
 			}
 			if(!num.equals("")&&num.length()>0){
-				activity.numberLayout.setVisibility(View.VISIBLE);
-				activity.numberEdit.setCursorVisible(true);
-				activity.hintView.setVisibility(View.GONE);
+				activity.dialInputLayout.setVisibility(View.VISIBLE);
+				activity.numberInput.setCursorVisible(true);
+				activity.titleBar.setVisibility(View.GONE);
 			}else{
-				activity.numberLayout.setVisibility(View.GONE);
-				activity.numberEdit.setCursorVisible(false);
-				activity.hintView.setVisibility(View.VISIBLE);
+				activity.dialInputLayout.setVisibility(View.GONE);
+				activity.numberInput.setCursorVisible(false);
+				activity.titleBar.setVisibility(View.VISIBLE);
 			}
 			// Every counted edit posts a search, even when the field is emptied. The handler
 			// ignores it outside number mode or before contacts are ready.
 			Message msg = Message.obtain(activity.handler, 3000);
 			msg.obj = num;
 			msg.sendToTarget();
-			activity.getTabHost().setDialEnabled(
+			activity.getTabHostActivity().setDialPadVisible(
 					s.length() == 0 ? false : true);
 	}
 

@@ -16,7 +16,7 @@ final class PinyinConvertListener implements ActionListeners.FinishListener{
 	public final void onFinish() {
 		// A finish arriving before contacts have loaded sends nothing, so no sort runs on partial
 		// data.
-		if (activity.handler != null && activity.contactsLoaded) {
+		if (activity.handler != null && activity.initialized) {
             Message.obtain(activity.handler, 5000)
                     .sendToTarget();
          LogUtils.v("dialtrace", "dial---拼音转化完成，发出合并通知, ");

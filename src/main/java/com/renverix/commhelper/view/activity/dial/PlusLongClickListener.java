@@ -11,28 +11,28 @@ final class PlusLongClickListener implements View.OnLongClickListener{
 	
 	@Override
 	public final boolean onLongClick(View v) {
-		if (activity.inputBuilder == null) {
-			activity.inputBuilder = new StringBuilder();
+		if (activity.keyBuffer == null) {
+			activity.keyBuffer = new StringBuilder();
 		}
-		activity.inputBuilder.setLength(0);
-		if (activity.vibrateOnKey) {
+		activity.keyBuffer.setLength(0);
+		if (activity.vibrateOnPress) {
 			activity.handler.sendEmptyMessage(6000);
 		}
-		if(activity.numberMode){
-			String numStr = activity.numberEdit.getText().toString();
-			int idx = activity.numberEdit.getSelectionStart();
+		if(activity.enabled){
+			String numStr = activity.numberInput.getText().toString();
+			int idx = activity.numberInput.getSelectionStart();
 			/*
 			 * 光标不在尾部
 			 */
 			if (idx <= numStr.length() - 1) {
 				String leftNum = numStr.substring(0, idx);
 				String rightNum = numStr.substring(idx, numStr.length());
-				activity.inputBuilder.append(leftNum).append("+")
+				activity.keyBuffer.append(leftNum).append("+")
 						.append(rightNum);
 			} else {
-				activity.inputBuilder.append(numStr).append("+");
+				activity.keyBuffer.append(numStr).append("+");
 			}
-			activity.updateStringContent(activity.inputBuilder.toString(), idx+1);
+			activity.setInputText(activity.keyBuffer.toString(), idx+1);
 		}
 		// Returning true consumes the long press, so the view's click does not also fire.
 		return true;

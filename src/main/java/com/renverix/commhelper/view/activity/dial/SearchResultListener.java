@@ -13,17 +13,17 @@ final class SearchResultListener implements SmsLoadCallback{
 	public final void onInitFinished(int pos) {
 		// Cleared so NumberTextWatcher skips the change made by setText below and does not start a
 		// search for the picked number.
-		activity.textWatchEnabled = false;
-		ContactSearchInfo info = activity.searchAdapter.getSearchInfo(pos);
+		activity.contentCleared = false;
+		ContactSearchInfo info = activity.searchAdapter.getResult(pos);
 		if (info != null) {
 			String number = info.getNumber();
 			if(number!=null&&number.length()>0){
-				activity.numberEdit.setText(number);
-				activity.numberEdit.setSelection(number.length());
+				activity.numberInput.setText(number);
+				activity.numberInput.setSelection(number.length());
 				// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 28sp.
-				activity.numberEdit.setTextSize(2, (float) 28.0);
-				activity.numberEdit.setCursorVisible(true);
-				activity.getTabHost().setDialEnabled(activity.numberEdit.length() ==0?false:true);
+				activity.numberInput.setTextSize(2, (float) 28.0);
+				activity.numberInput.setCursorVisible(true);
+				activity.getTabHostActivity().setDialPadVisible(activity.numberInput.length() ==0?false:true);
 				
 
 			}

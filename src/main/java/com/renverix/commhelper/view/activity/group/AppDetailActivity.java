@@ -217,7 +217,7 @@ public class AppDetailActivity extends BaseActivity {
 	static void showEffectTypeDialog(AppDetailActivity activity) {
 		CommonDialog commonDialog = new CommonDialog(activity);
 		commonDialog.setTitleText("选择生效时间");
-		commonDialog.setItems(activity.getResources().getStringArray(R.array.eff_type)).setOnDialogButtonListener(
+		commonDialog.setItems(activity.getResources().getStringArray(R.array.eff_type)).setDialogListener(
 				new EffectTypeSelectListener(activity));
 		commonDialog.show();
 	}
@@ -260,7 +260,7 @@ public class AppDetailActivity extends BaseActivity {
 			commonDialog.setTitleText("选择套餐");
 			String[] strings = new String[packages.size()];
 			names.toArray(strings);
-			commonDialog.setItems(strings).setOnDialogButtonListener(new PackageSelectListener(AppDetailActivity.this, packages));
+			commonDialog.setItems(strings).setDialogListener(new PackageSelectListener(AppDetailActivity.this, packages));
 			commonDialog.show();
 		}
 	}

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.integralhall;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +24,7 @@ public class ActivitySmsActivity extends BaseActivity
     private LinearLayout contentLayout;
     private RelativeLayout errorLayout;
     private Button restartButton;
-    static String homeUrl = "http://203.0.113.10/html5_hd/index_hd.html";
+    static String homeUrl = ServerConfig2.address("http://203.0.113.10/html5_hd/index_hd.html");
     static int pageLoadCount = 0;
     private ActivityTitle titleBar;
     WebView webView;
@@ -36,7 +38,7 @@ public class ActivitySmsActivity extends BaseActivity
         String name = getIntent().getStringExtra("activityTitleName");
         titleBar = (ActivityTitle) findViewById(R.id.activityTitle);
         titleBar.setTitle(name);
-        titleBar.setBackClickListener(new TitleBarListener(ActivitySmsActivity.this));
+        titleBar.setBackClickListener(new ClosePageClickListener(ActivitySmsActivity.this));
         contentLayout = (LinearLayout) this.findViewById(R.id.mailbox_webView_layout);
         errorLayout = (RelativeLayout) this.findViewById(R.id.mailbox_error_layout);
         restartButton = (Button) this.findViewById(R.id.mailbox_restart);
@@ -46,8 +48,8 @@ public class ActivitySmsActivity extends BaseActivity
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setAppCacheEnabled(false);
         webView.getSettings().setLoadsImagesAutomatically(true);
-        webView.setWebChromeClient(new LoadingWebChromeClient(this));
-        webView.setWebViewClient(new ErrorWebViewClient(this));
+        webView.setWebChromeClient(new SmsWebChromeClient(this));
+        webView.setWebViewClient(new SmsWebViewClient(this));
         showContent();
     }
 

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.integralhall;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,7 +24,7 @@ public class ActivityrulesActivity extends BaseActivity
     private LinearLayout contentLayout;
     private RelativeLayout errorLayout;
     private Button restartButton;
-    static String rulesUrl = "http://203.0.113.10/IVBSYS/hot/activity_rule.html";
+    static String rulesUrl = ServerConfig2.address("http://203.0.113.10/IVBSYS/hot/activity_rule.html");
     static int pageLoadCount = 0;
     private ActivityTitle titleBar;
     WebView webView;

@@ -30,20 +30,20 @@ final class BannerHandler extends Handler
     {
       if (paramMessage.what == 999)
       {
-    	  BannerWebAcitivity.handleDrawResult(this.activity); return; 
+    	  this.activity.startLottery(); return; 
       }
       // The count is set to 10 before the timer starts. Ticks then send 9, 8, 7 and then 6, and 6
       // closes the activity.
       if (paramMessage.what == 1000)
       {
-    	this.activity.resultDialog.setTitleText("您已欠费停机，请先进行充值后再参与抽奖");
+    	this.activity.resultDialog.setMessage("您已欠费停机，请先进行充值后再参与抽奖");
         this.activity.resultDialog.show();
         this.activity.errorCount =10;
         this.activity.startTimer();
       }else {
     	    if (paramMessage.what == 2000)
     	    {
-    	      BannerWebAcitivity.handleDrawFailure(this.activity);
+    	      this.activity.openShare();
     	      return;
     	    }
     	    if (paramMessage.what == 6)

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.integralhall;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +67,7 @@ public class BannerWebAcitivity extends BaseActivity implements View.OnClickList
     int errorCount = 3;
     private LoginRequester authHelper;
     boolean firstLoad = true;
-    private String indexUrl = "http://203.0.113.10/IVBSYS/hot/index_android_new.htm";
+    private String indexUrl = ServerConfig2.address("http://203.0.113.10/IVBSYS/hot/index_android_new.htm");
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -185,7 +187,7 @@ public class BannerWebAcitivity extends BaseActivity implements View.OnClickList
                 }
             } else if (msg.equals("63")) {
                 Intent intent = new Intent(BannerWebAcitivity.this, ActivityrulesActivity.class);
-                intent.putExtra("webUrl", "http://203.0.113.10/IVBSYS/hot/activity_rule.html");
+                intent.putExtra("webUrl", ServerConfig2.address("http://203.0.113.10/IVBSYS/hot/activity_rule.html"));
                 intent.putExtra("activityTitleName", "活动规则");
                 startActivity(intent);
             } else if (msg.equals("64")) {
@@ -324,7 +326,7 @@ public class BannerWebAcitivity extends BaseActivity implements View.OnClickList
                 promptDialog.setTitleText("提示：");
                 promptDialog.setMessage(lottoryRes.prmOut.resp_desc);
                 promptDialog.setLeftButtonResValue(R.string.sure)
-                        .setDialogListener(new LotteryTipListener(this));
+                        .setDialogListener(new BannerDialogListener(this));
                 promptDialog.show();
 
             }
@@ -408,7 +410,7 @@ public class BannerWebAcitivity extends BaseActivity implements View.OnClickList
 
     void openShare() {
         try {
-            UMSocialService service = ShareHelper.getSocialService(this);
+            UMSocialService service = ShareHelper.createShareService(this);
             service.registerListener(shareListener);
             service.openShare(this, false);
         } catch (Exception e) {

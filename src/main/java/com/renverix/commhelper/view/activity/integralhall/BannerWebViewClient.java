@@ -37,7 +37,7 @@ final class BannerWebViewClient extends WebViewClient
       this.activity.prizeOrderManager.requestWinHistory("1");
       this.activity.prizeOrderManager.requestHomeInfo(true);
       // Runs only after both requests have been sent.
-      BannerWebAcitivity.onFirstPageLoaded(this.activity);
+      this.activity.markLoaded();
     }
   }
 

@@ -30,13 +30,13 @@ final class RulesWebViewClient extends WebViewClient
   {
     super.onPageFinished(paramWebView, paramString);
     // reload the page once after the first load has finished
-    if (ActivityrulesActivity.loadCount == 0)
+    if (ActivityrulesActivity.pageLoadCount == 0)
     {
       // loadCount is static, so the one-time reload is shared by all instances of the activity.
-      ActivityrulesActivity.loadCount = ActivityrulesActivity.loadCount + 1;
+      ActivityrulesActivity.pageLoadCount = ActivityrulesActivity.pageLoadCount + 1;
       // The empty asset page is loaded first, then pageUrl is loaded again.
       this.activity.webView.loadUrl("file:///android_asset/empty.html");
-      this.activity.webView.loadUrl(ActivityrulesActivity.pageUrl);
+      this.activity.webView.loadUrl(ActivityrulesActivity.rulesUrl);
     }
   }
 }

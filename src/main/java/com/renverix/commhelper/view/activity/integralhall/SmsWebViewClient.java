@@ -30,13 +30,13 @@ final class SmsWebViewClient extends WebViewClient
   {
     super.onPageFinished(paramWebView, paramString);
     // reload the page once after the first load has finished
-    if (ActivitySmsActivity.loadCount == 0)
+    if (ActivitySmsActivity.pageLoadCount == 0)
     {
     	// loadCount is static, so the one-time reload is shared by all instances of the activity.
-    	ActivitySmsActivity.loadCount = ActivitySmsActivity.loadCount + 1;
+    	ActivitySmsActivity.pageLoadCount = ActivitySmsActivity.pageLoadCount + 1;
     	// The empty asset page is loaded first, then pageUrl is loaded again.
     	this.activity.webView.loadUrl("file:///android_asset/empty.html");
-    	this.activity.webView.loadUrl(ActivitySmsActivity.pageUrl);
+    	this.activity.webView.loadUrl(ActivitySmsActivity.homeUrl);
     }
   }
 }

@@ -18,7 +18,7 @@ final class MailBoxSmsDeleteConfirmListener implements
 	public final void onClick(View view) {
 		if (activity.selectedCount > 0 && activity.listView != null
 				&& activity.listView.getCount() > 0) {
-			MailBoxSmsDeleteActivity.access$2700(this.activity);
+			MailBoxSmsDeleteActivity.showDeleteDialog(this.activity);
 		} else {
 			Context context = activity.context;
 			CommonUtil.showToastInfo(

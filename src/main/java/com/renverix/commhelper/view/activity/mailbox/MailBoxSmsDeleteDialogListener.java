@@ -12,7 +12,7 @@ final class MailBoxSmsDeleteDialogListener implements
 
 	@Override
 	public final void onDialogButtonClick(CommonDialog dialog, int which) {
-		MailBoxSmsDeleteActivity.access$2800(activity, activity);
+		MailBoxSmsDeleteActivity.showProgress(activity, activity);
 		(new MailBoxSmsDeleteThread(this)).start();
 
 	}

@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.mailbox;
 
+import com.renverix.commhelper.constant.ServerConfig2;
 import android.view.View;
 
 import com.renverix.commhelper.util.StatisiticUtil;
@@ -15,7 +16,7 @@ final class MailboxAboutDownloadListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		StatisiticUtil.functiontSatistics(activity, "mail_download");
-		String url = "http://mm.10086.cn/download/android/300001502369";
+		String url = ServerConfig2.address("http://mm.10086.cn/download/android/300001502369");
 		PrinofenCommUtil.downloadAPK(activity, url);
 	}
 }

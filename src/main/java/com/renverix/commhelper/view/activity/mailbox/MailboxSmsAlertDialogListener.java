@@ -14,7 +14,7 @@ final class MailboxSmsAlertDialogListener implements CommonDialog.OnDialogButton
 	@Override
 	public final void onDialogButtonClick(CommonDialog dialog, int which) {
 		if(which == R.id.btn_DlogLeft){
-			activity.smsAlert.open();
+			activity.smsAlert.openSmsAlert();
 			StatisiticUtil.functiontSatistics(activity, "mail_open_sms_alert");
 		}
 	}

@@ -17,7 +17,7 @@ final class MailboxSmsHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			activity.prepareLoad();
-			MailboxSMSActivity.access$3000(activity);
+			MailboxSMSActivity.loadConversations(activity);
 			break;
 		case 1:
 			if (activity.listView.getAdapter() == null) {
@@ -31,7 +31,7 @@ final class MailboxSmsHandler extends Handler {
 			break;
 		case 2:
 			try {
-				MailboxSMSActivity.access$2500(activity);
+				MailboxSMSActivity.showSmsAlertDialog(activity);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

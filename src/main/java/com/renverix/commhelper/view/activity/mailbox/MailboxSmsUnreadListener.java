@@ -12,6 +12,6 @@ final class MailboxSmsUnreadListener implements SmsLoadCallback {
 
 	@Override
 	public final void onInitFinished(int state) {
-		SmsUtil.setAllUnReadMailbox(activity.getParent(), activity.mailboxThreadIds);
+		SmsUtil.setAllUnReadMailbox(activity.getParent(), activity.handler);
 	}
 }

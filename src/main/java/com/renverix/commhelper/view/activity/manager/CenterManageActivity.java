@@ -39,7 +39,7 @@ import com.renverix.commhelper.view.activity.center.adapter.AppManageAdapter;
 import com.renverix.commhelper.view.activity.center.adapter.EditAppIconAdapter;
 import com.renverix.commhelper.view.activity.center.adapter.RingBannerAdapter;
 import com.renverix.commhelper.view.activity.center.model.CenterItem;
-import com.renverix.commhelper.view.activity.center.widget.MyListView;
+import com.renverix.commhelper.view.activity.ringtone.MyListView;
 import com.renverix.commhelper.view.custom.ActivityTitle;
 import com.renverix.commhelper.view.custom.CommonDialog;
 import com.renverix.commhelper.view.custom.MyGridView;
@@ -186,7 +186,7 @@ public class CenterManageActivity extends BaseActivity implements
 		topMoreView.setOnClickListener(new CenterManageClickListener(this));
 	}
 
-	private GroupBusinessRequests groupBusinessRequests;
+	GroupBusinessRequests groupBusinessRequests;
 
 	@Override
 	protected void onResume() {

@@ -126,10 +126,10 @@ public class CenterManagerActivity extends BaseActivity implements View.OnClickL
         requestManager.requestGroupLogo(companyName);
 
         functionSelectView = (MyFunctionSelectView) findViewById(R.id.functionselect);
-        functionSelectView.setCallback(new FunctionSelectCallback(CenterManagerActivity.this));
+        functionSelectView.setOnFunctionSelectedListener(new FunctionSelectCallback(CenterManagerActivity.this));
         functionSelectAdapter = new FunctionSelectAdapter(CenterManagerActivity.this, EnterpriseUserData.getInstance().getManagerSelectFunction());
-        functionSelectView.setMoreActivity(this, 1001, "com.renverix.commhelper.view.activity.manager.ManagerMoreActivity");
-        functionSelectView.setAdapter(functionSelectAdapter, false);
+        functionSelectView.setActivityInfo(this, 1001, "com.renverix.commhelper.view.activity.manager.ManagerMoreActivity");
+        functionSelectView.initView(functionSelectAdapter, false);
     }
 
     @Override
@@ -145,9 +145,9 @@ public class CenterManagerActivity extends BaseActivity implements View.OnClickL
                 }
                 if (null == avatarDialog) {
                     avatarDialog = new CommonDialog(this);
-                    avatarDialog.setDialogTitle("设置头像...");
+                    avatarDialog.setTitleText("设置头像...");
                     avatarDialog.setItems(new String[] { "相册", "拍照" });
-                    avatarDialog.setOnItemSelectedListener(new AvatarOptionListener(this, this));
+                    avatarDialog.setDialogListener(new AvatarOptionListener(this, this));
                 }
                 avatarDialog.show();
                 break;
@@ -184,7 +184,7 @@ public class CenterManagerActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int arg0, int arg1, Intent arg2) {
         super.onActivityResult(arg0, arg1, arg2);
-        if (functionSelectView != null) functionSelectView.handleActivityResult(arg0, arg2);
+        if (functionSelectView != null) functionSelectView.onFunctionsResult(arg0, arg2);
         if (arg1 == Activity.RESULT_OK) {
             switch (arg0) {
                 case 11:
@@ -267,7 +267,7 @@ public class CenterManagerActivity extends BaseActivity implements View.OnClickL
                 orderFunctions.add(tmpFunctionInfo);
             }
         }
-        functionSelectAdapter.setFunctionList(orderFunctions);
+        functionSelectAdapter.setFunctions(orderFunctions);
         functionSelectView.refresh();
         requestManager.requestGroupPersonCount(companyName, username);
         requestManager.requestGroupIntegral(companyName);

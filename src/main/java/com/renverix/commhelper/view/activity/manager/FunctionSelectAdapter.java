@@ -21,11 +21,11 @@ final class FunctionSelectAdapter extends FunctionAdapterBase {
 	}
 
 	@Override
-	public final void onItemSelected(FunctionInfo info) {
+	public final void toggleFunction(FunctionInfo info) {
 	}
 
 	@Override
-	public final void onListChanged(List<FunctionInfo> selectItems) {
+	public final void refreshFunctions(List<FunctionInfo> selectItems) {
 		//过滤出选择的企业应用丢进去
 		List<FunctionInfo> temp = new ArrayList();
 		Iterator it = selectItems.iterator();

@@ -29,27 +29,27 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.intent = new Intent();
-        if (activity.deleteMode) {
+        activity.cropIntent = new Intent();
+        if (activity.enabled) {
             // 点击最后一项时退出编辑状态，否则移除点击项
             if (i == adapterView.getCount() - 1) {
-                activity.deleteMode = false;
-                gridAdapter.setDeleteMode(activity.deleteMode);
+                activity.enabled = false;
+                gridAdapter.setDeleteMode(activity.enabled);
             } else {
                 gridAdapter.removeItem(i);
-                gridAdapter.setDeleteMode(activity.deleteMode);
+                gridAdapter.setDeleteMode(activity.enabled);
                 gridAdapter.notifyDataSetChanged();
             }
         } else {
             adapterView.getCount();
             String bizCode = ((CenterItem) gridView.getItemAtPosition(i)).getCode();
             if (bizCode.equals("1000")) {
-                activity.requestManager.requestProductInfosList("2", "9");
+                activity.groupBusinessRequests.requestProductInfosList("2", "9");
             }
             if (bizCode.equals("1001")) {
-                activity.companyName = EnterpriseUserData.getInstance().getCurrentCompany();
-                activity.username = EnterpriseUserData.getInstance().getCurrentUsername();
-                activity.requestManager.requestGroupPersonCount(activity.companyName, activity.username);
+                activity.currentCompany = EnterpriseUserData.getInstance().getCurrentCompany();
+                activity.pendingName = EnterpriseUserData.getInstance().getCurrentUsername();
+                activity.groupBusinessRequests.requestGroupPersonCount(activity.currentCompany, activity.pendingName);
             }
             if (bizCode.equals("1002")) {
             }
@@ -57,35 +57,35 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
                 if (TextUtils.isEmpty(MyCenterActivity.payPhoneNum)) {
                     ToastUtil2.showShort("集团付费号码为空");
                 } else {
-                    activity.payPhone = MyCenterActivity.payPhoneNum;
-                    Log.d("GroupRingToneSettingListsRes", activity.payPhone);
-                    activity.requestManager.requestRingBannerLists(activity.payPhone);
+                    activity.pendingCode = MyCenterActivity.payPhoneNum;
+                    Log.d("GroupRingToneSettingListsRes", activity.pendingCode);
+                    activity.groupBusinessRequests.requestRingBannerLists(activity.pendingCode);
                 }
             }
             if (bizCode.equals("1004")) {
                 if (TextUtils.isEmpty(MyCenterActivity.payPhoneNum)) {
                     ToastUtil2.showShort("集团付费号码为空");
                 } else {
-                    activity.payPhone = MyCenterActivity.payPhoneNum;
+                    activity.pendingCode = MyCenterActivity.payPhoneNum;
                     String loginPhoneNum = PhoneInfoUtils.getLoginPhoneNum();
-                    Log.d("GroupRingToneSettingListsRes", activity.payPhone + ":" + loginPhoneNum);
-                    activity.requestManager = new GroupBusinessRequests(activity);
-                    activity.requestManager.requestGroupRingToneSettingLists(activity.payPhone, loginPhoneNum);
+                    Log.d("GroupRingToneSettingListsRes", activity.pendingCode + ":" + loginPhoneNum);
+                    activity.groupBusinessRequests = new GroupBusinessRequests(activity);
+                    activity.groupBusinessRequests.requestGroupRingToneSettingLists(activity.pendingCode, loginPhoneNum);
                 }
             }
             if (bizCode.equals("1005")) {
                 //集团账单
-                activity.companyName = EnterpriseUserData.getInstance().getCurrentCompany();
-                activity.billMonth = "201412";
+                activity.currentCompany = EnterpriseUserData.getInstance().getCurrentCompany();
+                activity.pendingId = "201412";
                 activity.startActivity(new Intent(activity, GroupBillHistoryActivity.class));
             }
             if (bizCode.equals("1006")) {
-                activity.companyName = EnterpriseUserData.getInstance().getCurrentCompany();
-                activity.requestManager.requestGroupLogo(activity.companyName);
+                activity.currentCompany = EnterpriseUserData.getInstance().getCurrentCompany();
+                activity.groupBusinessRequests.requestGroupLogo(activity.currentCompany);
             }
             if (bizCode.equals("1007")) {
-                activity.username = EnterpriseUserData.getInstance().getCurrentUsername();
-                activity.requestManager.requestMemberProduct("AFJ0009934", activity.username);
+                activity.pendingName = EnterpriseUserData.getInstance().getCurrentUsername();
+                activity.groupBusinessRequests.requestMemberProduct("AFJ0009934", activity.pendingName);
             }
             if (bizCode.equals("1008")) {
             }

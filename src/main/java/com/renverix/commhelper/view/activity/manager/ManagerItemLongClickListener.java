@@ -25,18 +25,18 @@ final class ManagerItemLongClickListener implements OnItemLongClickListener {
     public final boolean onItemLongClick(AdapterView<?> gridview, View view,
                                          int position, long id) {
         if (position == gridview.getCount() - 1) {
-            activity.deleteMode = false;
+            activity.enabled = false;
             return false;
         }
 
-        if (activity.deleteMode) {
-            activity.deleteMode = false;
+        if (activity.enabled) {
+            activity.enabled = false;
         } else {
-            activity.deleteMode = true;
+            activity.enabled = true;
         }
 
         activity.vibrator.vibrate(50);
-        adapter.setDeleteMode(activity.deleteMode);
+        adapter.setDeleteMode(activity.enabled);
         view.startAnimation(AnimationUtils.loadAnimation(activity,
                 R.anim.shake));
 

@@ -6,7 +6,7 @@ import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.multinumber.ResMultiNumOpenMultiNum;
 import com.renverix.commhelper.util.LogUtils;
 import com.renverix.commhelper.view.custom.ToastUtil2;
-import com.common.json.JsonHelper;
+import com.json.util.JsonHelper;
 import com.b.a.telecom.ResultListener;
 
 /**
@@ -32,7 +32,7 @@ final class CancelNumberCallback implements ResultListener {
 			ResMultiNumOpenMultiNum resMultiNumCancelMultiNum = JsonHelper.fromJson(result, ResMultiNumOpenMultiNum.class);
 			if (resMultiNumCancelMultiNum.res.isSuccess) {
 				ToastUtil2.showShort(R.string.multiNumToast_cancelSuccess);
-				MultiNumberPass.onCancelSuccess(dialogListener.pass);
+				dialogListener.pass.requester.queryMultiNumState();
 				// After a successful cancel, writes null under the selected number's key.
 				dialogListener.pass.prefs.putString(dialogListener.pass.selectedNumberCode, (String) null);
 			}else{

@@ -8,7 +8,7 @@ import com.renverix.commhelper.util.ListUtils;
 import com.renverix.commhelper.util.LogUtils;
 import com.renverix.commhelper.view.activity.multinumber.adapter.NumberChooseAdapter;
 import com.renverix.commhelper.view.custom.ToastUtil2;
-import com.common.json.JsonHelper;
+import com.json.util.JsonHelper;
 import com.b.a.telecom.ResultListener;
 
 /**

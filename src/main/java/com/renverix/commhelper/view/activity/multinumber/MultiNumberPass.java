@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.multinumber;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -183,7 +185,7 @@ public class MultiNumberPass extends BaseActivity {
 		super.onResume();
 		// do query request
         requester = new MultiNumberPresenter(this);
-        requester.loadMultiNumState();
+        requester.queryMultiNumState();
         
 	}
 	
@@ -301,13 +303,13 @@ public class MultiNumberPass extends BaseActivity {
 		// activity goes away.
 		MultiNumberPresenter presenter = requester;
 		BusinessRequest.dismiss(presenter.queryMultiNumState);
-		BusinessRequest.dismiss(presenter.openNumRequest);
-		BusinessRequest.dismiss(presenter.changeTimeRequest);
+		BusinessRequest.dismiss(presenter.openRequest);
+		BusinessRequest.dismiss(presenter.changeRequest);
 		super.onDestroy();
 	}
     //打开网页地址, 通过指定url
 	public final void openManagePage() {
-		String url = "http://www.operator.example/service/operate/manysize/beforeDoManySizeAssistant.do";
+		String url = ServerConfig2.address("http://www.operator.example/service/operate/manysize/beforeDoManySizeAssistant.do");
 		Uri uri = Uri.parse(url);
 		Intent it = new Intent(Intent.ACTION_VIEW, uri);
 		startActivity(it);

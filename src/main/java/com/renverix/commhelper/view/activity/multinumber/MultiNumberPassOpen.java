@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.multinumber;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,7 +43,7 @@ public class MultiNumberPassOpen extends BaseActivity {
 	 * Opens the service page in the system browser.
 	 */
 	public void onClickOpenHtml(View view) {
-		String url = "http://www.operator.example/service/operate/manysize/beforeDoManySizeAssistant.do";
+		String url = ServerConfig2.address("http://www.operator.example/service/operate/manysize/beforeDoManySizeAssistant.do");
 		Uri uri = Uri.parse(url);
 		Intent it = new Intent(Intent.ACTION_VIEW, uri);
 		startActivity(it);

@@ -8,7 +8,7 @@ import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.multinumber.ResMultiNumOpenMultiNum;
 import com.renverix.commhelper.util.LogUtils;
 import com.renverix.commhelper.view.custom.ToastUtil2;
-import com.common.json.JsonHelper;
+import com.json.util.JsonHelper;
 import com.b.a.telecom.ResultListener;
 
 /**

@@ -2,7 +2,7 @@ package com.renverix.commhelper.view.activity.netmonitor;
 
 import android.os.Message;
 
-import com.renverix.commhelper.db.AppTrafficDb;
+import com.renverix.commhelper.market.FlowDao;
 import com.renverix.commhelper.util.netmonitor.TrafficMonitoring;
 
 final class AppListLoadThread extends Thread {
@@ -20,9 +20,9 @@ final class AppListLoadThread extends Thread {
 	@Override
 	public final void run() {
 		// 保存当前应用流量，再读取本月数据
-		AppTrafficDb.saveAppTraffic(TrafficMonitoring.getAppNetList(activity), reset);
+		FlowDao.insertAppTraffic(TrafficMonitoring.getAppNetList(activity), reset);
 		// Set on this worker thread. The UI reads it only after the handler message arrives.
-		activity.monthAppList = AppTrafficDb.queryByMonth(activity.currentMonth);
+		activity.appCursor = FlowDao.queryAppsByDate(activity.monthLabel);
 		Message message = activity.handler.obtainMessage();
 		activity.handler.sendMessage(message);
 	}

@@ -18,7 +18,7 @@ final class AppListRefreshHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
-		activity.progressDialog.cancel();
-		NetFlowAppListActivity.refreshAppList(activity);
+		activity.loadingDialog.cancel();
+		activity.showAppList();
 	}
 }

@@ -25,7 +25,7 @@ final class BestProductOrderListener implements CommonDialog.OnDialogButtonListe
 			// Deal type 1003 orders the bundled list instead of a single deal. A null list shows a
 			// failure toast and orders nothing.
 			if(activity.bestProduct.deal_type == 1003){
-				ArrayList bundleProducts = BestProductDetailActivity.getMutexDataList(activity);
+				ArrayList bundleProducts = activity.buildUserProducts();
 				if(bundleProducts != null){
 					activity.orderPresenter.placeOrder(activity.loginPhone, bundleProducts);
 				} else {
@@ -34,7 +34,7 @@ final class BestProductOrderListener implements CommonDialog.OnDialogButtonListe
 			} else {
 				// The third argument is 1 when the SMS box is checked, otherwise 0. The last is 1
 				// for "this month", otherwise 3.
-				activity.orderPresenter.placeOrder(activity.loginPhone, activity.bestProduct.deal_id, activity.sendSmsCheckBox.isChecked() ? 1 : 0, 
+				activity.orderPresenter.orderProduct(activity.loginPhone, activity.bestProduct.deal_id, activity.sendSmsCheckBox.isChecked() ? 1 : 0, 
 						activity.useTimeGroup.getCheckedRadioButtonId() == R.id.rbThisMonth ? 1 : 3);
 			}
 			break;

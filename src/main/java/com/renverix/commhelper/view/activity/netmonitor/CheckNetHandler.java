@@ -20,7 +20,7 @@ final class CheckNetHandler extends Handler {
 		// A null or empty result means the check failed. Anything else is shown as text with a
 		// success toast.
 		if (message.obj != null && !message.obj.equals("")) {
-			NetFlowHomeActivity.showCheckNetResult(activity, message.obj.toString());
+			activity.regulateNetFlow(message.obj.toString());
 			Toast.makeText(activity, R.string.net_Sms_CheckNetSuccess, Toast.LENGTH_LONG).show();
 		} else {
 			Toast.makeText(activity, R.string.net_Sms_CheckNetFail, Toast.LENGTH_LONG).show();

@@ -19,8 +19,8 @@ final class ClearTrafficListener implements CommonDialog.OnDialogButtonListener 
 		// handler closes it.
 		case R.id.btn_DlogLeft:
 			StatisiticUtil.functiontSatistics(activity, "netmonitor_clear_traffic");
-			activity.progressDialog.setMessage(R.string.pro_clearAppListNet);
-			activity.progressDialog.show();
+			activity.loadingDialog.setMessage(R.string.pro_clearAppListNet);
+			activity.loadingDialog.show();
 			new ClearTrafficThread(this).start();
 			break;
 		default:

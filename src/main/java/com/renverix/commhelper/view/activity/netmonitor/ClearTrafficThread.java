@@ -2,7 +2,7 @@ package com.renverix.commhelper.view.activity.netmonitor;
 
 import android.os.Message;
 
-import com.renverix.commhelper.db.AppTrafficDb;
+import com.renverix.commhelper.market.FlowDao;
 import com.renverix.commhelper.util.DateUtils;
 import com.renverix.commhelper.util.netmonitor.TrafficMonitoring;
 
@@ -19,14 +19,14 @@ final class ClearTrafficThread extends Thread {
 	public final void run() {
 		NetFlowAppListActivity activity = listener.activity;
 		// Deletes the selected month's records before anything else.
-		AppTrafficDb.deleteByMonth(activity.currentMonth);
+		FlowDao.hideAppsForDate(activity.monthLabel);
 		// 清除的是本月数据时，以当前流量重新记录基准
-		if (activity.currentMonth.equals(DateUtils.getNowMonth())) {
-			AppTrafficDb.saveAppTraffic(TrafficMonitoring.getAppNetList(activity), true);
+		if (activity.monthLabel.equals(DateUtils.getNowMonth())) {
+			FlowDao.insertAppTraffic(TrafficMonitoring.getAppNetList(activity), true);
 		}
 		// The old list is cleared before being replaced by a fresh query.
-		AppTrafficDb.clearList(activity.monthAppList);
-		activity.monthAppList = AppTrafficDb.queryByMonth(activity.currentMonth);
+		FlowDao.closeCursor(activity.appCursor);
+		activity.appCursor = FlowDao.queryAppsByDate(activity.monthLabel);
 		// Tells the handler to close the progress dialog and redraw.
 		Message message = activity.handler.obtainMessage();
 		activity.handler.sendMessage(message);

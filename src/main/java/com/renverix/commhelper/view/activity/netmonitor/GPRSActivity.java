@@ -29,6 +29,7 @@ import com.renverix.commhelper.view.activity.BaseActivity;
 import com.renverix.commhelper.view.activity.netmonitor.adapter.UserProductAdapter;
 import com.renverix.commhelper.view.custom.BestNetProductsView;
 import com.renverix.commhelper.view.custom.ToastUtil2;
+import com.renverix.commhelper.view.custom.graph.MonthItemView;
 import com.renverix.commhelper.view.custom.month.MonthAdapter;
 import com.renverix.commhelper.view.custom.month.MonthGridView;
 import com.renverix.commhelper.view.custom.month.MonthView;
@@ -81,7 +82,7 @@ public class GPRSActivity extends BaseActivity implements
 		// This page must be hosted by NetBossActivity; any other parent fails on this cast or on
 		// the presenter call below.
 		netBossActivity = (NetBossActivity) getParent();
-		netBossActivity.presenter.attach(this);
+		netBossActivity.presenter.addCallback(this);
 
 		findViewById(R.id.gprs_flow_download_layout).setOnClickListener(this);
 		findViewById(R.id.cbProductMore).setOnClickListener(this);
@@ -124,7 +125,7 @@ public class GPRSActivity extends BaseActivity implements
 	}
 
 	/** 显示本月套餐详情，无数据时隐藏 */
-	static void showMonthDetails(GPRSActivity activity, MonthView.MonthItem[] items) {
+	static void showMonthDetails(GPRSActivity activity, MonthItemView.MonthData[] items) {
 		try {
 			if (activity.monthGridView == null) {
 				activity.monthGridView = (LinearLayout) activity.findViewById(R.id.gvMonthList);

@@ -54,7 +54,7 @@ final class GprsFlowCallback implements SmsLoadCallback {
 				activity.bestNightView.setProducts(activity.netBossActivity.nightProducts);
 			}
 		} else if (flag == 2) {
-			GPRSActivity.renderGraph(activity, activity.netBossActivity.monthData.prmOut.graphViewDataGprs);
+			GPRSActivity.showMonthDetails(activity, activity.netBossActivity.monthData.prmOut.graphViewDataGprs);
 		}
 	}
 }

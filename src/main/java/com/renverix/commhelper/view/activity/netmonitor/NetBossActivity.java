@@ -69,7 +69,7 @@ public class NetBossActivity extends ActivityGroup implements BusinessHttp.Resul
 
     private int bottomLineWidth;//底部线图片的宽度像素
     private int tabOffset = 0; //最左边tab底部线的初始偏移量
-    private NetProductService presenter;
+    NetProductService presenter;
     public static BestProduct freeProduct = null;//免费流量产品
 
     public ArrayList<UserBaseProductSumInfoItem> sumInfoItems = new ArrayList<UserBaseProductSumInfoItem>();//用户统计Sum_info
@@ -253,7 +253,7 @@ public class NetBossActivity extends ActivityGroup implements BusinessHttp.Resul
      */
     private void reloadData() {
         if (!NetStateUtil.isNetworkAvailable(this)) {
-            ToastUtil2.showToast(R.string.error_nonet_again);
+            ToastUtil2.showShort(R.string.error_nonet_again);
             return;
         }
         if (TextUtils.isEmpty(account)) {
@@ -288,7 +288,7 @@ public class NetBossActivity extends ActivityGroup implements BusinessHttp.Resul
             // Runs right after the settings screen is started, not when it returns.
             reloadData();
         } else {
-            ToastUtil2.showToast(R.string.userNotLogin);
+            ToastUtil2.showShort(R.string.userNotLogin);
         }
     }
 
@@ -296,7 +296,7 @@ public class NetBossActivity extends ActivityGroup implements BusinessHttp.Resul
         if (PhoneInfoUtils.isLoginSuccess()) {
             reloadData();
         } else {
-            ToastUtil2.showToast(R.string.userNotLogin);
+            ToastUtil2.showShort(R.string.userNotLogin);
         }
     }
 

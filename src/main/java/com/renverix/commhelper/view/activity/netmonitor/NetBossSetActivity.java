@@ -194,9 +194,9 @@ public class NetBossSetActivity extends BaseActivity implements
 				if (flag) {
 					if (dialog3 == null) {
 						dialog3 = new CommonDialog(this);
-						dialog3.setConfirmText(R.string.autosms_btn_enable);
-						dialog3.setCancelText(R.string.cenal);
-						dialog3.setRightListener(new NetBossSetDialogListener(this));
+						dialog3.setLeftButtonRes(R.string.autosms_btn_enable);
+						dialog3.setRightButtonRes(R.string.cenal);
+						dialog3.setLeftListener(new NetBossSetConfirmListener(this));
 					}
 					dialog3.setTitle("开通"+title);
 					dialog3.setMessage(message);
@@ -246,7 +246,7 @@ public class NetBossSetActivity extends BaseActivity implements
 		LogUtils.v(logTag,"NetBossSetActivity=onPause===============");
 		// Runs on every pause, so the float-window service always matches the switch when the user
 		// leaves this page.
-		Intent intent = new Intent("com.FloatWindowService");
+		Intent intent = new Intent("com.FloatWindowService").setPackage(getPackageName());
 		if(showFloatWin){
 			startService(intent);
 		}else{

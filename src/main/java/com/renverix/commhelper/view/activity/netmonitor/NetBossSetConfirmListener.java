@@ -16,7 +16,7 @@ final class NetBossSetConfirmListener implements CommonDialog.OnDialogButtonList
 		// Only the left button applies the settings. The dialog closes either way.
 		switch (which) {
 		case R.id.btn_DlogLeft:
-			activity.applySettings();
+			activity.submitRemindSetting();
 			break;
 		default:
 			break;

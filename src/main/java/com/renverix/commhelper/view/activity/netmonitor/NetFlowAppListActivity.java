@@ -107,7 +107,7 @@ public class NetFlowAppListActivity extends BaseActivity  {
 			clearDialog.setTitleAndMessage(R.string.dialog_DefaultTitle, 0);
 			clearDialog.setMessage(String.format(getString(R.string.net_ClearAppList), monthLabel));
 			clearDialog.centerMessage();
-			clearDialog.setLeftListener(new ClearTrafficDialogListener(this));
+			clearDialog.setLeftListener(new ClearTrafficListener(this));
 		}
 		clearDialog.show();
 	}
@@ -118,6 +118,6 @@ public class NetFlowAppListActivity extends BaseActivity  {
 		findViewById(R.id.layoutNetPrompt).setVisibility(View.GONE);
 	}
 
-	Handler handler = new AppListHandler(this);
+	Handler handler = new AppListRefreshHandler(this);
 	
 }

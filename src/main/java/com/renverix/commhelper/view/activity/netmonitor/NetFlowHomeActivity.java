@@ -42,8 +42,8 @@ public class NetFlowHomeActivity extends BaseActivity implements
 	 * them.
 	 */
 	private String[] checkValues = new String[2];
-	private OnDialogButtonListener quotaListener = new SetNetLimitDialogListener(this);
-	private Handler handler = new NetFlowHomeHandler(this);
+	private OnDialogButtonListener quotaListener = new NetLimitDialogListener(this);
+	private Handler handler = new CheckNetHandler(this);
 	private OnDialogButtonListener checkListener = new NetFlowRegulateListener(this);
 	private ActionPopupMenu checkPopup;
 	private String[] monthArray;
@@ -157,7 +157,7 @@ public class NetFlowHomeActivity extends BaseActivity implements
 		checkValues[1] = monthText.getValueText();
 		LogUtils.i(logTag,"tv_Month3G============="+monthText.getValueText());
 		LogUtils.i(logTag,"tv_NetQuota============="+quotaText.getValueText());
-		checkPopup.showAt(view, checkValues);		
+		checkPopup.showMenu(view, checkValues);		
 		checkPopup.update();
 	}
 
@@ -196,7 +196,7 @@ public class NetFlowHomeActivity extends BaseActivity implements
 			// Corrections are stored as difference rows, and nothing is written or refreshed when
 			// the value already matches.
 			if (checkBytes != monthTotal) {
-				long monthId = dataHelper.getLatestId(nowMonth);
+				long monthId = dataHelper.getMinNetConnect(nowMonth);
 				// If the entry is below today's usage, today is corrected down to the entry.
 				// Example: today 30 MB, month 100 MB, entry 20 MB gives -10 MB on today and -70 MB
 				// on the month.
@@ -204,13 +204,13 @@ public class NetFlowHomeActivity extends BaseActivity implements
 					long todayDifference = checkBytes - todayTotal;
 					LogUtils.i(logTag, "lGprsToday==========" + todayTotal);
 					LogUtils.i(logTag, "checkTodayDifference==========" + todayDifference);
-					long todayId = dataHelper.getLatestId(today);
-					dataHelper.insertCorrection(todayDifference, todayId - 1L, today);
-					dataHelper.insertCorrection(todayTotal - monthTotal, monthId - 1L, nowMonth);
+					long todayId = dataHelper.getMinNetConnect(today);
+					dataHelper.insertDailyCheck(todayDifference, todayId - 1L, today);
+					dataHelper.insertDailyCheck(todayTotal - monthTotal, monthId - 1L, nowMonth);
 				} else {
 					// Otherwise only the month is corrected. Month 100 MB with an entry of 150 MB
 					// adds +50 MB.
-					dataHelper.insertCorrection(checkBytes - monthTotal, monthId - 1L, nowMonth);
+					dataHelper.insertDailyCheck(checkBytes - monthTotal, monthId - 1L, nowMonth);
 				}
 				refreshFlowDisplay();
 			}

@@ -20,7 +20,7 @@ final class NetFlowRegulateListener implements CommonDialog.OnDialogButtonListen
                 StatisiticUtil.functiontSatistics(activity, "netmonitor_regulate_manual");
                 // The text is read at click time, so it is whatever the dialog's input holds then.
                 String desc = activity.checkInput.getText().toString();
-                NetFlowHomeActivity.applyRegulate(activity, desc);
+                activity.regulateNetFlow(desc);
                 // falls through: the dialog is closed after applying as well
             case R.id.btn_DlogRight:
                 dialog.cancel();

@@ -18,10 +18,10 @@ final class NetLimitDialogListener implements CommonDialog.OnDialogButtonListene
 		switch (which) {
 		case R.id.btn_DlogLeft:
 			StatisiticUtil.functiontSatistics(activity, "netmonitor_set_total");
-			String limit = activity.limitEdit.getText().toString();
+			String limit = activity.quotaInput.getText().toString();
 			// Stores whatever Share.setNetLimit returns for the typed text.
 			activity.netLimit = Share.setNetLimit(limit);
-			activity.refreshLimitView();
+			activity.refreshFlowDisplay();
 			break;
 		case R.id.btn_DlogRight:
 			// 未设置过限额时，取消后显示为未设置
@@ -30,7 +30,7 @@ final class NetLimitDialogListener implements CommonDialog.OnDialogButtonListene
 			}
 			activity.netLimit = "- ";
 			Share.setNetLimit("- ");
-			activity.refreshLimitView();
+			activity.refreshFlowDisplay();
 			break;
 		default:
 			break;

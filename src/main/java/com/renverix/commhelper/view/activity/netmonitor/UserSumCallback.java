@@ -26,7 +26,7 @@ final class UserSumCallback implements SmsLoadCallback {
 
         if (type == 3)// for product
         {
-            activity.productAdapter.setProducts(activity.netBossParent.userProducts);
+            activity.productAdapter.setItems(activity.netBossParent.sumInfoItems);
             activity.productAdapter.notifyDataSetChanged();
             ViewInfo.setLvHeight(activity.productListView);
         } else if (type == 1)// for 最划算套餐
@@ -36,13 +36,13 @@ final class UserSumCallback implements SmsLoadCallback {
             if (!ListUtils.isEmpty(activity.netBossParent.bestProducts)) {
                 activity.bestPrudenLayout.setVisibility(View.VISIBLE);
                 ArrayList<BestProduct> allBest = new ArrayList<BestProduct>();
-                allBest.addAll(activity.netBossParent.mixedBestProducts);
+                allBest.addAll(activity.netBossParent.generalProducts);
 
                 // dealIdSet is rebuilt on every call, so an activity product whose deal_id is
                 // already in the mixed list is not added twice. Mixed entries stay ahead of the
                 // appended ones.
                 activity.dealIdSet.clear();
-                for (BestProduct best : activity.netBossParent.mixedBestProducts) {
+                for (BestProduct best : activity.netBossParent.generalProducts) {
                     activity.dealIdSet.add(best.deal_id);
                 }
 

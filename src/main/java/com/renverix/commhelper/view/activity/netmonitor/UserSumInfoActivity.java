@@ -119,7 +119,7 @@ public class UserSumInfoActivity extends BaseActivity implements AdapterView.OnI
 				// 本地没有该优惠详情，向服务器请求
 				selectedDealIds.clear();
 				selectedDealIds.add(dealId);
-				netBossParent.presenter.requestProducts(selectedDealIds, 
+				netBossParent.presenter.queryProductDetails(selectedDealIds, 
 						12, UserSumInfoActivity.this);
 			}
 		}

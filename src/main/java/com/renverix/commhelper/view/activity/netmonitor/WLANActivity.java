@@ -10,7 +10,8 @@ import com.renverix.commhelper.view.activity.BaseActivity;
 import com.renverix.commhelper.view.activity.netmonitor.adapter.UserProductAdapter;
 import com.renverix.commhelper.view.custom.BestNetProductsView;
 import com.renverix.commhelper.view.custom.chart.ChartView;
-import com.renverix.commhelper.view.custom.chart.MonthAdapter;
+import com.renverix.commhelper.view.custom.graph.MonthItemView;
+import com.renverix.commhelper.view.custom.month.MonthAdapter;
 import com.renverix.commhelper.view.custom.chart.MonthChartView;
 
 /**
@@ -55,7 +56,7 @@ public class WLANActivity extends BaseActivity {
 	/**
 	 * 显示按月明细图表，没有数据时隐藏明细区域
 	 */
-	static void showMonthDetails(WLANActivity activity, ChartView.ChartPoint[] points) {
+	static void showMonthDetails(WLANActivity activity, MonthItemView.MonthData[] points) {
 		// The chart container and detail area are looked up on first use and then kept.
 		if (activity.monthList == null) {
 			activity.monthList = (LinearLayout)activity.findViewById(R.id.gvMonthList);
@@ -70,7 +71,7 @@ public class WLANActivity extends BaseActivity {
 			if (activity.monthAdapter == null) {
 				activity.monthAdapter = new MonthAdapter(points);
 			} else {
-				activity.monthAdapter.setData(points);
+				activity.monthAdapter.setItems(points);
 			}
 			// Clears the container first so it never holds more than one chart.
 			activity.monthList.removeAllViews();

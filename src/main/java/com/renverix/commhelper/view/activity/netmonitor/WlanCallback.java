@@ -25,24 +25,24 @@ final class WlanCallback implements SmsLoadCallback {
 
         if (type == 0)// for product
         {
-            activity.productAdapter.setProducts(activity.netBossParent.wlanProducts);
+            activity.productAdapter.setProducts(activity.netBossParent.specialProducts);
             activity.productAdapter.notifyDataSetChanged();
             ViewInfo.setLvHeight(activity.listView);
         } else if (type == 1)
         {
             // The section shows if either list has items. Each view then gets its own list, even
             // if that list is empty.
-            if (ListUtils.isEmpty(activity.netBossParent.hotWlanProducts) && ListUtils.isEmpty(activity.netBossParent.schoolWlanProducts)) {
+            if (ListUtils.isEmpty(activity.netBossParent.wlanProducts) && ListUtils.isEmpty(activity.netBossParent.campusProducts)) {
                 activity.bestPrudenLayout.setVisibility(View.GONE);
             } else {
                 activity.bestPrudenLayout.setVisibility(View.VISIBLE);
-                activity.publicBest.setProducts(activity.netBossParent.hotWlanProducts);
-                activity.schoolBest.setProducts(activity.netBossParent.schoolWlanProducts);
+                activity.publicBest.setProducts(activity.netBossParent.wlanProducts);
+                activity.schoolBest.setProducts(activity.netBossParent.campusProducts);
             }
         } else if (type == 2)
         {
             WLANActivity
-                    .renderGraphData(activity, activity.netBossParent.flowGraphResponse.prmOut.graphViewDataWLAN);
+                    .showMonthDetails(activity, activity.netBossParent.monthData.prmOut.graphViewDataWLAN);
         }
     }
 

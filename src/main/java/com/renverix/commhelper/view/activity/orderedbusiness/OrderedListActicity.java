@@ -8,7 +8,7 @@ import com.renverix.commhelper.R;
 import com.renverix.commhelper.business.GroupMemberService;
 import com.renverix.commhelper.bean.EnterpriseUserData;
 import com.renverix.commhelper.bean.companybusiness.res.GroupMemberRes;
-import com.renverix.commhelper.bean.companybusiness.res.GroupOrderMemberRes;
+import com.renverix.commhelper.bean.companybusiness.res.OpenGroupMemberBusinessRes;
 import com.renverix.commhelper.bean.companybusiness.res.paramObj.GroupMemberInfoData;
 import com.renverix.commhelper.bean.companybusiness.res.paramObj.GroupSpeakInfoData;
 import com.renverix.commhelper.util.PhoneInfoUtils;
@@ -79,7 +79,7 @@ public class OrderedListActicity extends BaseActivity {
 
         orderLoader = new GroupMemberService(context);
         // The answer comes back through onSuccess as a GroupMemberRes.
-        orderLoader.queryGroupMembers(companyName, loginPhoneNum);
+        orderLoader.queryGroupMembersQuiet(companyName, loginPhoneNum);
 
     }
 
@@ -104,7 +104,7 @@ public class OrderedListActicity extends BaseActivity {
         }
         // A GroupOrderMemberRes only confirms that the application was submitted; the member list
         // is not reloaded here.
-        if (GroupOrderMemberRes.class.equals(cmd.classResult)) {
+        if (OpenGroupMemberBusinessRes.class.equals(cmd.classResult)) {
             ToastUtil2.showLong("已提交申请,请等待后台审核");
         }
     }

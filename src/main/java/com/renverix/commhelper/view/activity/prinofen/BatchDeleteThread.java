@@ -27,7 +27,7 @@ final class BatchDeleteThread extends Thread {
         int successNum = 0;
         // Iterates the shared selection map directly, so it must not be replaced or changed while
         // this runs.
-        Iterator<Map.Entry<String, String>> it = PrinofenConversationDeleteActivity.selectedConversations.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> it = PrinofenConversationDeleteActivity.selectedThreads.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, String> entry = it.next();
             String target = entry.getValue();
@@ -40,9 +40,9 @@ final class BatchDeleteThread extends Thread {
                 Message msg = new Message();
                 msg.what = 6000;
                 Bundle b = new Bundle();
-                b.putString("fail", "" + (String) PrinofenConversationDeleteActivity.selectedConversations.get(target));
+                b.putString("fail", "" + (String) PrinofenConversationDeleteActivity.selectedThreads.get(target));
                 msg.setData(b);
-                confirmListener.activity.handler.sendMessage(msg);
+                confirmListener.activity.resultHandler.sendMessage(msg);
                 continue;
             }
             successNum++;
@@ -50,13 +50,12 @@ final class BatchDeleteThread extends Thread {
 
         // This runs before the 7000 message is sent, so finishing work comes ahead of the success
         // report.
-        PrinofenConversationDeleteActivity.onBatchDeleteFinished(confirmListener.activity);
-
+        
         Message msg = new Message();
         msg.what = 7000;
         Bundle b = new Bundle();
         b.putString("success", successNum + "");
         msg.setData(b);
-        confirmListener.activity.handler.sendMessage(msg);
+        confirmListener.activity.resultHandler.sendMessage(msg);
     }
 }

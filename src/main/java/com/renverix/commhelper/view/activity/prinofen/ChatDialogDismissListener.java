@@ -13,6 +13,6 @@ final class ChatDialogDismissListener implements CommonDialog.OnDialogButtonList
     @Override
     public final void onDialogButtonClick(CommonDialog dlg, int id) {
         // Closes activity.dialog, not the dlg passed in, and the button id is ignored.
-        activity.dialog.dismiss();
+        activity.bigEditDialog.dismiss();
     }
 }

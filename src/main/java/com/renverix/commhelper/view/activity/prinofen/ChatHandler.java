@@ -16,7 +16,7 @@ final class ChatHandler extends Handler {
         switch (msg.what) {
             case 1:
                 // Swaps the current messageCursor into the adapter.
-                activity.messageAdapter.changeCursor(activity.messageCursor);
+                activity.chatAdapter.changeCursor(activity.chatCursor);
                 break;
         }
     }

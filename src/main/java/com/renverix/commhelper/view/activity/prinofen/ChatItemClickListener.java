@@ -22,8 +22,8 @@ final class ChatItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> adapter, View arg1, int arg2, long id) {
         // Reads the message cursor at its current row, not at the clicked position.
-        int type = activity.messageCursor.getInt(activity.messageCursor.getColumnIndex("message_type"));
-        String content = activity.messageCursor.getString(activity.messageCursor.getColumnIndex("content"));
+        int type = activity.chatCursor.getInt(activity.chatCursor.getColumnIndex("message_type"));
+        String content = activity.chatCursor.getString(activity.chatCursor.getColumnIndex("content"));
 
         // 图片消息
         if (type == 2) {

@@ -28,7 +28,7 @@ final class ChatMessageActionListener implements CommonDialog.OnDialogButtonList
     public final void onDialogButtonClick(CommonDialog dlg, int id) {
         // Content is read before any branch, so forward, copy and resend all use the row current
         // when the dialog was tapped.
-        String content = longClickListener.activity.messageCursor.getString(longClickListener.activity.messageCursor.getColumnIndex("content"));
+        String content = longClickListener.activity.chatCursor.getString(longClickListener.activity.chatCursor.getColumnIndex("content"));
         // 转发短信
         if (id == 0) {
             SmsUtil.sentSmsForOther(longClickListener.activity.getApplicationContext(), content);
@@ -42,21 +42,21 @@ final class ChatMessageActionListener implements CommonDialog.OnDialogButtonList
         
         // 删除短信
         if (id == 2) {
-            String _id = longClickListener.activity.messageCursor.getString(longClickListener.activity.messageCursor.getColumnIndex("msg_id"));
+            String _id = longClickListener.activity.chatCursor.getString(longClickListener.activity.chatCursor.getColumnIndex("msg_id"));
             String msg = PrinofenDBUtil.deleteMessage(longClickListener.activity, _id);
             ToastUtil2.showShort(msg);
             
             // When the cursor held at most one message, the recent-conversation summary for this
             // target is set to a single space.
-            if (longClickListener.activity.messageCursor.getCount() == 1 || longClickListener.activity.messageCursor.getCount() == 0) {
-                PrinofenDBUtil.updateRecentConversationWithMsg(longClickListener.activity.context, longClickListener.activity.target, " ");
+            if (longClickListener.activity.chatCursor.getCount() == 1 || longClickListener.activity.chatCursor.getCount() == 0) {
+                PrinofenDBUtil.updateRecentConversationWithMsg(longClickListener.activity.context, longClickListener.activity.targetId, " ");
             }
             StatisiticUtil.functiontSatistics(longClickListener.activity, "prinofen_msg_deleted");
         }
         
         // 重发短信
         if (id == 3) {
-            longClickListener.activity.sendMessage(content);
+            longClickListener.activity.sendChatMessage(content);
             StatisiticUtil.functiontSatistics(longClickListener.activity, "prinofen_msg_resend");
         }
         // 链接操作

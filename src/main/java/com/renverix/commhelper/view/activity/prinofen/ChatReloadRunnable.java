@@ -13,6 +13,6 @@ final class ChatReloadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PrinofenChatActivity.reloadCursor(activity);
+        PrinofenChatActivity.loadChatCursor(activity);
     }
 }

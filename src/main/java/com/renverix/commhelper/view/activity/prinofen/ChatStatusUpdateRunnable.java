@@ -15,7 +15,7 @@ final class ChatStatusUpdateRunnable implements Runnable {
         // 60 * 1000 ms is one minute. The status view and cursor are refreshed only after the
         // update.
         PrinofenDBUtil.updateMsgStatus2Failed(activity.context, 60 * 1000L);
-        PrinofenChatActivity.updateStatusView(activity);
-        PrinofenChatActivity.reloadCursor(activity);
+        PrinofenChatActivity.clearUnreadCount(activity);
+        PrinofenChatActivity.loadChatCursor(activity);
     }
 }

@@ -23,7 +23,7 @@ final class ContactItemClickListener implements
 			int target = activity.cursor.getInt(activity.cursor.getColumnIndex("user_id"));
 			Cursor cursor = activity.cursor;
 			// This is called after the cursor has been positioned on the clicked row.
-			String contactName = PrinofenContactActivity.getContactName(activity);
+			String contactName = PrinofenContactActivity.getDisplayName(activity);
 							
 			Intent intent = new Intent(activity, PrinofenChatActivity.class);
 			// target goes as an int extra, using the same keys RecentItemClickListener sends.

@@ -34,11 +34,11 @@ final class ConversationDeleteHandler extends Handler {
                 activity.selectedCount = selectedCount;
                 // Once every row counts as selected, the select-all button shows its cancel label
                 // and the shared flag is set, so the next select-all tap clears.
-                if (activity.selectedCount >= activity.conversationCursor.getCount()) {
+                if (activity.selectedCount >= activity.cursor.getCount()) {
                     activity.selectAllButton.setText(CommonUtil.getTextResIdToStr(R.string.msg_cancel_all));
-                    PrinofenConversationDeleteActivity.allSelected = true;
+                    PrinofenConversationDeleteActivity.deleteMode = true;
                 }
-                activity.deleteButton.setText(CommonUtil.getTextResIdToStr(R.string.str_Delete) + "(" + activity.selectedCount + ")");
+                activity.batchDeleteButton.setText(CommonUtil.getTextResIdToStr(R.string.str_Delete) + "(" + activity.selectedCount + ")");
                 break;
             case 1110://刷新删除操作数量
                 selectedCount = activity.selectedCount - 1;
@@ -46,8 +46,8 @@ final class ConversationDeleteHandler extends Handler {
                 // Clamped at zero so a removal never shows a negative count.
                 if (activity.selectedCount < 0) activity.selectedCount = 0;
                 activity.selectAllButton.setText(CommonUtil.getTextResIdToStr(R.string.msg_select_all));
-                PrinofenConversationDeleteActivity.allSelected = false;
-                activity.deleteButton.setText(CommonUtil.getTextResIdToStr(R.string.str_Delete) + "(" + activity.selectedCount + ")");
+                PrinofenConversationDeleteActivity.deleteMode = false;
+                activity.batchDeleteButton.setText(CommonUtil.getTextResIdToStr(R.string.str_Delete) + "(" + activity.selectedCount + ")");
                 break;
         }
     }

@@ -22,11 +22,11 @@ final class ConversationHandler extends Handler {
 	            	// A null cursor counts as empty. The empty view is shown and hasConversations
 	            	// becomes false.
 	            	if(activity.cursor == null || activity.cursor.getCount() == 0) {
-	            		activity.emptyView.setVisibility(View.VISIBLE);
+	            		activity.emptyLayout.setVisibility(View.VISIBLE);
 	            		System.out.println("VISIBLE");
 	            		activity.hasConversations = false;
 	            	} else {
-	            		activity.emptyView.setVisibility(View.GONE);
+	            		activity.emptyLayout.setVisibility(View.GONE);
 	            		System.out.println("GONE");
 	            		activity.hasConversations = true;
 	            	}

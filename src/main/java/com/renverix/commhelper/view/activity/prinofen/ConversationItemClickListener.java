@@ -23,14 +23,14 @@ final class ConversationItemClickListener implements AdapterView.OnItemClickList
         int convId = activity.cursor.getInt(activity.cursor.getColumnIndex("_id"));
         int target = activity.cursor.getInt(activity.cursor.getColumnIndex("target"));
         //如果这个ID已经被选中，则将其移除,同时刷新已选数量值
-        if (PrinofenConversationDeleteActivity.selectedConversations.containsKey(convId + "")) {
-            PrinofenConversationDeleteActivity.selectedConversations.remove(convId + "");
+        if (PrinofenConversationDeleteActivity.selectedThreads.containsKey(convId + "")) {
+            PrinofenConversationDeleteActivity.selectedThreads.remove(convId + "");
             LogUtils.d("devtag", "PrinofenConversationDeleteActivity.selectConversationId.remove = " + convId + "&&" + target);
             // The count changes through the handler, so the button labels update after this call
             // returns.
             activity.handler.sendEmptyMessage(1110);
         } else {
-            PrinofenConversationDeleteActivity.selectedConversations.put(convId + "", target + "");
+            PrinofenConversationDeleteActivity.selectedThreads.put(convId + "", target + "");
             activity.handler.sendEmptyMessage(1111);
             LogUtils.d("devtag", "PrinofenConversationDeleteActivity.selectConversationId.put = " + convId + "&&" + target);
         }

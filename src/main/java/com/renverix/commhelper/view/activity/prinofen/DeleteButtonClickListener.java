@@ -16,11 +16,11 @@ final class DeleteButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         //没有选中任何数据，则不予删除并 提示信息
-        if ((activity.selectedCount <= 0) || activity.conversationCursor == null || activity.conversationCursor.getCount() <= 0) {
+        if ((activity.selectedCount <= 0) || activity.cursor == null || activity.cursor.getCount() <= 0) {
             CommonUtil.showToastInfo(CommonUtil.getTextResIdToStr(R.string.msg_conversation_alert), activity.context);
             return;
         }
         //批量删除
-        PrinofenConversationDeleteActivity.alertBatchDelete(activity);
+        PrinofenConversationDeleteActivity.showDeleteDialog(activity);
     }
 }

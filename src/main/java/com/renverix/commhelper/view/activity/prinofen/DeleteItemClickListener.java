@@ -17,7 +17,7 @@ final class DeleteItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// toggleItem returns the new selection total. Message 2 then refreshes the button labels
 		// on the handler's thread.
-		activity.selectedCount = activity.adapter.toggleItem(view);
+		activity.selectedCount = activity.adapter.toggleSelection(view);
 		activity.handler.sendEmptyMessage(2);
 	}
 }

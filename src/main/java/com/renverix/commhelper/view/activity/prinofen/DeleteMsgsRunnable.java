@@ -12,7 +12,7 @@ final class DeleteMsgsRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// 批量删除
-		PrinofenDBUtil.batchDeleteMsgs(parent.activity.target, parent.activity.adapter.getSelectedIds());
+		PrinofenDBUtil.batchDeleteMsgs(parent.activity.context, parent.activity.adapter.getSelectedIds());
 		// The count is reset from this worker thread. The button refresh is handed to the handler
 		// through message 2.
 		parent.activity.selectedCount = 0;

@@ -13,7 +13,7 @@ final class DeleteSessionListener implements CommonDialog.OnDialogButtonListener
 	@Override
 	public final void onDialogButtonClick(CommonDialog dialog, int which) {
 		// The session is deleted before the statistic is recorded. The dialog is dismissed last.
-		PrinofenConversationActivity.deleteSession(parent.activity);
+		PrinofenConversationActivity.showDeleteDialog(parent.activity);
 
 		// 统计
 		StatisiticUtil.functiontSatistics(parent.activity,

@@ -18,6 +18,6 @@ final class PopupItemClickListener implements AdapterView.OnItemClickListener {
 		// The chosen item is handled before the dialog closes. The dialog is dismissed for every
 		// position.
 		activity.handlePopupItem(position);
-		activity.popupDialog.dismiss();
+		activity.popupMenu.dismiss();
 	}
 }

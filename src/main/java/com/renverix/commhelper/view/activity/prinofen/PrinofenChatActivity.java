@@ -87,6 +87,8 @@ public class PrinofenChatActivity extends BaseActivity
     
     CommonDialog confirmDialog;
     
+    CommonDialog optionsDialog;
+    
     ShowSmsMessageDialogUtil smsDialogUtil;
     
     private String appId = "appid=YOUR_APP_ID";

@@ -76,7 +76,7 @@ public class PrinofenChatDeleteActivity extends BaseActivity{
 	static void loadChatCursor(PrinofenChatDeleteActivity activity) {
 		activity.cursor=PrinofenDBUtil.queryChatCursor(activity, activity.conversationId);
 		if (activity.adapter!=null) {
-			activity.adapter.updateCursor(activity.cursor);
+			activity.adapter.loadAllIds(activity.cursor);
 		}
 		activity.cursorCount=activity.cursor.getCount();
 		activity.handler.sendEmptyMessage(activity.refreshWhat);
@@ -106,13 +106,13 @@ public class PrinofenChatDeleteActivity extends BaseActivity{
 				// If the row count changed since the last sync, the adapter is rebound first so
 				// that select-all covers the current rows.
 				if (cursorCount!=cursor.getCount()) {
-					adapter.updateCursor(cursor);
+					adapter.loadAllIds(cursor);
 					cursorCount=cursor.getCount();
 				}
 				// This toggles. With 5 rows and 5 selected, a press clears all (0). With 3 of 5
 				// selected, a press selects all (5).
 				if (selectedCount==cursor.getCount()) {
-					adapter.deselectAll();
+					adapter.clearSelection();
 					selectedCount=0;
 				}else {
 					adapter.selectAll();

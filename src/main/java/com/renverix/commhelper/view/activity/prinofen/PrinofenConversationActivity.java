@@ -59,12 +59,16 @@ public class PrinofenConversationActivity extends BaseActivity implements
 
 	CommonDialog confirmDialog;
 
+	CommonDialog optionsDialog;
+
+	boolean hasConversations = false;
+
 	// 选择飞信账户菜单
 	ActionPopupMenu popupMenu;
 
 	private boolean openGroupOnResume = false;
 
-	Handler handler;
+	public Handler handler;
 
 	PrinofenConversationAdapter adapter;
 
@@ -381,11 +385,19 @@ public class PrinofenConversationActivity extends BaseActivity implements
 		}
 	}
 
+	final void handlePopupItem(int position) {
+		if (position == 0) {
+			togglePrinofenAccount();
+		} else {
+			openPrinofenGroup();
+		}
+	}
+
 	// 添加飞信帐号/退出飞信账号
 	private void showAccountMenu(View v) {
 		if (popupMenu == null) {
 			popupMenu = new ActionPopupMenu(this);
-			popupMenu.setOnActionClickListener(new PopupItemClickListener(this));
+			popupMenu.setOnItemClickListener(new PopupItemClickListener(this));
 		}
 		String[] actions = null;
 		// Exactly two icons: [0] is login or logout, [1] is the group list. Both string arrays
@@ -399,7 +411,7 @@ public class PrinofenConversationActivity extends BaseActivity implements
 			iconIds[0] = R.drawable.login_prinofen;
 		}
 		iconIds[1] = R.drawable.list_prinofen;
-		popupMenu.showActions(v, actions, iconIds);
+		popupMenu.showMenu(v, actions, iconIds);
 		popupMenu.update();
 	}
 

@@ -57,6 +57,7 @@ public class PrinofenConversationDeleteActivity extends BaseActivity {
 	Map<String, String> recentThreads = new HashMap<String, String>();
 	// last thread count
 	int threadCount = 0;
+	int selectedCount = 0;
 	// last cursor
 	Cursor cursor = null;
 
@@ -123,7 +124,7 @@ public class PrinofenConversationDeleteActivity extends BaseActivity {
 	static void showDeleteProgress(PrinofenConversationDeleteActivity activity, Activity owner) {
 		// Each call creates a new dialog, and dismissDeleteProgress closes only the latest one.
 		activity.progressDialog = new LoadingDialog(owner);
-		activity.progressDialog.setMessageRes(R.string.sms_delete_progress);
+		activity.progressDialog.setMessage(R.string.sms_delete_progress);
 		activity.progressDialog.show();
 	}
 
@@ -140,8 +141,8 @@ public class PrinofenConversationDeleteActivity extends BaseActivity {
 		SmsUtil.clearOldNotice(this);
 		// Message 1 asks the handler to refresh the list on every resume.
 		handler.sendEmptyMessage(1);
-		if (dirMenuPopup != null && dirMenuPopup.isPopupShowing()) {
-			dirMenuPopup.hidePopup();
+		if (dirMenuPopup != null && dirMenuPopup.isShowing()) {
+			dirMenuPopup.dismiss();
 		}
 	}
 

@@ -19,7 +19,7 @@ final class PrinofenLoginCallback implements PrinofenEngine.Callback {
     @Override
     public final void callBack(String phoneNum, PrinofenEngine.Result result) {
         // Dismissed before the switch, so progress closes whatever the result.
-        loginRunnable.activity.dismissProgress();
+        loginRunnable.activity.dismissLoading();
         switch (result) {
             case FAIL:
                 ToastUtil2.showShort(R.string.feixin_login_fail);

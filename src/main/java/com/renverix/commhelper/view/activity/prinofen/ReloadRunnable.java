@@ -10,6 +10,6 @@ final class ReloadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Delegates to the activity's static reloadCursor and does no work of its own.
-		PrinofenChatDeleteActivity.reloadCursor(activity);
+		PrinofenChatDeleteActivity.loadChatCursor(activity);
 	}
 }

@@ -19,27 +19,27 @@ final class SelectAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (!PrinofenConversationDeleteActivity.allSelected) {//如果全选未被选中
+        if (!PrinofenConversationDeleteActivity.deleteMode) {//如果全选未被选中
             //设置全选正在被选中
-            PrinofenConversationDeleteActivity.allSelected = true;
+            PrinofenConversationDeleteActivity.deleteMode = true;
             //将对应数据全部标注已经被选
-            activity.selectedCount = activity.conversationCursor.getCount();
+            activity.selectedCount = activity.cursor.getCount();
             //将所有集合中的数据全部添加进已被选的集合中。
-            if (activity.allConversations.size() != activity.selectedCount) {
-                PrinofenConversationDeleteActivity.selectedConversations = activity.createSelectionMap();
+            if (activity.recentThreads.size() != activity.selectedCount) {
+                PrinofenConversationDeleteActivity.selectedThreads = activity.loadRecentThreads();
             } else {
-                PrinofenConversationDeleteActivity.selectedConversations = activity.allConversations;
+                PrinofenConversationDeleteActivity.selectedThreads = activity.recentThreads;
             }
             //更新全选按钮信息
             activity.selectAllButton.setText(CommonUtil.getTextResIdToStr(R.string.msg_cancel_all));
-            activity.deleteButton.setText(CommonUtil.getTextResIdToStr(R.string.str_Delete) +
+            activity.batchDeleteButton.setText(CommonUtil.getTextResIdToStr(R.string.str_Delete) +
                     "(" + activity.selectedCount + ")");
 
         } else {//如果全选已经被选中
             //设置全选未被选中。
-            PrinofenConversationDeleteActivity.allSelected = false;
+            PrinofenConversationDeleteActivity.deleteMode = false;
             //将所有已经被选的集合中的数据全部删除。
-            PrinofenConversationDeleteActivity.selectedConversations.clear();
+            PrinofenConversationDeleteActivity.selectedThreads.clear();
             // Resetting the count here keeps the delete label at zero after a clear.
             activity.selectedCount = 0;
             //更新全选按钮信息
@@ -49,6 +49,6 @@ final class SelectAllClickListener implements View.OnClickListener {
         activity.adapter.notifyDataSetChanged();
         //刷新删除操作数量
         if (activity.selectedCount < 0) activity.selectedCount = 0;
-        activity.deleteButton.setText(CommonUtil.getTextResIdToStr(R.string.str_Delete) + "(" + activity.selectedCount + ")");
+        activity.batchDeleteButton.setText(CommonUtil.getTextResIdToStr(R.string.str_Delete) + "(" + activity.selectedCount + ")");
     }
 }

@@ -27,11 +27,11 @@ final class SelectCountHandler extends Handler {
 			if(activity.selectedCount < 0) {
 				activity.selectedCount = 0;
 			}
-			activity.submitButton.setText(activity.getString(R.string.sms_contact_selectSumit, activity.selectedCount));
+			activity.batchDeleteButton.setText(activity.getString(R.string.sms_contact_selectSumit, activity.selectedCount));
 			if(activity.selectedCount != 0) {
-				activity.submitButton.setBackgroundResource(R.drawable.btn_common_pressed);
+				activity.batchDeleteButton.setBackgroundResource(R.drawable.btn_common_pressed);
 			} else {
-				activity.submitButton.setBackgroundResource(R.drawable.btn_common_normal);
+				activity.batchDeleteButton.setBackgroundResource(R.drawable.btn_common_normal);
 			}
 			
 			// The label reads "cancel all" only when every row of the cursor is selected. Any

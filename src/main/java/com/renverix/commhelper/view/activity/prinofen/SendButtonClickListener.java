@@ -13,8 +13,8 @@ final class SendButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Sends whatever the input holds, empty text included, with no check here.
-        String msg = activity.inputEdit.getText().toString();
+        String msg = activity.contentEdit.getText().toString();
         // 发送消息
-        activity.sendMessage(msg);
+        activity.sendChatMessage(msg);
     }
 }

@@ -8,7 +8,7 @@ import com.renverix.commhelper.view.custom.FlingGalleryViewPage;
 /**
  * Loads the tones of the banner selected in the gallery.
  */
-final class BannerPageSelectedListener implements FlingGalleryViewPage.SelectListener
+final class BannerPageSelectedListener implements FlingGalleryViewPage.PageChangeListener
 {
 
 	final NationwideRingBannerActivity activity;
@@ -23,13 +23,13 @@ final class BannerPageSelectedListener implements FlingGalleryViewPage.SelectLis
 	 * the gallery's current adapter.
 	 */
 	@Override
-	public void onItemSelected(int position)
+	public void onPageChange(int position)
 	{
 		StatisiticUtil.functiontSatistics(activity, "ringtonelib_select_type");
 		// The current adapter must be a BannerToneAdapter, otherwise the cast throws
 		// ClassCastException.
-		BannerToneAdapter adapter = (BannerToneAdapter) activity.galleryView.arrows.holder.getCurrentAdapter();
+		BannerToneAdapter adapter = (BannerToneAdapter) activity.galleryView.arrows.gallery.getAdapter();
 		RingBanner_info info = (RingBanner_info) adapter.getItem(position);
-		NationwideRingBannerActivity.loadBannerTones(activity, info.getBannerID(), position);
+		activity.loadChartMusics(info.getBannerID(), position);
 	}
 }

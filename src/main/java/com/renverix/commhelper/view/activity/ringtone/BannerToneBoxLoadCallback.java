@@ -43,7 +43,7 @@ final class BannerToneBoxLoadCallback implements LoadTask.RingtoneCallback
 				// Only a non-null list is cached and shown. The song list position is then reset
 				// for the new contents.
 				activity.chartMusics.put(key, musiclist);
-				NationwideRingBannerActivity.updateMusicList(activity, musiclist, position);
+				activity.showChartMusics(musiclist, position);
 				item.getSongListView().resetPosition();
 			}
 		}

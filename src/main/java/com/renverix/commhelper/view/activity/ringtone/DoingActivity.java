@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.webkit.WebSettings;
@@ -25,7 +27,7 @@ public class DoingActivity  extends BaseActivity{
 		ws.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		ws.setSupportZoom(false);
 		ws.setAllowFileAccess(true);
-		webview.loadUrl("http://fj.12530.com/wap/hd");
+		webview.loadUrl(ServerConfig2.address("http://fj.12530.com/wap/hd"));
 	}
 
 }

@@ -73,7 +73,7 @@ public class GroupMemberRingToneListActivity extends BaseActivity {
 				}
 			}
 
-			adapter.setData(ringTones);
+			adapter.setTones(ringTones);
 			adapter.notifyDataSetChanged();
 		}
 	}

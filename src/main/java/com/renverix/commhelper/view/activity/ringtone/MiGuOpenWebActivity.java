@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -16,7 +18,7 @@ import com.renverix.commhelper.view.custom.ActivityTitle;
 
 public class MiGuOpenWebActivity extends BaseActivity {
 	private WebView webView;
-	private String url = "http://fj.12530.com/phonespecial/jsp/index.jsp?phoneNumber=";
+	private String url = ServerConfig2.address("http://fj.12530.com/phonespecial/jsp/index.jsp?phoneNumber=");
     com.renverix.commhelper.view.custom.LoadingDialog loadingDialog;
 	
 	@SuppressLint("SetJavaScriptEnabled")

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -132,8 +134,8 @@ public class MyRingBoxActivity extends BaseActivity {
 		ringSetListView.setOnItemLongClickListener(new MyRingBoxItemLongClickListener(this));
 
 		guessYouLikeView = (RingGuessYouLikeView) findViewById(R.id.guessyoulike);
-		guessYouLikeView.setService(ringToneRequest);
-		guessYouLikeView.mode = 0;
+		guessYouLikeView.setHelper(ringToneRequest);
+		guessYouLikeView.lvHeight = 0;
 
 		// 注册广播接收
 		IntentFilter filter = new IntentFilter();
@@ -150,11 +152,15 @@ public class MyRingBoxActivity extends BaseActivity {
 		}
 	}
 
+	void updateDeleteDialog() {
+		deletingToneBox = false;
+	}
+
 	// 删除确认对话框
 	void showDeleteDialog() {
 		CommonDialog dialog = new CommonDialog(this);
-		dialog.setMessageRes(R.string.is_suredel_tone).setPositiveRes(R.string.sure)
-				.setNegativeRes(R.string.cenal).setPositiveListener(new DeleteToneConfirmListener(this));
+		dialog.setMessageRes(R.string.is_suredel_tone).setLeftButtonRes(R.string.sure)
+				.setLeftButtonResource(R.string.cenal).setDialogListener(new MyRingBoxDeleteDialogListener(this));
 		dialog.setCancelable(false);
 		dialog.show();
 	}
@@ -417,7 +423,7 @@ public class MyRingBoxActivity extends BaseActivity {
 		public final void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.layoutAds: {
-				String url = "http://wap.fj.monternet.com/newyear";
+				String url = ServerConfig2.address("http://wap.fj.monternet.com/newyear");
 				NetUtils.openUrl(MyRingBoxActivity.this, url);
 				return;
 			}

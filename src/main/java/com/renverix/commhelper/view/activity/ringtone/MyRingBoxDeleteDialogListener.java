@@ -35,7 +35,7 @@ final class MyRingBoxDeleteDialogListener implements CommonDialog.OnDialogButton
             }
 
             // The dialog closes right after the request is issued, without waiting for the result.
-            activity.ringToneRequest.delete(toneId);
+            activity.ringToneRequest.delInboxTone(toneId);
             dialog.dismiss();
         }
     }

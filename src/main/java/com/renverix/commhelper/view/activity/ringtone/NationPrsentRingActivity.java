@@ -140,13 +140,13 @@ public class NationPrsentRingActivity extends BaseActivity {
             // search key.
             if (filteredContacts.size() > 0) {
                 contactAdapter.setContacts(filteredContacts);
-                contactAdapter.setSearchKey(searchText);
+                contactAdapter.setKeyword(searchText);
             }
             return;
         }
         // This branch shows only phone style 1, while the search above runs over every style in
         // allContacts.
-        contactAdapter.setSearchKey(null);
+        contactAdapter.setKeyword(null);
         filteredContacts.clear();
         filterPhoneContacts(allContacts);
         contactAdapter.setContacts(filteredContacts);
@@ -193,7 +193,7 @@ public class NationPrsentRingActivity extends BaseActivity {
     void presentRing(List<String> numbers) {
         // numbers must not be empty; only its first element is sent and any others are ignored.
         NationRingtoneUtil.giveRingback(context, ringId, numbers.get(0),
-                new NationPrsentRingGiveCallback(this));
+                new NationPrsentRingSendCallback(this));
     }
 
     /**
@@ -202,6 +202,6 @@ public class NationPrsentRingActivity extends BaseActivity {
     void askForRing(List<String> numbers) {
         // Same rule as presentRing: a non-empty list, and only its first number is used.
         NationRingtoneUtil.getCrbtAskfor(context, numbers.get(0), ringId,
-                new NationPrsentRingAskforCallback(this));
+                new NationPrsentRingAskCallback(this));
     }
 }

@@ -26,7 +26,7 @@ final class NationPrsentRingLoadRunnable implements Runnable
         }
         // The list is cleared first so repeated loads replace contacts instead of duplicating
         // them.
-        activity.allContacts.addAll(ContactManager2.getInstance().getAllContacts());
+        activity.allContacts.addAll(ContactManager2.getInstance().getSmsContactList());
         // 加载完成,通知主线程
         Message msg = activity.handler.obtainMessage();
         // These codes must stay in step with NationPrsentRingHandler's cases.

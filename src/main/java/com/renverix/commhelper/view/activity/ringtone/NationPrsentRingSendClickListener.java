@@ -28,7 +28,7 @@ final class NationPrsentRingSendClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        Set<String> acceptors = activity.contactAdapter.getSelected();
+        Set<String> acceptors = activity.contactAdapter.getSelectedNumbers();
         List<String> mlist = new ArrayList<String>(acceptors);
         // With nothing selected, only a prompt is shown and no request is made.
         if (acceptors.size() == 0)
@@ -60,12 +60,12 @@ final class NationPrsentRingSendClickListener implements View.OnClickListener
                 getRineToneInfos.add(getRineToneInfo);
                 userData.setGetRineToneInfo(getRineToneInfos);
 
-                activity.send1002(mlist);
+                activity.askForRing(mlist);
             }
             else
             {
                 // 确定赠送
-                activity.send(mlist);
+                activity.presentRing(mlist);
             }
         }
     }

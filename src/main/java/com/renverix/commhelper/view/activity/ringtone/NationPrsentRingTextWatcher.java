@@ -29,7 +29,7 @@ final class NationPrsentRingTextWatcher implements TextWatcher
         // effect here.
         if (Constant.testFlag(16))
         {
-            activity.onSearchTextChange();
+            activity.searchContacts();
         }
     }
 }

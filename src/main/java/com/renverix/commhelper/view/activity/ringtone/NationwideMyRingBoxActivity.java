@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +19,7 @@ import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
 import com.renverix.commhelper.util.ringtone.nationwide.NationRingtoneUtil;
 import com.renverix.commhelper.view.activity.BaseActivity;
 import com.renverix.commhelper.view.activity.ringtone.adapter.MyRingBoxAdapter;
-import com.renverix.commhelper.view.custom.ConfirmDialog;
+import com.renverix.commhelper.view.custom.CommonDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,12 +111,12 @@ public class NationwideMyRingBoxActivity extends BaseActivity {
      * 删除彩铃确认对话框
      */
     void showDeleteDialog(int position) {
-        ConfirmDialog dialog = new ConfirmDialog(this);
+        CommonDialog dialog = new CommonDialog(this);
         dialog.setMessageRes(R.string.is_suredel_tone)
-                .setPositiveRes(R.string.sure)
-                .setNegativeRes(R.string.cenal)
-                .setOnConfirmListener(
-                        new DeleteRingConfirmListener(this, position));
+                .setLeftButtonRes(R.string.sure)
+                .setLeftButtonResource(R.string.cenal)
+                .setDialogListener(
+                        new RingBoxDeleteDialogListener(this, position));
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -187,12 +189,14 @@ public class NationwideMyRingBoxActivity extends BaseActivity {
     }
 
     final class RingBoxClickListener implements View.OnClickListener {
+        final NationwideMyRingBoxActivity activity = NationwideMyRingBoxActivity.this;
+
         @Override
         public final void onClick(View view) {
             switch (view.getId()) {
             case R.id.layoutAds:
                 NetUtils.openUrl(NationwideMyRingBoxActivity.this,
-                        "http://wap.fj.monternet.com/newyear");
+                        ServerConfig2.address("http://wap.fj.monternet.com/newyear"));
                 break;
             case R.id.btn_ringset: {// 设置默认彩铃
                 // Before the list adapter exists, the set button does nothing.
@@ -211,7 +215,7 @@ public class NationwideMyRingBoxActivity extends BaseActivity {
                     // onDestroy can cancel it.
                     setDefaultTask = NationRingtoneUtil.setDefaultCrbt(
                             NationwideMyRingBoxActivity.this,
-                            ringAdapter.getTone(p).getToneID(),
+                            ringAdapter.getSong(p).getToneID(),
                             new RingBoxReloadCallback(
                                     NationwideMyRingBoxActivity.this));
                 }

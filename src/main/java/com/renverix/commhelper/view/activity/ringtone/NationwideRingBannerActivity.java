@@ -82,7 +82,7 @@ public class NationwideRingBannerActivity extends BaseActivity implements
         if (chartMusics.get(chartId) == null && !pageItem.loading) {
             pageItem.loading = true;
             musicTask = NationRingtoneUtil.getMusicsByChartId(this, chartId,
-                    1, 20, new ChartFirstPageCallback(this, pageItem, chartId,
+                    1, 20, new BannerToneBoxLoadCallback(this, pageItem, chartId,
                             pager));
         }
     }
@@ -92,15 +92,15 @@ public class NationwideRingBannerActivity extends BaseActivity implements
      */
     void showChartMusics(List musics, int pager) {
         ChartMusicAdapter adapter = (ChartMusicAdapter) pageItems.get(pager)
-                .getAdapter();
+                .getSongAdapter();
         // The first call for a page creates its adapter; later calls reuse it and refresh the
         // page.
         if (adapter == null) {
-            pageItems.get(pager).setAdapter(
+            pageItems.get(pager).setSongAdapter(
                     new ChartMusicAdapter(this, musics));
         } else {
-            adapter.setMusics(musics);
-            pageItems.get(pager).notifyDataChanged();
+            adapter.setBanners(musics);
+            pageItems.get(pager).refreshSongs();
         }
     }
 

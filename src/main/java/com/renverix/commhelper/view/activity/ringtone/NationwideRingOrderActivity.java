@@ -190,6 +190,8 @@ public class NationwideRingOrderActivity extends BaseActivity {
     }
 
     final class RingOrderClickListener implements View.OnClickListener {
+        final NationwideRingOrderActivity outer = NationwideRingOrderActivity.this;
+
         @Override
         public final void onClick(View view) {
             switch (view.getId()) {

@@ -14,6 +14,6 @@ final class NationwideRingOrderClickListener implements android.view.View.OnClic
 
     @Override
     public final void onClick(View v) {
-        NationwideRingOrderActivity.orderRing(activity);
+        activity.selectPresentObject();
     }
 }

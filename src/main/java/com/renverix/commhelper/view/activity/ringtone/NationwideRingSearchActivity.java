@@ -114,7 +114,7 @@ public class NationwideRingSearchActivity extends BaseActivity implements VoiceI
         // An empty map hides the list instead of showing empty groups. After the data change every
         // group is expanded so all results show at once.
         if (resultsMap.size() > 0) {
-             adapter.setResults(resultsMap);
+             adapter.replaceResultMap(resultsMap);
              adapter.notifyDataSetChanged();
             for(int i = 0;i < adapter.getGroupCount();i++){
                 resultList.expandGroup(i);
@@ -128,7 +128,7 @@ public class NationwideRingSearchActivity extends BaseActivity implements VoiceI
     // 语音搜索
     public final void startVoiceSearch() {
         // This only registers the callback. Recognized text arrives in onVoiceResult.
-        VoiceInputManager.getInstance().setResultCallback(this);
+        VoiceInputManager.getInstance().start(this, this);
     }
     
     /**
@@ -249,7 +249,7 @@ public class NationwideRingSearchActivity extends BaseActivity implements VoiceI
     }
     
     @Override
-    public final void onVoiceResult(String result) {
+    public final void onResult(String result) {
         if (result != null) {
             // Voice text is appended to the current trimmed input rather than replacing it. A null
             // result leaves the input as it is.

@@ -15,7 +15,7 @@ final class NationwideRingSearchChildClickListener implements ExpandableListView
     public final boolean onChildClick(ExpandableListView listView, View component, int groupIndex, int childIndex, long id) {
         // The group and child indexes select the song. Its fields are passed to
         // RingtoneOrderActivity as extras, so these key names must match what that screen reads.
-        com.cmsc.cmmusic.common.model.MusicInfo info = activity.adapter.getMusic(groupIndex, childIndex);
+        com.cmsc.cmmusic.common.model.MusicInfo info = activity.adapter.getChildSong(groupIndex, childIndex);
         Intent intent = new Intent(activity, RingtoneOrderActivity.class);
         intent.putExtra("songName", info.getSongName());
         intent.putExtra("musicId", info.getMusicId());

@@ -16,7 +16,7 @@ final class OpenClubVipDialogListener implements CommonDialog.OnDialogButtonList
         // the dialog.
         switch (resId) {
             case R.id.btn_DlogLeft:
-                activity.businessHelper.openClubVip();
+                activity.businessHelper.addClubUser();
                 break;
             default:
                 break;

@@ -36,7 +36,7 @@ final class PersonalRingInfoCallback implements LoadTask.RingtoneCallback
                     parent.activity.listView.setAdapter(parent.activity.ringAdapter);
                 } else
                 {
-                    parent.activity.ringAdapter.replaceRings(parent.activity.pendingNumbers, parent.activity.ringList);
+                    parent.activity.ringAdapter.updateData(parent.activity.pendingNumbers, parent.activity.ringList);
                 }
                 // An empty box shows the guide layout instead of the list.
                 if(parent.activity.ringList.size() > 0)

@@ -217,10 +217,10 @@ public class RingBannerActivity extends BaseActivity implements
                             lists = toneListsByBannerId.get(bannerId);
                             ToneBoxAdapter boxAdapter = (ToneBoxAdapter) item.getBoxAdapter();
                             if (boxAdapter == null) {
-                                item.setBoxAdapter(new ToneBoxAdapter(RingBannerActivity.this, (List<Object>) lists, new ArrayList<Object>()));
+                                item.setBoxAdapter(new ToneBoxAdapter(RingBannerActivity.this, (List<ToneBoxInfo>) lists, new ArrayList<List<ToneInfo>>()));
                                 item.toneBoxLoader = businessHelper;
                             } else {
-                                boxAdapter.replaceToneBoxes((List<Object>) lists);
+                                boxAdapter.replaceToneBoxes((List<ToneBoxInfo>) lists);
                                 item.refreshBoxes();
                             }
                         } else {
@@ -229,11 +229,11 @@ public class RingBannerActivity extends BaseActivity implements
                             if (songAdapter == null) {
                                 songAdapter = new RingToneListAdapter(
                                         RingBannerActivity.this,
-                                        (List<Object>) lists);
+                                        (List<ToneInfo>) lists);
                                 item.setSongAdapter(songAdapter);
                             } else {
                                 songAdapter
-                                        .replaceTones((List<Object>) lists);
+                                        .replaceTones((List<ToneInfo>) lists);
                                 item.refreshSongs();
                             }
                         }
@@ -250,8 +250,8 @@ public class RingBannerActivity extends BaseActivity implements
                 RingToneViewPageItem item = pageItems.get(pagerIndex);
                 // Tones are appended to the expanded box's list only if that list exists;
                 // otherwise the reply is dropped.
-                if (((List<Object>) item.toneLists.get(item.groupPosition)) != null) {
-                    ((List<Object>) item.toneLists.get(item.groupPosition)).addAll(boxRes.getToneBox()
+                if (item.toneLists.get(item.groupPosition) != null) {
+                    item.toneLists.get(item.groupPosition).addAll(boxRes.getToneBox()
                             .getToneInfoList());
                     item.refreshBoxes();
                 }

@@ -65,6 +65,6 @@ final class RingBannerCallback implements LoadTask.RingtoneCallback {
     // 默认加载第一个
     String bannerID = bannerInfoList.get(0).getBannerID();
     // Starts loading the first banner's songs right away so the first page is filled.
-    bannerActivity.getChartInfo(bannerID, 0);
+    bannerActivity.loadChartMusics(bannerID, 0);
   }
 }

@@ -19,7 +19,7 @@ final class RingBannerPageListener implements FlingGalleryViewPage.PageChangeLis
         // Load the first page of tones only if this banner has none cached yet
         if (activity.toneListsByBannerId.get(bannerId) == null || activity.toneListsByBannerId.get(bannerId).size() == 0) {
             // Fetches 20 tones from offset 0, passing the banner id and the page index.
-            activity.businessHelper.queryBannerTones(bannerId, 0, 20, pageIndex);
+            activity.businessHelper.queryBannerTonePage(bannerId, 0, 20, pageIndex);
         }
     }
 }

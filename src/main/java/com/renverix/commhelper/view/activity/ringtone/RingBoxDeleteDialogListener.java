@@ -27,7 +27,7 @@ final class RingBoxDeleteDialogListener implements CommonDialog.OnDialogButtonLi
         {
             if(activity.ringAdapter != null)
             {
-                com.cmsc.cmmusic.common.model.ToneInfo2 tone = activity.ringAdapter.getTone(position);
+                com.cmsc.cmmusic.common.model.ToneInfo2 tone = activity.ringAdapter.getSong(position);
                 NationRingtoneUtil.deletePersonRing(activity, tone.getToneID(), new DeleteRingResultCallback(this));
             }
             // The dialog closes right away, and the delete result arrives later through

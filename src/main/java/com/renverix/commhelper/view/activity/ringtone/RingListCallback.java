@@ -49,7 +49,7 @@ final class RingListCallback implements LoadTask.RingtoneCallback {
         musicInfos.addAll(bannerActivity.chartMusics.get(bannerId));
       }
       musicInfos.addAll(musicInfoList);
-      bannerActivity.updateSongList(musicInfos, position);
+      bannerActivity.showChartMusics(musicInfos, position);
     }
   }
 }

@@ -17,7 +17,7 @@ final class RingOpenDialogListener implements CommonDialog.OnDialogButtonListene
         if (pos == R.id.btn_DlogLeft) {
             parent.activity.phoneNum = parent.activity.phoneNumEdit.getText().toString();
             parent.activity.password = parent.activity.passwordEdit.getText().toString();
-            parent.activity.requestHelper.openRingTone(parent.activity.phoneNum, parent.activity.password);
+            parent.activity.requestHelper.openRingtone(parent.activity.phoneNum, parent.activity.password);
         }
     }
 }

@@ -28,7 +28,7 @@ final class RingOrderBoxClickListener implements View.OnClickListener
             if (!activity.userData.isValidRingTone())
             {
                 // 不支持彩铃的地区
-                activity.showInvalidAreaDialog();
+                activity.queryRingStatus();
             }
             else
             {

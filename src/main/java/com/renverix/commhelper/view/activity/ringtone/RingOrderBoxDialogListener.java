@@ -23,7 +23,7 @@ final class RingOrderBoxDialogListener implements CommonDialog.OnDialogButtonLis
         {
 
             // Save runs before dismiss; other buttons leave the dialog open.
-            activity.save();
+            activity.orderToneBox();
             dialog.dismiss();
         }
     }

@@ -17,7 +17,7 @@ final class RingOrderBuyDialogListener implements CommonDialog.OnDialogButtonLis
         // and also starts a download. With neither state, the dialog just closes.
         if (R.id.btn_DlogLeft == pos) {
             if (activity.userData.isValidRingTone()) {
-                Ring_OrderActivity.orderTone(activity);
+                activity.queryRingStatusForOrder();
             } else if (activity.userData.isOpenRingTone()) {
                 activity.submitOrder();
                 DownloadLauncher.startDownload(activity, activity.toneInfo.getTonePreListenAddress(), activity.toneInfo.getToneName() + "-" + activity.toneInfo.getSingerName());

@@ -24,7 +24,7 @@ final class RingOrderDialogListener implements CommonDialog.OnDialogButtonListen
         {
 
             // Save runs before dismiss, so the save starts while the dialog is still showing.
-            activity.save();
+            activity.submitPresent();
             dialog.dismiss();
         }
     }

@@ -16,7 +16,7 @@ final class RingOrderOpenDialogListener implements CommonDialog.OnDialogButtonLi
         // dialog closes.
         if (R.id.btn_DlogLeft == pos) {
             if (activity.userData.isValidRingTone()) {
-                Ring_OrderActivity.orderTone(activity);
+                activity.queryRingStatusForOrder();
             } else if (activity.userData.isOpenRingTone()) {
                 activity.submitOrder();
             }

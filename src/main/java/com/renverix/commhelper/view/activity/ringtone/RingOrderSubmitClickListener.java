@@ -12,6 +12,6 @@ final class RingOrderSubmitClickListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(View v) {
         // Every click goes straight to the gift confirmation, with no checks here.
-        Ring_OrderActivity.showGiftConfirm(activity);
+        activity.selectPresentContact();
     }
 }

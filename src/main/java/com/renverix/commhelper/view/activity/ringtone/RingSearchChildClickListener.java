@@ -74,7 +74,7 @@ final class RingSearchChildClickListener implements ExpandableListView.OnChildCl
                         // Element 1 of the group title is passed as the search category, next to
                         // the last keyword typed.
                         String keyWord = activity.resultAdapter.groupTitles.get(groupPosition)[1];
-                        activity.searchHandler.search(activity.lastKeyword, keyWord, pageNow);
+                        activity.searchHandler.searchTones(activity.lastKeyword, keyWord, pageNow);
                     }
                     else
                     {
@@ -118,7 +118,7 @@ final class RingSearchChildClickListener implements ExpandableListView.OnChildCl
                         // The request reuses lastKeyword rather than the current box text, so
                         // later edits to the box do not change the paging query.
                         String keyWord = activity.resultAdapter.groupTitles.get(groupPosition)[1];
-                        activity.searchHandler.search(activity.lastKeyword, keyWord, pageNow);
+                        activity.searchHandler.searchTones(activity.lastKeyword, keyWord, pageNow);
                     }
                     else
                     {
@@ -159,7 +159,7 @@ final class RingSearchChildClickListener implements ExpandableListView.OnChildCl
                     LogUtils.d(Ring_SearchActivity.TAG, "List点击事件=ToneInfo=pageNow===" + pageNow);
 
                     String keyWord = activity.resultAdapter.groupTitles.get(groupPosition)[1];
-                    activity.searchHandler.search(activity.lastKeyword, keyWord, pageNow);
+                    activity.searchHandler.searchTones(activity.lastKeyword, keyWord, pageNow);
                 }
                 else
                 {

@@ -34,7 +34,7 @@ import com.renverix.commhelper.util.StatisiticUtil;
 import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
 import com.renverix.commhelper.util.ringtone.nationwide.NationRingtoneUtil;
 import com.renverix.commhelper.view.activity.BaseActivity;
-import com.renverix.commhelper.view.activity.ringtone.adapter.RingtoneListAdapter;
+import com.renverix.commhelper.view.activity.ringtone.adapter.RingtoneMusicListAdapter;
 import com.renverix.commhelper.view.custom.ActivityTitle;
 import com.renverix.commhelper.view.custom.ToastUtil2;
 
@@ -85,7 +85,7 @@ public class RingToneActivity extends BaseActivity implements
         // i walks drawableIds in step with rankLayouts, so both arrays must keep exactly four
         // entries.
         for (RingtoneDiyLayout rt : rankLayouts) {
-			rt.setImageRes(drawableIds[i++]);
+			rt.setIconResource(drawableIds[i++]);
         }
 
 		topView.findViewById(R.id.rt_dongku).setOnClickListener(this);
@@ -93,7 +93,7 @@ public class RingToneActivity extends BaseActivity implements
 		// The header is added before setAdapter, because older ListView versions reject
 		// addHeaderView once an adapter is set. The header then sits at list position 0.
 		listView.addHeaderView(topView);
-		adapter = new RingtoneListAdapter(this, songList);
+		adapter = new RingtoneMusicListAdapter(this, songList);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		findViewById(R.id.ringtone_more_layout).setOnClickListener(
@@ -164,7 +164,7 @@ public class RingToneActivity extends BaseActivity implements
 	List<ChartInfo> chartSongs;
 	LinearLayout rankLayout;
 	ArrayList<MusicInfo> songList = new ArrayList<MusicInfo>();
-	RingtoneListAdapter adapter;
+	RingtoneMusicListAdapter adapter;
 	ScreenIndicator screenIndicator;
 	RingtoneDiyLayout[] rankLayouts = new RingtoneDiyLayout[4];
 
@@ -190,7 +190,7 @@ public class RingToneActivity extends BaseActivity implements
 	 */
 	void loadMusicsByChartId(String chartId) {
 		musicTask = NationRingtoneUtil.getMusicsByChartId(this, chartId, 1, 30,
-				new RingToneChartMusicCallback(this));
+				new RingToneRankCallback(this));
 	}
 
 	int selectedResId;

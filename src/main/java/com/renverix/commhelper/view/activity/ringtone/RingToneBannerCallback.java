@@ -34,13 +34,13 @@ final class RingToneBannerCallback implements LoadTask.RingtoneCallback {
                     banner_info.setBannerID(chartInfo.getChartCode());
                     // Each chart fills the rankLayouts slot at its own position, taking the
                     // chart's name and a RingBanner_info tag.
-                    activity.rankLayouts[i].setRankName(banner_info.getBannerName());
+                    activity.rankLayouts[i].setContentText(banner_info.getBannerName());
                     activity.rankLayouts[i].setTag(banner_info);
                     i++;
                 }
                 // Loads the songs for the chart at currentIndex, so currentIndex must be below the
                 // chart count.
-                RingToneActivity.loadChartSongs(activity, chartSongs.get(activity.currentIndex).getChartCode());
+                activity.loadMusicsByChartId(chartSongs.get(activity.currentIndex).getChartCode());
             } else {
                 activity.rankLayout.setVisibility(View.GONE);
             }

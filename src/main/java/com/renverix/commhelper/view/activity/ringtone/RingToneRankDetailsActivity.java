@@ -16,7 +16,7 @@ import com.renverix.commhelper.util.StatisiticUtil;
 import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
 import com.renverix.commhelper.util.ringtone.nationwide.NationRingtoneUtil;
 import com.renverix.commhelper.view.activity.BaseActivity;
-import com.renverix.commhelper.view.activity.ringtone.adapter.RingtoneListAdapter;
+import com.renverix.commhelper.view.activity.ringtone.adapter.RingtoneMusicListAdapter;
 import com.renverix.commhelper.view.custom.ActivityTitle;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class RingToneRankDetailsActivity extends BaseActivity implements
         }
 
 		listView.addHeaderView(topView);
-		adapter = new RingtoneListAdapter(this, songList);
+		adapter = new RingtoneMusicListAdapter(this, songList);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 
@@ -67,7 +67,7 @@ public class RingToneRankDetailsActivity extends BaseActivity implements
 
 	private RingBanner_info banner;
 	ArrayList<MusicInfo> songList = new ArrayList<MusicInfo>();
-	RingtoneListAdapter adapter;
+	RingtoneMusicListAdapter adapter;
 	private LoadTask musicTask;
 	private ListView listView;
 

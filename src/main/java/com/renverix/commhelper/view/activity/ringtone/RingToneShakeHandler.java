@@ -34,8 +34,8 @@ final class RingToneShakeHandler extends Handler {
             LogUtils.i("wsx", "---mNowRankIndex1 = " + activity.currentIndex);
             if (activity.chartSongs != null) {
                 LogUtils.i("wsx", "---size = " + activity.chartSongs.size());
-                LogUtils.i("wsx", "---chartcode = " + activity.chartSongs.get(activity.currentIndex).a());
-                RingToneActivity.loadChartSongs(activity, activity.chartSongs.get(activity.currentIndex).a());
+                LogUtils.i("wsx", "---chartcode = " + activity.chartSongs.get(activity.currentIndex).getChartCode());
+                activity.loadMusicsByChartId(activity.chartSongs.get(activity.currentIndex).getChartCode());
             }
         }
     }

@@ -279,7 +279,7 @@ public class Ring_OrderActivity extends BaseActivity implements BusinessHttp.Res
 		// reads it to decide what to continue once ringtone service is confirmed open.
 		pendingAction = this.MODE_ORDER;
 		String loginPhoneNum = PhoneInfoUtils.getLoginPhoneNum();
-		orderPresenter.queryRingStatus(loginPhoneNum);
+		orderPresenter.checkOpenWithProgress(loginPhoneNum);
 	}
 	
 	private void showGiftConfirm() {

@@ -197,7 +197,7 @@ public class Ring_OrderBoxActivity extends BaseActivity implements
 
 	final void queryRingStatus() {
 		String loginPhoneNum = PhoneInfoUtils.getLoginPhoneNum();
-		orderHandler.queryRingStatus(loginPhoneNum);
+		orderHandler.checkOpenWithProgress(loginPhoneNum);
 	}
 
 	@Override

@@ -81,7 +81,7 @@ public class Ring_SearchActivity extends BaseActivity implements BusinessHttp.Re
 				this));
 		parentLayout = (LinearLayout) findViewById(R.id.search_keywords_layout_parent);
 		guessView = (RingGuessYouLikeView) findViewById(R.id.guessyoulike);
-		guessView.setRingtoneService(searchHandler);
+		guessView.setHelper(searchHandler);
 
 		searchInput.addTextChangedListener(textWatcher);
 		searchInput.clearFocus();

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.os.Bundle;
 import android.util.Base64;
 import android.webkit.WebChromeClient;
@@ -33,7 +35,7 @@ public class RingtoneDongkuActivity extends BaseActivity {
 		webView.setWebViewClient(new RingtoneDongkuWebViewClient(this));
 		webView.setDownloadListener(new DongkuDownloadListener(this));
 		webView.setWebChromeClient(chromeClient);
-		webView.loadUrl("http://m.diyring.cc/friend/YOUR_CHANNEL_ID");
+		webView.loadUrl(ServerConfig2.address("http://m.diyring.cc/friend/YOUR_CHANNEL_ID"));
 	}
 
 	@Override

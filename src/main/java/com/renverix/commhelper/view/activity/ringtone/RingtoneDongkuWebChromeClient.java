@@ -25,7 +25,7 @@ final class RingtoneDongkuWebChromeClient extends WebChromeClient
                 activity.webView.loadUrl("javascript:KY.ine.getPhone('123456','" + activity.phoneEncoded
                         + "')");
                 // Cleared only after the call, so a later 100% load does not repeat it.
-                activity.markFirstLoadDone();
+                activity.firstLoad = false;
             }
         }
     }

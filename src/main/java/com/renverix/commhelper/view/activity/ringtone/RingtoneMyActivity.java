@@ -89,7 +89,7 @@ public class RingtoneMyActivity extends BaseActivity {
     static void loadCrbtBox(RingtoneMyActivity activity) {
         // Takes the activity as a parameter and is package-visible, so the callback classes in
         // this package can start the crbt box query.
-        NationRingtoneUtil.getCrbtBox(activity, new RingtoneMyBoxCallback(activity));
+        NationRingtoneUtil.getCrbtBox(activity, new RingtoneMyInfoCallback(activity));
     }
 
     @Override

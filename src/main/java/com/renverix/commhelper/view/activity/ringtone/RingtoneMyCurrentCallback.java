@@ -34,7 +34,7 @@ final class RingtoneMyCurrentCallback implements LoadTask.RingtoneCallback
             {
                 activity.currentRing = null;
             }
-            activity.updateCurrentRing();
+            RingtoneMyActivity.loadCrbtBox(activity);
         }
     }
 

@@ -101,11 +101,11 @@ public class CurSceneActivity extends BaseActivity implements BusinessHttp.Resul
 		noteRingView  = (TextView) findViewById(R.id.tv_noteringContext);
 		noteRingView.setOnClickListener(clickListener);
 		vibrateSwitch = (ImageView) findViewById(R.id.start_uses);
-		vibrateSwitch.setOnClickListener(new VibrateSwitchListener(this));
+		vibrateSwitch.setOnClickListener(new CurSceneToggleListener(this));
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		volumeSeekBar = (SeekBar) findViewById(R.id.sbar_volume);
 		volumeSeekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_RING));
-		volumeChangeListener = new VolumeChangeListener(this);
+		volumeChangeListener = new CurSceneSeekListener(this);
 		volumeSeekBar.setOnSeekBarChangeListener(volumeChangeListener);
 		sceneDao = new SceneModeDao();
 		currentScene = sceneDao.getCurrentScene();
@@ -460,7 +460,7 @@ public class CurSceneActivity extends BaseActivity implements BusinessHttp.Resul
 		for(int index = 0; index < size; index++) {
 			names[index] = scenes.get(index).getName();
 		}
-		CommonUtil.showChoiceDialog(names, curName, R.string.scene_nowCj, activity.context, new SceneChoiceListener(activity));
+		CommonUtil.showChoiceDialog(names, curName, R.string.scene_nowCj, activity.context, new ModelSelectListener(activity));
 	}
 	/**
 	 * This does not switch the scene itself. It broadcasts a request, and the result comes back
@@ -518,15 +518,15 @@ public class CurSceneActivity extends BaseActivity implements BusinessHttp.Resul
 	static void showCallRingDialog(CurSceneActivity activity, Context context) {
 		CommonUtil.showNotButtonChoiceDialog(activity,
 				new String[]{CommonUtil.getTextResIdToStr(R.string.strPresetRing),
-				CommonUtil.getTextResIdToStr(R.string.strSysRing)}, R.string.ring_sz, new CallRingChoiceListener(activity, context));
+				CommonUtil.getTextResIdToStr(R.string.strSysRing)}, R.string.ring_sz, new RingSourceSelectListener(activity, context));
 	}
 	static void showSmsRingDialog(CurSceneActivity activity, Context context) {
 		CommonUtil.showNotButtonChoiceDialog(activity,
 				new String[]{CommonUtil.getTextResIdToStr(R.string.strPresetRing),
-				CommonUtil.getTextResIdToStr(R.string.strSysRing)}, R.string.simring_sz, new SmsRingChoiceListener(activity, context));
+				CommonUtil.getTextResIdToStr(R.string.strSysRing)}, R.string.simring_sz, new SmsRingSelectListener(activity, context));
 	}
 	static void showRingChoiceDialog(CurSceneActivity activity, Context context, String[] items, int titleResId, int requestType, int ringType) {
-		CommonUtil.showChoiceDialog(items, "", titleResId, activity, new RingChoiceListener(activity, requestType, context, items, ringType));
+		CommonUtil.showChoiceDialog(items, "", titleResId, activity, new PresetRingListener(activity, requestType, context, items, ringType));
 	}
 	/**
 	 * State 11 shows the dialog once and resets loginState to 0, so the next call opens
@@ -538,9 +538,9 @@ public class CurSceneActivity extends BaseActivity implements BusinessHttp.Resul
 			case 11:
 				loginState = 0;
 				final CommonDialog cd = new CommonDialog(this);
-				cd.setTitleRes(R.string.dialogTitle_NotFj).setMessageRes(R.string.toast_userLogin_FJ)
-							.setPositiveRes(R.string.sure).setNegativeRes(R.string.btn_DialogPassLogin)
-							.setCheckBoxRes(R.string.str_cb_NotFJ).setOnButtonClickListener(new NotFjDialogListener(this));
+				cd.setTitleResId(R.string.dialogTitle_NotFj).setMessageRes(R.string.toast_userLogin_FJ)
+							.setLeftButtonResValue(R.string.sure).setRightButtonRes(R.string.btn_DialogPassLogin)
+							.setCheckBoxText(R.string.str_cb_NotFJ).setDialogListener(new DialogButtonListener(this));
 				cd.show();		
 				break;
 			default:
@@ -708,7 +708,7 @@ public class CurSceneActivity extends BaseActivity implements BusinessHttp.Resul
 							if("1".equals(resp.getReturnValue())){
 								userData.setOperate_ringtone("0");
 								Log.d("setRingToneMessage", "检查是否开通彩铃返回结果处理");
-								ringToneLoader.checkOpen(true,PhoneInfoUtils.getLoginPhoneNum());
+								ringToneLoader.checkOpenWithProgress(PhoneInfoUtils.getLoginPhoneNum());
 							}else{
 								userData.setOperate_ringtone("2");
 								setRingText(getString(R.string.strUnOpenRing),"not_open");
@@ -787,7 +787,7 @@ public class CurSceneActivity extends BaseActivity implements BusinessHttp.Resul
 			}
 			if(userData.isOpenRingTone()){
 				Log.d("setRingToneMessage", "freshRingTone");
-				ringToneLoader.checkOpen(false, PhoneInfoUtils.getLoginPhoneNum());
+				ringToneLoader.checkOpenSilently(PhoneInfoUtils.getLoginPhoneNum());
 			}else {
 				ringToneLoader.checkOpenWithProgress(phoneNumber);
 			}

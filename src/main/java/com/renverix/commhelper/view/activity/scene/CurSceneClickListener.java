@@ -42,28 +42,28 @@ final class CurSceneClickListener implements View.OnClickListener {
             	Intent in =new Intent(activity.context,BoxCyActivity.class);
             	activity.startActivity(in);
             }else{
-            	activity.showModelCyDialog();
+            	CurSceneActivity.onPrintClick(activity);
             }
             break;
         case R.id.tv_modelringContext://铃声风格
-        	 activity.showModelRingDialog();
+        	 CurSceneActivity.onRingClick(activity);
         	break;
         case R.id.layout_secnemodel://保存
             // Save runs first, then the explanation is shown.
             activity.saveSceneMode();
-            activity.showSortExplain();
+            CurSceneActivity.showSceneChoiceDialog(activity);
         	break;
         case R.id.layout_incomingring://来电铃声
-        	activity.showIncomIngRingSelectDialog(activity.context);
+        	CurSceneActivity.showCallRingDialog(activity, activity.context);
         	break;
         case R.id.tv_incomingringContext:
-            activity.showIncomingMessage();
+            CurSceneActivity.playCallRing(activity);
         	break;
         case R.id.layout_notering://短信铃声
-            activity.showNoteIncomIngSelectDialog(activity.context);
+            CurSceneActivity.showSmsRingDialog(activity, activity.context);
         	break;
         case R.id.tv_noteringContext:
-            activity.showNoteMessage();
+            CurSceneActivity.playSmsRing(activity);
         	break;
         // Like color print, the ring style page opens only when enabled; otherwise the dialog is
         // shown.
@@ -72,13 +72,13 @@ final class CurSceneClickListener implements View.OnClickListener {
                Intent in =new Intent(activity.context,RingToneActivity.class);
             	activity.startActivity(in);
             }else{
-            	 activity.showModelRingDialog();
+            	 CurSceneActivity.onRingClick(activity);
             }
         	break;
         // The container row always shows the dialog and does not check isOpenPrint, unlike the
         // text view above.
         case R.id.layout_modelcy://色彩打印
-        		activity.showModelCyDialog();
+        		CurSceneActivity.onPrintClick(activity);
         	break;
         default:break;
         }

@@ -30,7 +30,7 @@ final class CurSceneSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(final SeekBar seekBar, final int progress,
             final boolean fromUser) {
         // fromUser is ignored, so changes made in code are forwarded too.
-        activity.seekBarChange(progress);
+        CurSceneActivity.changeVolume(activity, progress);
     }
 
     /**
@@ -54,7 +54,7 @@ final class CurSceneSeekListener implements SeekBar.OnSeekBarChangeListener {
             AlertFeedback.playSound();
         }
         if (seekBar.getProgress() == 0) {
-            activity.onVolumeMuted();
+            CurSceneActivity.vibrateIfEnabled(activity);
         }
     }
 

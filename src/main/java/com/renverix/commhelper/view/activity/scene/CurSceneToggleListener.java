@@ -28,7 +28,7 @@ final class CurSceneToggleListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // The flag is flipped before setSwitch so the redraw shows the new state.
         activity.vibrateEnabled = !activity.vibrateEnabled;
-        activity.setSwitch();
+        CurSceneActivity.applyVibrateSetting(activity);
     }
 
 }

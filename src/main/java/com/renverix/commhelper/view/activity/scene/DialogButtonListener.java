@@ -26,11 +26,11 @@ final class DialogButtonListener implements CommonDialog.OnDialogButtonListener 
         case R.id.btn_DlogLeft:// 本次操作以后不再提示
             // The "don't show again" choice is kept both on the page and in PhoneInfoUtils.
             boolean isCloseTip = commonDialog.getCheckBox().isChecked();
-            activity.prompt(isCloseTip);
+            CurSceneActivity.updateDownLayout(activity, isCloseTip);
             PhoneInfoUtils.setShowFjBusiness(isCloseTip);
             break;
         case R.id.btn_DlogRight:// 登录
-            activity.promptLogin();
+            activity.startLogin();
             break;
         default:
             break;

@@ -55,7 +55,7 @@ final class ModelSelectListener implements CommonDialog.OnItemActionListener {
     public void onItemClick(Object obj) {
         // With no choice made, confirm only shows the no-change hint.
         if (index == -1) {// 如果无修改则弹出提示并返回。
-            activity.showHintMessage(R.string.no_change);
+            CurSceneActivity.showToast(activity, R.string.no_change);
             return;
         }
 
@@ -65,12 +65,12 @@ final class ModelSelectListener implements CommonDialog.OnItemActionListener {
             String sceneModelName = ((String[]) obj)[index];
             // 如果修改前后模式相同则提示无修改。
             if (sceneModelName.equals(selectedValue)) {
-                activity.showHintMessage(R.string.no_change);
+                CurSceneActivity.showToast(activity, R.string.no_change);
                 return;
             }
             // 根据选中模式名称查询对应的记录
             
-            modelId = SceneUtil.getIdByModelName(activity.sceneDao.getDb(),sceneModelName);
+            modelId = SceneUtil.getIdByModelName(activity.sceneDao.getAllScenes(),sceneModelName);
         } catch (final Exception e) {
             Log.e(CurSceneActivity.TAG, e.getMessage() + "");
             e.printStackTrace();
@@ -78,10 +78,10 @@ final class ModelSelectListener implements CommonDialog.OnItemActionListener {
 
         // -1 covers both a lookup that found nothing and any exception above.
         if (-1 == modelId) {
-            activity.showHintMessage(R.string.model_change_fail);
+            CurSceneActivity.showToast(activity, R.string.model_change_fail);
             return;
         } else {
-            activity.modelChanged(modelId);
+            CurSceneActivity.changeScene(activity, modelId);
         }
     }
 }

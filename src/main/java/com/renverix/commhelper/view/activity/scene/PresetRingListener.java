@@ -100,13 +100,13 @@ final class PresetRingListener implements CommonDialog.OnItemActionListener {
                 // file to the media store.
                 if (3 == ringKind) {// 短信铃声处理
                     if (uri != null) {
-                    	activity.setCallUriNum(uri.toString());
+                    	CurSceneActivity.updateSmsTitle(activity, uri.toString());
                     }
                     activity.currentScene.setSmsUri(uri.toString());
                 }
                 if (1 == ringKind) {// 呼入铃声处理
                     if (uri != null) {
-                    	activity.setCallUriTextView(uri.toString());
+                    	CurSceneActivity.updateCallTitle(activity, uri.toString());
                     }
                     activity.currentScene.setCallUri(uri.toString());
                 }

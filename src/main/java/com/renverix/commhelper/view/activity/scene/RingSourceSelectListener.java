@@ -45,7 +45,7 @@ final class RingSourceSelectListener implements CommonDialog.OnItemActionListene
         // system picker with request code 1.
         if (i == 0) {
         	StatisiticUtil.functiontSatistics(activity.context, "scene_select_bellring_app");
-            activity.selectProgram(context, Constant.RING_HNAME, R.string.ring_sz, 1, 1);
+            CurSceneActivity.showRingChoiceDialog(activity, context, Constant.RING_HNAME, R.string.ring_sz, 1, 1);
         } else {
         	StatisiticUtil.functiontSatistics(activity.context, "scene_select_bellring_system");
             activity.startActivityForResult(CommonUtil.setSystemRing(activity), 1);// 系统铃声设置

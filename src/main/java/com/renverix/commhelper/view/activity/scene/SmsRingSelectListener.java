@@ -45,7 +45,7 @@ final class SmsRingSelectListener implements CommonDialog.OnItemActionListener {
         // system SMS picker with request code 2.
         if (i == 0) {
         	StatisiticUtil.functiontSatistics(activity.context, "scene_select_msg_ting_app");
-            activity.selectProgram(context, Constant.RING_SMS_HNAME, R.string.simring_sz, 3, 2);
+            CurSceneActivity.showRingChoiceDialog(activity, context, Constant.RING_SMS_HNAME, R.string.simring_sz, 3, 2);
         } else {
         	StatisiticUtil.functiontSatistics(activity.context, "scene_select_msg_ting_system");
             activity.startActivityForResult(CommonUtil.setSystemSIMRing(activity), 2);// 系统短信铃声设置

@@ -25,7 +25,7 @@ final class GroupMemberHandler extends Handler {
 		case 0:
 			// An exception from onContactsLoaded is swallowed and the message dropped.
 			try {
-				this.activity.onContactsLoaded();
+				this.activity.buildSectionIndex();
 			} catch (Exception e) {
 				return;
 			}

@@ -29,7 +29,7 @@ final class GroupMemberItemClick implements AdapterView.OnItemClickListener {
 		this.activity.memberAdapter.setChecked(contactViewHolder.checkBox.isChecked(),
 				contactBean.getRawContactId());
 
-		this.activity.updateSelectedCount(this.activity.memberAdapter.getSelectedCount());
+		GroupMember_TwoActivity.refreshSelectCount(this.activity, this.activity.memberAdapter.getSelectedCount());
 		// When every row is selected the button offers cancel-all; otherwise it offers select-all.
 		if (this.activity.memberAdapter.getSelectedCount() == this.activity.memberAdapter
 				.getCount())

@@ -34,7 +34,7 @@ final class GroupMemberScrollListener implements AbsListView.OnScrollListener {
 		// lazily.
 		if (scrollState > 0) {
 			if (this.activity.inputMethodManager == null) {
-				this.activity.inputMethodManager = ((InputMethodManager) GroupMember_TwoActivity.context
+				this.activity.inputMethodManager = ((InputMethodManager) GroupMember_TwoActivity.currentContext
 						.getSystemService(Context.INPUT_METHOD_SERVICE));
 			}
 

@@ -15,10 +15,10 @@ final class GroupMemberSearchListener implements SearchView.SearchTextListener {
 	public final void onSearchTextChanged(Editable editable) {
 		// Each change re-filters the contacts with the full current text; onSearchExtra does
 		// nothing.
-		this.activity.filterContacts(editable.toString());
+		this.activity.searchContacts(editable.toString());
 	}
 
 	@Override
-	public final void onSearchExtra(int category, String keyword) {
+	public final void onSearchTypeChanged(int category, String keyword) {
 	}
 }

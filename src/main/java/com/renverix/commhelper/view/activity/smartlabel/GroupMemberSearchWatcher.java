@@ -24,6 +24,6 @@ final class GroupMemberSearchWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable s) {
 		// Filters after every edit, reading the whole field again rather than the Editable passed
 		// in.
-		this.activity.filterContacts(this.activity.searchEdit.getText().toString());
+		this.activity.searchContacts(this.activity.searchEdit.getText().toString());
 	}
 }

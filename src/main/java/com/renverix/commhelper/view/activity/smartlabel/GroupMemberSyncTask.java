@@ -13,11 +13,11 @@ final class GroupMemberSyncTask implements Runnable {
 	@Override
 	public final void run() {
 		// Runs on a worker thread; the UI is updated only through handler message 3.
-		this.listener.activity.contactManager.addGroupMembers(
+		this.listener.activity.contactManager.setGroupMembers(
 				this.listener.activity.contactRepository.findGroupByName(this.groupName).getId(),
-				this.listener.activity.memberAdapter.getCheckedContacts());
+				this.listener.activity.memberAdapter.getSelectedContacts());
 
-		this.listener.activity.markGroupChanged();
+		GroupMember_TwoActivity.setAllSelected(this.listener.activity);
 		this.listener.activity.handler.sendEmptyMessage(3);
 	}
 }

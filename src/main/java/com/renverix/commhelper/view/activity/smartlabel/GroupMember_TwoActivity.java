@@ -23,7 +23,6 @@ import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.bean.sms.GroupInfo;
 import com.renverix.commhelper.business.ContactGroupManager;
-import com.renverix.commhelper.market.GroupRepository;
 import com.renverix.commhelper.util.ContactInfoUtil;
 import com.renverix.commhelper.util.StringOperate;
 import com.renverix.commhelper.view.activity.contacts.adapter.ContactSelectAdapter;
@@ -87,7 +86,7 @@ public class GroupMember_TwoActivity extends Activity implements View.OnClickLis
 	TextView overlayText;
 	WindowManager windowManager;
 	
-	GroupRepository contactRepository;
+	ContactGroupManager contactRepository;
 	ContactGroupManager contactManager = ContactGroupManager.getInstance();
 	
 	InputMethodManager inputMethodManager;
@@ -134,7 +133,7 @@ public class GroupMember_TwoActivity extends Activity implements View.OnClickLis
 		}
 		currentContext = GroupMember_TwoActivity.this;
 		handler = new GroupMemberHandler(this);
-		contactRepository = new GroupRepository();
+		contactRepository = ContactGroupManager.getInstance();
 		
 		nameEdit = (EditText) findViewById(R.id.name_et);
 		
@@ -181,7 +180,7 @@ public class GroupMember_TwoActivity extends Activity implements View.OnClickLis
 		}
 		
 	searchView= (SearchView) findViewById(R.id.search_view);
-	searchView.setSearchTextListener(new GroupMemberSearchListener(this));
+	searchView.setSearchListener(new GroupMemberSearchListener(this));
 
 		
 		if(groupType==2){
@@ -212,7 +211,7 @@ public class GroupMember_TwoActivity extends Activity implements View.OnClickLis
 	
 	/** 初始化字母索引浮层 */
 	static void initOverlay(GroupMember_TwoActivity activity) {
-		activity.overlayDismisser = new GroupMemberOverlayHider(activity);
+		activity.overlayDismisser = new GroupMemberHideTipTask(activity);
 		LayoutInflater inflater = LayoutInflater.from(activity);
 		if (activity.overlayText == null) {
 			activity.overlayText = (TextView) inflater.inflate(R.layout.overlay, null);
@@ -386,7 +385,7 @@ public class GroupMember_TwoActivity extends Activity implements View.OnClickLis
 	 * A:0, B:2, #:3 and sectionLetters [A, null, B, #]. If a letter reappears in a later run, the
 	 * later position overwrites the earlier one.
 	 */
-	private void buildSectionIndex() {
+	void buildSectionIndex() {
 		this.sectionIndex = new HashMap<String, Integer>();
 		int size = shownContacts.size();
 		this.sectionLetters = new String[size];
@@ -430,6 +429,8 @@ public class GroupMember_TwoActivity extends Activity implements View.OnClickLis
 	}
 
 	class OverlayDismisser implements Runnable {
+		OverlayDismisser(byte unused) {
+		}
 
 		public void run() { }
 	}

@@ -18,7 +18,6 @@ import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.bean.sms.GroupInfo;
 import com.renverix.commhelper.bean.sms.SmsContactInfo;
 import com.renverix.commhelper.business.ContactGroupManager;
-import com.renverix.commhelper.market.GroupRepository;
 import com.renverix.commhelper.util.StringOperate;
 import com.renverix.commhelper.view.custom.ToastUtil2;
 
@@ -39,13 +38,13 @@ public class LabelEditActivity extends Activity {
 	private int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 	private ImageButton addButton;
 	ArrayList<ContactBean> members=new ArrayList<ContactBean>();
-	private GroupRepository contactRepository;
+	private ContactGroupManager contactRepository;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_label_edit);
-		contactRepository = new GroupRepository();
+		contactRepository = ContactGroupManager.getInstance();
 		nameEdit = (EditText) findViewById(R.id.name_et);
 		
 		buttonRow=(LinearLayout) findViewById(R.id.lyAllObject);
@@ -164,7 +163,7 @@ public class LabelEditActivity extends Activity {
 		}else{
 			// The group is created first so its id can receive the members. CLEAR_TOP then returns
 			// to an existing SmartLabelActivity, closing the screens above it.
-			GroupInfo info=contactRepository.createGroup(name);
+			GroupInfo info=contactRepository.addGroup(name);
 			
 			ContactGroupManager.getInstance().setGroupMembers(info.getId(), members);
 			Intent intent=new Intent();

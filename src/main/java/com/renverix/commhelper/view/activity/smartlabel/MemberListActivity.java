@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.business.ContactCache;
 import com.renverix.commhelper.business.ContactManager2;
-import com.renverix.commhelper.business.GroupContactManager;
+import com.renverix.commhelper.business.ContactGroupManager;
 import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.bean.contact.SimpleContactWithNumber;
 import com.renverix.commhelper.bean.sms.GroupInfo;
@@ -75,7 +75,7 @@ public class MemberListActivity extends Activity implements View.OnClickListener
 	 */
 	List<ContactBean> displayedContacts = new ArrayList<ContactBean>(200);
 	com.renverix.commhelper.view.activity.contacts.adapter.ContactSelectAdapter adapter;
-	private GroupContactManager groupContactManager = GroupContactManager.getInstance();
+	private ContactGroupManager groupContactManager = ContactGroupManager.getInstance();
 	ListView contactListView;
 	SearchView searchView;
 	MyLetterListView letterListView;
@@ -91,7 +91,7 @@ public class MemberListActivity extends Activity implements View.OnClickListener
     boolean selectMode = false;
 
     InputMethodManager inputMethodManager = null;
-    OverlayHideTask touchUpDismissTask = new AutoHideRunnable(this);
+    OverlayHideTask touchUpDismissTask = new MemberListHideTask(this);
 
 	WindowManager windowManager;
 
@@ -155,7 +155,7 @@ public class MemberListActivity extends Activity implements View.OnClickListener
 		loadContacts();
 		
 		searchView = (SearchView) findViewById(R.id.search_view);
-		searchView.setSearchTextListener(new MemberListSearchListener(this));
+		searchView.setSearchListener(new MemberListSearchListener(this));
 		inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		
 		
@@ -197,7 +197,7 @@ public class MemberListActivity extends Activity implements View.OnClickListener
 	/**
 	 * 更新选中数量
 	 */
-	private void updateSelectedCount(int selected) {
+	void updateSelectedCount(int selected) {
 
 		deleteButton.setText(StringOperate.replaceString(R.string.group_member_ok, selected));
 	}
@@ -208,7 +208,7 @@ public class MemberListActivity extends Activity implements View.OnClickListener
 	void initOverlay() {
 		// The overlay is added as not touchable and not focusable, so touches and focus still
 		// reach the list underneath. An already-inflated TextView is reused.
-		overlayDismissTask = new LetterOverlayHider(this);
+		overlayDismissTask = new MemberListHideTipTask(this);
 		LayoutInflater inflater = LayoutInflater.from(this);
 		if (overlayText == null) {
 			overlayText = (TextView) inflater.inflate(R.layout.overlay, null);
@@ -320,7 +320,7 @@ public class MemberListActivity extends Activity implements View.OnClickListener
 		displayedContacts.clear();
 		if (labelType == 1) {
 			Log.d("MemberListActivity", "SYSTEM_LABEL");
-			ContactCache.init(this);
+			ContactCache.getInstance(this);
 			ArrayList<SimpleContactWithNumber> contacts = ContactCache.getContacts(groupInfo.getId());
 			List<ContactBean> contactsAll = ContactManager2.getInstance().getAllContacts();
 			List<ContactBean> result = new ArrayList<ContactBean>();
@@ -341,7 +341,7 @@ public class MemberListActivity extends Activity implements View.OnClickListener
 			allContacts = new ArrayList<ContactBean>(displayedContacts);
 		} else if (labelType == 2 ) {
 			Log.d("MemberListActivity", "CUSTOM_LABEL");
-			List<ContactBean> contacts=groupContactManager.queryGroupContacts(groupInfo.getId());
+			List<ContactBean> contacts=groupContactManager.getSortedGroupContacts(groupInfo.getId());
 			displayedContacts.addAll(contacts);
 			allContacts = new ArrayList<ContactBean>(displayedContacts);
 		}
@@ -356,7 +356,7 @@ public class MemberListActivity extends Activity implements View.OnClickListener
 	 * is {A:0, B:2, #:3} and the titles are [A, null, B, #]. If a letter reappears after a
 	 * different one, its later index overwrites the earlier one.
 	 */
-	private void buildLetterIndex(){
+	void buildLetterIndex(){
 		letterPositions = new HashMap<String, Integer>();
         int size = displayedContacts.size();
         letterTitles = new String[size];
@@ -432,13 +432,13 @@ public class MemberListActivity extends Activity implements View.OnClickListener
 							R.drawable.icon_add, R.drawable.icon_remove,
 							R.drawable.icon_delete };
 				}
-				popupMenu.setOnItemSelectedListener(new MemberListItemClickListener(MemberListActivity.this));
+				popupMenu.setOnItemClickListener(new MemberListItemClickListener(MemberListActivity.this));
 			}
 
 			if (popupMenu.isShowing()){
 				popupMenu.dismiss();
 			} else {
-				popupMenu.show(view, menuItems, menuIcons);
+				popupMenu.showMenu(view, menuItems, menuIcons);
 				popupMenu.update();
 			}
 		}
@@ -488,6 +488,9 @@ public class MemberListActivity extends Activity implements View.OnClickListener
 	 * posted.
 	 */
 	class OverlayHideTask implements Runnable {
+		OverlayHideTask(byte unused) {
+		}
+
 		@Override
 		public void run(){
 

@@ -25,7 +25,7 @@ final class MemberListHandler extends Handler {
 		case 0:
 			try {
 				// An exception here is swallowed and the message dropped.
-				this.activity.onContactsLoaded();
+				this.activity.buildLetterIndex();
 			} catch (Exception e) {
 				return;
 			}
@@ -35,7 +35,7 @@ final class MemberListHandler extends Handler {
 			this.activity.refreshList();
 			break;
 		case 3:
-			this.activity.waitDialog.dismiss();
+			this.activity.loadingDialog.dismiss();
 			String successText = StringOperate.replaceString(
 					R.string.group_member_success,
 					this.activity.adapter.getSelectedCount());

@@ -28,13 +28,13 @@ final class MemberListItemClickListener implements
 			int position, long id) {
 		// 选择模式切换
 		if (position == 0) {
-			activity.cancelSelectAll();
+			activity.adapter.clearSelection();
 			// A new adapter is built so the list is redrawn with the current selectMode over the
 			// displayed contacts.
 			activity.adapter = new ContactSelectAdapter(activity,
 					activity.displayedContacts, activity.selectMode);
 			activity.contactListView.setAdapter(activity.adapter);
-			activity.doClickAction();
+			activity.operationType = 2;
 			activity.updateSelectMode();
 			activity.selectCountView.setVisibility(View.VISIBLE);
 		}

@@ -18,6 +18,6 @@ final class MemberListSearchListener implements SearchView.SearchTextListener {
 	}
 
 	@Override
-	public final void onSearchExtra(int category, String keyword) {
+	public final void onSearchTypeChanged(int category, String keyword) {
 	}
 }

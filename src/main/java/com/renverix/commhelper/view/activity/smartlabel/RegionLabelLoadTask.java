@@ -21,15 +21,15 @@ final class RegionLabelLoadTask implements Runnable {
 		region.setLableType(1);
 		// Each label gets its count before the list is handed to the UI thread.
 		ArrayList<SmartLableTypeInfo> list = activity.labelDataHelper
-				.getCityLabels();
+				.getSmartLabelTypes();
 		for (SmartLableTypeInfo child : list) {
 			child.setLableCount(activity.labelDataHelper
-					.getLabelCount(child.getLableName()));
+					.countContactsWithLabel(child.getLableName()));
 		}
 		// The same list object becomes the region's children and is given to the refresh task, so
 		// both share the entries.
 		region.setChilds(list);
-		activity.setRegionLabel(region);
+		RegionLabelListActivity.sortChildren(region);
 		activity.runOnUiThread(new RegionLabelRefreshTask(this, list));
 	}
 }

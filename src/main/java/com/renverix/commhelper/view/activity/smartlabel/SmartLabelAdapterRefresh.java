@@ -17,8 +17,8 @@ final class SmartLabelAdapterRefresh implements Runnable
     {
         // Replaces the regions instead of appending to them, then tells the adapter so the list
         // redraws.
-        this.holder.activity.regions.clear();
-        this.holder.activity.regions.addAll(this.labels);
-        this.holder.activity.regionAdapter.notifyDataSetChanged();
+        this.holder.activity.typeInfos.clear();
+        this.holder.activity.typeInfos.addAll(this.labels);
+        this.holder.activity.labelAdapter.notifyDataSetChanged();
     }
 }

@@ -21,17 +21,17 @@ final class SmartLabelLoadTask implements Runnable {
     customGroup.setLableName("自定义标签");
     customGroup.setLableType(2);
 
-    for (GroupInfo groupInfo : this.fragment.groupManager.getGroups()) {
+    for (GroupInfo groupInfo : this.fragment.groupManager.listGroups()) {
         SmartLableTypeInfo childLable = new SmartLableTypeInfo();
         childLable.setLableName(groupInfo.getTitle());
         childLable.setLableId(groupInfo.getId());
         childLable.setLableType(2);
-        childLable.setLableCount(this.fragment.groupManager.getMemberCount(groupInfo.getId()));
+        childLable.setLableCount(this.fragment.groupManager.countGroupMembers(groupInfo.getId()));
         customGroup.addChild(childLable);
     }
     // Add order fixes the indexes: 0 is the custom group and 1 the smart group, which the child
     // click listener relies on.
-    SmartLabelFragment.prepareLabelGroup(customGroup);
+    SmartLabelFragment.sortChildren(customGroup);
     fragment.labelGroups.add(customGroup);
 
     SmartLableTypeInfo smartGroup = new SmartLableTypeInfo();
@@ -48,7 +48,7 @@ final class SmartLabelLoadTask implements Runnable {
     recentChild.setLableType(2);
     smartGroup.addChild(recentChild);
     
-    SmartLabelFragment.prepareLabelGroup(smartGroup);
+    SmartLabelFragment.sortChildren(smartGroup);
     this.fragment.labelGroups.add(smartGroup);
 
     this.fragment.handler.sendEmptyMessage(0);

@@ -14,7 +14,7 @@ final class ActivityRefreshListener implements SmsLoadCallback {
 
     @Override
     public void onInitFinished(int code) {
-        SmsConversationActivity.loadSessionData(this.activity);
-        SmsConversationActivity.refreshSessionList(this.activity);
+        SmsConversationActivity.refreshSysMsgCount(this.activity);
+        this.activity.startLoadingConversations();
     }
 }

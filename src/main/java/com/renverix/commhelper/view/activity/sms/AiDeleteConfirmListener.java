@@ -19,7 +19,7 @@ final class AiDeleteConfirmListener implements CommonDialog.OnDialogButtonListen
 	public final void onDialogButtonClick(CommonDialog dialog, int which) {
 		Intent intent = new Intent();
 		intent.putExtra("converId", activity.conversationInfo.getId());
-		intent.putExtra("converData", activity.adapter.getSelectedData());
+		intent.putExtra("converData", activity.adapter.getSelectedMap());
 		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	}

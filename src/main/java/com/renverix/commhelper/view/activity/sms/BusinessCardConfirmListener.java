@@ -2,7 +2,7 @@ package com.renverix.commhelper.view.activity.sms;
 
 import com.renverix.commhelper.components.ActionListeners;
 
-final class BusinessCardConfirmListener implements ActionListeners {
+final class BusinessCardConfirmListener implements ActionListeners.FinishListener {
 	final SelectBusinessCardActivity activity;
 	
 	BusinessCardConfirmListener(SelectBusinessCardActivity activity) {
@@ -12,7 +12,7 @@ final class BusinessCardConfirmListener implements ActionListeners {
 	/**
 	 * On confirmation, reloads the activity's contacts.
 	 */
-	public final void onAction() {
+	public final void onFinish() {
 		activity.loadContacts();
 	}
 }

@@ -19,12 +19,12 @@ final class BusinessCardHandler extends Handler {
 			activity.refreshContacts(activity.contacts);
 			break;
 		case 6:
-			SelectBusinessCardActivity.access$3300(activity);
+			SelectBusinessCardActivity.resetLetterController(activity);
 			break;
 		case 7:
 			activity.dismissLoadingDialog();
 			activity.filterContacts();
-			SelectBusinessCardActivity.access$3300(activity);
+			SelectBusinessCardActivity.resetLetterController(activity);
 			break;
 		case 4:
 			if (activity.popupHolder.isShowing()) {

@@ -49,11 +49,11 @@ final class ContactHoldMenuListener implements CommonDialog.OnDialogButtonListen
             case 2:
                 // Shows tab 0 with the number in its search box.
                 this.activity.tabHost = this.activity.getTabHostActivity();
-                this.activity.tabHost.setCurrentTab(0);
-                this.activity.tabHost.searchView.setQuery(this.phoneNumber);
+                this.activity.tabHost.selectTab(0);
+                this.activity.tabHost.dialController.dialNumber(this.phoneNumber);
                 // A number that is only whitespace leaves the query cleared instead of blank.
                 if ((this.phoneNumber != null) && ("".equals(this.phoneNumber.trim()))) {
-                    this.activity.tabHost.searchView.clearQuery();
+                    this.activity.tabHost.dialController.dialNumber("");
                 }
                 break;
             default:

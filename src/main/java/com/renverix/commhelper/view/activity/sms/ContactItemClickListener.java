@@ -28,7 +28,7 @@ final class ContactItemClickListener implements View.OnClickListener {
       // A view is added only for a new number. The put below overwrites any entry with the same
       // phone.
       if (activity.isSelectedNumber(phone) == false) {
-        activity.addRecipientLayout(activity.createLinearLayoutRecipient(contact));
+        SmsCreateMessage.appendRecipientChip(activity, SmsCreateMessage.newRecipientChip(activity, contact));
       }
       activity.selectedRecipients.put(phone, contact);
       TextView tv = (TextView) v;

@@ -16,7 +16,7 @@ final class ContactSelectListener implements ResultCallback {
 		// result must be an SmsContactInfo or the cast throws. The hint is cleared once a
 		// recipient is added.
 		SmsContactInfo contact = (SmsContactInfo) result;
-		SmsCreateMessage.access$5500(activity, contact);
+		SmsCreateMessage.addContactItemTo(activity, contact);
 		activity.recipientSearchView.getEditText().setHint(null);
 	}
 }

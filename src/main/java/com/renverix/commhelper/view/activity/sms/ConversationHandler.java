@@ -47,7 +47,7 @@ final class ConversationHandler extends Handler {
             case 2:
                 // Reload failures are logged and swallowed, so later messages are still handled.
                 try {
-                    SmsConversationActivity.reloadMessageList(this.activity);
+                    SmsConversationActivity.refreshAdapter(this.activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -67,7 +67,7 @@ final class ConversationHandler extends Handler {
                 // 0 daibanTotal = 6.
                 int badgecount = this.activity.cachedCount + this.activity.unreadCount
                         + this.activity.noticeCount + this.activity.daibanTotal;
-                this.activity.getTabHostActivity().setBadgeCount(badgecount);
+                this.activity.getTabHostActivity().setSmsCount(badgecount);
                 break;
             case 80000:
 

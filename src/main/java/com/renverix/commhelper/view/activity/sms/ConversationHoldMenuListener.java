@@ -59,11 +59,11 @@ final class ConversationHoldMenuListener implements CommonDialog.OnDialogButtonL
             case 2:
                 // Switches the host to tab 0 and fills its search box with the number.
                 this.activity.tabHost = this.activity.getTabHostActivity();
-                this.activity.tabHost.setCurrentTab(0);
-                this.activity.tabHost.searchView.setQuery(this.phoneNumber);
+                this.activity.tabHost.selectTab(0);
+                this.activity.tabHost.dialController.dialNumber(this.phoneNumber);
                 // A number that is only whitespace leaves no query behind.
                 if ((this.phoneNumber != null) && ("".equals(this.phoneNumber.trim()))) {
-                    this.activity.tabHost.searchView.clearQuery();
+                    this.activity.tabHost.dialController.dialNumber("");
                 }
                 break;
             case 3:

@@ -20,13 +20,13 @@ final class ConversationItemLongClickListener implements AdapterView.OnItemLongC
         // exactly one contact, and the contact menu otherwise.
         if (!item.isMulti()) {
             if (item.getLinkManCount() == 1) {
-                SmsConversationActivity.showSingleHoldMenu(this.activity, item);
+                SmsConversationActivity.showExistContactMenu(this.activity, item);
             } else {
-                SmsConversationActivity.showContactHoldMenu(this.activity, item);
+                SmsConversationActivity.showNewContactMenu(this.activity, item);
             }
         }
 else {
-            SmsConversationActivity.showGroupHoldMenu(this.activity, item);
+            SmsConversationActivity.showDeleteMenu(this.activity, item);
         }
         // Returning true consumes the long press, so no item click follows it.
         return true;

@@ -24,7 +24,7 @@ final class CreateMessageHandler extends Handler {
 		Long tid = Long.valueOf(msg.obj + "");
 		ConversationInfo conversation = SmsUtil.turnSmsChat(activity, tid
 				.longValue(), "");
-		SmsCreateMessage.access$4800(activity, conversation);
+		SmsCreateMessage.openConversation(activity, conversation);
 	}
 
 	public final void handleMessage(Message msg) {
@@ -33,7 +33,7 @@ final class CreateMessageHandler extends Handler {
 		default:
 			break;
 		case 4:
-			SmsCreateMessage.access$5000(activity, msg);
+			SmsCreateMessage.openSentMmsConversation(activity, msg);
 			break;
 		// 9: height check. The first call stores the editor height as a baseline. Once it grows
 		// with no send flags set, sentFlag becomes the expand threshold. Example: baseline 60,
@@ -49,7 +49,7 @@ final class CreateMessageHandler extends Handler {
 						- activity.recentRetryCount;
 				if (i > 0) {
 					activity.sentFlag = i * 2 + activity.recentRetryCount - 10;
-					SmsCreateMessage.access$4400(activity);
+					SmsCreateMessage.markMmsSending(activity);
 				}
 			}
 			// The expand button also shows whenever the measured height exceeds 160 px.
@@ -60,7 +60,7 @@ final class CreateMessageHandler extends Handler {
 				activity.findViewById(R.id.iBtnExpand).setVisibility(8);
 			break;
 		case 259:
-			SmsCreateMessage.access$5100(activity);
+			SmsCreateMessage.showSmsCategories(activity);
 			break;
 		case 12:
 			String str2 = (String) msg.obj;
@@ -79,15 +79,15 @@ final class CreateMessageHandler extends Handler {
 		case 257:
 			CommonUtil.showToastInfo(R.string.sms_group_send_success,
 					activity.appContext);
-			SmsCreateMessage.access$5000(activity, msg);
+			SmsCreateMessage.openSentMmsConversation(activity, msg);
 			break;
 		case 258:
 			CommonUtil.showToastInfo(R.string.sms_group_send_service,
 					activity.appContext);
-			SmsCreateMessage.access$5000(activity, msg);
+			SmsCreateMessage.openSentMmsConversation(activity, msg);
 			break;
 		case 6:
-			SmsCreateMessage.access$6600(activity);
+			SmsCreateMessage.confirmAndSend(activity);
 			break;
 		}
 	}

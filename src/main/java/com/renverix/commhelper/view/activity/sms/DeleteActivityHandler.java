@@ -18,18 +18,18 @@ final class DeleteActivityHandler extends Handler {
         // reloads contacts and then refreshes.
         switch (msg.what) {
             case 1:
-                SmsConversationDeleteActivity.refreshList(this.activity);
+                SmsConversationDeleteActivity.refreshConversationList(this.activity);
                 break;
             case 2:
                 try {
-                    SmsConversationDeleteActivity.reloadConversations(this.activity);
+                    SmsConversationDeleteActivity.refreshConversationList(this.activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 80000:
                 ContactManager2.getInstance().reload();
-                SmsConversationDeleteActivity.refreshList(this.activity);
+                SmsConversationDeleteActivity.refreshConversationList(this.activity);
                 break;
         }
     }

@@ -21,7 +21,7 @@ final class DeleteButtonClickListener implements View.OnClickListener {
             CommonUtil.showToastInfo(CommonUtil.getTextResIdToStr(R.string.msg_conversation_alert),
                     this.activity.context);
         } else {
-            SmsConversationDeleteActivity.confirmBatchDelete(this.activity);
+            SmsConversationDeleteActivity.showDeleteConfirmDialog(this.activity);
         }
     }
 }

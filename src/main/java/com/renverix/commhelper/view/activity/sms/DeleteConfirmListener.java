@@ -13,7 +13,7 @@ final class DeleteConfirmListener implements CommonDialog.OnDialogButtonListener
 	 * Shows progress first, then deletes on a new thread so the UI thread is not blocked.
 	 */
 	public final void onDialogButtonClick(CommonDialog dialog, int which) {
-		activity.showProgressDialog(activity);
+		activity.showDeleteProgress(activity);
 		Thread thread = new Thread(new DeleteRunnable(this));
 		thread.start();
 	}

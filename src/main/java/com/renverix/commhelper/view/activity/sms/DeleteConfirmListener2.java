@@ -13,7 +13,7 @@ final class DeleteConfirmListener2 implements CommonDialog.OnDialogButtonListene
     public void onDialogButtonClick(CommonDialog dialog, int which) {
         // Any button starts deletion. The progress dialog is shown before the worker thread
         // starts.
-        SmsConversationDeleteActivity.showDeletingDialog(this.activity,
+        SmsConversationDeleteActivity.showDeleteProgress(this.activity,
                 this.activity);
         new DeleteConversationsThread(this).start();
     }

@@ -15,7 +15,7 @@ final class DeleteConfirmListener3 implements CommonDialog.OnDialogButtonListene
 	}
 
 	public final void onDialogButtonClick(CommonDialog dialog, int which) {
-		SmsConversationSortDeleteActivity.access$4300(activity, "删除中…");
+		SmsConversationSortDeleteActivity.showBlockingDialog(activity, "删除中…");
 		boolean flag = dialog.getCheckBox().isChecked();
 		if (flag) {
 			StatisiticUtil.functiontSatistics(activity, "sms_delete_del_locked");

@@ -38,7 +38,7 @@ final class DeleteConversationsThread extends Thread {
             }
         }
         // The 7000 summary is sent after every entry was tried, even when all of them failed.
-        SmsConversationDeleteActivity.dismissDeletingDialog(this.owner.activity);
+        SmsConversationDeleteActivity.dismissProgress(this.owner.activity);
         Message msg = new Message();
         msg.what = 7000;
         Bundle data = new Bundle();

@@ -64,7 +64,7 @@ final class DeleteHandler extends Handler {
 			// A null list changes nothing. An empty list means the thread has no messages left, so
 			// the conversation is deleted and the tab host is opened.
 			if (smsMmsListByThreadIds != null && smsMmsListByThreadIds.size() > 0) {
-				activity.chatAdapter.setMessageList(smsMmsListByThreadIds);
+				activity.chatAdapter.setMessages(smsMmsListByThreadIds);
 			} else if (smsMmsListByThreadIds != null && smsMmsListByThreadIds.size() <= 0) {
 				SmsUtil.deleteConversation(activity.conversation.getId(), activity);
 				Intent intentTabHost = CommonUtil.getIntentTabHost(activity.appContext, 2);

@@ -13,16 +13,16 @@ final class DeleteItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		MessageItem messageItem = (MessageItem) activity.chatAdapter.getMessageList().get(position);
+		MessageItem messageItem = (MessageItem) activity.chatAdapter.getMessages().get(position);
 		if (messageItem.getSelected()) {
 			// selectedIds is keyed by list position and holds the message id, e.g. "3" maps to
 			// that row's id. Deselecting posts 1110, selecting posts 1111.
 			SmsChatDeleteActivity.selectedIds.remove("" + position);
-			activity.dataHandler.sendEmptyMessage(1110);
+			activity.resultHandler.sendEmptyMessage(1110);
 			activity.chatAdapter.notifyDataSetInvalidated();
 		} else {
 			SmsChatDeleteActivity.selectedIds.put("" + position, messageItem.getId() + "");
-			activity.dataHandler.sendEmptyMessage(1111);
+			activity.resultHandler.sendEmptyMessage(1111);
 			activity.chatAdapter.notifyDataSetInvalidated();
 		}
 	}

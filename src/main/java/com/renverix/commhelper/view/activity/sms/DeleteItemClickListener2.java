@@ -14,20 +14,20 @@ final class DeleteItemClickListener2 implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ConversationInfo info = (ConversationInfo) this.activity.conversationAdapter.getItems().get(
+        ConversationInfo info = (ConversationInfo) this.activity.conversationAdapter.getConversations().get(
                 position);
         // A checked row is unchecked with message 1110. An unchecked row is checked with message
         // 1111.
         if (info.getSelected()) {
             SmsConversationDeleteActivity.selectedConversations.remove(position + "");
             this.activity.handler.sendEmptyMessage(1110);
-            this.activity.conversationAdapter.setItems(this.activity.conversationAdapter.getItems());
+            this.activity.conversationAdapter.setConversations(this.activity.conversationAdapter.getConversations());
         } else {
             // The selection map key is the row position as a string and the value is the
             // conversation id as a string, e.g. "4" -> "27".
             SmsConversationDeleteActivity.selectedConversations.put(position + "", info.getId() + "");
             this.activity.handler.sendEmptyMessage(1111);
-            this.activity.conversationAdapter.setItems(this.activity.conversationAdapter.getItems());
+            this.activity.conversationAdapter.setConversations(this.activity.conversationAdapter.getConversations());
         }
     }
 }

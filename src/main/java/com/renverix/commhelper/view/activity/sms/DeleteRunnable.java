@@ -37,12 +37,12 @@ final class DeleteRunnable implements Runnable {
 			// Counted per id whatever the outcome, so "success" equals the number of selected ids.
 			count++;
 		}
-		parent.activity.closeProgressDialog();
+		parent.activity.dismissDeleteProgress();
 		Message message = new Message();
 		message.what = 7000;
 		Bundle bundle = new Bundle();
 		bundle.putString("success", "" + count);
 		message.setData(bundle);
-		parent.activity.dataHandler.sendMessage(message);
+		parent.activity.resultHandler.sendMessage(message);
 	}
 }

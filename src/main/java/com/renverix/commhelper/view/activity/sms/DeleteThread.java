@@ -16,7 +16,7 @@ final class DeleteThread extends Thread {
 
 	@Override
 	public final void run() {
-		SmsConversationSortDeleteActivity.access$3200(owner.activity);
+		SmsConversationSortDeleteActivity.resetGroupCount(owner.activity);
 		ArrayList localArrayList1 = new ArrayList();
 		ArrayList localArrayList2 = new ArrayList();
 		ArrayList localArrayList3 = new ArrayList();
@@ -57,10 +57,10 @@ final class DeleteThread extends Thread {
 				deleteLocked);
 		// Reset before posting 1 and 2 so the re-sort and the button labels both see zero.
 		owner.activity.selectedCount = 0;
-		SmsConversationSortDeleteActivity.access$4400(owner.activity);
+		SmsConversationSortDeleteActivity.dismissBlockingDialog(owner.activity);
 		owner.activity.handler.sendEmptyMessage(1);
 		owner.activity.handler.sendEmptyMessage(2);
-		SmsConversationSortDeleteActivity.access$4200(owner.activity,
+		SmsConversationSortDeleteActivity.removeDeletedConversations(owner.activity,
 				deleteLocked);
 		// Messages run in posting order: 4 rebuilds the groups before 8 clears their checks.
 		owner.activity.handler.sendEmptyMessage(4);

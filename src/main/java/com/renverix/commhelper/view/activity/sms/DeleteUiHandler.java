@@ -22,21 +22,21 @@ final class DeleteUiHandler extends Handler
 		{
 			case 1:
 			{
-				activity.initComponent();
-				activity.refreshData();
+				activity.initMessageList();
+				activity.initItemListeners();
 				break;
 			}
 			
 			case 2:
 			{
-				activity.initEditComponent();
+				activity.markConversationRead();
 				break;
 			}
 			
 			case 3:
 			{
-				activity.initComponent();
-				activity.refreshData();
+				activity.initMessageList();
+				activity.initItemListeners();
 				activity.photoContainer.setVisibility(8);
 				break;
 			}

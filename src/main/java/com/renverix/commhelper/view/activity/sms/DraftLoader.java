@@ -15,7 +15,7 @@ final class DraftLoader extends Thread {
 	}
 	
 	public final void run() {
-		final String draftString = SmsUtil.readDraftSmsMessage(activity, activity.numberType);
+		final String draftString = SmsUtil.readDraftSmsMessage(activity, activity.threadId);
 		Message msg = new Message();
 		msg.what = 55;
 		msg.obj = draftString;

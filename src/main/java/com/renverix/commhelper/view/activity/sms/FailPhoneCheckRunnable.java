@@ -19,16 +19,16 @@ final class FailPhoneCheckRunnable implements Runnable {
      */
     public final void run() {
         try {
-            activity.multiNumbers = activity.sendSmsByGate(phone, tag,
+            activity.pendingNumbers = activity.sendSmsByGate(phone, tag,
                     phones);
             Log.e("mFailPhoneNummFailPhoneNum",
-                    activity.multiNumbers.size()
+                    activity.pendingNumbers.size()
                             + "mFailPhoneNummFailPhoneNum");
             // Leftover numbers post 6 with tag as multiNumberTitle. A null or empty result posts
             // 257 with obj 0L.
-            if ((activity.multiNumbers != null)
-                    && (activity.multiNumbers.size() > 0)) {
-                activity.multiNumberTitle = tag;
+            if ((activity.pendingNumbers != null)
+                    && (activity.pendingNumbers.size() > 0)) {
+                activity.pendingContent = tag;
                 Message msg = new Message();
                 msg.what = 6;
                 activity.handler.sendMessage(msg);

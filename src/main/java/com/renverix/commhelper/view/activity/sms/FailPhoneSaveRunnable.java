@@ -10,7 +10,7 @@ final class FailPhoneSaveRunnable implements Runnable {
     public void run() {
         // Runs access$6800 off the UI thread. An exception is printed and otherwise ignored.
         try {
-            SmsCreateMessage.access$6800(activity, tag, phones);
+            SmsCreateMessage.sendSmsNow(activity, tag, phones);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,18 +17,18 @@ final class GifShareThread extends Thread {
 	
 	public final void run() {
 		try {
-			String filepath = cn.quaveza.d.f.a(activity, "genGif")
+			String filepath = cn.quaveza.mms.PhotoPaths.getPhotoSubDir(activity, "genGif")
 					+ System.currentTimeMillis() + ".png";
 			// Without a bitmap nothing is written, yet the same path is still passed on.
 			if (activity.photoBitmap != null) {
-				cn.quaveza.d.h.a(activity.photoBitmap, filepath);
+				cn.quaveza.mms.BitmapFileSaver.save(activity.photoBitmap, filepath);
 			}
 			
-			String phonenumber = SmsChatDeleteActivity.getPhoneNumber(activity.conversation.getPhoneList());
+			String phonenumber = SmsChatDeleteActivity.joinPhones(activity.conversation.getPhoneList());
 			if (phonenumber != null && !"".equals(phonenumber)) {
 				String message = activity.inputEdit.getText().toString();
-				String phrasetext = activity.secondaryInput.getText().toString();
-				cn.quaveza.transaction.send2.t.a(activity, phonenumber, message, phrasetext, filepath);
+				String phrasetext = activity.numberEdit.getText().toString();
+				cn.quaveza.transaction.send2.MmsSender.send(activity, phonenumber, message, phrasetext, filepath);
 				activity.uiHandler.sendEmptyMessage(3);
 			}
 		} catch (Exception e) {

@@ -19,14 +19,14 @@ final class GroupClickListener implements android.view.View.OnClickListener {
     // A positive id loads that group's members. Zero or a negative id shows all contacts.
     if (groupId > 0) {
       ContactGroupManager contactGroupManager = new ContactGroupManager();
-      List<SmsContactInfo> tmpList = contactGroupManager.getGroupMembers(groupId);
+      List<SmsContactInfo> tmpList = contactGroupManager.getGroupSmsContacts(groupId);
       // Only a non-null empty list gets the toast. A null list still goes to showContacts.
       if (tmpList != null && tmpList.size() == 0)
         ToastUtil2.showShort("该分组尚无人员");
       else
-        activity.showContacts(tmpList);
+        SmsCreateMessage.addContactsTo(activity, tmpList);
     } else {
-      activity.showAllContacts();
+      SmsCreateMessage.openContactPickerTab2(activity);
     }
   }
 

@@ -35,7 +35,7 @@ final class GroupPopupClickListener implements android.view.View.OnClickListener
 
 
       // Groups are reloaded on every open, so the list reflects current groups.
-      activity.groups = activity.contactManager.getGroups(true);
+      activity.groups = activity.contactManager.loadGroups(true);
       GroupAdapter adapter = new GroupAdapter(activity, activity.groups);
       activity.groupList.setAdapter(adapter);
       activity.groupList.setOnItemClickListener(activity.new GroupItemClickListener());

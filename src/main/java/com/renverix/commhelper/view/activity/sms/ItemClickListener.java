@@ -13,7 +13,7 @@ final class ItemClickListener implements android.widget.AdapterView.OnItemClickL
 
 		public final void onItemClick(AdapterView<?> parent, View v, int position,
 				long id) {
-			activity.handleContactSelect(position);
+			SmsSelectContact.toggleContact(activity, position);
 		}
 
 		final SmsSelectContact activity;

@@ -18,7 +18,7 @@ final class LoadContactsRunnable implements java.lang.Runnable {
 				if (activity.allContacts != null)
 					activity.allContacts.clear();
 				activity.allContacts.addAll(ContactManager2
-						.getInstance().getAllContacts());
+						.getInstance().getSmsContactList());
 				Message msg = activity.handler.obtainMessage();
 				if (activity.allContacts != null
 						&& activity.allContacts.size() > 0)

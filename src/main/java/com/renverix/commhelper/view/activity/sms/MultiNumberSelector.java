@@ -38,27 +38,27 @@ final class MultiNumberSelector implements SmsLoadCallback {
 			String multiF1 = host.activity.context.getResources().getString(R.string.mulit_number_prefix) + typeIndex;
 			// commit() writes synchronously, so the value is stored before the badge changes.
 			Share.getShareNet().edit().putString("multinumber", multiF1).commit();
-			host.activity.numberTypeLayout.setVisibility(View.VISIBLE);
-			host.activity.numberTypeText.setText("F1");
+			host.activity.vicenumberLayout.setVisibility(View.VISIBLE);
+			host.activity.vicenumberType.setText("F1");
 			break;
 		case 2:
 			String multiF2 = host.activity.context.getResources().getString(R.string.mulit_number_prefix) + typeIndex;
 			Share.getShareNet().edit().putString("multinumber", multiF2).commit();
-			host.activity.numberTypeLayout.setVisibility(View.VISIBLE);
-			host.activity.numberTypeText.setText("F2");
+			host.activity.vicenumberLayout.setVisibility(View.VISIBLE);
+			host.activity.vicenumberType.setText("F2");
 			break;
 		case 3:
 			String multiF3 = host.activity.context.getResources().getString(R.string.mulit_number_prefix) + typeIndex;
 			Share.getShareNet().edit().putString("multinumber", multiF3).commit();
-			host.activity.numberTypeLayout.setVisibility(View.VISIBLE);
-			host.activity.numberTypeText.setText("F3");
+			host.activity.vicenumberLayout.setVisibility(View.VISIBLE);
+			host.activity.vicenumberType.setText("F3");
 			break;
 		// Any value other than 1–3 stores an empty value and shows "G".
 		default:
 			String multi = "";
 			Share.getShareNet().edit().putString("multinumber", multi).commit();
-			host.activity.numberTypeLayout.setVisibility(View.VISIBLE);
-			host.activity.numberTypeText.setText("G");
+			host.activity.vicenumberLayout.setVisibility(View.VISIBLE);
+			host.activity.vicenumberType.setText("G");
 			break;
 		}
 	}

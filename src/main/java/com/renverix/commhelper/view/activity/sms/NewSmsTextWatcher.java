@@ -15,7 +15,7 @@ final class NewSmsTextWatcher implements TextWatcher {
 		LogUtils.d("dev_b", "-----通讯助手新建信息1----");
 		if ((Constant.testFlag(16) && (Constant.testFlag(1)))) {
 			LogUtils.d("dev_b", "-----通讯助手新建信息2----");
-			SmsCreateMessage.access$5800();
+			SmsCreateMessage.doNothing();
 		}
 	}
 

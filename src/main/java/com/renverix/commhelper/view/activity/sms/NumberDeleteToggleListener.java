@@ -24,10 +24,10 @@ final class NumberDeleteToggleListener implements android.view.View.OnClickListe
         LinearLayout ll = (LinearLayout) activity.recipientLayouts.remove(index);
         String selectedPhone = (String) ll
             .getTag(R.id.tvAddNumber);
-        activity.removeSelectedNumber(selectedPhone);
-        activity.removeNumberFromInput(selectedPhone);
-        activity.removeNumberView(selectedPhone);
-        activity.refreshRecipientLayouts();
+        SmsCreateMessage.unselectNumber(activity, selectedPhone);
+        SmsCreateMessage.removeAiSendInfo(activity, selectedPhone);
+        SmsCreateMessage.refreshRecentColors(activity, selectedPhone);
+        SmsCreateMessage.relayoutRecipientChips(activity);
         activity.selectedIndex = -1;
       } else {
         // This hides the icon on the previously marked chip, if it is still in range, so only one

@@ -25,7 +25,7 @@ final class NumberSelectListener implements ContactSearchAdapter.ContactClickLis
 			SmsContactInfo localSmsContactInfo = new SmsContactInfo();
 			localSmsContactInfo.name = paramString2;
 			localSmsContactInfo.setNumber(paramString1);
-			SmsCreateMessage.access$5500(activity, localSmsContactInfo);
+			SmsCreateMessage.addContactItemTo(activity, localSmsContactInfo);
 			activity.recipientSearchView.getEditText().setText(null);
 		}
 	}

@@ -29,7 +29,7 @@ final class OnlyMpTextClickListener implements android.view.View.OnClickListener
     if (owner.activity.groupId == 100) {
       owner.activity.showContacts(owner.activity.allContacts);
     } else {
-      tmpList = owner.activity.contactManager.getContactsByGroup(
+      tmpList = owner.activity.contactManager.getSmsContactsByGroup(
           owner.activity.groupId);
       owner.activity.showContacts(tmpList);
     }

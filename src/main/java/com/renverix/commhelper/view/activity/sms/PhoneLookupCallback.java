@@ -7,13 +7,13 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class PhoneLookupCallback implements com.b.a.a.d {
+final class PhoneLookupCallback implements com.b.a.telecom.ResultListener {
     final SmsCreateMessage activity;
     private final String tag;
     private final Set phones;
 
     @Override
-    public void a(String result) {
+    public void onResult(String result) {
         activity.dismissSendDialog();
         if (TextUtils.isEmpty(result)) {
             activity.sendInBackground(tag, phones);
@@ -46,7 +46,7 @@ final class PhoneLookupCallback implements com.b.a.a.d {
     boolean done = false;
 
     @Override
-    public void a(int errorCode) {
+    public void onErrorCode(int errorCode) {
         // done stops repeated error callbacks from sending more than once. Only this path sets it.
         if (!done)
             activity.sendInBackground(tag, phones);

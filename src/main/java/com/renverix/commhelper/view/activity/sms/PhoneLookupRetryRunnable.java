@@ -16,14 +16,14 @@ final class PhoneLookupRetryRunnable implements Runnable {
      */
     public void run() {
         try {
-            owner.activity.multiNumbers = owner.activity.sendSmsByGate(
+            owner.activity.pendingNumbers = owner.activity.sendSmsByGate(
                     phone, tag, phones);
             // Same outcome rule as FailPhoneCheckRunnable: leftover numbers post 6, otherwise 257
             // with obj 0L.
-            if ((owner.activity.multiNumbers != null)
-                    && (owner.activity.multiNumbers
+            if ((owner.activity.pendingNumbers != null)
+                    && (owner.activity.pendingNumbers
                     .size() > 0)) {
-                owner.activity.multiNumberTitle = tag;
+                owner.activity.pendingContent = tag;
                 Message msg = new Message();
                 msg.what = 6;
                 owner.activity.handler.sendMessage(msg);

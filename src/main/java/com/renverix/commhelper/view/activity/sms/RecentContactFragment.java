@@ -105,7 +105,7 @@ public class RecentContactFragment extends Fragment {
 
 									ContactManager2 contactCache = ContactManager2
 											.getInstance();
-									if (contactCache.findByNumber(number_1) == null) {
+									if (contactCache.findContactByNumber(number_1) == null) {
 										contactCache.getAllContacts();
 									}
 									if (contactCache.getSmsContactMap() != null

@@ -32,8 +32,8 @@ final class RecentTagClickListener implements View.OnClickListener {
         // A recipient view is added only for a new number. The map put still runs and replaces the
         // entry for a number already selected.
         if (activity.isSelectedNumber(phone) == false) {
-          activity.addRecipientLayout(
-              activity.createLinearLayoutRecipient(contact));
+          SmsCreateMessage.appendRecipientChip(activity, 
+              SmsCreateMessage.newRecipientChip(activity, contact));
         }
         activity.selectedRecipients.put(phone, contact);
         TextView tv = (TextView) v;

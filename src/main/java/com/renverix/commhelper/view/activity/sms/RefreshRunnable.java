@@ -11,6 +11,6 @@ final class RefreshRunnable implements Runnable {
     public void run() {
         // Counts are updated before the list is refreshed.
         this.activity.loadSessionCount();
-        SmsConversationActivity.refreshSessionList(this.activity);
+        this.activity.startLoadingConversations();
     }
 }

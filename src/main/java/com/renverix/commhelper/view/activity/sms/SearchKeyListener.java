@@ -41,8 +41,8 @@ final class SearchKeyListener implements View.OnKeyListener {
             }
             if (contact != null) {
               activity.selectedRecipients.put(id, contact);
-              activity.addRecipientLayout(
-                  activity.createLinearLayoutRecipient(contact));
+              SmsCreateMessage.appendRecipientChip(activity, 
+                  SmsCreateMessage.newRecipientChip(activity, contact));
             } else {
               CommonUtil.showToastInfo("输入的号码不合法！", activity);
             }

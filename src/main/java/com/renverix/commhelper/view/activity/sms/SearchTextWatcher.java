@@ -28,7 +28,7 @@ final class SearchTextWatcher implements TextWatcher {
 		if (s.length() > 0) {
 			activity.voiceSearchButton.setVisibility(View.GONE);
 			activity.clearButton.setVisibility(View.VISIBLE);
-			activity.searchConversations(activity.searchInput.getText().toString()); // 查询数据
+			SmsConversationActivity.searchConversations(activity, activity.searchInput.getText().toString()); // 查询数据
 			activity.searchList.setVisibility(View.VISIBLE);
 			activity.mainListView.setVisibility(View.GONE);
 			StatisiticUtil.functiontSatistics(activity, "sms_search");

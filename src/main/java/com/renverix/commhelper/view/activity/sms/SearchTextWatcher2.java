@@ -16,7 +16,7 @@ final class SearchTextWatcher2 implements TextWatcher {
 
   public final void afterTextChanged(Editable editable) {
     if (Constant.testFlag(16)) {
-      activity.refreshSearchResult();
+      SmsSelectContact.filterContacts(activity);
     }
   }
 

@@ -23,7 +23,7 @@ final class SelectAllClickListener implements View.OnClickListener {
             // conversationIds itself becomes the map, so a later clear() empties it too.
             if (this.activity.conversationIds.size() != this.activity.counter) {
                 SmsConversationDeleteActivity.selectedConversations =
-                        SmsConversationDeleteActivity.loadSelectedConversations(this.activity);
+                        SmsConversationDeleteActivity.loadConversationIds(this.activity);
             } else {
                 SmsConversationDeleteActivity.selectedConversations = this.activity.conversationIds;
             }
@@ -39,7 +39,7 @@ final class SelectAllClickListener implements View.OnClickListener {
                     .getTextResIdToStr(R.string.msg_select_all));
         }
 
-        this.activity.conversationAdapter.setItems(this.activity.conversationAdapter.getItems());
+        this.activity.conversationAdapter.setConversations(this.activity.conversationAdapter.getConversations());
         // The clamp keeps the label from showing a negative count.
         if (this.activity.counter < 0) {
             this.activity.counter = 0;

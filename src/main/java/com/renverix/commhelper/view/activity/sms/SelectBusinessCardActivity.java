@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class SelectBusinessCardActivity extends BaseActivity {
 	EditText searchEdit;
-	private ContactsAdapter contactAdapter;
+	ContactsAdapter contactAdapter;
 	ExpandableListView listView;
 
 	DirMenuPopup popupHolder;
@@ -84,7 +84,7 @@ public class SelectBusinessCardActivity extends BaseActivity {
 		context = this;
 
 		// The handler must exist before loadContacts, which posts to it.
-		handler = new SelectBusinessCardHandler(this);
+		handler = new BusinessCardHandler(this);
 
 		searchEdit = (EditText) findViewById(R.id.search);
 		searchEdit.clearFocus();

@@ -10,6 +10,6 @@ final class SelectionLoadThread extends Thread {
     @Override
     public void run() {
         // Loads the selection off the main thread, and the returned value is discarded.
-        SmsConversationDeleteActivity.loadSelectedConversations(this.activity);
+        SmsConversationDeleteActivity.loadConversationIds(this.activity);
     }
 }

@@ -13,6 +13,6 @@ final class SendStatusListener implements SmsLoadCallback {
 	public final void onInitFinished(int paramInt) {
 		// Only a result of 0 starts the background send of multiNumbers.
 		if (paramInt == 0)
-			activity.sendInBackground(activity.multiNumberTitle, activity.multiNumbers);
+			activity.sendInBackground(activity.pendingContent, activity.pendingNumbers);
 	}
 }

@@ -27,7 +27,7 @@ final class SmsAiSendNickNameInputListener implements CommonDialog.OnDialogButto
 			if (TextUtils.isEmpty(customName))
 				ToastUtil2.showShort("输入不能为空哦");
 			else {
-				activity.smartNameHelper.addCustomName(customName);
+				activity.smartNameHelper.appendSuffixToSmartName(customName);
 				if (activity.nickAdapter != null)
 					activity.nickAdapter.notifyDataSetChanged();
 			}

@@ -29,7 +29,7 @@ final class SmsAiSendNickNameMenuListener implements CommonDialog.OnDialogButton
 				activity.nickAdapter.notifyDataSetChanged();
 			break;
 		case 1: // smart names
-			activity.smartNameHelper.resetSmartNames();
+			activity.smartNameHelper.stripLeadingCharSmartName();
 			if (activity.nickAdapter != null)
 				activity.nickAdapter.notifyDataSetChanged();
 			break;

@@ -15,7 +15,7 @@ final class SmsAutoReplyActionListener implements View.OnClickListener
   @Override
   public final void onClick(View v)
   {
-    this.activity.showTimeDialog(this.activity.startTimeButton, this.activity.startTime);
+    SmsAutoReplyActivity.showTimePicker(this.activity, this.activity.startTimeButton, this.activity.startTime);
   }
 
   final SmsAutoReplyActivity activity;

@@ -40,8 +40,8 @@ import com.renverix.commhelper.util.sms.SharePreferencesOper;
 import com.renverix.commhelper.view.activity.BaseActivity;
 import com.renverix.commhelper.view.activity.sms.adapter.FormworkAdapter;
 import com.renverix.commhelper.view.activity.sms.adapter.SmsCategoryAdapter;
+import com.renverix.commhelper.view.custom.CommonDialog;
 import com.renverix.commhelper.view.activity.sms.adapter.SmsRecordAdapter;
-import com.renverix.commhelper.view.custom.CustomDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -409,24 +409,24 @@ public class SmsAutoReplyActivity extends BaseActivity {
      * 开启自动回复确认对话框
      */
     static void showOpenConfirmDialog(SmsAutoReplyActivity activity) {
-        new CustomDialog(activity)
-                .withTitle(CommonUtil.getTextResIdToStr(R.string.sms_auto_reply))
-                .withMessage(CommonUtil.getTextResIdToStr(R.string.sms_auto_reply_open))
-                .withPositiveText(CommonUtil.getTextResIdToStr(R.string.sure))
-                .withPositiveListener(new SmsAutoReplyOpenConfirmListener(activity))
-                .withNegativeText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
+        new CommonDialog(activity)
+                .setTitleText(CommonUtil.getTextResIdToStr(R.string.sms_auto_reply))
+                .setMessage(CommonUtil.getTextResIdToStr(R.string.sms_auto_reply_open))
+                .setLeftButtonText(CommonUtil.getTextResIdToStr(R.string.sure))
+                .setRightButtonText(CommonUtil.getTextResIdToStr(R.string.cenal))
+                .setDialogListener(new SmsAutoReplyDialogListener(activity)).show();
     }
 
     /**
      * 关闭自动回复确认对话框
      */
     static void showCloseConfirmDialog(SmsAutoReplyActivity activity) {
-        new CustomDialog(activity)
-                .withTitle(CommonUtil.getTextResIdToStr(R.string.sms_auto_reply))
-                .withMessage(CommonUtil.getTextResIdToStr(R.string.sms_auto_reply_close))
-                .withPositiveText(CommonUtil.getTextResIdToStr(R.string.sure))
-                .withNegativeText(CommonUtil.getTextResIdToStr(R.string.cenal))
-                .withClickListener(new SmsAutoReplyCloseConfirmListener(activity)).show();
+        new CommonDialog(activity)
+                .setTitleText(CommonUtil.getTextResIdToStr(R.string.sms_auto_reply))
+                .setMessage(CommonUtil.getTextResIdToStr(R.string.sms_auto_reply_close))
+                .setLeftButtonText(CommonUtil.getTextResIdToStr(R.string.sure))
+                .setRightButtonText(CommonUtil.getTextResIdToStr(R.string.cenal))
+                .setLeftButtonListener(new SmsAutoReplySwitchListener(activity)).show();
     }
 
     /**
@@ -564,7 +564,7 @@ public class SmsAutoReplyActivity extends BaseActivity {
      */
     static void showCategories(SmsAutoReplyActivity activity) {
         activity.typeAdapter = new SmsCategoryAdapter(activity, activity.categories);
-        activity.typeAdapter.initData();
+        activity.typeAdapter.useGridLayout();
         activity.typeGridView.setAdapter(activity.typeAdapter);
     }
 
@@ -624,11 +624,11 @@ public class SmsAutoReplyActivity extends BaseActivity {
      * 短信记录操作对话框（统计/删除）
      */
     static void showRecordOperDialog(SmsAutoReplyActivity activity, String record) {
-        CustomDialog dialog = new CustomDialog(activity);
-        dialog.withTitle(CommonUtil.getTextResIdToStr(R.string.autosms_recordoper_title));
-        dialog.withItems(new String[]{CommonUtil.getTextResIdToStr(R.string.autosms_recordoper_stat),
+        CommonDialog dialog = new CommonDialog(activity);
+        dialog.setTitleText(CommonUtil.getTextResIdToStr(R.string.autosms_recordoper_title));
+        dialog.setItems(new String[]{CommonUtil.getTextResIdToStr(R.string.autosms_recordoper_stat),
                 CommonUtil.getTextResIdToStr(R.string.autosms_recordoper_delete)})
-                .withClickListener(new SmsAutoReplyRecordOperListener(activity, record));
+                .setDialogListener(new SmsAutoReplyMenuListener(activity, record));
         dialog.show();
     }
 
@@ -643,7 +643,7 @@ public class SmsAutoReplyActivity extends BaseActivity {
         TextView bodyText = (TextView) dialog.findViewById(R.id.dialog_text_body);
         Button okButton = (Button) dialog.findViewById(R.id.dialog_btn_ok);
         bodyText.setText(text);
-        okButton.setOnClickListener(new SmsAutoReplyStatDismissListener(activity, dialog));
+        okButton.setOnClickListener(new SmsAutoReplyDismissClickListener(activity, dialog));
     }
 
     /**

@@ -17,6 +17,6 @@ final class SmsAutoReplyButtonClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String endDate = activity.endDate;
 		// The end date button is passed so the picker edits that field.
-		activity.showDatePicker(activity.endDateButton);
+		SmsAutoReplyActivity.showDatePicker(activity, activity.endDateButton);
 	}
 }

@@ -33,7 +33,7 @@ final class SmsAutoReplyDateSetListener implements DatePickerDialog.OnDateSetLis
 		String dataText = format.format(new Date(c.getTimeInMillis()));
 		button.setText(dataText);
 		// The range is refreshed only once all its fields are filled.
-		if (activity.isTimeRangeComplete())
-			activity.refreshTimeRange();
+		if (SmsAutoReplyActivity.checkTimeRange(activity))
+			SmsAutoReplyActivity.saveTimeRange(activity);
 	}
 }

@@ -22,7 +22,7 @@ final class SmsAutoReplyHandler extends Handler {
 			break;
 		// Sent by SmsAutoReplyLoadThread once categories are loaded.
 		case 259: // 加载完成
-			activity.refreshCategories();
+			SmsAutoReplyActivity.showCategories(activity);
 			break;
 		// Sent after a history click changes the formwork list.
 		case 1:

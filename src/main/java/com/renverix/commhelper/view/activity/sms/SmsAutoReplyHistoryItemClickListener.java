@@ -21,7 +21,7 @@ final class SmsAutoReplyHistoryItemClickListener implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		int index = activity.findFormworkIndex(activity.recordList.get(position));
+		int index = SmsAutoReplyActivity.findFormworkIndex(activity, activity.recordList.get(position));
 		// The first three formwork entries stay fixed; clicking them only redraws.
 		if (index >= 0 && index <= 2) { // 前三项不处理
 			activity.recordAdapter.notifyDataSetChanged();

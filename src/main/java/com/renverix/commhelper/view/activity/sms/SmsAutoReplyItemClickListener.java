@@ -18,7 +18,7 @@ final class SmsAutoReplyItemClickListener implements AdapterView.OnItemClickList
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// position indexes formworkList directly, so the adapter must show that same order.
-		activity.formworkAdapter.selectItem(activity.formworkList
+		activity.formworkAdapter.setCurrentSms(activity.formworkList
 				.get(position));
 		activity.formworkAdapter.notifyDataSetChanged();
 	}

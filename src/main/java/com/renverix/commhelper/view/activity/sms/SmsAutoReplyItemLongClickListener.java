@@ -18,7 +18,7 @@ final class SmsAutoReplyItemLongClickListener implements
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		activity.showRecordOptions(activity.recordList.get(position));
+		SmsAutoReplyActivity.showRecordOperDialog(activity, activity.recordList.get(position));
 		// False does not consume the long press.
 		return false;
 	}

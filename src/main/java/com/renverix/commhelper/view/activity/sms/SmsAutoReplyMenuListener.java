@@ -23,10 +23,10 @@ final class SmsAutoReplyMenuListener implements CommonDialog.OnDialogButtonListe
 	public void onDialogButtonClick(CommonDialog dialog, int which) {
 		switch (which) {
 		case 0: // 应用
-			activity.applyRecord(argument);
+			SmsAutoReplyActivity.showRecordStatDialog(activity, argument);
 			break;
 		case 1: // 删除
-			activity.removeRecord(argument);
+			SmsAutoReplyActivity.deleteRecord(activity, argument);
 			break;
 		}
 		// Any button, even one without a case, closes the menu.

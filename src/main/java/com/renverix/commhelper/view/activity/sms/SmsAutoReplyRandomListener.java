@@ -21,7 +21,7 @@ final class SmsAutoReplyRandomListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        activity.currentAutoSms = activity.formworkAdapter.getRandomItem();
+        activity.currentAutoSms = activity.formworkAdapter.getCurrentSms();
         SharePreferencesOper.putSPValue(activity, "str_CurrentAutoSms", 0, "str_CurrentAutoSms", activity.currentAutoSms);
         activity.customEdit.setText(activity.currentAutoSms);
         activity.saveFormworks();

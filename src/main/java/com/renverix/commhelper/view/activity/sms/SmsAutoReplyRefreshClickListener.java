@@ -16,6 +16,6 @@ final class SmsAutoReplyRefreshClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The current endTime is passed along with its button.
-		activity.showTimePicker(activity.endTimeButton, activity.endTime);
+		SmsAutoReplyActivity.showTimePicker(activity, activity.endTimeButton, activity.endTime);
 	}
 }

@@ -21,8 +21,8 @@ final class SmsAutoReplySaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // renewData runs first whenever initialized is false, before the edit text is read.
-        if(!activity.initialized) {
-            activity.renewData();
+        if(activity.formworkList == null) {
+            activity.loadFormworks();
         }
         activity.currentAutoSms = activity.customEdit.getText().toString();
         if(activity.currentAutoSms.equals("") || activity.currentAutoSms == null) {

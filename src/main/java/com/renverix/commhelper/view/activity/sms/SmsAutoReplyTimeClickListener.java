@@ -16,7 +16,7 @@ final class SmsAutoReplyTimeClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        activity.showDateDialog(activity.startDateButton);
+        SmsAutoReplyActivity.showDatePicker(activity, activity.startDateButton);
     }
 
 }

@@ -23,7 +23,7 @@ final class SmsAutoReplyTimeSetListener implements TimePickerDialog.OnTimeSetLis
 		// Numbers are not padded: hour 9, minute 5 shows as 9:5.
 		button.setText(hourOfDay + ":" + minute);
 		// Refreshed only when the whole range is set.
-		if (activity.isTimeRangeComplete())
-			activity.refreshTimeRange();
+		if (SmsAutoReplyActivity.checkTimeRange(activity))
+			SmsAutoReplyActivity.saveTimeRange(activity);
 	}
 }

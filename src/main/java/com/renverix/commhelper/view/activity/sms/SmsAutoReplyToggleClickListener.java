@@ -17,8 +17,8 @@ final class SmsAutoReplyToggleClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Which action runs depends on the flag before the click.
 		if (!activity.autoReplyEnabled)
-			activity.enableAutoReply();
+			SmsAutoReplyActivity.showOpenConfirmDialog(activity);
 		else
-			activity.disableAutoReply();
+			SmsAutoReplyActivity.showCloseConfirmDialog(activity);
 	}
 }

@@ -147,6 +147,12 @@ public class SmsChatActivity extends BaseActivity implements
 	int loadState = 0;
 	int refreshState = 0;
 
+	String selectedText;
+	String selectedNumber;
+	int baseHeight;
+	int expandThreshold;
+	int expandedFlag;
+
 	View mmsImgLayout;// 彩信贴图区域
 	private LinearLayout photoLayout;
 
@@ -154,6 +160,8 @@ public class SmsChatActivity extends BaseActivity implements
 	 * 界面控件点击事件。
 	 */
 	final class NumberTypeHolder implements View.OnClickListener {
+
+		final SmsChatActivity activity = SmsChatActivity.this;
 
 		@Override
 		public final void onClick(View view) {
@@ -340,7 +348,7 @@ public class SmsChatActivity extends BaseActivity implements
 					}
 				} else {
 					VoiceInputManager.getInstance()
-							.setResultCallback(SmsChatActivity.this);
+							.start(SmsChatActivity.this, SmsChatActivity.this);
 				}
 				break;
 			default:
@@ -442,7 +450,7 @@ public class SmsChatActivity extends BaseActivity implements
 	 * @param view
 	 */
 	public void onClickSmsVoice(View view) {
-		VoiceInputManager.getInstance().setResultCallback(this);
+		VoiceInputManager.getInstance().start(this, this);
 	}
 
 	public void onClickTitleRight(View v) {
@@ -1428,8 +1436,35 @@ public class SmsChatActivity extends BaseActivity implements
 		}
 	}
 
+	final void renewData() {
+		startLoadThread(true);
+	}
+
+	final void bindMessages() {
+		if (smsMmsAdapter != null) {
+			smsMmsAdapter.notifyDataSetChanged();
+		}
+	}
+
+	final void onInputExpanded() {
+		expandedFlag = 1;
+	}
+
+	final void showLoadingStatus() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				sendingDialog.show();
+			}
+		});
+	}
+
+	final void CopyChatLog() {
+		copyToClipboard(joinPhoneNumbers(conversation.getPhoneList()));
+	}
+
 	@Override
-	final public void insertText(String text) {
+	final public void onResult(String text) {
 		if (text != null) {
 			StringBuffer str;
 			// Existing text is trimmed before appending, and the cursor moves to the end. The

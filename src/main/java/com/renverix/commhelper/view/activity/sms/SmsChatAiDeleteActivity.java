@@ -23,7 +23,8 @@ import java.util.HashMap;
 
 public class SmsChatAiDeleteActivity extends BaseActivity {
 	
-	private Button prevPageButton, nextPageButton, selectCurrentButton, selectDeleteButton;
+	private Button prevPageButton, nextPageButton, selectCurrentButton;
+	Button selectDeleteButton;
 	private TextView nameView, phoneView;
 	ListView msgListView;
 	Handler uiHandler;
@@ -38,6 +39,10 @@ public class SmsChatAiDeleteActivity extends BaseActivity {
 	public int pageSize = 0;
 	int selectStartPosition = -1;
 	
+	final void scrollToEnd() {
+		msgListView.setSelection(msgListView.getCount() - 1);
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -147,7 +147,7 @@ public class SmsChatDeleteActivity extends BaseActivity implements ValueCallback
 	private ImageView thumbImage;
 	private ContentResolver contentResolver;
 
-	Handler resultHandler = new DeleteResultHandler(this);
+	Handler resultHandler = new DeleteHandler(this);
 
 	private ChatObserver chatObserver = new ChatObserver();
 
@@ -328,7 +328,7 @@ public class SmsChatDeleteActivity extends BaseActivity implements ValueCallback
 	void markConversationRead() {
 		// A thread is started only when the conversation is still marked unread.
 		if (!conversation.isRead()) {
-			ConversationReadMarker readMarker = new ConversationReadMarker(
+			DeleteReadStatusUpdaterTwo readMarker = new DeleteReadStatusUpdaterTwo(
 					SmsChatDeleteActivity.this);
 			new Thread(readMarker).start();
 		}

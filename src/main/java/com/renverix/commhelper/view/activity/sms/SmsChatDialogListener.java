@@ -15,7 +15,7 @@ final class SmsChatDialogListener implements CommonDialog.OnDialogButtonListener
      */
     @Override
     public void onDialogButtonClick(CommonDialog dialog, int bid) {
-        this.activity.dialog.dismiss();
+        this.activity.bigEditDialog.dismiss();
     }
 
 }

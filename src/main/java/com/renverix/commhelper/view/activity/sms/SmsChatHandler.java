@@ -27,16 +27,16 @@ final class SmsChatHandler extends Handler {
         switch (msg.what) {
             case 0:
                 // The first result installs the adapter; later results only notify it.
-                if (activity.listView.getAdapter() == null) {
-                    activity.listView.setAdapter(activity.chatAdapter);
+                if (activity.msgListView.getAdapter() == null) {
+                    activity.msgListView.setAdapter(activity.smsMmsAdapter);
                 } else {
-                    if(activity.chatAdapter != null) {
-                        activity.chatAdapter.notifyDataSetChanged();
+                    if(activity.smsMmsAdapter != null) {
+                        activity.smsMmsAdapter.notifyDataSetChanged();
                     }
                 }
                 // A position of 0 leaves the list at its default scroll.
-                if(activity.scrollPosition != 0) {
-                    activity.listView.setSelection(activity.scrollPosition);
+                if(activity.collectionPosition != 0) {
+                    activity.msgListView.setSelection(activity.collectionPosition);
                 }
                 // Marking as read runs off the UI thread.
                 new Thread(new SmsChatMarkReadTask(this)).start();
@@ -44,11 +44,11 @@ final class SmsChatHandler extends Handler {
             // Sent by SmsChatSendImageThread after an MMS goes out. It clears subject and input
             // and hides the reply area.
             case 3:
-                activity.subjectView.setText("");
-                activity.inputEdit.setText("");
+                activity.mmsTitleEdit.setText("");
+                activity.msgInput.setText("");
                 activity.renewData();
                 activity.bindMessages();
-                activity.replyLayout.setVisibility(View.GONE);
+                activity.mmsImgLayout.setVisibility(View.GONE);
                 break;
             case 1:
                 LogUtils.d("tqy", "-----短信聊天bindList----------------");
@@ -60,11 +60,11 @@ final class SmsChatHandler extends Handler {
                 // The first nonzero measurement becomes the baseline. A zero reading is retried on
                 // the next message 9.
                 if (activity.baseHeight == 0) {
-                    activity.baseHeight = activity.inputEdit.getMeasuredHeight();
+                    activity.baseHeight = activity.msgInput.getMeasuredHeight();
                 }
                 if (activity.expandedFlag == 0) {
                     if(activity.baseHeight > 0 && activity.expandThreshold == 0) {
-                        textHeight = activity.inputEdit.getMeasuredHeight() - activity.baseHeight;
+                        textHeight = activity.msgInput.getMeasuredHeight() - activity.baseHeight;
                         if(textHeight > 0) {
                             // Computed once. Example: base 60 and measured 90 give textHeight 30,
                             // so the threshold is 60 + 30*2 - 10 = 110.
@@ -75,8 +75,8 @@ final class SmsChatHandler extends Handler {
                 }
                 // The expand button shows at or above the threshold, or above 160 (20*8) even
                 // without a threshold.
-                if (((activity.inputEdit.getMeasuredHeight() >= activity.expandThreshold) && activity.expandThreshold > 0)
-                        || activity.inputEdit.getMeasuredHeight() > (20 * 8)) {
+                if (((activity.msgInput.getMeasuredHeight() >= activity.expandThreshold) && activity.expandThreshold > 0)
+                        || activity.msgInput.getMeasuredHeight() > (20 * 8)) {
                     activity.findViewById(R.id.iBtnExpand).setVisibility(View.VISIBLE);
                 } else {
                     activity.findViewById(R.id.iBtnExpand).setVisibility(View.GONE);
@@ -86,8 +86,8 @@ final class SmsChatHandler extends Handler {
                 // 把消息中的文字填入输入框
                 String draft = msg.obj + "";
                 if (!TextUtils.isEmpty(draft)) {
-                    activity.inputEdit.setText(draft);
-                    activity.inputEdit.setSelection(draft.length());
+                    activity.msgInput.setText(draft);
+                    activity.msgInput.setSelection(draft.length());
                 }
                 break;
             default:

@@ -17,8 +17,8 @@ final class SmsChatInputWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        if (activity.uiHandler != null) {
-            activity.uiHandler.sendEmptyMessageDelayed(9, 200);
+        if (activity.handler != null) {
+            activity.handler.sendEmptyMessageDelayed(9, 200);
         }
     }
 
@@ -29,8 +29,8 @@ final class SmsChatInputWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        if (activity.uiHandler != null) {
-            activity.uiHandler.sendEmptyMessage(9);
+        if (activity.handler != null) {
+            activity.handler.sendEmptyMessage(9);
         }
     }
 

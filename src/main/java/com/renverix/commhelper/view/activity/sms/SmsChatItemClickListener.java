@@ -46,27 +46,27 @@ final class SmsChatItemClickListener implements AdapterView.OnItemClickListener 
                     SmsUtil.showMmsDetail(activity, msgId, id, 33);
 
                 } else {
-                    if (activity.messageDialogUtil == null) {
-                        activity.messageDialogUtil = new ShowSmsMessageDialogUtil(activity);
+                    if (activity.smsDialogUtil == null) {
+                        activity.smsDialogUtil = new ShowSmsMessageDialogUtil(activity);
                     }
                     List<String> textUrl = new ArrayList<String>();
                     TextView smsMessageView = (TextView) v.findViewById(R.id.linkman_msg_talk_left_content);
                     TextView smsMessageView2 = (TextView) v.findViewById(R.id.linkman_msg_talk_right_content);
                     if ((smsMessageView != null) && !smsMessageView.getText().toString().equals("")) {
                         activity.selectedText = smsMessageView.getText().toString();
-                        textUrl.addAll(activity.messageDialogUtil.getTextUrl(smsMessageView));
+                        textUrl.addAll(activity.smsDialogUtil.getTextUrl(smsMessageView));
                     }
                     // Checked after the left bubble, so selectedText ends up as the right text
                     // when both are filled.
                     if ((smsMessageView2 != null) && !smsMessageView2.getText().toString().equals("")) {
                         activity.selectedText = smsMessageView2.getText().toString();
-                        textUrl.addAll(activity.messageDialogUtil.getTextUrl(smsMessageView2));
+                        textUrl.addAll(activity.smsDialogUtil.getTextUrl(smsMessageView2));
                     }
                     if (textUrl.size() == 1) {
-                        activity.messageDialogUtil.getClickDialog(textUrl.get(0));
+                        activity.smsDialogUtil.getClickDialog(textUrl.get(0));
                     } else {
                         if (textUrl.size() > 1) {
-                            activity.messageDialogUtil.getMulClickDialog(textUrl);
+                            activity.smsDialogUtil.getMulClickDialog(textUrl);
                         }
                     }
 

@@ -26,7 +26,7 @@ final class SmsChatItemLongClickListener implements AdapterView.OnItemLongClickL
     public final boolean onItemLongClick(AdapterView<?> l, View v, int position, long id) {
         try {
             // position indexes the adapter items directly.
-            final MessageItem messageItem = ((MessageItem) activity.chatAdapter.getItems().get(position));
+            final MessageItem messageItem = ((MessageItem) activity.smsMmsAdapter.getItems().get(position));
             String msgId = null;
             TextView obj = null;
 
@@ -54,10 +54,10 @@ final class SmsChatItemLongClickListener implements AdapterView.OnItemLongClickL
                     // Status 129 gets the download menu. Other MMS are stored as
                     // SmsCreateMessage.forwardMessage before the normal menu opens.
                     if (messageItem.getSTATUS() == 129) {
-                        SmsUtil.showMmsDownloadLongPressDialog(id, activity.thread.getId(), activity);
+                        SmsUtil.showMmsDownloadLongPressDialog(id, activity.conversation.getId(), activity);
                     } else {
                         SmsCreateMessage.forwardMessage = messageItem;
-                        SmsUtil.showMmsLongPressDialog(id, activity, Long.valueOf(type), activity.thread.getId(), v);
+                        SmsUtil.showMmsLongPressDialog(id, activity, Long.valueOf(type), activity.conversation.getId(), v);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -69,7 +69,7 @@ final class SmsChatItemLongClickListener implements AdapterView.OnItemLongClickL
 
             }
 
-            Boolean isCollected = SmsUtil.getSmsLockedStatusByMsgId(msgId, activity.address);
+            Boolean isCollected = SmsUtil.getSmsLockedStatusByMsgId(msgId, activity.appContext);
 
             // This order must match the which values in SmsChatMenuListener: 0 send, 1 copy, 2
             // collect or uncollect, 3 delete, 4 report, 5 set.
@@ -100,7 +100,7 @@ final class SmsChatItemLongClickListener implements AdapterView.OnItemLongClickL
                 activity.selectedNumber = numberView.getText().toString();
             }
             final String[] menuItems = items.toArray(new String[items.size() - 1]);
-            activity.showMenu(menuItems, msgId, v);
+            activity.showTalkAlertDialog(menuItems, msgId, v);
 
         } catch (Exception e) {
             e.printStackTrace();

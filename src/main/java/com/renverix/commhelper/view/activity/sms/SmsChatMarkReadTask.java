@@ -16,10 +16,10 @@ final class SmsChatMarkReadTask implements Runnable {
         // 修改短信的读取/未读状态
         LogUtils.resetTime();
         // Only unread threads are updated. The loading status is shown around the batch update.
-        if (!handler.activity.thread.isRead()) {
+        if (!handler.activity.conversation.isRead()) {
             handler.activity.showLoadingStatus();
-            SmsUtil.updateSmsReadStatusBatch(handler.activity.thread.getId(), handler.activity);
-            handler.activity.hideLoadingStatus();
+            SmsUtil.updateSmsReadStatusBatch(handler.activity.conversation.getId(), handler.activity);
+            handler.activity.dismissLoading();
         }
     }
 

@@ -37,21 +37,21 @@ final class SmsChatMenuListener implements CommonDialog.OnDialogButtonListener {
     public final void onDialogButtonClick(CommonDialog dialog, int which) {
         if (which == 0) {
             //短信转发
-            SmsUtil.sentSmsForOther(this.activity.address, activity.selectedText);
+            SmsUtil.sentSmsForOther(this.activity.appContext, activity.selectedText);
             LogUtils.e("tqy", "-------转发短信内容1--------" + this.activity.selectedText);
         }
         if (which == 1) {
             //短信复制
-            SmsChatActivity.copyText(activity.selectedText);
+            SmsChatActivity.copyToClipboard(activity.selectedText);
         }
         if (which == 2) {
             //短信收藏
             Boolean isCollected = Boolean
-                    .valueOf(SmsUtil.getSmsLockedStatusByMsgId(messageId, activity.address));
+                    .valueOf(SmsUtil.getSmsLockedStatusByMsgId(messageId, activity.appContext));
             if (!isCollected) {
                 // "1" marks collected and "0" uncollected. Bubble backgrounds switch by theme key
                 // name, for whichever bubble exists.
-                SmsUtil.updateSmsCollectionStatus("1", messageId, activity.address);
+                SmsUtil.updateSmsCollectionStatus("1", messageId, activity.appContext);
                 if (leftBubble != null) {
                     ThemeUtils.setViewBackground(leftBubble,
                                                  "bg_received_collect");
@@ -62,7 +62,7 @@ final class SmsChatMenuListener implements CommonDialog.OnDialogButtonListener {
                 ToastUtil2.showShort(CommonUtil.getTextResIdToStr(R.string.sms_mms_collect_success));
             } else {
                 LogUtils.e("tqy", "-------收藏短信ID1------" + messageId);
-                SmsUtil.updateSmsCollectionStatus("0", messageId, activity.address);
+                SmsUtil.updateSmsCollectionStatus("0", messageId, activity.appContext);
                 if (leftBubble != null) {
                     ThemeUtils.setViewBackground(leftBubble, "bg_received");
                 }
@@ -74,8 +74,8 @@ final class SmsChatMenuListener implements CommonDialog.OnDialogButtonListener {
         }
         if (which == 3) {
             //短信删除
-            SmsUtil.deleteSms(activity.thread.getId(), messageId, activity,
-                              activity.uiHandler);
+            SmsUtil.deleteSms(activity.conversation.getId(), messageId, activity,
+                              activity.handler);
             StatisiticUtil.functiontSatistics(activity, "sms_mms_delete_sms");
         }
         if (which == 4) {
@@ -85,7 +85,7 @@ final class SmsChatMenuListener implements CommonDialog.OnDialogButtonListener {
             StatisiticUtil.functiontSatistics(activity, "sms_mms_report_sms");
         }
         if (which == 5) {
-            activity.setFavoriteUrl(activity.selectedText);
+            activity.startCyCustomActivity(activity.selectedText);
             StatisiticUtil.functiontSatistics(activity, "sms_mms_set_colorprint");
         }
         // links is indexed by menu position, so link entries start at index 6.

@@ -26,20 +26,20 @@ final class SmsChatSendImageThread extends Thread {
         try {
             final String fileName = PhotoPaths.getPhotoSubDir(activity, "genGif")
                     + System.currentTimeMillis() + ".png";
-            if (activity.cachedBitmap != null) {
-                BitmapFileSaver.save(activity.cachedBitmap, fileName);
+            if (activity.mmsBitmap != null) {
+                BitmapFileSaver.save(activity.mmsBitmap, fileName);
             }
 
-            final String recipients = SmsChatActivity.joinPhoneList(activity.thread.getPhoneList());
+            final String recipients = SmsChatActivity.joinPhoneNumbers(activity.conversation.getPhoneList());
             // An empty recipient list sends nothing and posts no message.
             if (TextUtils.isEmpty(recipients)) {
             } else {
                 MmsSender.send(activity, recipients,
-                        activity.subjectView.getText().toString(), activity.inputEdit.getText()
+                        activity.mmsTitleEdit.getText().toString(), activity.msgInput.getText()
                                 .toString(), fileName);
 
                 // Message 3 clears the subject and input and rebinds the chat.
-                activity.uiHandler.sendEmptyMessage(3);
+                activity.handler.sendEmptyMessage(3);
             }
 
         } catch (final Exception e) {

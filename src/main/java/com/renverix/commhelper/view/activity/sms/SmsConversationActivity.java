@@ -59,7 +59,7 @@ import com.renverix.commhelper.view.activity.sms.adapter.SmsConversationAdapter;
 import com.renverix.commhelper.view.activity.sms.adapter.SmsSearchConversationAdapter;
 import com.renverix.commhelper.view.custom.ActionPopupMenu;
 import com.renverix.commhelper.view.custom.ActivityTitle;
-import com.renverix.commhelper.view.custom.ListMenuDialog;
+import com.renverix.commhelper.view.custom.CommonDialog;
 import com.renverix.commhelper.view.custom.LoadingDialog;
 import com.renverix.commhelper.view.custom.ToastUtil2;
 
@@ -338,20 +338,20 @@ public class SmsConversationActivity extends BaseActivity implements
 		// Uses the first number of the conversation, so the phone list must hold at least one
 		// entry.
 		String phone = (String) info.getPhoneList().get(0);
-		ListMenuDialog dialog = new ListMenuDialog(activity.getParent());
-		dialog.setMenuTitle(info.getDisplayName());
-		dialog.setMenuItems(activity.getResources().getStringArray(R.array.msg_list_items_exist))
-				.setOnMenuItemClickListener(new ExistContactMenuListener(activity, phone, info));
+		CommonDialog dialog = new CommonDialog(activity.getParent());
+		dialog.setTitleText(info.getDisplayName());
+		dialog.setItems(activity.getResources().getStringArray(R.array.msg_list_items_exist))
+				.setDialogListener(new ContactHoldMenuListener(activity, phone, info));
 		dialog.show();
 	}
 	
 	/** 未存联系人的会话长按菜单 */
 	static void showNewContactMenu(SmsConversationActivity activity, ConversationInfo info) {
 		String phone = (String) info.getPhoneList().get(0);
-		ListMenuDialog dialog = new ListMenuDialog(activity.getParent());
-		dialog.setMenuTitle(info.getDisplayName());
-		dialog.setMenuItems(activity.getResources().getStringArray(R.array.msg_list_items_notexist))
-				.setOnMenuItemClickListener(new NewContactMenuListener(activity, phone, info));
+		CommonDialog dialog = new CommonDialog(activity.getParent());
+		dialog.setTitleText(info.getDisplayName());
+		dialog.setItems(activity.getResources().getStringArray(R.array.msg_list_items_notexist))
+				.setDialogListener(new ConversationHoldMenuListener(activity, phone, info));
 		dialog.show();
 	}
 	
@@ -371,10 +371,10 @@ public class SmsConversationActivity extends BaseActivity implements
 	
 	/** 会话删除菜单 */
 	static void showDeleteMenu(SmsConversationActivity activity, ConversationInfo info) {
-		ListMenuDialog dialog = new ListMenuDialog(activity.getParent());
-		dialog.setMenuTitle(info.getDisplayName());
-		dialog.setMenuItems(new String[]{CommonUtil.getTextResIdToStr(R.string.msg_del)})
-				.setOnMenuItemClickListener(new DeleteMenuListener(activity, info));
+		CommonDialog dialog = new CommonDialog(activity.getParent());
+		dialog.setTitleText(info.getDisplayName());
+		dialog.setItems(new String[]{CommonUtil.getTextResIdToStr(R.string.msg_del)})
+				.setDialogListener(new DeleteConversationMenuListener(activity, info));
 		dialog.show();
 	}
 	
@@ -403,7 +403,7 @@ public class SmsConversationActivity extends BaseActivity implements
 	
 	static void refreshAdapter(SmsConversationActivity activity) {
 		if (activity.conversationAdapter != null) {
-			activity.conversationAdapter.refresh();
+			activity.conversationAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -630,7 +630,7 @@ public class SmsConversationActivity extends BaseActivity implements
 		if (activity.adsCache == null) {
 			activity.adsCache = new AdsDbHelper();
 		}
-		activity.cachedCount = activity.adsCache.queryUnreadCount();
+		activity.cachedCount = activity.adsCache.countUnread();
 		activity.uiHandler.sendEmptyMessage(UI_REFRESH);
 	}
 	
@@ -645,7 +645,7 @@ public class SmsConversationActivity extends BaseActivity implements
 			showMoreMenu(v);
 			break;
 		case R.id.voice_search_ibt:
-			voiceSearchManager.startVoiceInput(this);
+			voiceSearchManager.start(getParent(), this);
 			StatisiticUtil.functiontSatistics(this, "sms_search_by_voice");
 			break;
 		case R.id.clear_ibt:
@@ -761,12 +761,12 @@ public class SmsConversationActivity extends BaseActivity implements
 	private void showMoreMenu(View v) {
 		if (moreMenu == null) {
 			moreMenu = new ActionPopupMenu(getParent());
-			moreMenu.setItemClickListener(new PopupItemClickListener(this));
+			moreMenu.setOnItemClickListener(new PopupItemClickListener(this));
 		}
 		String[] strs_sms = getResources().getStringArray(R.array.strs_sms);
 		// The icon order must match the order of R.array.strs_sms and the status values handled in
 		// onInitFinished.
-		moreMenu.show(v, strs_sms, new int[] {
+		moreMenu.showMenu(v, strs_sms, new int[] {
 				R.drawable.smsmms_ai_delete,
 				R.drawable.menu_setting_read_normal,
 				R.drawable.menu_view_collect, R.drawable.menu_auto_reply });
@@ -780,7 +780,7 @@ public class SmsConversationActivity extends BaseActivity implements
 	* 语音转换后的文字
 	*/
 	@Override
-	public final void onVoiceResult(String json) {
+	public final void onResult(String json) {
 		String hello = json;
 		
 		// A null result is ignored. Otherwise the recognised text is appended to the trimmed

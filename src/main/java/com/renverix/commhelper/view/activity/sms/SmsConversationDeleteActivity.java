@@ -162,7 +162,7 @@ public class SmsConversationDeleteActivity extends BaseActivity {
         new CommonDialog(activity).setTitleText(CommonUtil.getTextResIdToStr(R.string.sure))
                 .setMessage(CommonUtil.getTextResIdToStr(R.string.msg_delete_alert))
                 .setLeftButtonText(CommonUtil.getTextResIdToStr(R.string.sure))
-                .setLeftButtonListener(new ConversationDeleteConfirmListener(activity))
+                .setLeftButtonListener(new DeleteConfirmListener2(activity))
                 .setRightButtonText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
     }
 
@@ -172,7 +172,7 @@ public class SmsConversationDeleteActivity extends BaseActivity {
     static void showDeleteProgress(SmsConversationDeleteActivity activity, Activity owner) {
         // Each call replaces the field, so dismissProgress closes only the most recent dialog.
         activity.progressDialog = new LoadingDialog(owner);
-        activity.progressDialog.setLoadingText(R.string.sms_delete_progress);
+        activity.progressDialog.setMessage(R.string.sms_delete_progress);
         activity.progressDialog.show();
     }
 
@@ -225,8 +225,8 @@ public class SmsConversationDeleteActivity extends BaseActivity {
         SmsUtil.clearOldNotice(this);
         // Reload on every resume, through the same message the observer sends.
         refreshHandler.sendEmptyMessage(1);
-        if (pendingDialog != null && pendingDialog.isMenuShowing())
-            pendingDialog.dismissMenu();
+        if (pendingDialog != null && pendingDialog.isShowing())
+            pendingDialog.dismiss();
     }
 
     @Override

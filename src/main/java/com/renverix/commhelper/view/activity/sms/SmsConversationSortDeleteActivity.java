@@ -201,7 +201,7 @@ public class SmsConversationSortDeleteActivity extends BaseActivity {
             loadingDialog.setOnCancelListener(new CancelDialogListener(this));
         }
         if (hint != null && hint.trim().length() > 0) {
-            loadingDialog.setLoadingText(hint);
+            loadingDialog.setMessage(hint);
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();
@@ -311,7 +311,7 @@ public class SmsConversationSortDeleteActivity extends BaseActivity {
             activity.blockingDialog.setCancelable(false);
         }
         if (hint != null && hint.trim().length() > 0) {
-            activity.blockingDialog.setLoadingText(hint);
+            activity.blockingDialog.setMessage(hint);
         }
         if (!activity.blockingDialog.isShowing()) {
             activity.blockingDialog.show();

@@ -62,7 +62,7 @@ import com.renverix.commhelper.components.SmsUpdater;
 import com.renverix.commhelper.components.ValueCallback;
 import com.renverix.commhelper.constant.ServerConfig2;
 import com.renverix.commhelper.market.AdsDbHelper;
-import com.renverix.commhelper.market.ContactGroupManager;
+import com.renverix.commhelper.business.ContactGroupManager;
 import com.renverix.commhelper.corpaddress.db.CorpaddressDatabase;
 import com.renverix.commhelper.util.CommonUtil;
 import com.renverix.commhelper.util.Constant;
@@ -315,7 +315,7 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
             if (this.allContacts != null) {
                 this.phoneToContact.clear();
             }
-            this.allContacts = ContactManager2.getInstance().getSmsContactList();
+            this.allContacts = new ArrayList<SmsContactInfo>(ContactManager2.getInstance().getSmsContactList());
             this.phoneToContact = ContactManager2.getInstance().getNumberContactMap();
         } else {
             List<ContactBean> tempContactBeans = new ArrayList<>();
@@ -615,7 +615,7 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
     static void showSmsCategories(SmsCreateMessage message) {
         message.smsTypeGrid.setVisibility(View.VISIBLE);
         message.categoryAdapter = new SmsCategoryAdapter(message, message.smsCategories);
-        message.categoryAdapter.loadData();
+        message.categoryAdapter.useGridLayout();
         message.smsTypeGrid.setAdapter(message.categoryAdapter);
     }
 
@@ -1047,7 +1047,7 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
     // Falls back to the company directory name, then to the number itself
     private static String resolveDisplayName(String name, String number, CorpaddressDatabase database) {
         if (TextUtils.isEmpty(name)) {
-            CorpaddressContactBean bean = database.queryContact("", number);
+            CorpaddressContactBean bean = database.getContactByMobile(number);
             if (bean != null && !TextUtils.isEmpty(bean.getName())) {
                 number = bean.getName();
             }
@@ -1259,7 +1259,7 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
         if (message.pendingNumbers != null && message.pendingNumbers.size() != 0) {
             if (message.pendingNumbers.size() >= 20) {
                 CommonUtil.showCheckDialog(message, message.getString(R.string.tag_read_title),
-                        message.getString(R.string.send_mul_message_ti), new BulkSendConfirmListener(message));
+                        message.getString(R.string.send_mul_message_ti), new SendStatusListener(message));
             } else {
                 message.sendInBackground(message.pendingContent, message.pendingNumbers);
             }
@@ -1290,14 +1290,14 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
             String multiNumber = Share.getShareNet().getString("multinumber", "");
             progressDialog = new CircleProgressDialog(this);
             progressDialog.show();
-            new Thread(new SendPreparationRunnable(this)).start();
+            new Thread(new ProgressDismissRunnable(this)).start();
             if (numbers.size() >= 20 && multiNumber.equals("")) {
                 String loginPhoneNum = PhoneInfoUtils.getLoginPhoneNum();
                 if (loginPhoneNum != null) {
-                    new Thread(new GateSendRunnable(this, loginPhoneNum, content, numbers)).start();
+                    new Thread(new FailPhoneCheckRunnable(this, loginPhoneNum, content, numbers)).start();
                     return;
                 }
-                new BossApi(this).requestLoginNumber(new LoginNumberCallback(this, content, numbers));
+                new BossApi(this).queryMsisdnByImsi(new PhoneLookupCallback(this, content, numbers));
                 return;
             }
             sendInBackground(content, numbers);
@@ -1354,10 +1354,10 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
             params.put("toMobileArray", com.alibaba.fastjson.JSON.toJSONString(beans));
             request.put("prmIn", params);
             request.put("act", 37);
-            request.put("version", ServerConfig2.VERSION);
+            request.put("version", ServerConfig2.apiVersion);
             Log.e("sendSmsByGate req = ", request.toString());
             LogUtils.d("rroe", "sendSmsByGate req = " + request.toString());
-            String response = NetUtils.doHttpPost("http://203.0.113.10/IVBSYS/spring/ivb", request.toString(), false);
+            String response = NetUtils.doHttpPost(ServerConfig2.address("http://203.0.113.10/IVBSYS/spring/ivb"), request.toString(), false);
             if (response != null) {
                 JSONObject jsonObject = new JSONObject(response).getJSONObject("prmOut");
                 LogUtils.d("rroe", "sendSmsByGate res prmOut= " + jsonObject);
@@ -1467,7 +1467,7 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
     }
 
     public void onClickSmsVoice(View v) {
-        VoiceInputManager.getInstance().startListening((VoiceInputManager.VoiceResultCallback) this);
+        VoiceInputManager.getInstance().start(SmsCreateMessage.this, (VoiceInputManager.VoiceResultCallback) this);
     }
 
     //咨询类
@@ -1850,7 +1850,7 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
     }
 
     @Override
-    public final void insertText(String text) {
+    public final void onResult(String text) {
         if (text != null) {
             if (bigEditDialog != null && bigEditDialog.isShowing()) {
                 StringBuffer oldVaule = new StringBuffer(bigEditText.getText().toString().trim());
@@ -1867,6 +1867,8 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
     }
 
     final class ButtonClickListener implements View.OnClickListener {
+
+        final SmsCreateMessage outer = SmsCreateMessage.this;
 
         private ButtonClickListener() {
         }
@@ -1922,7 +1924,7 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
                             sendMms(mShowPhoneNum);
                         }
                     } else {
-                        VoiceInputManager.getInstance().startListening((VoiceInputManager.VoiceResultCallback) SmsCreateMessage.this);
+                        VoiceInputManager.getInstance().start(SmsCreateMessage.this, (VoiceInputManager.VoiceResultCallback) SmsCreateMessage.this);
                     }
                     break;
                 default:

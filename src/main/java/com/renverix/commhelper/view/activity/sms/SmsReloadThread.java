@@ -11,6 +11,6 @@ final class SmsReloadThread extends Thread {
 	}
 	
 	public final void run() {
-		activity.loadConversationData();
+		activity.initMessageList();
 	}
 }

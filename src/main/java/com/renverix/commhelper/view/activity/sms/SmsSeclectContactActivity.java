@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.sms;
 
+import com.renverix.commhelper.view.activity.contacts.adapter.ContactSearchAdapter;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
@@ -43,7 +44,8 @@ import java.util.Set;
  * 新建短信联系人选择主页面
  * @ClassName: SmsSeclectContactActivity 
  */
-public class SmsSeclectContactActivity extends FragmentActivity implements OnClickListener, SmsActionListener {
+public class SmsSeclectContactActivity extends FragmentActivity implements OnClickListener, SmsActionListener,
+		ContactSearchAdapter.ContactClickListener {
 	private static final String TAG = SmsSeclectContactActivity.class.getSimpleName();
 
 	/**
@@ -366,6 +368,11 @@ public class SmsSeclectContactActivity extends FragmentActivity implements OnCli
 		}
 		selectedCount = this.selectedContacts.keySet().size();
 		countText.setText("(" + selectedCount + ")");
+	}
+
+	@Override
+	public final void onContactClick(String number, String name) {
+		onActionWithExtra(0, number, name);
 	}
 
 	@Override

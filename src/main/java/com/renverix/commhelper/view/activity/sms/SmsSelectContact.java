@@ -141,7 +141,7 @@ public class SmsSelectContact extends BaseActivity {
 		selectCurrentButton.setOnClickListener(new SelectVisibleClickListener(this));
 		submitButton.setOnClickListener(new SubmitClickListener(this));
 		clearSearchButton.setOnClickListener(new ClearSearchClickListener(this));
-		titleLayout.setOnClickListener(new ContactGroupPopupClickListener(this));
+		titleLayout.setOnClickListener(new GroupPopupClickListener(this));
 		moreButton.setOnClickListener(new GroupPopupClickListener(this));
 		// Contacts load on a background thread; the showContacts call below runs at once with
 		// whatever allContacts holds at that moment.
@@ -203,13 +203,13 @@ public class SmsSelectContact extends BaseActivity {
 			// matched.
 			if (contact.visibleContacts.size() > 0) {
 				contact.contactAdapter.setContacts(contact.visibleContacts);
-				contact.contactAdapter.setSearchKey(text);
+				contact.contactAdapter.setKeyword(text);
 			}
 			return;
 		}
 		// Blank or whitespace-only text clears the search key and restores the current group's
 		// list.
-		contact.contactAdapter.setSearchKey(null);
+		contact.contactAdapter.setKeyword(null);
 		contact.visibleContacts.clear();
 		if (contact.groupId == contact.allGroupId) {
 			contact.showContacts(contact.allContacts);

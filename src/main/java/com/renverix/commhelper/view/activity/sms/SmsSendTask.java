@@ -59,7 +59,7 @@ final class SmsSendTask implements Runnable {
 			if (phoneNumberSet.size() > 0) {
 				// Decided before sending. When true, the activity finishes instead of posting
 				// message 1.
-				boolean jump2OtherConversation = SmsUtil.jump2OtherConversation(activity.appContext, activity.numberType, phoneNumberSet);
+				boolean jump2OtherConversation = SmsUtil.jump2OtherConversation(activity.appContext, activity.threadId, phoneNumberSet);
 				SmsUtil.sendJustSms(message, phoneNumberSet, sourceTag, activity.appContext);
 				if (jump2OtherConversation) {
 					activity.finish();

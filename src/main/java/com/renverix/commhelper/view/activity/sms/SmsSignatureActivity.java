@@ -85,19 +85,19 @@ public class SmsSignatureActivity extends BaseActivity {
     final void showOpenSignatureDialog() {
         // Only the positive button gets a listener. The close dialog below passes its handler
         // through setDialogListener instead.
-        new CommonDialog(this).setTitle(CommonUtil.getTextResIdToStr(R.string.sms_signature))
+        new CommonDialog(this).setTitleText(CommonUtil.getTextResIdToStr(R.string.sms_signature))
                 .setMessage(CommonUtil.getTextResIdToStr(R.string.sms_signature_open))
-                .setPositiveText(CommonUtil.getTextResIdToStr(R.string.sure)).setPositiveListener(new SignatureOpenListener(this))
-                .setNegativeText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
+                .setLeftButtonText(CommonUtil.getTextResIdToStr(R.string.sure)).setLeftButtonListener(new SignatureOpenListener(this))
+                .setRightButtonText(CommonUtil.getTextResIdToStr(R.string.cenal)).show();
     }
 
     /**
      * 关闭签名确认框
      */
     final void showCloseSignatureDialog() {
-        new CommonDialog(this).setTitle(CommonUtil.getTextResIdToStr(R.string.sms_signature))
+        new CommonDialog(this).setTitleText(CommonUtil.getTextResIdToStr(R.string.sms_signature))
                 .setMessage(CommonUtil.getTextResIdToStr(R.string.sms_signature_close))
-                .setPositiveText(CommonUtil.getTextResIdToStr(R.string.sure)).setNegativeText(CommonUtil.getTextResIdToStr(R.string.cenal))
+                .setLeftButtonText(CommonUtil.getTextResIdToStr(R.string.sure)).setRightButtonText(CommonUtil.getTextResIdToStr(R.string.cenal))
                 .setDialogListener(new SignatureCloseListener(this)).show();
     }
 }

@@ -133,7 +133,7 @@ public class SmsViewCollectionActivity extends BaseActivity {
 
     final void refreshAdapter() {
         if (adapter != null) {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -54,8 +54,8 @@ final class SortDeleteHandler extends Handler {
 		case 5:
 			if (activity.aiAdapter != null) {
 				if (activity.viewMode == 2) {
-					SmsConversationSortDeleteActivity.access$4100(activity, "短信智能分组中...");
-					SmsConversationSortDeleteActivity.access$4600(activity);
+					SmsConversationSortDeleteActivity.showLoadingHint(activity, "短信智能分组中...");
+					SmsConversationSortDeleteActivity.startGroupingThread(activity);
 				} else {
 					activity.isLoaded = true;
 				}
@@ -101,7 +101,7 @@ final class SortDeleteHandler extends Handler {
 		case 6: {
 			// arg1 is the number classified so far, shown against conversationCount.
 			int _CurrentCount = paramMessage.arg1;
-			SmsConversationSortDeleteActivity.access$4100(activity, activity.getString(R.string.msgClassifyHint, Integer.valueOf(_CurrentCount), Integer.valueOf(activity.conversationCount)));
+			SmsConversationSortDeleteActivity.showLoadingHint(activity, activity.getString(R.string.msgClassifyHint, Integer.valueOf(_CurrentCount), Integer.valueOf(activity.conversationCount)));
 		}break;
 		// 3: conversations loaded. The old scroll position is restored and totalCount becomes the
 		// adapter size.

@@ -15,7 +15,7 @@ import com.renverix.commhelper.view.activity.sms.adapter.SelectedContactAdapter;
 
 import java.util.ArrayList;
 
-import mms.data.conversation.util.ConversationIdUtil;
+import ext.sms.thread.util.ConversationIdUtil;
 
 /**
  * Returns the selection according to forwardKey. "ring" and "is_super_message" return the first
@@ -34,7 +34,7 @@ final class SubmitClickListener implements View.OnClickListener {
 				if (i == 0)
 					return;
 				ArrayList<SmsContactInfo> contactSet = new ArrayList<SmsContactInfo>();
-				contactSet = SelectedContactAdapter.getCheckedContacts(activity.allContacts);
+				contactSet = SelectedContactAdapter.filterChecked(activity.allContacts);
 				String phoneNumber = null;
 				String phoneName = null;
 				if (contactSet.get(0) != null) {
@@ -55,7 +55,7 @@ final class SubmitClickListener implements View.OnClickListener {
 					data = new Intent();
 					Bundle bundle = new Bundle();
 					ArrayList<SmsContactInfo> contactSet = new ArrayList<SmsContactInfo>();
-					contactSet = SelectedContactAdapter.getCheckedContacts(activity.allContacts);
+					contactSet = SelectedContactAdapter.filterChecked(activity.allContacts);
 					bundle.putParcelableArrayList(
 							"SmsContactInfo.Parcel", contactSet);
 					data.putExtras(bundle);
@@ -64,7 +64,7 @@ final class SubmitClickListener implements View.OnClickListener {
 				if (activity.forwardKey.equals("mms")) {
 					String phoneNum = "";
 					ArrayList<SmsContactInfo> contactSet = new ArrayList<SmsContactInfo>();
-					contactSet = SelectedContactAdapter.getCheckedContacts(activity.allContacts);
+					contactSet = SelectedContactAdapter.filterChecked(activity.allContacts);
 					// After the loop, phoneNum holds only the last checked contact's number. With
 					// none checked it stays "".
 					for (int i = 0; i < contactSet.size(); i++) {
@@ -97,7 +97,7 @@ final class SubmitClickListener implements View.OnClickListener {
 					data = new Intent();
 					Bundle bundle = new Bundle();
 					ArrayList<SmsContactInfo> contactSet = new ArrayList<SmsContactInfo>();
-					contactSet = SelectedContactAdapter.getCheckedContacts(activity.allContacts);
+					contactSet = SelectedContactAdapter.filterChecked(activity.allContacts);
 					SmsContactInfo smsContactInfo = contactSet.get(0);
 					String phoneNumber = StringOperate
 							.getNumerToPhone(smsContactInfo.getNumber());

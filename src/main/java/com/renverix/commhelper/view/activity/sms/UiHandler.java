@@ -65,7 +65,7 @@ final class UiHandler extends Handler {
 						R.string.sms_contact_selectSumit, 0));
 				break;
 			case 10086:
-				activity.handleContactSelect(msg.arg1);
+				SmsSelectContact.toggleContact(activity, msg.arg1);
 				break;
 			}
 		}

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.json.parse.JsonHelper;
+import com.json.util.JsonHelper;
 import com.b.a.telecom.Logger;
 import com.b.a.telecom.ResultListener;
 import com.renverix.commhelper.R;
@@ -49,9 +49,9 @@ final class QueryTwoCityListCallback implements ResultListener {
                                 if (openSize > 0) {
                                     /** 福建的订单号 */
                                     if (!TextUtils.isEmpty(data.subscription_id)) {
-                                        activity.gdOrderId = Long.valueOf(data.subscription_id);
+                                        activity.fjOrderId = Long.valueOf(data.subscription_id);
                                     } else {
-                                        activity.gdOrderId = 0L;
+                                        activity.fjOrderId = 0L;
                                     }
                                     // The list is cleared and refilled in place because the
                                     // adapter below wraps this same list instance. A later
@@ -89,15 +89,15 @@ final class QueryTwoCityListCallback implements ResultListener {
                         // The adapter is created on the first non-empty result and only notified
                         // after that. setLvHeight runs after every change.
                         if (!ListUtils.isEmpty(activity.openedCities)) {
-                            if (activity.gdCityAdapter == null) {
-                                activity.gdCityAdapter = new ArrayAdapter<String>(activity,
+                            if (activity.fjCityAdapter == null) {
+                                activity.fjCityAdapter = new ArrayAdapter<String>(activity,
                                         R.layout.two_city_open_city_item, activity.openedCities);
-                                activity.gdCityList.setAdapter(activity.gdCityAdapter);
+                                activity.fjCityList.setAdapter(activity.fjCityAdapter);
                             } else {
-                                activity.gdCityAdapter.notifyDataSetChanged();
+                                activity.fjCityAdapter.notifyDataSetChanged();
                             }
                             activity.openLayout.setVisibility(View.VISIBLE);
-                            ViewInfo.setLvHeight(activity.gdCityList);
+                            ViewInfo.setLvHeight(activity.fjCityList);
                         }
 
                         if (!ListUtils.isEmpty(activity.openedProvinces)) {
@@ -114,7 +114,7 @@ final class QueryTwoCityListCallback implements ResultListener {
                     }
                 }
             } else {
-                activity.queryJKTTCity();
+                TwoCityActivity.showOtherNotOpen(activity);
             }
         }
     }
@@ -122,7 +122,7 @@ final class QueryTwoCityListCallback implements ResultListener {
     @Override
     public final void onErrorCode(int errorCode) {
         activity.orderManager.dismissProgress(R.string.proDialog_QueryTwoCityList);
-        activity.queryJKTTCity();
+        TwoCityActivity.showOtherNotOpen(activity);
         Logger.debug("NetUtils",
                 "获取已开通的两城一家列表的响应onError============" + errorCode);
     }

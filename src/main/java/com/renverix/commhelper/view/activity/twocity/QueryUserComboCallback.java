@@ -3,7 +3,7 @@ package com.renverix.commhelper.view.activity.twocity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.json.parse.JsonHelper;
+import com.json.util.JsonHelper;
 import com.b.a.telecom.Logger;
 import com.b.a.telecom.ResultListener;
 import com.renverix.commhelper.R;
@@ -39,7 +39,7 @@ final class QueryUserComboCallback implements ResultListener {
                     case -1:
                     case 0:
                         /** 获取已经开通的城市 */
-                        activity.queryJKTTCity();
+                        TwoCityActivity.showOtherNotOpen(activity);
                         break;
                     case 1:
                         /** 该套餐不能开通此业务，显示提示 */
@@ -51,17 +51,17 @@ final class QueryUserComboCallback implements ResultListener {
                         break;
                 }
             } else {
-                activity.queryJKTTCity();
+                TwoCityActivity.showOtherNotOpen(activity);
             }
         } else {
-            activity.queryJKTTCity();
+            TwoCityActivity.showOtherNotOpen(activity);
         }
     }
 
     @Override
     public final void onErrorCode(int errorCode) {
         activity.orderManager.dismissProgress(R.string.proDialog_QueryUserCombo);
-        activity.queryJKTTCity();
+        TwoCityActivity.showOtherNotOpen(activity);
         Logger.debug("NetUtils",
                 "获取套餐列表的响应onError============" + errorCode);
     }

@@ -55,7 +55,7 @@ public class RingGuessYouLikeView extends RelativeLayout implements AdapterView.
 		LayoutInflater.from(context).inflate(R.layout.layout_best_net_products,this, true);
 
 		TypedArray ta = context.obtainStyledAttributes(attrs,
-				R.styleable.BestProductAttrs);
+				R.styleable.BestProduct);
 		// Only attributes set in XML are visited, so unset ones keep the field defaults: a null
 		// title and defaultChecked false.
 		int attr = ta.getIndexCount();

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.widget.scrollgrid;
 
+import android.app.Activity;
+
 import com.renverix.commhelper.bean.UserData;
 import com.renverix.commhelper.bean.function.FunctionInfo;
 import com.renverix.commhelper.view.widget.FunctionAdapterBase;
@@ -7,15 +9,15 @@ import com.renverix.commhelper.view.widget.FunctionAdapterBase;
 import java.util.List;
 
 final class HomeFunctionAdapter extends FunctionAdapterBase {
-	final HomeActivity activity;
+	final Activity activity;
 
-	HomeFunctionAdapter(HomeActivity activity ,List functions) {
+	HomeFunctionAdapter(Activity activity ,List functions) {
 		super(functions);
 		this.activity = activity;
 	}
 
 	@Override
-	public final void disableFunction(FunctionInfo info) {
+	public final void toggleFunction(FunctionInfo info) {
 		List<FunctionInfo> functions = getFunctions();
 		// Only the first entry with a matching functionId is switched off; every entry's
 		// functionId must be non-null.
@@ -30,7 +32,7 @@ final class HomeFunctionAdapter extends FunctionAdapterBase {
 	}
 
 	@Override
-	public final void saveSelectedFunctions(List<FunctionInfo> functions) {
+	public final void refreshFunctions(List<FunctionInfo> functions) {
 		UserData.getInstance().setUserSelectFunction(functions);
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.view.activity.center.item.CenterItem;
+import com.renverix.commhelper.view.activity.center.model.CenterItem;
 
 import java.util.List;
 

@@ -44,7 +44,7 @@ import com.renverix.commhelper.util.netmonitor.ViewInfo;
 import com.renverix.commhelper.view.activity.DialupSetActivity;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 import com.renverix.commhelper.view.activity.center.CenterActivity;
-import com.renverix.commhelper.view.activity.center.CenterHelper;
+import com.renverix.commhelper.view.activity.center.listener.CenterActionListener;
 import com.renverix.commhelper.view.activity.center.LoginActivity;
 import com.renverix.commhelper.view.activity.center.MyCenterActivity;
 import com.renverix.commhelper.view.activity.colorprint.CyCustomActivity;
@@ -63,7 +63,7 @@ import java.util.List;
  */
 @SuppressWarnings("deprecation")
 public final class CenterDrawer implements View.OnClickListener, TabHostActivity.TabSwitchListener,
-		TabHostActivity.ActivityResultListener, CenterHelper.CenterActionListener,
+		TabHostActivity.ActivityResultListener, CenterActionListener,
 		CyCustomActivity.PrintListener {
 
 	final Activity hostActivity;
@@ -279,7 +279,7 @@ public final class CenterDrawer implements View.OnClickListener, TabHostActivity
 		if (loginCallback == null) {
 			loginCallback = new DrawerLoginCallback(this);
 		}
-		OneKeyLoginManager.startLogin(hostActivity, R.id.btnLogin, loginCallback);
+		OneKeyLoginManager.login(hostActivity, R.id.btnLogin, loginCallback);
 	}
 
 	// 快速登录失败时提示并刷新登录状态
@@ -287,12 +287,12 @@ public final class CenterDrawer implements View.OnClickListener, TabHostActivity
 		ToastUtil2.showLong(R.string.toast_FastLogin_Fail);
 		if (drawer.fastLoginFailDialog == null) {
 			drawer.fastLoginFailDialog = new CommonDialog(drawer.hostActivity);
-			drawer.fastLoginFailDialog.setTitleRes(R.string.dialogTitle_NotFj)
+			drawer.fastLoginFailDialog.setTitleResId(R.string.dialogTitle_NotFj)
 					.setMessageRes(R.string.toast_userLogin_FJ)
 					.setLeftButtonResValue(R.string.sure)
 					.setRightButtonRes(R.string.btn_DialogPassLogin)
 					.setCheckBoxText(R.string.str_cb_NotFJ)
-					.setDialogListener(new FastLoginFailDialogListener(drawer));
+					.setDialogListener(new DrawerDialogListener(drawer));
 		}
 		drawer.fastLoginFailDialog.show();
 		drawer.refreshLoginState();
@@ -390,7 +390,7 @@ public final class CenterDrawer implements View.OnClickListener, TabHostActivity
 	}
 
 	@Override
-	public void onRefreshRequested() {
+	public void onAccountChanged() {
 		refreshLoginState();
 	}
 
@@ -398,7 +398,10 @@ public final class CenterDrawer implements View.OnClickListener, TabHostActivity
 	 * parentActivity must be a MyCenterActivity.
 	 */
 	void updateCenterInfo(final String auth, final String createTime) {
-		((MyCenterActivity) parentActivity).productManager.refresh(auth, createTime);
+		if (oneKeyLoginManager == null) {
+			oneKeyLoginManager = new OneKeyLoginManager(hostActivity);
+		}
+		oneKeyLoginManager.requestNickname(auth, PhoneInfoUtils.getLoginPhoneNum(), createTime);
 	}
 
 	/**
@@ -481,8 +484,8 @@ public final class CenterDrawer implements View.OnClickListener, TabHostActivity
 			CommHelperApp.initialized = false;
 
 			// 浮动窗口面板主动更新
-			FloatWindowService.updateData(0L, 0L, null);
-			FloatWindowService.refresh(hostActivity);
+			FloatWindowService.saveUsage(0L, 0L, null);
+			FloatWindowService.stopFloatWindow(hostActivity);
 
 			break;
 		case R.id.btnLogin:
@@ -722,7 +725,7 @@ public final class CenterDrawer implements View.OnClickListener, TabHostActivity
 	/**
 	 * 调用对应的方法处理相关业务
 	 */
-	private void dispatchAction(int requestCode) {
+	void dispatchAction(int requestCode) {
 		// Only R.id.btnLogin causes a refresh; every other request code is ignored.
 		switch (requestCode) {
 		case R.id.btnLogin:// 登陆 对应参数id 分发对应请求

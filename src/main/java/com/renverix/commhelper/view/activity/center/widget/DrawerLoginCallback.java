@@ -16,7 +16,7 @@ final class DrawerLoginCallback implements CenterActivity.LoginCallback {
   }
 
   @Override
-  public final void onLoginStateChanged(int loginState, int itemId, String telNum) {
+  public final void onResult(int loginState, int itemId, String telNum) {
     LogUtils.d("DrawerView", "loginState===========" + loginState);
     LogUtils.d("DrawerView", "itemId===========" + itemId);
     LogUtils.d("DrawerView", "telNum===========" + telNum);
@@ -31,13 +31,13 @@ final class DrawerLoginCallback implements CenterActivity.LoginCallback {
     // 10 runs login-success work, 11 logs out and 13 refreshes. Any other state is only stored.
     switch (loginState) {
       case 10:
-        MailSmsAlertManager.start(drawerView.hostActivity);
-        CenterDrawer.handleLoginSuccess(drawerView, drawerView.loginRequestCode);
+        MailSmsAlertManager.queryOpenStatus(drawerView.hostActivity);
+        drawerView.dispatchAction(drawerView.loginRequestCode);
         FloatWindowService.startFloatWindow(drawerView.hostActivity);
         MarketActivityHelper.getInstance().onDailyLogin(drawerView.hostActivity);
         break;
       case 11:
-        CenterDrawer.logoutUser(drawerView);
+        CenterDrawer.onFastLoginFailed(drawerView);
         break;
       case 13:
         drawerView.refreshLoginState();

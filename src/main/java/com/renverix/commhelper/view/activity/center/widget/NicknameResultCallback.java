@@ -14,7 +14,7 @@ final class NicknameResultCallback implements
   }
 
   @Override
-  public final void onVoiceResult(String result) {
+  public final void onResult(String result) {
     // A null or empty voice result is ignored, leaving the current hint unchanged.
     if (!TextUtils.isEmpty(result)) {
       parentListener.drawerView.nicknameDialog.setInputHint(Utils

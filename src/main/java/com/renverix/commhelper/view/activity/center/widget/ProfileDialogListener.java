@@ -13,7 +13,7 @@ final class ProfileDialogListener implements CommonDialog.OnDialogButtonListener
   @Override
   public final void onDialogButtonClick(CommonDialog dialog, int button) {
     // Any button registers a voice callback that will fill the nickname dialog's hint.
-    VoiceInputManager.getInstance().setResultCallback(
+    VoiceInputManager.getInstance().start(drawerView.hostActivity, 
         new NicknameResultCallback(this));
   }
 }

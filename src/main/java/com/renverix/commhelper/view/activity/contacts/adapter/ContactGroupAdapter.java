@@ -423,7 +423,7 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
                                 if (phoneInner != null) {
                                     String number = StringOperate.getNumerToPhone(phoneInner.getMultiNumber());
                                     adapter.selectedNumbers.put(number, name);
-                                    adapter.selectListener.onSelectionChanged(2, number, name);
+                                    adapter.selectListener.onActionWithExtra(2, number, name);
                                 }
                             }
                         }

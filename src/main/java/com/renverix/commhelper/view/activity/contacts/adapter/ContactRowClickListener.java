@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.contacts.adapter;
 
+import com.renverix.commhelper.bean.contact.ExpandGroupInfo;
 import android.view.View;
 
 import com.renverix.commhelper.bean.ContactBean;
@@ -26,7 +27,7 @@ final class ContactRowClickListener implements View.OnClickListener
     @Override
 	public final void onClick(View v)
     {
-        int groupState;
+        ExpandGroupInfo groupState;
         if (adapter.selectedNumbers.containsKey(contactKey))
         {
             adapter.selectedNumbers.remove(contactKey);
@@ -44,7 +45,7 @@ final class ContactRowClickListener implements View.OnClickListener
         // The row's group state is refreshed only after the map has changed, and
         // notifyDataSetChanged then redraws the rows.
         groupState = adapter.getGroupInfo(position);
-        adapter.updateGroupState(groupState);
+        ContactGroupAdapter.refreshGroupState(adapter, groupState);
         adapter.notifyDataSetChanged();
 
     }

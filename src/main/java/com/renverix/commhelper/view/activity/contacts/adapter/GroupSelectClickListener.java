@@ -65,13 +65,13 @@ final class GroupSelectClickListener implements View.OnClickListener
         } else
         {
             // Selecting is handed to setGroupSelected with the group's contacts.
-            adapter.setGroupSelected(groupId, contacts);
+            ContactGroupAdapter.selectGroup(adapter, groupId, contacts);
         }
         if (adapter.itemListener != null)
-            adapter.itemListener.onPositionChanged(position);
+            adapter.itemListener.onChanged(position);
         adapter.notifyDataSetChanged();
         // Drops an empty-string key if one is in the map, before all group states are rebuilt.
         adapter.selectedNumbers.remove("");
-        adapter.updateAllGroupStates();
+        adapter.refreshGroupStates();
     }
 }

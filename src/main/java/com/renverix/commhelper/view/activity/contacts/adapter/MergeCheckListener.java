@@ -26,15 +26,15 @@ final class MergeCheckListener implements CompoundButton.OnCheckedChangeListener
             // group.
             if (!parent.selectedIds.contains(new StringBuilder(String.valueOf(((MergeContactBean)contacts.get(0)).getRawContactId())).toString())) {
                 parent.selectedIds.add(new StringBuilder(String.valueOf(((MergeContactBean)contacts.get(0)).getRawContactId())).toString());
-                parent.selectedContacts.add(contacts);
+                parent.mergeGroups.add(contacts);
             }
         } else {// 取消
             parent.selectedIds.remove(new StringBuilder(String.valueOf(((MergeContactBean)contacts.get(0)).getRawContactId())).toString());
-            parent.selectedContacts.remove(contacts);
+            parent.mergeGroups.remove(contacts);
         }
 
         // Runs after both checking and unchecking, so the listener always gets the current count.
-        parent.listener.onSelectedCountChanged(parent.selectedContacts.size());
+        parent.callback.onInitFinished(parent.mergeGroups.size());
 
     }
 }

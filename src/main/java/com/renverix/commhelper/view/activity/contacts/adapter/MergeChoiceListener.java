@@ -26,6 +26,6 @@ final class MergeChoiceListener implements CommonDialog.OnItemActionListener {
     }
 
     public void onItemClick(Object item) {
-        parent.parent.actionListener.onMergeChoice(contacts, selectedIndex);
+        parent.parent.selectListener.onMergeSelected(contacts, selectedIndex);
     }
 }

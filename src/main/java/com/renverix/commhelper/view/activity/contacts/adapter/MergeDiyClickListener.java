@@ -23,8 +23,8 @@ final class MergeDiyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Choices are rebuilt on every click and stored on the adapter. The first choice is shown
         // as preselected.
-        parent.choices = MergeListAdapter.buildChoices(contacts);// 获取选项
-        CommonUtil.showChoiceDialog(parent.choices, parent.choices[0], R.string.merge_diy_title,
+        parent.names = MergeListAdapter.getNames(contacts);// 获取选项
+        CommonUtil.showChoiceDialog(parent.names, parent.names[0], R.string.merge_diy_title,
                 parent.context, new MergeChoiceListener(this, contacts));// 显示选择对话框
     }
 }

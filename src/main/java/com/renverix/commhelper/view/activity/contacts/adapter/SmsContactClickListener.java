@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.contacts.adapter;
 
+import com.renverix.commhelper.bean.contact.ExpandGroupInfo;
 import android.view.View;
 
 import com.renverix.commhelper.bean.ContactBean;
@@ -28,7 +29,7 @@ final class SmsContactClickListener implements View.OnClickListener
     @Override
 	public final void onClick(View v)
     {
-        int groupState;
+        ExpandGroupInfo groupState;
         if (adapter.selectedNumbers.containsKey(contactKey))
         {
             adapter.selectedNumbers.remove(contactKey);
@@ -46,7 +47,7 @@ final class SmsContactClickListener implements View.OnClickListener
         // The group state for this position is read after the selection change, then the list is
         // redrawn.
         groupState = adapter.getGroupInfo(position);
-        adapter.updateGroupState(groupState);
+        ContactGroupAdapter.refreshGroupState(adapter, groupState);
         adapter.notifyDataSetChanged();
 
     }

@@ -225,7 +225,7 @@ public final class CallLogAdapter extends BaseAdapter
         // With no match, null is passed as the records.
         if (groupAdapter != null)
         {
-            final String number = groupAdapter.getNumber();
+            final String number = groupAdapter.getFirstNumber();
             if (!TextUtils.isEmpty(number))
             {
                 List<CallBean> group = null;
@@ -237,7 +237,7 @@ public final class CallLogAdapter extends BaseAdapter
                         break;
                     }
                 }
-                groupAdapter.setRecords(group);
+                groupAdapter.setCalls(group);
                 groupDialog.setListAdapter(groupAdapter, groupLongClickListener);
                 groupAdapter.notifyDataSetChanged();
             }
@@ -673,9 +673,9 @@ public final class CallLogAdapter extends BaseAdapter
                 if (groupDialog == null)
                 {
                     groupDialog = new CommonDialog(context);
-                    groupDialog.setTitleResource(R.string.str_QueryAllRecord);
-                    groupDialog.setConfirmText(R.string.str_Close);
-                    groupDialog.setCancelListener(new CancelDialogListener(this));
+                    groupDialog.setTitleResId(R.string.str_QueryAllRecord);
+                    groupDialog.setLeftButtonRes(R.string.str_Close);
+                    groupDialog.setRightButtonListener(new CancelDialogListener(this));
                 }
 
                 expandedGroup = (Integer)v.getTag(R.id.recordGroupCaller);
@@ -685,7 +685,7 @@ public final class CallLogAdapter extends BaseAdapter
                     groupAdapter = new GroupCallAdapter(context);
                 }
 
-                groupAdapter.setRecords(groups.get(expandedGroup));
+                groupAdapter.setCalls(groups.get(expandedGroup));
                 groupDialog.setListAdapter(groupAdapter, groupLongClickListener);
                 groupAdapter.notifyDataSetChanged();
                 groupDialog.show();

@@ -30,7 +30,7 @@ final class ClearGroupDialogListener implements CommonDialog.OnDialogButtonListe
                 int count = 0;
                 count =
                     CallLogManager.countCallsForNumber("_id="
-                        + parent.adapter.groupAdapter.getRecords()
+                        + parent.adapter.groupAdapter.getCalls()
                             .remove(position)
                             .getId());
                 if (-1 != count)
@@ -39,7 +39,7 @@ final class ClearGroupDialogListener implements CommonDialog.OnDialogButtonListe
                 }
                 // After the last record, close the group dialog and drop the adapter so the next
                 // open builds a new one; break skips the dismiss below.
-                if (parent.adapter.groupAdapter.getRecords().size() == 0)
+                if (parent.adapter.groupAdapter.getCalls().size() == 0)
                 {
                     parent.adapter.groupDialog.dismiss();
                     parent.adapter.groupAdapter = null;

@@ -36,25 +36,25 @@ final class DeleteDialogListener implements CommonDialog.OnDialogButtonListener
 				{
 					adapter.deleteDialog = new CommonDialog(
 							adapter.context);
-					adapter.deleteDialog.setLeftButtonText(R.string.sure);
+					adapter.deleteDialog.setLeftButtonRes(R.string.sure);
 					adapter.deleteDialog
-							.setRightButtonText(R.string.cenal);
+							.setRightButtonRes(R.string.cenal);
 					adapter.deleteDialog
 							.setLeftButtonListener(adapter.deleteConfirmListener);
 				}
 
 				if (-1 == adapter.childIndex)
 				{
-					adapter.deleteDialog.setTitleResource(R.string.str_Delete);
+					adapter.deleteDialog.setTitleResId(R.string.str_Delete);
 					adapter.deleteDialog
-							.setMessageResource(R.string.delGroupRecord);
+							.setMessageRes(R.string.delGroupRecord);
 				}
 				else
 				{
 					adapter.deleteDialog
-							.setTitleResource(R.string.clearCallerRecord);
+							.setTitleResId(R.string.clearCallerRecord);
 					adapter.deleteDialog
-							.setMessageResource(R.string.confirmCallerRecord);
+							.setMessageRes(R.string.confirmCallerRecord);
 				}
 				adapter.deleteDialog.show();
 				StatisiticUtil.functiontSatistics(adapter.context,"dial_delete_record");

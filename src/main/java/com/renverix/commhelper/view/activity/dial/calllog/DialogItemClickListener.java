@@ -54,8 +54,8 @@ final class DialogItemClickListener implements CommonDialog.OnDialogButtonListen
                     if (null == adapter.deleteDialog)
                     {
                         adapter.deleteDialog = new CommonDialog(adapter.context);
-                        adapter.deleteDialog.setLeftButtonText(R.string.sure);
-                        adapter.deleteDialog.setRightButtonText(R.string.cenal);
+                        adapter.deleteDialog.setLeftButtonRes(R.string.sure);
+                        adapter.deleteDialog.setRightButtonRes(R.string.cenal);
                         adapter.deleteDialog.setLeftButtonListener(adapter.deleteConfirmListener);
                     }
 
@@ -63,13 +63,13 @@ final class DialogItemClickListener implements CommonDialog.OnDialogButtonListen
                     // both group and single deletes.
                     if (-1 == adapter.childIndex)
                     {
-                        adapter.deleteDialog.setTitleResource(R.string.str_Delete);
-                        adapter.deleteDialog.setMessageResource(R.string.delGroupRecord);
+                        adapter.deleteDialog.setTitleResId(R.string.str_Delete);
+                        adapter.deleteDialog.setMessageRes(R.string.delGroupRecord);
                     }
                     else
                     {
-                        adapter.deleteDialog.setTitleResource(R.string.clearCallerRecord);
-                        adapter.deleteDialog.setMessageResource(R.string.confirmCallerRecord);
+                        adapter.deleteDialog.setTitleResId(R.string.clearCallerRecord);
+                        adapter.deleteDialog.setMessageRes(R.string.confirmCallerRecord);
                     }
                     adapter.deleteDialog.show();
                     StatisiticUtil.functiontSatistics(adapter.context,"dial_delete_record");

@@ -30,10 +30,10 @@ final class GroupLongClickListener implements AdapterView.OnItemLongClickListene
             if (dialog == null)
             {
                 dialog = new CommonDialog(adapter.context);
-                dialog.setTitleResource(R.string.clearCallerRecord);
-                dialog.setMessageResource(R.string.confirmCallerRecord);
-                dialog.setConfirmText(R.string.sure);
-                dialog.setCancelText(R.string.cenal);
+                dialog.setTitleResId(R.string.clearCallerRecord);
+                dialog.setMessageRes(R.string.confirmCallerRecord);
+                dialog.setLeftButtonRes(R.string.sure);
+                dialog.setRightButtonRes(R.string.cenal);
             }
             dialog.setDialogListener(new ClearGroupDialogListener(this, position));
             dialog.show();

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.integralhall.request;
 
+import com.renverix.commhelper.constant.ServerConfig2;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -47,7 +49,7 @@ public class IntegralHallApi {
      */
     public void requestIntegralDetail() {
         BusinessRequest req = new BusinessRequest();
-        req.url = "http://203.0.113.37/IVBSYS/spring/ivb";//请求地址
+        req.url = ServerConfig2.address("http://203.0.113.37/IVBSYS/spring/ivb");//请求地址
         req.proDialogMsgId = R.string.pro_getntegralhalldetailRequest;
         req.jiaMi = true;
         req.paramsObject = new IntegralDetailReq();
@@ -69,7 +71,7 @@ public class IntegralHallApi {
      */
     public void requestSignin() {
         BusinessRequest req = new BusinessRequest();
-        req.url = "http://203.0.113.37/IVBSYS/spring/ivb";//请求地址
+        req.url = ServerConfig2.address("http://203.0.113.37/IVBSYS/spring/ivb");//请求地址
         req.proDialogMsgId = R.string.pro_getntegralhalldetailRequest;
         req.jiaMi = true;
         req.paramsObject = new GetSigninReq();
@@ -88,7 +90,7 @@ public class IntegralHallApi {
      */
     public void requestHomeInfo(boolean isShowProDialog) {
         BusinessRequest req = new BusinessRequest();
-        req.url = "http://203.0.113.37/IVBSYS/spring/ivb";//请求地址
+        req.url = ServerConfig2.address("http://203.0.113.37/IVBSYS/spring/ivb");//请求地址
         req.proDialogMsgId = R.string.pro_getntegralhalldetailRequest;
         req.jiaMi = true;
         req.paramsObject = new GetHomeInfoReq();
@@ -108,7 +110,7 @@ public class IntegralHallApi {
      */
     public void requestLottery() {
         BusinessRequest req = new BusinessRequest();
-        req.url = "http://203.0.113.37/IVBSYS/spring/ivb";//请求地址
+        req.url = ServerConfig2.address("http://203.0.113.37/IVBSYS/spring/ivb");//请求地址
         req.proDialogMsgId = R.string.pro_getntegralhalldetailRequest;
         req.jiaMi = true;
         req.reqTypeInt = 90;
@@ -146,7 +148,7 @@ public class IntegralHallApi {
     	String phoneNo = PhoneInfoUtils.getLoginPhoneNum();
     	if(!TextUtils.isEmpty(phoneNo)) {
     		BusinessRequest req = new BusinessRequest();
-    		req.url = "http://203.0.113.37/IVBSYS/spring/ivb";//请求地址
+    		req.url = ServerConfig2.address("http://203.0.113.37/IVBSYS/spring/ivb");//请求地址
     		req.proDialogMsgId = R.string.pro_getntegralhalldetailRequest;
     		req.jiaMi = true;
     		req.paramsObject = new OrderReq();
@@ -173,7 +175,7 @@ public class IntegralHallApi {
      */
     public void requestStopPhone() {
         BusinessRequest req = new BusinessRequest();
-        req.url = "http://203.0.113.37/IVBSYS/spring/ivb";//请求地址
+        req.url = ServerConfig2.address("http://203.0.113.37/IVBSYS/spring/ivb");//请求地址
         req.proDialogMsgId = R.string.pro_getntegralhalldetailRequest;
         req.jiaMi = true;
         req.paramsObject = new StopPhoneReq();

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.telecom.g;
+import com.b.a.telecom.Logger;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -110,8 +110,8 @@ public final class ThemeAdapter extends BaseAdapter {
 		viewHolder.nameView.setText(theme.getThemeName());
 		// 显示主题封面
 		if(null == theme.getThemeCover()&& theme instanceof ThemeBean){
-			g.b("wsx", "----url = " + position + " " + ((ThemeBean) theme).getMainPreviewFileUrl());
-			g.b("wsx", "----url = " + position + " " + ((ThemeBean) theme).getDetailPreviewFileUrl());
+			Logger.debug("wsx", "----url = " + position + " " + ((ThemeBean) theme).getMainPreviewFileUrl());
+			Logger.debug("wsx", "----url = " + position + " " + ((ThemeBean) theme).getDetailPreviewFileUrl());
 			// An online entry without a local cover loads its main preview by URL, showing the
 			// refresh icon until it arrives.
 			imageLoader.displayImage(((ThemeBean)theme).getMainPreviewFileUrl(), viewHolder.pictureView,displayOptions);

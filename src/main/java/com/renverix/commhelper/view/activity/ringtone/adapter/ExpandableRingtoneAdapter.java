@@ -187,7 +187,7 @@ public final class ExpandableRingtoneAdapter extends BaseExpandableListAdapter i
 					childPosition);
 			// 8 is View.GONE, so tone-box rows have no preview action.
 			holder.tryText.setVisibility(8);
-			ToneJumpClickListener onClickListener1 = new ToneJumpClickListener(
+			ToneClickListener onClickListener1 = new ToneClickListener(
 					context, tone);
 			holder.orderText.setOnClickListener(onClickListener1);
 			holder.rowView.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public final class ExpandableRingtoneAdapter extends BaseExpandableListAdapter i
 			ToneInfo tone = (ToneInfo) getChild(groupPosition, childPosition);
 			// 试听那里文字
 			holder.tryText.setVisibility(View.VISIBLE);
-			ToneJumpClickListener onClickListener1 = new ToneJumpClickListener(
+			ToneClickListener onClickListener1 = new ToneClickListener(
 					context, tone);
 			holder.tryText.setOnClickListener(onClickListener1);
 			// The order action is bound only for super VIP users.

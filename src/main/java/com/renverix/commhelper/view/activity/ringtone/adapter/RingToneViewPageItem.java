@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.BaseAdapter;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ProgressBar;
@@ -131,10 +132,10 @@ public class RingToneViewPageItem extends RelativeLayout implements View.OnClick
 	/**
 	 * get tone box list adapter
 	 */
-	public final ListAdapter getBoxAdapter()
+	public final ExpandableListAdapter getBoxAdapter()
 	{
 		getBoxListView();
-		return boxListView.getAdapter();
+		return boxListView.getExpandableListAdapter();
 	}
 
 	/**
@@ -152,7 +153,7 @@ public class RingToneViewPageItem extends RelativeLayout implements View.OnClick
 			songListView = (RingBannerListView) findViewById(R.id.lv_song);
 			// The new list starts from its first load step and asks this page when it needs more.
 			songListView.resetLoadStep();
-			songListView.setLoadMoreListener(this);
+			songListView.setOnLoadMoreListener(this);
 		}
 		return songListView;
 	}

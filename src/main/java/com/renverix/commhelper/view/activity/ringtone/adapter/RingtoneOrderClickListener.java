@@ -12,9 +12,9 @@ import com.renverix.commhelper.util.ringtone.nationwide.NationRingtoneUtil;
 final class RingtoneOrderClickListener implements View.OnClickListener {
 	private final com.cmsc.cmmusic.common.model.MusicInfo ringtone;
 
-	final RingtoneListAdapter adapter;
+	final RingtoneMusicListAdapter adapter;
 
-	RingtoneOrderClickListener(RingtoneListAdapter parent, com.cmsc.cmmusic.common.model.MusicInfo info) {
+	RingtoneOrderClickListener(RingtoneMusicListAdapter parent, com.cmsc.cmmusic.common.model.MusicInfo info) {
 		adapter = parent;
 		ringtone = info;
 	}

@@ -14,9 +14,9 @@ import com.renverix.commhelper.util.ringtone.MusicPlayWindow;
 final class RingtoneTryClickListener implements View.OnClickListener {
 	private final com.cmsc.cmmusic.common.model.MusicInfo ringtone;
 
-	final RingtoneListAdapter adapter;
+	final RingtoneMusicListAdapter adapter;
 
-	RingtoneTryClickListener(RingtoneListAdapter parent, com.cmsc.cmmusic.common.model.MusicInfo info) {
+	RingtoneTryClickListener(RingtoneMusicListAdapter parent, com.cmsc.cmmusic.common.model.MusicInfo info) {
 		adapter = parent;
 		ringtone = info;
 

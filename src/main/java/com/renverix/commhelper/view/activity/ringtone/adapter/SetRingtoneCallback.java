@@ -27,7 +27,7 @@ final class SetRingtoneCallback implements LoadTask.RingtoneCallback {
             NationRingtoneUtil.getDefaultCrbt(adapter.context, null, new SetRingtoneResultCallback(this));
         } else {
             // Any other value only shows a toast. Stored state is left unchanged.
-            ToastUtil2.showRes(R.string.toast_req_exception);
+            ToastUtil2.showShort(R.string.toast_req_exception);
         }
     }
 }

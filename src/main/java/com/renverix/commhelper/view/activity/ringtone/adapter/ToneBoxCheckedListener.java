@@ -28,24 +28,24 @@ final class ToneBoxCheckedListener implements CompoundButton.OnCheckedChangeList
 		if (flag)
 		{
 			// The range check skips clearing when selectedIndex is -1 or past the end of the list.
-			if ((owner.page.selectedIndex < owner.toneBoxes.size()) && (owner.page.selectedIndex >= 0))
+			if ((owner.activity.selectedIndex < owner.boxes.size()) && (owner.activity.selectedIndex >= 0))
 			{
-				((ToneBoxInfo) owner.toneBoxes.get(owner.page.selectedIndex)).setIsBoxSetting(false);
+				((ToneBoxInfo) owner.boxes.get(owner.activity.selectedIndex)).setIsBoxSetting(false);
 			}
-			((ToneBoxInfo) owner.toneBoxes.get(position)).setIsBoxSetting(true);
-			owner.page.selectedIndex = position;
+			((ToneBoxInfo) owner.boxes.get(position)).setIsBoxSetting(true);
+			owner.activity.selectedIndex = position;
 			// a selected box replaces any single selected tone
-			int size = owner.page.tones.size();
+			int size = owner.activity.tones.size();
 			for (int i = 0; i < size; i++)
 			{
-				owner.page.tones.get(i).setIsToneSetting(false);
+				owner.activity.tones.get(i).setIsToneSetting(false);
 			}
 		}
 		else
 		{
-			owner.page.selectedIndex = -1;
-			((ToneBoxInfo) owner.toneBoxes.get(position)).setIsBoxSetting(false);
+			owner.activity.selectedIndex = -1;
+			((ToneBoxInfo) owner.boxes.get(position)).setIsBoxSetting(false);
 		}
-		owner.page.refreshSongs();
+		owner.activity.refreshViews();
 	}
 }

@@ -26,6 +26,6 @@ final class CheckBoxClickListener implements
 		boolean selectfalg = adapter.toggleSelection(itemView, position);
 		
 		if (adapter.listener != null)
-			adapter.listener.dispatchSelection(101, selectfalg, conversation.getId());
+			adapter.listener.dispatch(101, selectfalg, conversation.getId());
 	}
 }

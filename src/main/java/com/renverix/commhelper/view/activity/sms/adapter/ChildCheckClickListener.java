@@ -46,7 +46,7 @@ final class ChildCheckClickListener implements View.OnClickListener {
         }
         if (this.adapter.listener != null) {
             // The dispatched id comes from the conversation bound when this listener was created.
-            this.adapter.listener.dispatchCheck(101, newState, this.conversation.getId());
+            this.adapter.listener.dispatch(101, newState, this.conversation.getId());
         }
         // Unchecking a child also unchecks its group header, which needs a refresh. Checking the
         // last unchecked child does not check the group again.

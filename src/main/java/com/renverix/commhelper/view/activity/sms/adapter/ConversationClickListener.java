@@ -23,12 +23,12 @@ final class ConversationClickListener implements View.OnClickListener {
 		// The clicked view's tag must be the row's ViewHolder. Its info and the search keyword go
 		// to the chat screen as extras.
 		SmsSearchConversationAdapter.ViewHolder holder = (SmsSearchConversationAdapter.ViewHolder) v.getTag();
-		Intent intent = new Intent(adapter.mContext, SmsChatActivity.class);
+		Intent intent = new Intent(adapter.context, SmsChatActivity.class);
 		intent.putExtra("CONVERSATIONINFO", holder.info);
 		intent.putExtra("search_keyWork", adapter.keyword);
 		// Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		adapter.mContext.startActivity(intent);
-		StatisiticUtil.functiontSatistics(adapter.mContext, "sms_search_enter_chat");
+		adapter.context.startActivity(intent);
+		StatisiticUtil.functiontSatistics(adapter.context, "sms_search_enter_chat");
 	}
 }

@@ -268,6 +268,18 @@ public final class ConversationDeleteAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
+	public void deleteSelected() {
+		if (conversations != null) {
+			for (int i = conversations.size() - 1; i >= 0; i--) {
+				if (SmsConversationDeleteActivity.selectedConversations
+						.containsValue(String.valueOf(conversations.get(i).getId()))) {
+					conversations.remove(i);
+				}
+			}
+			notifyDataSetChanged();
+		}
+	}
+
 	public ArrayList<ConversationInfo> getConversations() {
 		return this.conversations;
 	}

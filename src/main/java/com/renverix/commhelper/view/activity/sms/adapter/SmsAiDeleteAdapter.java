@@ -36,7 +36,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public final class SmsAiDeleteAdapter extends BaseExpandableListAdapter implements ManagementListView.ChildTypeCallback {
+public final class SmsAiDeleteAdapter extends BaseExpandableListAdapter implements ManagementListView.GroupStateAdapter {
     private ArrayList<SmsIntelligentGroupBean> groups;
     private Context context;
 

@@ -179,7 +179,7 @@ public final class SmsConversationAdapter extends BaseAdapter {
 				// The contact cache is refreshed only when the id is missing. If it is still
 				// missing afterwards, the bare id is shown.
 				if (ContactManager2.getInstance().getContact(id) == null) {
-					contactManager.refresh();
+					contactManager.reload();
 				}
 				if (ContactManager2.getInstance().getContactMap().containsKey(id)) {
 					displayName = ContactManager2.getInstance().getContactMap().get(id).getName();

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.business.ContactManager2;
 import com.renverix.commhelper.business.PhoneNumberQuery;
 import com.renverix.commhelper.bean.ConversationInfo;
@@ -33,7 +34,7 @@ import java.util.Map;
  */
 public class SmsSearchConversationAdapter extends CursorAdapter {
 
-    private Context context = null;
+    Context context = null;
     private Cursor cursor;
     /**
      * 点击item的事件监听
@@ -248,7 +249,7 @@ public class SmsSearchConversationAdapter extends CursorAdapter {
                         String display = address.substring(9, address.length());
                         if (!StringOperate.isEmpty(display)) {
                             ContactManager2 cm2 = ContactManager2.getInstance();
-                            SmsContactInfo cInfo = ContactManager2.getInstance()
+                            ContactBean cInfo = ContactManager2.getInstance()
                                     .getContactByNumber(display);
                             // An unknown number reloads the contacts before the map is checked
                             // again.

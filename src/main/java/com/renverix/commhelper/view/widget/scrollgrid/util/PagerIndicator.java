@@ -53,16 +53,16 @@ public class PagerIndicator extends View
      */
     private void initAttributes(AttributeSet attrs, int defStyle)
     {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PagerIndicatorAttrs, defStyle, 0);
-        if (a.hasValue(R.styleable.PagerIndicatorAttrs_normalDrawable))
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.pagerindicator, defStyle, 0);
+        if (a.hasValue(R.styleable.pagerindicator_nomal_icon))
         {
-            normalDrawable = a.getDrawable(R.styleable.PagerIndicatorAttrs_normalDrawable);
+            normalDrawable = a.getDrawable(R.styleable.pagerindicator_nomal_icon);
             normalDrawable.setCallback(this);
         }
         
-        if (a.hasValue(R.styleable.PagerIndicatorAttrs_selectedDrawable))
+        if (a.hasValue(R.styleable.pagerindicator_cur_icon))
         {
-            selectedDrawable = a.getDrawable(R.styleable.PagerIndicatorAttrs_selectedDrawable);
+            selectedDrawable = a.getDrawable(R.styleable.pagerindicator_cur_icon);
             selectedDrawable.setCallback(this);
         }
         

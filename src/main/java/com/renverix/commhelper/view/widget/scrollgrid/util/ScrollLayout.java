@@ -36,9 +36,9 @@ public class ScrollLayout extends ViewGroup
     private int touchSlop; // 用TouchSlop来过滤掉比较小 的touch操作,屏蔽TouchSlop的影响后，
                            // 移动List Item的准备工作会更加充分，拖动更加灵敏
     
-    private CancelClickListener pageChangeListener;
+    private PageChangeListener pageChangeListener;
     
-    private SureClickListener touchPageListener;
+    private OnScrollListener touchPageListener;
     
     public final void setPageState(PageState pageState)
     {
@@ -119,12 +119,12 @@ public class ScrollLayout extends ViewGroup
             if (currentScreen > pageState.currentPage)
             {
                 pageState.currentPage = whichScreen;
-                pageChangeListener.onPageChange(pageState.currentPage);
+                pageChangeListener.onPageChanged(pageState.currentPage);
             }
             else if (currentScreen < pageState.currentPage)
             {
                 pageState.currentPage = whichScreen;
-                pageChangeListener.onPageChange(pageState.currentPage);
+                pageChangeListener.onPageChanged(pageState.currentPage);
             }
             invalidate();
         }
@@ -249,11 +249,11 @@ public class ScrollLayout extends ViewGroup
                 {
                     if (yScroll > 0)
                     {
-                        touchPageListener.onTouchPage(0);
+                        touchPageListener.onScroll(0);
                     }
                     else
                     {
-                        touchPageListener.onTouchPage(1);
+                        touchPageListener.onScroll(1);
                     }
                 }
                 break;
@@ -267,22 +267,22 @@ public class ScrollLayout extends ViewGroup
         return touchState != 0;
     }
     
-    public interface CancelClickListener
+    public interface PageChangeListener
     {
-        public void onPageChange(int page);
+        public void onPageChanged(int page);
     }
     
-    public interface SureClickListener
+    public interface OnScrollListener
     {
-        public void onTouchPage(int touchPage);
+        public void onScroll(int delta);
     }
     
-    public final void setPageChangeListener(CancelClickListener pageChangeListener)
+    public final void setPageChangeListener(PageChangeListener pageChangeListener)
     {
         this.pageChangeListener = pageChangeListener;
     }
     
-    public final void setTouchPageListener(SureClickListener touchPageListener)
+    public final void setTouchPageListener(OnScrollListener touchPageListener)
     {
         this.touchPageListener = touchPageListener;
     }

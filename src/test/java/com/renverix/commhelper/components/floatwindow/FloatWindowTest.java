@@ -1,0 +1,58 @@
+package com.renverix.commhelper.components.floatwindow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.renverix.commhelper.components.PreferenceHelper;
+import com.renverix.commhelper.util.PhoneInfoUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import standin.server.StandIns;
+
+/** Job 2: the float-window service fetches the usage, and the float window shows and goes with it. */
+// PhoneInfoUtils is instrumented so its System.loadLibrary("jrt") (a native library not in the build) is skipped.
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
+public class FloatWindowTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void serviceFetchesUsageAndWindowFollows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PhoneInfoUtils.saveLoginPhoneNum("13800138003");
+        PreferenceHelper.getInstance().putInt("tel_log_state", 10);
+        PreferenceHelper.putBoolean("dialup_show_float_win", true);
+        shadowOf(app).clearStartedServices();
+        FloatWindowService.startFloatWindow(app);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals("com.FloatWindowService", start.getAction());
+
+        ServiceController<FloatWindowService> service = Robolectric.buildService(FloatWindowService.class, start).create().startCommand(0, 1);
+        for (int i = 0; i < 250 && PreferenceHelper.getLong("float_win_sum", 0L) == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(61440L, PreferenceHelper.getLong("float_win_use", 0L));
+        FloatWindowManager.getInstance().showFloatWindow(app);
+        assertTrue(FloatWindowManager.getInstance().isFloatWindowShowing());
+        service.destroy();
+        assertFalse(FloatWindowManager.getInstance().isFloatWindowShowing());
+    }
+}

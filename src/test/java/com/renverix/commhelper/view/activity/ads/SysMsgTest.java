@@ -1,0 +1,46 @@
+package com.renverix.commhelper.view.activity.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standin.server.StandIns;
+
+import android.widget.ListView;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.market.AdsDbHelper;
+
+/** Job 5: the system message list shows the stored notices while it asks the gateway for new ads. */
+@RunWith(RobolectricTestRunner.class)
+public class SysMsgTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void storage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @Test
+    public void storedNoticeIsListed() throws Exception {
+        new AdsDbHelper().getWritableDatabase().execSQL("insert into ads_data(id,title,storeTime,type,content) values('N1','通知','2026-12-16 10:00:00',4,'系统维护')");
+        SysMsgActivity msgs = Robolectric.buildActivity(SysMsgActivity.class).setup().get();
+        ListView list = (ListView) msgs.findViewById(R.id.sysMsgList);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+}

@@ -1,0 +1,45 @@
+package com.renverix.commhelper.view.activity.bill;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.components.PreferenceHelper;
+import com.renverix.commhelper.util.PhoneInfoUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandIns;
+
+/** Job 4: the bill page asks the gateway for last month's bill and shows its total. */
+// PhoneInfoUtils is instrumented so its System.loadLibrary("jrt") (a native library not in the build) is skipped.
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
+public class BillHistoryTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void lastMonthBillIsShown() throws Exception {
+        PhoneInfoUtils.saveLoginPhoneNum("13800138000");
+        PreferenceHelper.getInstance().putInt("tel_log_state", 10);
+        BillHistoryActivity bills = Robolectric.buildActivity(BillHistoryActivity.class).setup().get();
+        TextView amount = null;
+        for (int i = 0; i < 250 && amount == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            amount = (TextView) bills.findViewById(R.id.itemBillMoneyAmount);
+        }
+        assertTrue(amount.getText().toString().endsWith("元"));
+    }
+}

@@ -1,0 +1,92 @@
+package com.renverix.commhelper.view.activity.companycaiyin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.EnterpriseUserData;
+import com.renverix.commhelper.bean.theme.ThemeReceiver;
+import com.renverix.commhelper.util.PhoneInfoUtils;
+import com.renverix.commhelper.view.activity.caiman.CaimanActivity;
+import com.renverix.commhelper.view.activity.mytheme.ThemeActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standin.server.StandIns;
+
+/** Issue 16 jobs 5-6: company caiyin contents; caiman page and themes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
+public class CompanyCaiyinJobsTest {
+    private Application app;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void setUp() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        app = RuntimeEnvironment.getApplication();
+        PhoneInfoUtils.saveLoginPhoneNum("13800000001");
+    }
+
+    private static void pump(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void customContentIsCreatedAndListedInContentManagement() throws Exception {
+        EnterpriseUserData.getInstance().setCurrentCompany("EC001");
+        EnterpriseUserData.getInstance().setCurrentUsername("13800000001");
+        CaiyinCustomActivity custom = Robolectric.buildActivity(CaiyinCustomActivity.class,
+                new Intent().putExtra("EXTRAS_KEY", 12)).setup().get();
+        ((EditText) custom.findViewById(R.id.cy_custom_ed)).setText("欢迎致电");
+        custom.findViewById(R.id.cy_custom_btneffect).performClick();
+        pump(custom::isFinishing);
+        assertEquals(101, shadowOf(custom).getResultCode());
+        CaiyinContentManageActivity manage = Robolectric.buildActivity(CaiyinContentManageActivity.class).setup().get();
+        pump(() -> manage.listData.size() == 1);
+        assertEquals("欢迎致电", manage.listData.get(0).get("cy_auditcontent"));
+    }
+
+    @Test
+    public void caimanPageIsKeyedAndADefaultThemeIsApplied() throws Exception {
+        CaimanActivity caiman = Robolectric.buildActivity(CaimanActivity.class).setup().get();
+        String url = shadowOf((WebView) caiman.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.contains("timestamp=") && url.contains("key="));
+
+        new ThemeReceiver();
+        ThemeActivity themes = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        GridView grid = themes.findViewById(R.id.my_theme_gv);
+        pump(() -> grid.getAdapter().getCount() > 0);
+        grid.performItemClick(grid, 0, 0);
+        assertTrue(shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> "set_theme_action".equals(i.getAction())));
+    }
+}

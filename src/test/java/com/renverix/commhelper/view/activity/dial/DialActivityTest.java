@@ -1,0 +1,91 @@
+package com.renverix.commhelper.view.activity.dial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.view.activity.TabHostActivity;
+import com.renverix.commhelper.view.activity.contacts.EditContactActivity;
+
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standin.provider.ContactsStandIns;
+import standin.provider.TelephonyStandIns;
+import standin.server.StandIns;
+
+/** The dial tab: T9 keypad, new contact from a number, and the call log on seeded calls. */
+@RunWith(RobolectricTestRunner.class)
+public class DialActivityTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void providers() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TelephonyStandIns.register();
+        ContactsStandIns.register();
+        ContactsStandIns.seed(RuntimeEnvironment.getApplication().getContentResolver(), "/launch/seed.json");
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), TabHostActivity.class);
+        ActivityManager am = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setTasks(Collections.singletonList(top));
+    }
+
+    /** The dial tab as the tab host holds it: its parent is the (not yet started) tab host. */
+    static DialActivity openDialTab() {
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).get();
+        ActivityController<DialActivity> dial = Robolectric.buildActivity(DialActivity.class);
+        shadowOf(dial.get()).setParent(host);
+        dial.setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dial.get();
+    }
+
+    @Test
+    public void keypadTypesNumberAndNewContactTakesIt() {
+        DialActivity dial = openDialTab();
+        for (int key : new int[] { R.id.num_1, R.id.num_3, R.id.num_8 }) {
+            dial.findViewById(key).performClick();
+        }
+        EditText input = (EditText) dial.findViewById(R.id.text_number);
+        assertEquals("138", input.getText().toString());
+
+        ViewGroup noContent = (ViewGroup) dial.findViewById(R.id.insert_sear);
+        noContent.getChildAt(0).findViewById(R.id.tvSearchNoContent).performClick();
+        Intent next = shadowOf(dial).getNextStartedActivity();
+        assertEquals(EditContactActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.hasExtra("linkMan"));
+    }
+
+    @Test
+    public void callLogListsSeededCalls() throws Exception {
+        DialActivity dial = openDialTab();
+        for (int i = 0; i < 20 && dial.callRecordAdapter.getCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, dial.callRecordAdapter.getCount());
+    }
+}

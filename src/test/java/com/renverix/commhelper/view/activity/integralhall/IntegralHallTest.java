@@ -1,0 +1,54 @@
+package com.renverix.commhelper.view.activity.integralhall;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.components.PreferenceHelper;
+import com.renverix.commhelper.util.PhoneInfoUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandIns;
+
+/** Job 5: signing in at the integral hall counts the day and shows the points won. */
+// PhoneInfoUtils is instrumented so its System.loadLibrary("jrt") (a native library not in the build) is skipped.
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
+public class IntegralHallTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void signInCountsTheDay() throws Exception {
+        PhoneInfoUtils.saveLoginPhoneNum("13800138001");
+        PreferenceHelper.getInstance().putInt("tel_log_state", 10);
+        IntegralhallActivity hall = Robolectric.buildActivity(IntegralhallActivity.class).setup().get();
+        idle(40);
+        hall.findViewById(R.id.signin_btn).performClick();
+        TextView won = (TextView) hall.findViewById(R.id.carton_num);
+        for (int i = 0; i < 250 && !won.getText().toString().startsWith("+"); i++) {
+            idle(1);
+        }
+        assertEquals("+1", won.getText().toString());
+        assertEquals(View.GONE, hall.findViewById(R.id.notsingin_ll).getVisibility());
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

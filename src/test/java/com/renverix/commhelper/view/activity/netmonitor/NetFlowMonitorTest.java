@@ -1,0 +1,66 @@
+package com.renverix.commhelper.view.activity.netmonitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityThread;
+import android.app.ApplicationPackageManager;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.util.netmonitor.Share;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 1: the flow page asks for the monthly quota on first use and keeps it; the app list loads. */
+// PhoneInfoUtils is instrumented so its System.loadLibrary("jrt") (a native library not in the build) is skipped.
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils", shadows = NetFlowMonitorTest.SandboxName.class)
+public class NetFlowMonitorTest {
+    /** Robolectric's package manager lacks the SDK-sandbox name that an ActivityGroup child launch asks for. */
+    @Implements(value = ApplicationPackageManager.class, isInAndroidSdk = false)
+    public static class SandboxName extends ShadowApplicationPackageManager {
+        @Implementation
+        protected String getSdkSandboxPackageName() {
+            return "com.android.sdksandbox";
+        }
+    }
+
+    @Test
+    public void quotaIsSetFromCheckMenuAndAppListLoads() throws Exception {
+        // LocalActivityManager's launch asks the system context, which Robolectric leaves unset.
+        ReflectionHelpers.setField(ActivityThread.currentActivityThread(), "mSystemContext", RuntimeEnvironment.getApplication().getBaseContext());
+        Share.setNetLimit("500");
+        NetFlowMainActivity main = Robolectric.buildActivity(NetFlowMainActivity.class).setup().get();
+        NetFlowHomeActivity home = (NetFlowHomeActivity) main.getLocalActivityManager().getActivity("subActivity1");
+        shadowOf(home).setParent(main);
+        home.onClickCheckNet(home.findViewById(R.id.tv_NetQuota));
+        home.onItemClick(null, null, 0, 0);
+        Dialog quota = ShadowDialog.getLatestDialog();
+        ((EditText) quota.findViewById(R.id.et_NetQuota)).setText("300");
+        quota.findViewById(R.id.btn_DlogLeft).performClick();
+        assertEquals("300", Share.getNetLimit());
+        assertFalse(quota.isShowing());
+
+        NetFlowAppListActivity apps = (NetFlowAppListActivity) main.getLocalActivityManager().getActivity("subActivity2");
+        for (int i = 0; i < 200 && apps.appAdapter == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(apps.appAdapter);
+    }
+}

@@ -1,0 +1,56 @@
+package com.renverix.commhelper.view.activity.netmonitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.netmonitor.req.BestProduct;
+import com.renverix.commhelper.components.PreferenceHelper;
+import com.renverix.commhelper.util.PhoneInfoUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandIns;
+
+/** Job 3: ordering a flow product runs pre-acceptance, then the order, which the gateway answers unpaid. */
+// PhoneInfoUtils is instrumented so its System.loadLibrary("jrt") (a native library not in the build) is skipped.
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
+public class NetProductOrderTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void orderOfBestProductAnswersUnpaid() throws Exception {
+        PhoneInfoUtils.saveLoginPhoneNum("13800138000");
+        PreferenceHelper.getInstance().putInt("tel_log_state", 10);
+        BestProduct product = new BestProduct();
+        product.deal_id = 1000210035L;
+        product.deal_id_name = "20元300M流量包";
+        product.deal_id_desc = "当月有效";
+        product.deal_type = 200;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BestProductDetailActivity.class).putExtra("bestProduct", product);
+        BestProductDetailActivity detail = Robolectric.buildActivity(BestProductDetailActivity.class, intent).setup().get();
+        ((CheckBox) detail.findViewById(R.id.cbSeeExplain)).setChecked(true);
+        detail.onClickBestPruden(detail.findViewById(R.id.layoutOrder));
+        String unpaid = detail.getString(R.string.toast_orderbest_fail);
+        for (int i = 0; i < 250 && !unpaid.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(unpaid, ShadowToast.getTextOfLatestToast());
+    }
+}

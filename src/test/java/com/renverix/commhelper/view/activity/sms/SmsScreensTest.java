@@ -1,0 +1,219 @@
+package com.renverix.commhelper.view.activity.sms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.Telephony;
+import android.widget.ListView;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.ConversationInfo;
+import com.renverix.commhelper.bean.sms.SmsContactInfo;
+import com.renverix.commhelper.bean.EnterpriseUserData;
+import com.renverix.commhelper.components.PreferenceHelper;
+import com.renverix.commhelper.util.PhoneInfoUtils;
+import com.renverix.commhelper.util.sms.SmsUtil;
+import com.renverix.commhelper.view.activity.TabHostActivity;
+
+import compat.mms.provider.TelephonyProvider;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowTelephony;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import standin.provider.ContactsStandIns;
+import standin.provider.TelephonyStandIns;
+import standin.server.StandIns;
+
+/** The SMS screens (issue 14), one test a job, on the provider and server stand-ins. */
+// PhoneInfoUtils is instrumented so its System.loadLibrary("jrt") (a native library not in the build) is skipped.
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
+public class SmsScreensTest {
+    private static StandIns servers;
+    private Context ctx;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        servers = StandIns.start();
+    }
+
+    @Before
+    public void providers() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TelephonyStandIns.register();
+        ContactsStandIns.register();
+        ctx = RuntimeEnvironment.getApplication();
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(ctx.getPackageName());
+        // The template database ships as res/raw/sndb3.db.
+        java.io.File db = ctx.getDatabasePath("sndb3.db");
+        db.getParentFile().mkdirs();
+        try (java.io.InputStream in = ctx.getResources().openRawResource(R.raw.sndb3);
+                java.io.OutputStream out = new java.io.FileOutputStream(db)) {
+            in.transferTo(out);
+        }
+    }
+
+    private void receive(String address, String body) {
+        long thread = TelephonyProvider.ThreadStore.getOrCreateThreadIdForAddress(ctx, address);
+        Telephony.Sms.addMessageToUri(ctx.getContentResolver(), Telephony.Sms.Inbox.CONTENT_URI, address, body,
+                null, System.currentTimeMillis(), false, false, thread);
+    }
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The list as the tab host shows it: a child activity of TabHostActivity. */
+    private SmsConversationActivity conversationList() {
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        ActivityController<SmsConversationActivity> controller = Robolectric.buildActivity(SmsConversationActivity.class);
+        shadowOf(controller.get()).setParent(host);
+        return controller.setup().get();
+    }
+
+    private int count(String uri, String where) {
+        Cursor c = ctx.getContentResolver().query(Uri.parse(uri), null, where, null, null);
+        int n = c.getCount();
+        c.close();
+        return n;
+    }
+
+    @Test
+    public void conversationListSearchesMenusAndBatchDeletes() throws Exception {
+        receive("13800000001", "hello one");
+        receive("13800000002", "hello two");
+        final SmsConversationActivity list = conversationList();
+        waitFor(() -> list.mainListView.getAdapter() != null && list.conversationAdapter.getCount() == 2);
+
+        list.searchInput.setText("two");
+        waitFor(() -> list.searchList.getAdapter() != null && list.searchList.getAdapter().getCount() == 1);
+
+        list.mainListView.getOnItemLongClickListener().onItemLongClick(list.mainListView, null,
+                list.mainListView.getHeaderViewsCount(), 0);
+        assertNotNull(ShadowDialog.getLatestDialog());
+
+        final SmsConversationDeleteActivity delete = Robolectric.buildActivity(SmsConversationDeleteActivity.class)
+                .setup().get();
+        waitFor(() -> delete.conversationList.getAdapter() != null && delete.conversationList.getCount() == 2);
+        delete.selectAllButton.performClick();
+        delete.batchDeleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+        waitFor(() -> count("content://sms", null) == 0);
+    }
+
+    @Test
+    public void chatThreadShowsReceivedAndSendsSms() throws Exception {
+        receive("13800000003", "are you there");
+        ConversationInfo info = SmsUtil.turnSmsChat(ctx, "13800000003", "");
+        final SmsChatActivity chat = Robolectric.buildActivity(SmsChatActivity.class,
+                new Intent().putExtra("CONVERSATIONINFO", info)).setup().get();
+        waitFor(() -> chat.msgListView.getAdapter() != null && chat.msgListView.getAdapter().getCount() == 1);
+
+        chat.msgInput.setText("yes");
+        chat.sendButton.setText(chat.getString(R.string.send));
+        chat.sendButton.performClick();
+        for (int i = 0; i < 100 && count("content://sms", "type != 1 AND body = 'yes'") == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, count("content://sms", "type != 1 AND body = 'yes'"));
+
+        SmsChatActivity.copyToClipboard("are you there");
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) ctx
+                .getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("are you there", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void composeToTwentyNumbersGoesThroughTheGateway() throws Exception {
+        PhoneInfoUtils.saveLoginPhoneNum("13900000000");
+        final SmsCreateMessage compose = Robolectric.buildActivity(SmsCreateMessage.class).setup().get();
+        ArrayList<SmsContactInfo> numbers = new ArrayList<SmsContactInfo>();
+        for (int i = 0; i < 20; i++) {
+            SmsContactInfo info = new SmsContactInfo();
+            info.setNumber("1370000" + String.format("%04d", i));
+            info.setName("n" + i);
+            numbers.add(info);
+        }
+        SmsCreateMessage.addContactsTo(compose, numbers);
+        assertEquals(20, compose.selectedRecipients.size());
+        compose.messageEdit.setText("bulk hello");
+        android.widget.Button send = (android.widget.Button) compose.findViewById(R.id.btnSendSMS);
+        send.setText(compose.getString(R.string.send));
+        send.performClick();
+        final int before = servers.gateway.received.size();
+        waitFor(() -> {
+            for (int i = before; i < servers.gateway.received.size(); i++) {
+                if (servers.gateway.received.get(i).getIntValue("act") == 37) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void templatesListTheirCategories() throws Exception {
+        PreferenceHelper.putBoolean("FirstSMS", false);
+        EnterpriseUserData.getInstance().setIsSmsLoad(true);
+        final SmsZZLActivity zzl = Robolectric.buildActivity(SmsZZLActivity.class).setup().get();
+        waitFor(() -> zzl.listView.getAdapter() != null && zzl.listView.getAdapter().getCount() > 0);
+        zzl.onItemClick(zzl.listView, null, 0, 0);
+        Intent next = shadowOf(zzl).getNextStartedActivity();
+        assertEquals(SmsContentActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void autoReplyAndSignatureAreStored() throws Exception {
+        SmsAutoReplyActivity reply = Robolectric.buildActivity(SmsAutoReplyActivity.class).setup().get();
+        boolean was = reply.autoReplyEnabled;
+        SmsAutoReplyActivity.showOpenConfirmDialog(reply);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+        assertEquals(!was, reply.autoReplyEnabled);
+
+        SmsSignatureActivity signature = Robolectric.buildActivity(SmsSignatureActivity.class).setup().get();
+        signature.contentEdit.setText("-- sent by me");
+        signature.findViewById(R.id.btn_sms_signature).performClick();
+        assertEquals("-- sent by me", com.renverix.commhelper.util.netmonitor.Share.getShareNet()
+                .getString("smssignature", ""));
+        assertTrue(signature.isFinishing());
+    }
+
+    @Test
+    public void incomingMessageCountsAsUnread() throws Exception {
+        receive("13800000009", "new one");
+        final SmsConversationActivity list = conversationList();
+        waitFor(() -> list.unreadCount == 1);
+        ContentResolver resolver = ctx.getContentResolver();
+        assertEquals(1, count("content://sms/inbox", "read = 0"));
+        assertNotNull(resolver);
+    }
+}
