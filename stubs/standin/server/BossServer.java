@@ -13,6 +13,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.Base64;
@@ -39,7 +40,7 @@ public final class BossServer {
         server.stop(0);
     }
 
-    /** Balances in yuan, as text: total, common, owing. */
+    /** Balances in yuan, as text: total, common, owing (answered in li, as the app reads them). */
     public synchronized void setBalance(String msisdn, String total, String common, String owing) {
         balances.put(msisdn, new String[] {total, common, owing});
     }
@@ -77,7 +78,7 @@ public final class BossServer {
         JSONObject data = new JSONObject();
         if ("3106".equals(type) && balances.containsKey(req.optString("msisdn"))) {
             String[] b = balances.get(req.optString("msisdn"));
-            data.put("total_balance", b[0]).put("common_balance", b[1]).put("user_owing", b[2]);
+            data.put("total_balance", li(b[0])).put("common_balance", li(b[1])).put("user_owing", li(b[2]));
             res.put("code", "0").put("data", data);
         } else if ("cc_qrymsisdn_by_imsi".equals(type) && numbers.containsKey(req.optString("imsi"))) {
             res.put("code", "0").put("data", data.put("msisdn", numbers.get(req.optString("imsi"))));
@@ -85,6 +86,10 @@ public final class BossServer {
             res.put("code", "-1").put("msg", "no such number or request");
         }
         return new JSONObject().put("res", res);
+    }
+
+    private static String li(String yuan) {
+        return new BigDecimal(yuan).movePointRight(3).toBigInteger().toString();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

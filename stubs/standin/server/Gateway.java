@@ -507,7 +507,7 @@ public final class Gateway extends StandIn {
             trend.add(new JSONObject().fluentPut("bill_month", list(((JSONObject) o).get("month"))).fluentPut("consume_amount", list(yuan(sum))));
         }
         long balance = c.getJSONObject("company").getLongValue("balance");
-        JSONObject sum = new JSONObject().fluentPut("bill_amount", list(yuan(total))).fluentPut("total_amount", list(yuan(total)))
+        JSONObject sum = new JSONObject().fluentPut("bill_amount", list(yuan(total))).fluentPut("total_amount", list(String.valueOf(total * 10)))
                 .fluentPut("recon_bill_info", recon).fluentPut("consume_part_info", list(new JSONObject().fluentPut("bill_item_percent", percent)))
                 .fluentPut("consume_trends_info", list(new JSONObject().fluentPut("month_consume_info", trend)));
         JSONObject customer = new JSONObject().fluentPut("msisdn", list("")).fluentPut("customer_name", list(""))

@@ -51,6 +51,6 @@ public class BossApiTest {
 
         JSONObject res = new JSONObject(reply[0]).getJSONObject("res");
         assertEquals("0", res.getString("code"));
-        assertEquals("12.50", res.getJSONObject("data").getString("total_balance"));
+        assertEquals("12500", res.getJSONObject("data").getString("total_balance"));
     }
 }

@@ -1,6 +1,6 @@
 package com.renverix.commhelper.view.activity.bill;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -40,6 +40,6 @@ public class BillHistoryTest {
             shadowOf(Looper.getMainLooper()).idle();
             amount = (TextView) bills.findViewById(R.id.itemBillMoneyAmount);
         }
-        assertTrue(amount.getText().toString().endsWith("元"));
+        assertEquals("60.50元", amount.getText().toString());
     }
 }

@@ -1,0 +1,53 @@
+package com.renverix.commhelper.view.activity.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.components.PreferenceHelper;
+import com.renverix.commhelper.util.PhoneInfoUtils;
+import com.renverix.commhelper.view.activity.TabHostActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standin.provider.ContactsStandIns;
+import standin.provider.TelephonyStandIns;
+import standin.server.StandIns;
+
+/** Job 1: the centre tab of a signed-in user shows the common balance (in li) from the boss service as yuan. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCenterTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start().boss.setBalance("13800138017", "88.00", "66.00", "0");
+    }
+
+    @Test
+    public void centreTabShowsBalance() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TelephonyStandIns.register();
+        ContactsStandIns.register();
+        PhoneInfoUtils.saveLoginPhoneNum("13800138017");
+        PreferenceHelper.putInt("tel_log_state", 10);
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
+        shadowOf(tab.get()).setParent(host);
+        MyCenterActivity centre = tab.setup().get();
+        TextView balance = (TextView) centre.findViewById(R.id.tvBalance);
+        for (int i = 0; i < 250 && !"66.00元".equals(balance.getText().toString()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("66.00元", balance.getText().toString());
+    }
+}

@@ -1,0 +1,114 @@
+package com.renverix.commhelper.view.activity.colorprint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.telephony.TelephonyManager;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.melvenia.control.biz.CaiYinPhoneBiz;
+import com.melvenia.phone.broadcast.PhoneBroadReceiver;
+import com.melvenia.phone.service.PhoneStartService;
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.UserData;
+import com.renverix.commhelper.util.PhoneInfoUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandIns;
+
+/** Issue 16 jobs 1-4: colour-print main screen, custom print, opening the service, caller display. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
+public class ColorPrintJobsTest {
+    private Application app;
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void setUp() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        app = RuntimeEnvironment.getApplication();
+        PhoneInfoUtils.saveLoginPhoneNum("13800000001");
+    }
+
+    private static void pump(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void mainScreenShowsTextCategoriesAndSwitchesTabs() throws Exception {
+        BoxCyActivity box = Robolectric.buildActivity(BoxCyActivity.class).setup().get();
+        ListView texts = box.findViewById(R.id.lv_cytext);
+        pump(() -> texts.getAdapter() != null && texts.getAdapter().getCount() > 0);
+        box.findViewById(R.id.rb_menu_imagecy).performClick();
+        assertEquals(1, ((ViewPager) box.findViewById(R.id.vpInfo)).getCurrentItem());
+    }
+
+    @Test
+    public void customPrintAnswersItsActionAndAsksForTheTarget() {
+        Intent intent = new Intent("action_CyCustomActivity").putExtra("EXTRAS_KEY", 3).putExtra("content", "您好");
+        assertEquals(CyCustomActivity.class.getName(),
+                app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        CyCustomActivity custom = Robolectric.buildActivity(CyCustomActivity.class, intent).setup().get();
+        custom.findViewById(R.id.cy_custom_object).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void openingTheServiceAnswersUnpaid() throws Exception {
+        UserData.getInstance().setOperate_print("2");
+        CyOpenBusinessActivity open = Robolectric.buildActivity(CyOpenBusinessActivity.class).setup().get();
+        ((CheckBox) open.findViewById(R.id.cbox_cyOpen)).setChecked(true);
+        open.findViewById(R.id.btnNotPrintBusiness).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+        pump(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNotEquals("您已开通彩印成功!", ShadowToast.getTextOfLatestToast());
+        assertFalse(open.isFinishing());
+    }
+
+    @Test
+    public void ringingStartsTheCallerDisplay() {
+        new CaiYinPhoneBiz(app).setPackNameSetting(app);
+        Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13900000002");
+        new PhoneBroadReceiver().onReceive(app, ringing);
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+            assertNotNull(started);
+        } while (!PhoneStartService.class.getName().equals(started.getComponent().getClassName()));
+        assertEquals("13900000002", started.getStringExtra("number"));
+    }
+}

@@ -1,0 +1,120 @@
+package com.renverix.commhelper.view.activity.ringtone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.UserData;
+import com.renverix.commhelper.bean.ringtone.RingBanner_info;
+import com.renverix.commhelper.components.DownFileService;
+import com.renverix.commhelper.util.PhoneInfoUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandIns;
+
+/** Ringtone screens on the ringtone-service and music-SDK stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
+public class RingtoneJobsTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void login() {
+        PhoneInfoUtils.saveLoginPhoneNum("13800000001");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+    }
+
+    /** Job 1: the home shows the SDK's charts as tiles; a tile opens that chart's songs. */
+    @Test
+    public void chartTileOpensChartSongs() throws Exception {
+        RingToneActivity home = Robolectric.buildActivity(RingToneActivity.class).setup().get();
+        waitFor(() -> home.rankLayouts[1].getTag() != null);
+        assertEquals("热歌榜", ((TextView) home.rankLayouts[1].findViewById(R.id.content)).getText().toString());
+
+        home.rankLayouts[1].performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals("C2", ((RingBanner_info) next.getSerializableExtra(RingToneRankDetailsActivity.class.getName())).getBannerID());
+        RingToneRankDetailsActivity chart = Robolectric.buildActivity(RingToneRankDetailsActivity.class, next).setup().get();
+        waitFor(() -> chart.songList.size() == 3);
+        assertEquals("夜曲", chart.songList.get(0).getSongName());
+    }
+
+    /** Job 3: ordering a tone of the regional service is confirmed, then answered unpaid. */
+    @Test
+    public void toneOrderAnswersUnpaid() throws Exception {
+        UserData.getInstance().setOperate_ringtone("0");
+        Ring_OrderActivity order = Robolectric.buildActivity(Ring_OrderActivity.class,
+                new Intent().putExtra("keyring", "810001")).setup().get();
+        TextView song = order.findViewById(R.id.tv_order_songnamecontent);
+        waitFor(() -> "晴天".equals(song.getText().toString()));
+
+        order.findViewById(R.id.btn_order_order).performClick();
+        confirm();
+        waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Job 4: a user without the service opens it from My ringtones; the opening answers unpaid. */
+    @Test
+    public void openServiceFromMyRingBox() throws Exception {
+        UserData.getInstance().setOperate_ringtone("2");
+        MyRingBoxActivity box = Robolectric.buildActivity(MyRingBoxActivity.class).setup().get();
+        box.findViewById(R.id.btn_open_busring).performClick();
+        Intent next = shadowOf(box).getNextStartedActivity();
+        assertEquals(Ring_OpenActivity.class.getName(), next.getComponent().getClassName());
+
+        Ring_OpenActivity open = Robolectric.buildActivity(Ring_OpenActivity.class, next).setup().get();
+        ((EditText) open.findViewById(R.id.etPassWord_ringOpen)).setText("123456");
+        open.checkBox.setChecked(true);
+        open.findViewById(R.id.btnOpen_ringOpen).performClick();
+        confirm();
+        waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Job 5: a super VIP is offered the tone's preview for download, which DownFileService fetches. */
+    @Test
+    public void previewDownloadGoesToDownFileService() throws Exception {
+        UserData.getInstance().setMemberLevel("3");
+        Ring_OrderActivity order = Robolectric.buildActivity(Ring_OrderActivity.class,
+                new Intent().putExtra("keyring", "810001")).setup().get();
+        TextView song = order.findViewById(R.id.tv_order_songnamecontent);
+        waitFor(() -> "晴天".equals(song.getText().toString()));
+
+        shadowOf(order.getApplication()).clearStartedServices();
+        order.findViewById(R.id.btn_setting_ringing).performClick();
+        confirm();
+        Intent download = shadowOf(order).getNextStartedService();
+        assertEquals(DownFileService.class.getName(), download.getComponent().getClassName());
+        assertEquals("晴天-林一", download.getStringExtra("fileName"));
+    }
+}

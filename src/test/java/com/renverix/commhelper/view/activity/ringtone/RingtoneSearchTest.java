@@ -1,0 +1,40 @@
+package com.renverix.commhelper.view.activity.ringtone;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.ringtone.ToneInfo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandIns;
+
+/** Job 2: searching the regional ringtone service from the search screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
+public class RingtoneSearchTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void keywordSearchListsMatchingTones() throws Exception {
+        Ring_SearchActivity search = Robolectric.buildActivity(Ring_SearchActivity.class).setup().get();
+        ViewGroup keywords = search.findViewById(R.id.search_keywords);
+        RingtoneJobsTest.waitFor(() -> keywords.getChildCount() > 0);
+
+        ((AutoCompleteTextView) search.findViewById(R.id.autotv_searchresult2)).setText("晴");
+        search.findViewById(R.id.search_button).performClick();
+        RingtoneJobsTest.waitFor(() -> search.resultAdapter.getGroupCount() > 0);
+        assertEquals("晴天", ((ToneInfo) search.resultAdapter.getChild(0, 0)).getToneName());
+    }
+}
