@@ -1,19 +1,29 @@
 package compat.mms.provider;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.provider.Telephony;
+import android.os.Binder;
+import android.os.Looper;
+import android.telephony.SmsManager;
+
+import com.android.internal.telephony.ISms;
+import com.renverix.commhelper.components.SmsReceiverService;
+import com.renverix.commhelper.util.sms.SmsMessageSender;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSmsManager;
 
 import standin.provider.TelephonyStandIns;
 
@@ -21,21 +31,34 @@ import standin.provider.TelephonyStandIns;
 @Config(application = Application.class)
 public class SmsSentBoxTest {
     @Test
-    public void queuedSmsLandsInTheSentBoxOfItsThread() {
-        Context ctx = RuntimeEnvironment.getApplication();
+    public void smsSentThroughTheEngineLandsInTheSentBox() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         TelephonyStandIns.register();
-        long thread = TelephonyProvider.ThreadStore.getOrCreateThreadIdForAddress(ctx, "13800138000");
-        Uri queued = TelephonyProvider.SmsStore.addMessageToUri(ctx.getContentResolver(),
-                Uri.parse("content://sms/queued"), "13800138000", "hi", System.currentTimeMillis(), false, thread);
-        // What the sending service does on the sent report.
-        assertTrue(Telephony.Sms.moveMessageToFolder(ctx, queued, Telephony.Sms.MESSAGE_TYPE_SENT, 0));
+        ShadowServiceManager.addBinderService("isms", ISms.class, () -> new Binder());
+        long thread = TelephonyProvider.ThreadStore.getOrCreateThreadIdForAddress(app, "13800138000");
+        new SmsMessageSender(app, new String[] { "13800138000" }, "hi", thread).sendMessage(-1);
+        runStartedService(app);
 
-        Cursor c = ctx.getContentResolver().query(Uri.parse("content://sms/sent"),
-                new String[] { "body", "thread_id" }, null, null, null);
-        assertEquals(1, c.getCount());
-        c.moveToFirst();
-        assertEquals("hi", c.getString(0));
-        assertEquals(thread, c.getLong(1));
-        c.close();
+        ShadowSmsManager.TextMultipartParams sent = null;
+        for (int i = 0; i < 100 && sent == null; i++, Thread.sleep(50)) {
+            sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+        }
+        sent.getSentIntents().get(0).send(app, Activity.RESULT_OK, null);
+        runStartedService(app);
+
+        int rows = 0;
+        for (int i = 0; i < 100 && rows == 0; i++, Thread.sleep(50)) {
+            Cursor c = app.getContentResolver().query(Uri.parse("content://sms/sent"),
+                    new String[] { "body", "thread_id" }, "body = 'hi' AND thread_id = " + thread, null, null);
+            rows = c.getCount();
+            c.close();
+        }
+        assertEquals(1, rows);
+    }
+
+    private static void runStartedService(Application app) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(SmsReceiverService.class, started).create().startCommand(0, 1);
     }
 }

@@ -1,0 +1,36 @@
+package com.renverix.commhelper.business;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.renverix.commhelper.CommHelperApp;
+import com.renverix.commhelper.bean.companycontact.res.CorpaddressContactRes;
+import com.renverix.commhelper.bean.companycontact.res.resbean.CorpaddressContactBean;
+import com.renverix.commhelper.corpaddress.db.CorpaddressDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CorpaddressDatabaseTest {
+    @Test
+    public void savedContactIsReadBack() {
+        CommHelperApp.appContext = RuntimeEnvironment.getApplication();
+        CorpaddressContactBean bean = new CorpaddressContactBean();
+        bean.contactId = "c1";
+        bean.name = "Han Meimei";
+        bean.mobile = "13900139000";
+        CorpaddressContactRes res = new CorpaddressContactRes();
+        res.prmOut.add(bean);
+        CorpaddressDatabase.getInstance().saveContacts(res, "EC1");
+
+        CorpaddressContactBean read = CorpaddressDatabase.getInstance().getContactByMobile("13900139000");
+        assertEquals("Han Meimei", read.name);
+        assertEquals("EC1", read.eccode);
+    }
+}
