@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
@@ -24,17 +26,28 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
 import standin.server.StandIns;
 import standin.shadow.EmbeddedTabs;
 
+import cn.com.prinofen.service.PrinofenSdkService;
+import com.renverix.commhelper.CommHelperApp;
+import com.renverix.commhelper.components.PreferenceHelper;
+import com.renverix.commhelper.util.PhoneInfoUtils;
+import com.renverix.commhelper.view.activity.prinofen.PrinofenConversationActivity;
+
 /**
  * The start: stand-in servers and providers, then CommHelperApp (the manifest's Application),
  * Commhelper_login with its three-page guide, TabHostActivity and each of its tabs; a PNG of each
- * screen goes to target/screens/. Screens are named, not referenced, so this runs as far as the
+ * screen goes to target/screens/; then the IM list after login and every other manifest activity. Screens are named, not referenced, so this runs as far as the
  * classes in the build allow.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +62,9 @@ public class Launch {
             "sms.SmsConversationActivity", "center.MyCenterActivity" };
     private static final String[] TAB_BUTTONS = { "tvDial", "tvContact", "tvSms", "tvSet" };
     private final File dir = new File("target/screens");
+    private final Set<String> done = new HashSet<>();
+    private int shots;
+    private final List<String> failed = new ArrayList<>();
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -99,6 +115,65 @@ public class Launch {
                 System.out.println("Launch: tab " + i + " (" + TABS[i] + ") failed: " + e);
             }
         }
+        try {
+            imLogin();
+        } catch (Exception e) {
+            failed.add("PrinofenConversationActivity: " + e);
+            System.out.println("Launch: PrinofenConversationActivity failed: " + e);
+        }
+        others();
+        System.out.println("Launch: " + shots + " screens shot; " + failed.size() + " failed: " + failed);
+    }
+
+    /** Issue 12: the IM conversation list, logged in on the stand-in IM server as the app does. */
+    private void imLogin() throws Exception {
+        PhoneInfoUtils.saveLoginPhoneNum("13800138000");
+        PreferenceHelper.putInt("tel_log_state", 10);
+        PrinofenConversationActivity list = Robolectric.buildActivity(PrinofenConversationActivity.class).setup().get();
+        list.onClickLoginPrinofen(null);
+        pump(() -> CommHelperApp.initialized, 20000);
+        shot(list, "3-im-PrinofenConversationActivity");
+    }
+
+    /** Issues 13-18: every other activity the manifest declares, started with a plain Intent. */
+    private void others() throws Exception {
+        long end = System.currentTimeMillis() + 180000;
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        for (ActivityInfo info : RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(pkg, PackageManager.GET_ACTIVITIES).activities) {
+            String name = info.name.substring(info.name.lastIndexOf('.') + 1);
+            if (done.contains(name)) continue;
+            if (System.currentTimeMillis() > end) {
+                failed.add(name + ": skipped (time)");
+                continue;
+            }
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+                Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+                idle();
+                shot(a, "4-" + name);
+            } catch (Throwable e) {
+                failed.add(name + ": " + e);
+                System.out.println("Launch: " + name + " failed: " + e);
+            }
+        }
+    }
+
+    private void pump(BooleanSupplier until, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        org.robolectric.android.controller.ServiceController<PrinofenSdkService> service = null;
+        while (!until.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new IllegalStateException("timed out");
+            idle();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                if (next.getComponent() == null || !PrinofenSdkService.class.getName().equals(next.getComponent().getClassName())) continue;
+                if (service == null) service = Robolectric.buildService(PrinofenSdkService.class, next).create();
+                service.get().onStartCommand(next, 0, 1);
+            }
+            Thread.sleep(20);
+        }
     }
 
     private void openTab(TabActivity tabs, int i) throws Exception {
@@ -144,6 +219,9 @@ public class Launch {
         FileOutputStream out = new FileOutputStream(file);
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
+        shots++;
+        done.add(activity.getClass().getSimpleName());
+        done.add(name.substring(name.lastIndexOf('-') + 1));
         System.out.println("Launch: wrote " + file);
     }
 }
