@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -73,6 +74,8 @@ public class ColorPrintJobsTest {
         pump(() -> texts.getAdapter() != null && texts.getAdapter().getCount() > 0);
         box.findViewById(R.id.rb_menu_imagecy).performClick();
         assertEquals(1, ((ViewPager) box.findViewById(R.id.vpInfo)).getCurrentItem());
+        // Late loads would otherwise dismiss their loading dialog during the next test.
+        pump(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
