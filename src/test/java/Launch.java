@@ -8,11 +8,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.AdapterView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,9 +30,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import standin.provider.ContactsStandIns;
@@ -39,7 +44,14 @@ import standin.server.StandIns;
 import standin.shadow.EmbeddedTabs;
 
 import cn.com.prinofen.service.PrinofenSdkService;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.renverix.commhelper.CommHelperApp;
+import com.renverix.commhelper.bean.ConversationInfo;
+import com.renverix.commhelper.bean.function.FunctionInfo;
+import com.renverix.commhelper.bean.ringtone.ToneBoxInfo;
+import com.renverix.commhelper.business.ContactManager2;
+import com.renverix.commhelper.constant.ServerConfig2;
 import com.renverix.commhelper.components.PreferenceHelper;
 import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.view.activity.prinofen.PrinofenConversationActivity;
@@ -65,6 +77,8 @@ public class Launch {
     private final Set<String> done = new HashSet<>();
     private int shots;
     private final List<String> failed = new ArrayList<>();
+    private TabActivity tabs;
+    private static final List<String> NET_BOSS_PAGES = java.util.Arrays.asList("UserSumInfoActivity", "GPRSActivity", "WLANActivity");
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -107,7 +121,7 @@ public class Launch {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = toTabs.getComponent();
         shadowOf((ActivityManager) guide.getSystemService(Activity.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-        TabActivity tabs = (TabActivity) Robolectric.buildActivity(host, toTabs).setup().get();
+        tabs = (TabActivity) Robolectric.buildActivity(host, toTabs).setup().get();
         for (int i = 0; i < TABS.length; i++) {
             try {
                 openTab(tabs, i);
@@ -135,8 +149,120 @@ public class Launch {
         shot(list, "3-im-PrinofenConversationActivity");
     }
 
-    /** Issues 13-18: every other activity the manifest declares, started with a plain Intent. */
+    /** How each screen's starter starts it: by a click where practical, else its starter's Intent with seed.json data. */
+    private Map<String, Callable<Intent>> starters() throws Exception {
+        JSONObject beans = JSON.parseObject(new String(Launch.class.getResourceAsStream("/launch/seed.json").readAllBytes(),
+                "UTF-8")).getJSONObject("beans");
+        ArrayList<Object> member = new ArrayList<>(Collections.singletonList(ContactManager2.getInstance().findContact("13800138001")));
+        Bundle company = new Bundle();
+        company.putString("key.forward.bundle", "sms");
+        company.putString("key.sms.bundle", "13800138001,");
+        company.putString("key.sms.name", "张伟,");
+        Bundle function = new Bundle();
+        function.putSerializable("functionInfo", beans.getObject("functionInfo", FunctionInfo.class));
+        Bundle profile = new Bundle();
+        profile.putInt("key_cy_from", 1002);
+        profile.putSerializable("cy_crsprofile", beans.getObject("crsProfile", com.melvenia.control.bean.CRSProfile.class));
+        JSONObject msg = beans.getJSONObject("waitingMsg");
+        Map<String, Callable<Intent>> m = new HashMap<>();
+        m.put("EditContactActivity", () -> click(tab(1), "sms_create"));
+        m.put("ContactCompanyActivity", () -> to("contacts.ContactCompanyActivity").putExtra("ecname", "示范科技有限公司").putExtra("eccode", "EC0001"));
+        m.put("ContactDetailsActivity", () -> to("contacts.ContactDetailsActivity").putExtra("linkMan", (java.io.Serializable) member.get(0)));
+        m.put("SmsSelectContactCompanyActivity", () -> to("contacts.SmsSelectContactCompanyActivity").putExtras(company)
+                .putExtra("ecname", "示范科技有限公司").putExtra("eccode", "EC0001"));
+        m.put("AppDetailActivity", () -> to("group.AppDetailActivity").putExtras(function));
+        m.put("LabelEditActivity", () -> to("smartlabel.LabelEditActivity").putExtra("selected_member", member));
+        m.put("MemberListActivity", () -> item(start("smartlabel.ContactTimeLabelListActivity"), "region_label_list", 0));
+        m.put("BestProductDetailActivity", () -> to("netmonitor.BestProductDetailActivity").putExtra("is_show_order", true)
+                .putExtra("is_have_product", false).putExtra("bestProduct", beans.getObject("bestProduct", com.renverix.commhelper.bean.netmonitor.req.BestProduct.class)));
+        m.put("ActivitySmsActivity", () -> to("integralhall.ActivitySmsActivity").putExtra("activityTitleName", "春节短信专题"));
+        m.put("ActivityrulesActivity", () -> to("integralhall.ActivityrulesActivity").putExtra("activityTitleName", "活动规则")
+                .putExtra("webUrl", ServerConfig2.address("http://203.0.113.10/IVBSYS/hot/activity_rule.html")));
+        m.put("AppAboutActivity", () -> to("market.AppAboutActivity").putExtra("titlename", "企业邮箱").putExtra("packagename", "com.leadtone.ioffice"));
+        m.put("PreviewImageCyActivity", () -> click(Robolectric.buildActivity(screen("colorprint.ImageCyCustomActivity"),
+                to("colorprint.ImageCyCustomActivity").putExtras(profile)).setup().get(), "btn_pull_screen"));
+        m.put("CaiyinCustomActivity", () -> click(start("companycaiyin.CaiyinContentManageActivity"), "iBtnTitleRight"));
+        m.put("CyCustomActivity", () -> new Intent("action_CyCustomActivity").putExtra("EXTRAS_KEY", 10).putExtra("content", "晚上一起吃饭吗？"));
+        m.put("CyBoxCustomActivity", () -> new Intent("action_CyBoxCustomActivity").putExtra("EXTRAS_BOX_KEY", 1).putExtra("id", "9001").putExtra("content", "新年快乐，万事如意！"));
+        m.put("NationPrsentRingActivity", () -> {
+            Activity order = Robolectric.buildActivity(screen("ringtone.RingtoneOrderActivity"), to("ringtone.RingtoneOrderActivity")
+                    .putExtra("musicId", "810001").putExtra("songName", "晴天").putExtra("singerName", "林一").putExtra("price", "200")
+                    .putExtra("ringValidity", "2027-12-31").putExtra("songListenDir", "http://" + System.getProperty("commhelper.server") + "/files/810001.wav")).setup().get();
+            order.findViewById(id("rt_send_rb")).performClick();
+            order.findViewById(id("rt_order_send")).performClick();
+            return click(order, "order_yes");
+        });
+        m.put("Ring_OrderBoxActivity", () -> new Intent("action_Ring_OrderBoxActivity").putExtra("toneBoxInfo", beans.getObject("toneBox", ToneBoxInfo.class)));
+        m.put("SmsChatActivity", () -> item(tab(2), "mainList", 0));
+        m.put("SmsChatDeleteActivity", () -> {
+            Activity chat = Robolectric.buildActivity(screen("sms.SmsChatActivity"), item(tab(2), "mainList", 0)).setup().get();
+            shadowOf(chat).clickMenuItem(id("menu_batch_delete"));
+            return next();
+        });
+        m.put("SmsChatAiDeleteActivity", () -> to("sms.SmsChatAiDeleteActivity").putExtra("CONVERSATIONINFO",
+                (ConversationInfo) row(tab(2), "mainList", 0))
+                .putExtra("CONVER_HAS_SELECTALL", (java.io.Serializable) null).putExtra("CONVER_HAS_SELECT_DATA", (java.io.Serializable) null));
+        m.put("SmsContentActivity", () -> to("sms.SmsContentActivity").putExtra("title", "节日祝福").putExtra("code", "1"));
+        m.put("Purchaseonline", () -> to("manager.Purchaseonline").putExtra("bizcode", "3519"));
+        m.put("WaitingMsgDetailActivity", () -> to("orderedbusiness.WaitingMsgDetailActivity").putExtra("title", msg.getString("title"))
+                .putExtra("msg", msg.getString("msg")).putExtra("createtime", msg.getString("createtime")));
+        return m;
+    }
+
+    private static Intent to(String name) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen(name));
+    }
+
+    private static Activity start(String name) {
+        Activity a = Robolectric.buildActivity(screen(name), to(name)).setup().get();
+        idle();
+        return a;
+    }
+
+    private Activity tab(int i) {
+        tabs.findViewById(id(TAB_BUTTONS[i])).performClick();
+        idle();
+        return tabs.getCurrentActivity();
+    }
+
+    private static Intent click(Activity starter, String view) {
+        next();
+        starter.findViewById(id(view)).performClick();
+        return next();
+    }
+
+    private static Object row(Activity starter, String list, int position) {
+        android.widget.ListView v = (android.widget.ListView) starter.findViewById(id(list));
+        return v.getAdapter().getItem(position + v.getHeaderViewsCount());
+    }
+
+    private static Intent item(Activity starter, String list, int position) {
+        next();
+        AdapterView<?> v = (AdapterView<?>) starter.findViewById(id(list));
+        if (v instanceof android.widget.ListView) position += ((android.widget.ListView) v).getHeaderViewsCount();
+        v.performItemClick(v.getAdapter().getView(position, null, v), position, v.getAdapter().getItemId(position));
+        return next();
+    }
+
+    /** The last activity started so far (clearing the queue). */
+    private static Intent next() {
+        idle();
+        Intent last = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) last = i;
+        return last;
+    }
+
+    /** NetBossActivity's pages are activities shown inside it: each is shot through the parent. */
+    private Activity netBoss(String page) {
+        Activity a = start("netmonitor.NetBossActivity");
+        ((ViewPager) a.findViewById(id("vPager"))).setCurrentItem(NET_BOSS_PAGES.indexOf(page), false);
+        idle();
+        return a;
+    }
+
+    /** Issues 13-18: every other activity the manifest declares, started the way its starter starts it. */
     private void others() throws Exception {
+        Map<String, Callable<Intent>> starters = starters();
         long end = System.currentTimeMillis() + 180000;
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         for (ActivityInfo info : RuntimeEnvironment.getApplication().getPackageManager()
@@ -150,13 +276,36 @@ public class Launch {
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
-                Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+                if (NET_BOSS_PAGES.contains(name)) {
+                    shot(netBoss(name), "4-NetBossActivity-" + name);
+                    continue;
+                }
+                Intent intent = starters.containsKey(name) ? starters.get(name).call() : new Intent(RuntimeEnvironment.getApplication(), cls);
+                if (intent == null || intent.getComponent() != null && !intent.getComponent().getClassName().equals(info.name))
+                    throw new IllegalStateException("its starter started " + (intent == null ? "nothing" : intent.getComponent()));
                 Activity a = Robolectric.buildActivity(cls, intent).setup().get();
                 idle();
                 shot(a, "4-" + name);
             } catch (Throwable e) {
                 failed.add(name + ": " + e);
                 System.out.println("Launch: " + name + " failed: " + e);
+            }
+            settle(name);
+        }
+    }
+
+    /** Lets late work of a screen fail under its own name, not the next screen's. */
+    private void settle(String name) throws InterruptedException {
+        String late = null;
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(40);
+            try {
+                idle();
+            } catch (Throwable e) {
+                if (late == null) failed.add(name + " (late): " + e);
+                late = "Launch: " + name + " failed late: " + e;
+                System.out.println(late);
+                i = 0;
             }
         }
     }

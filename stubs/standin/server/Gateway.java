@@ -209,10 +209,12 @@ public final class Gateway extends StandIn {
                         items.add(new JSONObject().fluentPut("sum_type", pr.get("type")).fluentPut("sum_flow", flow)
                                 .fluentPut("used_flow", use).fluentPut("net_flow", use).fluentPut("deal_id", pr.get("deal_id"))
                                 .fluentPut("deal_name", pr.get("name")));
-                        sums.add(new JSONObject().fluentPut("sum_id", pr.get("deal_id")).fluentPut("deal_id", pr.get("deal_id"))
-                                .fluentPut("sum_desc", pr.get("name")).fluentPut("sum_type", pr.getString("type"))
-                                .fluentPut("used", String.valueOf(use)).fluentPut("half_month", "0").fluentPut("inure_date", today)
-                                .fluentPut("preferential", pr.getString("desc")));
+                        // Sum types as the sum list reads them: 1 minutes, 3 messages, 4 flow (KB); preferential is the allowance.
+                        sums.add(sum(pr, "4", pr.getString("name"), use, flow, today));
+                        if (pr.containsKey("minutes")) {
+                            sums.add(sum(pr, "1", "国内通话", c.getJSONObject("user").getLongValue("used_minutes"), pr.getLongValue("minutes"), today));
+                            sums.add(sum(pr, "3", "国内短信", c.getJSONObject("user").getLongValue("used_sms"), pr.getLongValue("sms"), today));
+                        }
                     }
                 }
                 return ok.fluentPut("yd_sum", total).fluentPut("items", items).fluentPut("data", new JSONObject()
@@ -440,11 +442,11 @@ public final class Gateway extends StandIn {
             case 214:
                 return ok.fluentPut("IntegralqueryRsp", String.valueOf(co.getIntValue("integral")));
             case 122: case 124: {
-                boolean same = act == 122 ? String.valueOf(co.getJSONArray("orgs").size()).equals(find(p, "orgnum"))
-                        && co.getString("version").equals(find(p, "orgversion"))
-                        : String.valueOf(co.getJSONArray("members").size()).equals(find(p, "contactnum"))
-                        && co.getString("version").equals(find(p, "contactversion"));
-                return ok.fluentPut("resultObj", new JSONObject().fluentPut("compareResult", same ? "0" : "1"));
+                // The client sends its row count and the sum of its rows' versions; "false" = out of date.
+                int n = co.getJSONArray(act == 122 ? "orgs" : "members").size();
+                boolean same = String.valueOf(n).equals(find(p, "orgnum", "contactnum"))
+                        && String.valueOf(n * co.getIntValue("version")).equals(find(p, "orgversion", "contactversion"));
+                return ok.fluentPut("resultObj", new JSONObject().fluentPut("compareResult", String.valueOf(same)));
             }
             case 123: case 125: case 135: {
                 JSONArray list = new JSONArray();
@@ -462,11 +464,8 @@ public final class Gateway extends StandIn {
                     }
                     list.add(m);
                 }
-                if (act == 135) {
-                    list = new JSONArray();
-                    if (member(co, phone) != null) {
-                        list.add(new JSONObject().fluentPut("eccode", co.get("eccode")).fluentPut("ecname", co.get("ecname")));
-                    }
+                if (act != 123 && !co.getString("eccode").equals(find(p, "eccode"))) {
+                    list.clear();
                 }
                 return ok.fluentPut("eccode", co.get("eccode")).fluentPut("resultObj", list);
             }
@@ -513,9 +512,15 @@ public final class Gateway extends StandIn {
         JSONObject customer = new JSONObject().fluentPut("msisdn", list("")).fluentPut("customer_name", list(""))
                 .fluentPut("bill_start_date", list(b.get("month") + "01")).fluentPut("billcycle_type_name", list("自然月"));
         return ok.fluentPut("bills", items).fluentPut("this_month_owing", yuan(Math.max(0, total - balance)))
-                .fluentPut("Useble_balance", yuan(Math.max(0, balance - total))).fluentPut("Unuseble_balance", "0.00")
+                .fluentPut("Useble_balance", String.valueOf(Math.max(0, balance - total) * 10)).fluentPut("Unuseble_balance", "0")
                 .fluentPut("data", new JSONObject().fluentPut("month_recon_slip", list(new JSONObject()
                         .fluentPut("customer_info", list(customer)).fluentPut("sum_bill_info", list(sum)))));
+    }
+
+    private static JSONObject sum(JSONObject pr, String type, String desc, long used, long allowance, String today) {
+        return new JSONObject().fluentPut("sum_id", pr.get("deal_id")).fluentPut("deal_id", pr.get("deal_id")).fluentPut("sum_desc", desc)
+                .fluentPut("sum_type", type).fluentPut("used", String.valueOf(used)).fluentPut("half_month", "0")
+                .fluentPut("inure_date", today.substring(0, 7).replace("-", "")).fluentPut("preferential", String.valueOf(allowance));
     }
 
     synchronized boolean owns(String phone, String key) throws Exception {

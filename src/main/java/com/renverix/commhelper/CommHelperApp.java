@@ -22,6 +22,7 @@ import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.renverix.commhelper.util.sms.SmsUtil;
 import com.renverix.commhelper.bean.theme.ThemeManager;
 import com.renverix.commhelper.components.AutoAnserSmsService;
 import com.renverix.commhelper.components.ThreeRunService;
@@ -102,6 +103,8 @@ public class CommHelperApp extends FrontiaApplication {
 		startService(new Intent(this, ThreeRunService.class));
 		//启动短信自动回复服务
 		startService(new Intent(this, AutoAnserSmsService.class));
+		//注册短信接收广播：新短信通知栏提醒与弹出阅读
+		SmsUtil.addAmsListener(this);
 		
 		//初始化加载头像工具
 		Context context = getApplicationContext(); 

@@ -6,13 +6,17 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.PixelFormat;
+import android.view.WindowManager;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.sms.SmsYellowPageBean;
 import com.renverix.commhelper.market.YellowPageDbHelper;
 import com.renverix.commhelper.components.PreferenceHelper;
+import com.renverix.commhelper.util.Constant;
 import com.renverix.commhelper.util.netmonitor.Share;
 import com.renverix.commhelper.util.sms.SmsUtil;
+import com.renverix.commhelper.view.custom.SmsPopupView;
 
 import java.util.ArrayList;
 
@@ -22,6 +26,7 @@ import java.util.ArrayList;
 public final class SmsHelper {
 
 	private static ArrayList<SmsYellowPageBean> yellowPages;
+	private static SmsPopupView popup;
 
 	private SmsHelper() {
 	}
@@ -81,12 +86,21 @@ public final class SmsHelper {
 	}
 
 	/**
-	 * 应用不在前台时记下未读短信数目，网络提醒短信不计入
+	 * 应用不在前台时累计未读数目；打开短信弹出阅读时，弹出框显示这些未读消息
 	 */
 	public static void showUnreadPopup(Context context, boolean isNetAlert) {
-		if (isNetAlert) {
+		int count = Share.getShareNet().getInt(Share.UNREAD_COUNT, 0) + 1;
+		Share.getShareNet().edit().putInt(Share.UNREAD_COUNT, count).commit();
+		if (!PreferenceHelper.getBoolean(Constant.DIALUP_SMS_POPUP, false)) {
 			return;
 		}
-		Share.getShareNet().edit().putInt(Share.UNREAD_COUNT, SmsUtil.getUnreadSms(context)).commit();
+		WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+		if (popup != null && popup.isAttachedToWindow()) {
+			windowManager.removeView(popup);
+		}
+		popup = new SmsPopupView(context, SmsUtil.getUnreadSmsMmsList(count, context), windowManager, isNetAlert);
+		WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_PHONE,
+				WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
+		windowManager.addView(popup, params);
 	}
 }

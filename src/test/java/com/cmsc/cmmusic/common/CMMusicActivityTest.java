@@ -51,7 +51,8 @@ public class CMMusicActivityTest {
         View shown = content.getChildAt(0);
         assertTrue(shown instanceof OrderRingbackView);
         OrderRingbackView order = (OrderRingbackView) shown;
-        for (int i = 0; i < 100 && order.getVisibility() != View.VISIBLE; i++) {
+        // The order thread dismisses its progress dialog after showing the view: wait for both.
+        for (int i = 0; i < 100 && (order.getVisibility() != View.VISIBLE || activity.progressDialog != null); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

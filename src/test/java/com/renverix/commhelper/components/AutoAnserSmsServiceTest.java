@@ -36,8 +36,8 @@ public class AutoAnserSmsServiceTest {
         Robolectric.buildService(AutoAnserSmsService.class).create();
 
         Intent deliver = new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION);
-        deliver.putExtra("pdus", new Object[] { com.renverix.commhelper.receiver.SmsDeliverTest.bytes(
-                com.renverix.commhelper.receiver.SmsDeliverTest.PDU) });
+        deliver.putExtra("pdus", new Object[] { com.renverix.commhelper.view.activity.sms.SmsScreensTest.bytes(
+                com.renverix.commhelper.view.activity.sms.SmsScreensTest.PDU) });
         deliver.putExtra("format", "3gpp");
         app.sendBroadcast(deliver);
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.b.a.telecom.BossApi;
+import com.renverix.commhelper.constant.ServerConfig2;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.EnterpriseUserData;
 import com.renverix.commhelper.bean.UserData;
@@ -167,7 +168,7 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * These static fields are shared by every instance and survive the activity being recreated.
 	 */
-	public static String enterpriseUrl = "http://203.0.113.10/portal/enterprise/index.html";
+	public static String enterpriseUrl = ServerConfig2.address("http://203.0.113.10/portal/enterprise/index.html");
 	public static List<CenterItem> itemList = new ArrayList<CenterItem>();
 	public static int selectedCompanyIndex = -1;
 	public static String ioofficePackage = "com.leadtone.ioffice";

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.renverix.commhelper.constant.ServerConfig2;
 import com.renverix.commhelper.CommHelperApp;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.business.CorpAddressCache;
@@ -73,7 +74,7 @@ public class MyCenterActivity extends FragmentActivity implements
 		View.OnClickListener, BusinessHttp.ResultCallback, CenterActionListener {
 
 	/** 企业页面地址 */
-	public static String managementUrl = "http://203.0.113.1/IVBSYS/enterprise_bestsoft/index.html";
+	public static String managementUrl = ServerConfig2.address("http://203.0.113.1/IVBSYS/enterprise_bestsoft/index.html");
 	public static int mode = 0;
 	/** app包名 */
 	public static String ioofficePackage = "com.leadtone.ioffice";

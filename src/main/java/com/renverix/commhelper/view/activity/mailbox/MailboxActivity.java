@@ -29,7 +29,7 @@ public class MailboxActivity extends BaseActivity {
 		Intent intent = getIntent();
 		String url = intent.getStringExtra(MAIL_URL);
 		if (url == null) {
-			url = ServerConfig2.address("http://y.10086.cn");
+			url = ServerConfig2.address("http://y.10086.cn/");
 		}
 		webView.loadUrl(url);
 	}

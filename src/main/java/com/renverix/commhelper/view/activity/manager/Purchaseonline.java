@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.renverix.commhelper.constant.ServerConfig2;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.business.GroupBusinessRequests;
 import com.renverix.commhelper.bean.EnterpriseUserData;
@@ -36,19 +37,19 @@ public class Purchaseonline extends BaseActivity {
         webView.getSettings().setAllowFileAccess(true); // 可以读取文件
         if (getIntent().getStringExtra("bizcode").equals("3721")) {
             statementTitle.setTitle("集团挂机短信");
-            pageUrl = "http://192.168.1.100:8088/power/newGroupPortal/Mobile/Make/hangmsg.html";
+            pageUrl = ServerConfig2.address("http://192.168.1.100:8088/power/newGroupPortal/Mobile/Make/hangmsg.html");
         } else if (getIntent().getStringExtra("bizcode").equals("3519")) {
             statementTitle.setTitle("彩铃");
-            pageUrl = "http://192.168.1.100:8088/power/newGroupPortal/Mobile/Make/ColorRing.html";
+            pageUrl = ServerConfig2.address("http://192.168.1.100:8088/power/newGroupPortal/Mobile/Make/ColorRing.html");
         } else if (getIntent().getStringExtra("bizcode").equals("3690")) {
             statementTitle.setTitle("彩印");
-            pageUrl = "http://192.168.1.100:8088/power/newGroupPortal/Mobile/Make/ColourPrinting.html";
+            pageUrl = ServerConfig2.address("http://192.168.1.100:8088/power/newGroupPortal/Mobile/Make/ColourPrinting.html");
         } else if (getIntent().getStringExtra("bizcode").equals("3733")) {
             statementTitle.setTitle("一网通");
-            pageUrl = "http://192.168.1.100:8088/power/newGroupPortal/Mobile/Make/OneNet.html";
+            pageUrl = ServerConfig2.address("http://192.168.1.100:8088/power/newGroupPortal/Mobile/Make/OneNet.html");
         } else if (getIntent().getStringExtra("bizcode").equals("3676")) {
             statementTitle.setTitle("集团固话业务");
-            pageUrl = "http://192.168.1.100:8088/power/newGroupPortal/Mobile/IMS/IMSMain.html";
+            pageUrl = ServerConfig2.address("http://192.168.1.100:8088/power/newGroupPortal/Mobile/IMS/IMSMain.html");
         }
         requestGeneralADC();
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.renverix.commhelper.constant.ServerConfig2;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.util.StatisiticUtil;
 import com.renverix.commhelper.util.prinofen.PrinofenCommUtil;
@@ -18,7 +19,7 @@ public class AppAboutActivity extends BaseActivity {
     public static String fscsPackage = "com.renverix.fscs";
     public static String errandPackage = "com.renverix.errand";
     public static String iofficePackage = "com.leadtone.ioffice";
-    public static String enterpriseUrl = "http://203.0.113.10/IVBSYS/enterprise_bestsoft/index.html";
+    public static String enterpriseUrl = ServerConfig2.address("http://203.0.113.10/IVBSYS/enterprise_bestsoft/index.html");
     private ActivityTitle titleView;
     private TextView appIconView, appContentView, apkSizeView;
     private Button downloadButton;
@@ -43,7 +44,7 @@ public class AppAboutActivity extends BaseActivity {
             appIconView.setBackgroundResource(R.drawable.txzsqy_jx);
             appContentView.setText(getResources().getString(R.string.fss));
             downloadButton.setText(getResources().getString(R.string.fssapk));
-            downloadUrl = "http://203.0.113.11:8080/fss/downloads/fss.apk";
+            downloadUrl = ServerConfig2.address("http://203.0.113.11:8080/fss/downloads/fss.apk");
             apkSizeView.setText("安装包大小  3.11M");
         }
         
@@ -51,7 +52,7 @@ public class AppAboutActivity extends BaseActivity {
             appIconView.setBackgroundResource(R.drawable.txzsqy_ly);
             appContentView.setText(getResources().getString(R.string.mobileforestrycs));
             downloadButton.setText(getResources().getString(R.string.forestrycsapk));
-            downloadUrl = "http://203.0.113.12/forestry/downloads/MobileForestry.apk";
+            downloadUrl = ServerConfig2.address("http://203.0.113.12/forestry/downloads/MobileForestry.apk");
             apkSizeView.setText("安装包大小  1.59M");
         }
         
@@ -59,7 +60,7 @@ public class AppAboutActivity extends BaseActivity {
             appIconView.setBackgroundResource(R.drawable.txzsqy_wq);
             appContentView.setText(getResources().getString(R.string.sourceoutdoorclient));
             downloadButton.setText(getResources().getString(R.string.outdoorapk));
-            downloadUrl = "https://203.0.113.13:12315/waiqin/downloads/OutDoorClient.apk";
+            downloadUrl = ServerConfig2.address("https://203.0.113.13:12315/waiqin/downloads/OutDoorClient.apk");
             apkSizeView.setText("安装包大小  4.09M");
         }
         
@@ -67,7 +68,7 @@ public class AppAboutActivity extends BaseActivity {
             appIconView.setBackgroundResource(R.drawable.txzsqy_mail_logo);
             appContentView.setText(getResources().getString(R.string.groupmailclient));
             downloadButton.setText(getResources().getString(R.string.groupmailapk));
-            downloadUrl = "http://203.0.113.14:8080/o_manager/mobileApp/android/iOffice1.20_android.apk";
+            downloadUrl = ServerConfig2.address("http://203.0.113.14:8080/o_manager/mobileApp/android/iOffice1.20_android.apk");
             apkSizeView.setText("安装包大小  4.80M");
         }
     }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.renverix.commhelper.constant.ServerConfig2;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.business.MarketActivityHelper;
 import com.renverix.commhelper.components.ActionDispatcher;
@@ -29,7 +30,7 @@ public class MarketActivity extends BaseActivity {
 	private RelativeLayout errorLayout;
 	private Button restartButton;
 
-	static String LOTTO_URL = "http://203.0.113.10/IVBSYS/lotto/lotto.html";
+	static String LOTTO_URL = ServerConfig2.address("http://203.0.113.10/IVBSYS/lotto/lotto.html");
 
 	static int reloadFlag = 0;
 

@@ -1,6 +1,7 @@
 package com.renverix.commhelper.view.activity.market;
 
 import android.content.Context;
+import android.webkit.JavascriptInterface;
 
 import com.renverix.commhelper.business.MarketActivityHelper;
 
@@ -16,6 +17,7 @@ public class WebLottorInterface {
 		this.context=context;
 	}
 	
+	@JavascriptInterface
 	public void WebCallAndroid(String backInfo) {
 		System.out.println("WebCallAndroid "+backInfo);
 		// Only "65" and "66" do anything; other values are only printed. backInfo must not be

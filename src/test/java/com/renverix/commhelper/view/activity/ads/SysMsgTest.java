@@ -18,12 +18,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.server.StandIns;
 
+import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.market.AdsDbHelper;
 
-/** Job 5: the system message list shows the stored notices while it asks the gateway for new ads. */
+/** Job 5: the system message list shows the stored notices while it asks the gateway for new ads; a tapped notice opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SysMsgTest {
     @BeforeClass
@@ -42,5 +44,9 @@ public class SysMsgTest {
         SysMsgActivity msgs = Robolectric.buildActivity(SysMsgActivity.class).setup().get();
         ListView list = (ListView) msgs.findViewById(R.id.sysMsgList);
         assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent next = shadowOf(msgs).getNextStartedActivity();
+        SystemMsgDetailActivity detail = Robolectric.buildActivity(SystemMsgDetailActivity.class, next).setup().get();
+        assertEquals("系统维护", ((TextView) detail.findViewById(R.id.msgContent)).getText().toString());
     }
 }

@@ -10,18 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
-import com.melvenia.control.biz.CaiYinPhoneBiz;
-import com.melvenia.phone.broadcast.PhoneBroadReceiver;
-import com.melvenia.phone.service.PhoneStartService;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.UserData;
+import com.renverix.commhelper.market.AwardDbHelper;
 import com.renverix.commhelper.util.PhoneInfoUtils;
 
 import java.util.function.BooleanSupplier;
@@ -40,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandIns;
 
-/** Issue 16 jobs 1-4: colour-print main screen, custom print, opening the service, caller display. */
+/** Issue 16 jobs 1-4: colour-print main screen, custom print, opening the service, caller display (PhoneBroadReceiverTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
 public class ColorPrintJobsTest {
@@ -98,20 +96,7 @@ public class ColorPrintJobsTest {
         pump(() -> ShadowToast.getTextOfLatestToast() != null);
         assertNotEquals("您已开通彩印成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(open.isFinishing());
-    }
-
-    @Test
-    public void ringingStartsTheCallerDisplay() {
-        new CaiYinPhoneBiz(app).setPackNameSetting(app);
-        Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13900000002");
-        new PhoneBroadReceiver().onReceive(app, ringing);
-        Intent started;
-        do {
-            started = shadowOf(app).getNextStartedService();
-            assertNotNull(started);
-        } while (!PhoneStartService.class.getName().equals(started.getComponent().getClassName()));
-        assertEquals("13900000002", started.getStringExtra("number"));
+        // The answer also sends a behaviour report; its result is stored when it ends.
+        pump(() -> DatabaseUtils.queryNumEntries(AwardDbHelper.getInstance().getReadableDatabase(), "buy_record") > 0);
     }
 }

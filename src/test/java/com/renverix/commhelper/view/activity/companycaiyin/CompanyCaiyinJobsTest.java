@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.server.StandIns;
@@ -73,6 +75,8 @@ public class CompanyCaiyinJobsTest {
         CaiyinContentManageActivity manage = Robolectric.buildActivity(CaiyinContentManageActivity.class).setup().get();
         pump(() -> manage.listData.size() == 1);
         assertEquals("欢迎致电", manage.listData.get(0).get("cy_auditcontent"));
+        // The group counter is requested beside the list; its dialog closes when both are back.
+        pump(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
@@ -84,7 +88,7 @@ public class CompanyCaiyinJobsTest {
         new ThemeReceiver();
         ThemeActivity themes = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         GridView grid = themes.findViewById(R.id.my_theme_gv);
-        pump(() -> grid.getAdapter().getCount() > 0);
+        pump(() -> grid.getAdapter().getCount() > 1);
         grid.performItemClick(grid, 0, 0);
         assertTrue(shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(i -> "set_theme_action".equals(i.getAction())));

@@ -18,11 +18,26 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.server.StandIns;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.EnterpriseUserData;
+import com.renverix.commhelper.components.PreferenceHelper;
+import com.renverix.commhelper.util.PhoneInfoUtils;
+import com.renverix.commhelper.view.activity.TabHostActivity;
+import com.renverix.commhelper.view.activity.center.CenterFreshActivity;
+import com.renverix.commhelper.view.custom.LoadingDialog;
 
-/** Job 3: the enterprise manager's grid shows one cell per managed item, and a long press turns delete mode on. */
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 1 and 3: the manage grid's long press turns delete mode on; a company manager goes from the centre to the manager screen, which shows the company from the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterManageTest {
     @BeforeClass
@@ -43,5 +58,42 @@ public class CenterManageTest {
         assertEquals(items, grid.getAdapter().getCount());
         grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
         assertTrue(manage.enabled);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void managerShowsTheCompany() throws Exception {
+        PhoneInfoUtils.saveLoginPhoneNum("13800000001");
+        PhoneInfoUtils.setTelCityCodeXml("13800000001", 595);
+        PreferenceHelper.putInt("tel_log_state", 10);
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        ActivityController<CenterFreshActivity> tab = Robolectric.buildActivity(CenterFreshActivity.class);
+        shadowOf(tab.get()).setParent(host);
+        CenterFreshActivity centre = tab.setup().get();
+        String ask = centre.getString(R.string.pro_open_groupcentertitle);
+        BooleanSupplier asked = () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && ask.equals(((TextView) d.findViewById(R.id.tv_DlogMsg)).getText().toString()));
+        waitFor(asked);
+        Dialog open = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && ask.equals(((TextView) d.findViewById(R.id.tv_DlogMsg)).getText().toString())).findFirst().get();
+        open.findViewById(R.id.btn_DlogLeft).performClick();
+        View manage = centre.findViewById(R.id.toManageView);
+        waitFor(() -> manage.getVisibility() == View.VISIBLE && EnterpriseUserData.getInstance().getOneCallGroupRes() != null);
+        manage.performClick();
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        CenterManagerActivity manager = Robolectric.buildActivity(CenterManagerActivity.class, next).setup().get();
+        TextView score = (TextView) manager.findViewById(R.id.group_score);
+        TextView balance = (TextView) manager.findViewById(R.id.group_balance);
+        waitFor(() -> "1200".equals(score.getText().toString()) && balance.getText().length() > 0
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        assertEquals("示范科技有限公司", ((TextView) manager.findViewById(R.id.group_name)).getText().toString());
+        assertEquals("1200", score.getText().toString());
+        assertEquals("139", balance.getText().toString());
     }
 }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentResolver;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -13,13 +13,15 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Telephony;
-import android.widget.ListView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ConversationInfo;
 import com.renverix.commhelper.bean.sms.SmsContactInfo;
 import com.renverix.commhelper.bean.EnterpriseUserData;
 import com.renverix.commhelper.components.PreferenceHelper;
+import com.renverix.commhelper.util.Constant;
 import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.util.sms.SmsUtil;
 import com.renverix.commhelper.view.activity.TabHostActivity;
@@ -38,6 +40,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTelephony;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -51,6 +55,17 @@ import standin.server.StandIns;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
 public class SmsScreensTest {
+    /** SMS-DELIVER from 13800138000, GSM 7-bit "hello". */
+    public static final String PDU = "00040B813108108300F000006221612143002305E8329BFD06";
+
+    public static byte[] bytes(String hex) {
+        byte[] b = new byte[hex.length() / 2];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return b;
+    }
+
     private static StandIns servers;
     private Context ctx;
 
@@ -208,12 +223,16 @@ public class SmsScreensTest {
     }
 
     @Test
-    public void incomingMessageCountsAsUnread() throws Exception {
-        receive("13800000009", "new one");
+    public void incomingMessageNotifiesPopsUpAndCountsAsUnread() throws Exception {
+        PreferenceHelper.putBoolean(Constant.DIALUP_SMS_POPUP, true);
+        ctx.sendOrderedBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[] { bytes(PDU) })
+                .putExtra("format", "3gpp"), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1));
+        View popup = ((ShadowWindowManagerImpl) Shadow.extract(ctx.getSystemService(Context.WINDOW_SERVICE))).getViews().get(0);
+        assertEquals("hello", ((TextView) popup.findViewById(R.id.content)).getText().toString());
         final SmsConversationActivity list = conversationList();
         waitFor(() -> list.unreadCount == 1);
-        ContentResolver resolver = ctx.getContentResolver();
-        assertEquals(1, count("content://sms/inbox", "read = 0"));
-        assertNotNull(resolver);
     }
 }

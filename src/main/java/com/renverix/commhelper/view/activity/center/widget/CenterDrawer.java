@@ -129,6 +129,7 @@ public final class CenterDrawer implements View.OnClickListener, TabHostActivity
 	public CenterDrawer(Activity activity, Activity parentActivity) {
 		this.hostActivity = activity;
 		this.parentActivity = parentActivity;
+		colorRingRequester = new RingtoneService(activity);
 		PhoneInfoUtils.observer.add(this);
 		((TabHostActivity) activity).setActivityResultListener(this);
 		((TabHostActivity) activity).setTabSwitchListener(this);

@@ -1,0 +1,60 @@
+package com.renverix.commhelper.view.activity.netmonitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.components.PreferenceHelper;
+import com.renverix.commhelper.util.PhoneInfoUtils;
+import com.renverix.commhelper.view.activity.center.CenterActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import standin.server.StandIns;
+import standin.shadow.EmbeddedTabs;
+
+/** Job 1, signed in: the centre's flow entry opens NetBossActivity, whose summary page lists the plan's minutes from the gateway. */
+// PhoneInfoUtils is instrumented so its System.loadLibrary("jrt") (a native library not in the build) is skipped.
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils", shadows = { EmbeddedTabs.Host.class,
+        EmbeddedTabs.Spec.class, EmbeddedTabs.Tabs.class, EmbeddedTabs.Group.class, EmbeddedTabs.Manager.class })
+public class NetBossTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void centreOpensPlanSummary() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PhoneInfoUtils.saveLoginPhoneNum("13800138004");
+        PreferenceHelper.putInt("tel_log_state", 10);
+        CenterActivity centre = Robolectric.buildActivity(CenterActivity.class).setup().get();
+        centre.findViewById(R.id.flowBussiness).performClick();
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(NetBossActivity.class.getName(), next.getComponent().getClassName());
+        NetBossActivity boss = Robolectric.buildActivity(NetBossActivity.class, next).setup().get();
+        ListView list = (ListView) boss.getLocalActivityManager().getActivity("subActivity0").findViewById(R.id.lvUserSumProductList);
+        for (int i = 0; i < 250 && (list.getAdapter().getCount() == 0 || ShadowDialog.getLatestDialog().isShowing()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("套餐总量：300分钟", ((TextView) row.findViewById(R.id.tvProductUseValue)).getText().toString());
+    }
+}
