@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -47,6 +48,7 @@ import cn.com.prinofen.service.PrinofenSdkService;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.renverix.commhelper.CommHelperApp;
+import com.renverix.commhelper.bean.EnterpriseUserData;
 import com.renverix.commhelper.bean.ConversationInfo;
 import com.renverix.commhelper.bean.function.FunctionInfo;
 import com.renverix.commhelper.bean.ringtone.ToneBoxInfo;
@@ -55,6 +57,7 @@ import com.renverix.commhelper.constant.ServerConfig2;
 import com.renverix.commhelper.components.PreferenceHelper;
 import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.view.activity.prinofen.PrinofenConversationActivity;
+import com.renverix.commhelper.view.custom.LoadingDialog;
 
 /**
  * The start: stand-in servers and providers, then CommHelperApp (the manifest's Application),
@@ -69,6 +72,7 @@ import com.renverix.commhelper.view.activity.prinofen.PrinofenConversationActivi
         shadows = { EmbeddedTabs.Host.class, EmbeddedTabs.Spec.class, EmbeddedTabs.Tabs.class,
         EmbeddedTabs.Group.class, EmbeddedTabs.Manager.class })
 public class Launch {
+    private static final String LOGIN = "13800000001";
     private static final String PKG = "com.renverix.commhelper.view.activity.";
     private static final String[] TABS = { "dial.DialActivity", "contacts.DirectoryActivity",
             "sms.SmsConversationActivity", "center.MyCenterActivity" };
@@ -78,7 +82,12 @@ public class Launch {
     private int shots;
     private final List<String> failed = new ArrayList<>();
     private TabActivity tabs;
-    private static final List<String> NET_BOSS_PAGES = java.util.Arrays.asList("UserSumInfoActivity", "GPRSActivity", "WLANActivity");
+    /** Activities shown as pages of a parent's ViewPager (vPager): page name -> parent, in page order. */
+    private static final Map<String, String> PAGES = new java.util.LinkedHashMap<>();
+    static {
+        for (String p : new String[] { "UserSumInfoActivity", "GPRSActivity", "WLANActivity" }) PAGES.put(p, "netmonitor.NetBossActivity");
+        for (String p : new String[] { "NetFlowHomeActivity", "NetFlowAppListActivity" }) PAGES.put(p, "netmonitor.NetFlowMainActivity");
+    }
 
     @BeforeClass
     public static void servers() throws Exception {
@@ -135,18 +144,41 @@ public class Launch {
             failed.add("PrinofenConversationActivity: " + e);
             System.out.println("Launch: PrinofenConversationActivity failed: " + e);
         }
+        try {
+            openCompany();
+        } catch (Exception e) {
+            failed.add("MyCenterActivity (company): " + e);
+            System.out.println("Launch: MyCenterActivity (company) failed: " + e);
+        }
         others();
         System.out.println("Launch: " + shots + " screens shot; " + failed.size() + " failed: " + failed);
     }
 
-    /** Issue 12: the IM conversation list, logged in on the stand-in IM server as the app does. */
+    /** Issue 12: the IM conversation list, logged in on the stand-in IM server as the app does (as the stand-in company's manager). */
     private void imLogin() throws Exception {
-        PhoneInfoUtils.saveLoginPhoneNum("13800138000");
+        PhoneInfoUtils.setTelCityCodeXml(LOGIN, 595);
         PreferenceHelper.putInt("tel_log_state", 10);
+        PhoneInfoUtils.saveLoginPhoneNum(LOGIN);
         PrinofenConversationActivity list = Robolectric.buildActivity(PrinofenConversationActivity.class).setup().get();
         list.onClickLoginPrinofen(null);
         pump(() -> CommHelperApp.initialized, 20000);
         shot(list, "3-im-PrinofenConversationActivity");
+    }
+
+    /** The login loads the centre tab's company list; its open-company prompt is answered "open" as a user would. */
+    private void openCompany() throws Exception {
+        Activity centre = tabs.getLocalActivityManager().getActivity("3");
+        String ask = centre.getString(centre.getResources().getIdentifier("pro_open_groupcentertitle", "string", centre.getPackageName()));
+        pump(() -> prompt(ask) != null, 20000);
+        prompt(ask).findViewById(id("btn_DlogLeft")).performClick();
+        pump(() -> EnterpriseUserData.getInstance().getOneCallGroupRes() != null && ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof LoadingDialog && d.isShowing()), 20000);
+        shot(tabs, "2-tab3-company");
+    }
+
+    private static android.app.Dialog prompt(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id("tv_DlogMsg")) != null
+                && text.equals(((android.widget.TextView) d.findViewById(id("tv_DlogMsg"))).getText().toString())).findFirst().orElse(null);
     }
 
     /** How each screen's starter starts it: by a click where practical, else its starter's Intent with seed.json data. */
@@ -182,6 +214,13 @@ public class Launch {
         m.put("PreviewImageCyActivity", () -> click(Robolectric.buildActivity(screen("colorprint.ImageCyCustomActivity"),
                 to("colorprint.ImageCyCustomActivity").putExtras(profile)).setup().get(), "btn_pull_screen"));
         m.put("CaiyinCustomActivity", () -> click(start("companycaiyin.CaiyinContentManageActivity"), "iBtnTitleRight"));
+        m.put("CaiyinUserSettingActivity", () -> {
+            Activity content = Robolectric.buildActivity(screen("companycaiyin.CaiyinContentManageActivity"),
+                    item(start("companycaiyin.CaiyinSettingUpActivity"), "settingUpList", 1)).setup().get();
+            pump(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()), 20000);
+            Activity custom = Robolectric.buildActivity(screen("companycaiyin.CaiyinCustomActivity"), click(content, "iBtnTitleRight")).setup().get();
+            return click(custom, "cy_custom_object");
+        });
         m.put("CyCustomActivity", () -> new Intent("action_CyCustomActivity").putExtra("EXTRAS_KEY", 10).putExtra("content", "晚上一起吃饭吗？"));
         m.put("CyBoxCustomActivity", () -> new Intent("action_CyBoxCustomActivity").putExtra("EXTRAS_BOX_KEY", 1).putExtra("id", "9001").putExtra("content", "新年快乐，万事如意！"));
         m.put("NationPrsentRingActivity", () -> {
@@ -252,10 +291,12 @@ public class Launch {
         return last;
     }
 
-    /** NetBossActivity's pages are activities shown inside it: each is shot through the parent. */
-    private Activity netBoss(String page) {
-        Activity a = start("netmonitor.NetBossActivity");
-        ((ViewPager) a.findViewById(id("vPager"))).setCurrentItem(NET_BOSS_PAGES.indexOf(page), false);
+    /** A page is an activity shown inside its parent's ViewPager: it is shot through the parent. */
+    private Activity page(String page) {
+        String parent = PAGES.get(page);
+        Activity a = start(parent);
+        int i = (int) PAGES.keySet().stream().takeWhile(p -> !p.equals(page)).filter(p -> PAGES.get(p).equals(parent)).count();
+        ((ViewPager) a.findViewById(id("vPager"))).setCurrentItem(i, false);
         idle();
         return a;
     }
@@ -276,19 +317,28 @@ public class Launch {
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
-                if (NET_BOSS_PAGES.contains(name)) {
-                    shot(netBoss(name), "4-NetBossActivity-" + name);
+                if (PAGES.containsKey(name)) {
+                    shot(page(name), "4-" + PAGES.get(name).substring(PAGES.get(name).indexOf('.') + 1) + "-" + name);
                     continue;
                 }
                 Intent intent = starters.containsKey(name) ? starters.get(name).call() : new Intent(RuntimeEnvironment.getApplication(), cls);
                 if (intent == null || intent.getComponent() != null && !intent.getComponent().getClassName().equals(info.name))
                     throw new IllegalStateException("its starter started " + (intent == null ? "nothing" : intent.getComponent()));
-                Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-                idle();
+                org.robolectric.android.controller.ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+                // The centre builds its drawer on getParent(): hosted, as the centre tab is, in TabHostActivity.
+                if (name.equals("CenterFreshActivity")) shadowOf(c.get()).setParent(tabs);
+                Activity a = c.setup().get();
+                // Screens that load from a server show a loading dialog until the answer is in.
+                long loaded = System.currentTimeMillis() + 3000;
+                do {
+                    idle();
+                    Thread.sleep(50);
+                } while (System.currentTimeMillis() < loaded && ShadowDialog.getShownDialogs().stream()
+                        .anyMatch(d -> d.isShowing() && d.getClass().getSimpleName().contains("Loading")));
                 shot(a, "4-" + name);
             } catch (Throwable e) {
                 failed.add(name + ": " + e);
-                System.out.println("Launch: " + name + " failed: " + e);
+                System.out.println("Launch: " + name + " failed: " + e + top(e));
             }
             settle(name);
         }
@@ -297,17 +347,24 @@ public class Launch {
     /** Lets late work of a screen fail under its own name, not the next screen's. */
     private void settle(String name) throws InterruptedException {
         String late = null;
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0, clean = 0; i < 25 && clean < 5; i++) {
             Thread.sleep(40);
             try {
                 idle();
+                clean++;
             } catch (Throwable e) {
                 if (late == null) failed.add(name + " (late): " + e);
-                late = "Launch: " + name + " failed late: " + e;
+                late = "Launch: " + name + " failed late: " + e + top(e);
                 System.out.println(late);
-                i = 0;
+                clean = 0;
             }
         }
+    }
+
+    /** The app frame nearest the throw. */
+    private static String top(Throwable e) {
+        for (StackTraceElement el : e.getStackTrace()) if (el.getClassName().startsWith("com.")) return " at " + el;
+        return "";
     }
 
     private void pump(BooleanSupplier until, long millis) throws Exception {

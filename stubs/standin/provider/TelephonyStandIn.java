@@ -1,5 +1,5 @@
 // Stand-in for the OS SMS/MMS providers (content://sms, content://mms with parts and addresses,
-// content://mms-sms threads/pending, content://telephony/carriers) that Robolectric lacks; one SQLite db.
+// content://mms-sms threads/pending/wpm (WAP push), content://telephony/carriers) that Robolectric lacks; one SQLite db.
 package standin.provider;
 
 import android.content.ContentProvider;
@@ -51,6 +51,9 @@ public class TelephonyStandIn extends ContentProvider {
                         + " archived INTEGER DEFAULT 0, type INTEGER DEFAULT 0, error INTEGER DEFAULT 0,"
                         + " has_attachment INTEGER DEFAULT 0)");
                 db.execSQL("CREATE TABLE canonical_addresses (_id INTEGER PRIMARY KEY, address TEXT)");
+                db.execSQL("CREATE TABLE wpm (_id INTEGER PRIMARY KEY, thread_id INTEGER, body TEXT, date INTEGER, read INTEGER DEFAULT 0,"
+                        + " locked INTEGER DEFAULT 0, href TEXT, created INTEGER, si_expires INTEGER, action INTEGER,"
+                        + " seen INTEGER DEFAULT 0, hidden INTEGER DEFAULT 0, type INTEGER)");
                 db.execSQL("CREATE TABLE pending_msgs (_id INTEGER PRIMARY KEY, proto_type INTEGER, msg_id INTEGER,"
                         + " msg_type INTEGER, err_type INTEGER DEFAULT 0, err_code INTEGER DEFAULT 0,"
                         + " retry_index INTEGER DEFAULT 0, due_time INTEGER DEFAULT 0, pending_sub_id INTEGER DEFAULT 0,"
@@ -125,9 +128,8 @@ public class TelephonyStandIn extends ContentProvider {
             } else if ("pending".equals(s0)) {
                 t.table = "pending_msgs";
             } else if ("wpm".equals(s0)) {
-                // WAP push messages: none are kept here.
-                t.table = "canonical_addresses";
-                t.where = "0";
+                t.table = "wpm";
+                if (s1 != null) t.where = "thread_id=" + Long.parseLong(s1);
             }
         } else if ("telephony".equals(auth)) {
             t.table = "carriers";

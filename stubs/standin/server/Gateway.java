@@ -56,6 +56,12 @@ public final class Gateway extends StandIn {
         return utf8(res);
     }
 
+    /** Names no charset: NetUtils.doHttpPost reads the reply as ISO-8859-1 and decodes those bytes as UTF-8. */
+    @Override
+    String type() {
+        return "text/plain";
+    }
+
     private JSONObject act(int act, JSONObject p) throws Exception {
         JSONObject c = catalogue();
         String phone = find(p, PHONE_KEYS);
@@ -306,6 +312,22 @@ public final class Gateway extends StandIn {
                 }
                 return ok.fluentPut("data", themes);
             }
+            case 23: case 39: {
+                // Template categories (23) or texts (39) newer than the client's version; the client clears its
+                // categories on any answer, so a change to one sends all of them.
+                JSONArray items = new JSONArray();
+                boolean newer = false;
+                for (Object o : c.getJSONArray(act == 23 ? "smsCategories" : "smsContents")) {
+                    JSONObject i = (JSONObject) ((JSONObject) o).clone();
+                    boolean n = i.getLongValue("version") > p.getLongValue("version");
+                    newer |= n;
+                    if ((n || act == 23) && (p.getString("category") == null || p.getString("category").equals(i.getString("categoryCode")))) {
+                        items.add(act == 23 ? i.fluentPut("operate", "1").fluentPut("icon", StandIns.base() + "files/sms" + i.get("code") + ".png")
+                                : i.fluentPut("operate", "1"));
+                    }
+                }
+                return ok.fluentPut("items", newer ? items : new JSONArray());
+            }
             case 21: {
                 JSONArray advs = new JSONArray();
                 for (Object o : c.getJSONArray("ads")) {
@@ -421,6 +443,7 @@ public final class Gateway extends StandIn {
                         .fluentPut("packages", packages);
             }
             case 204: case 205: {
+                String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                 JSONArray tones = new JSONArray();
                 for (Object o : c.getJSONArray("tones")) {
                     JSONObject t = (JSONObject) o;
@@ -430,7 +453,8 @@ public final class Gateway extends StandIn {
                             .fluentPut("tonePreListenAddress", StandIns.base() + "files/" + t.get("toneID") + ".wav"));
                 }
                 return ok.fluentPut("tones", tones).fluentPut("DepPlayConfig", new JSONArray().fluentAdd(new JSONObject()
-                        .fluentPut("timeType", "0").fluentPut("toneDetails", tones.subList(0, 1))));
+                        .fluentPut("timeType", "1").fluentPut("startTime", day + " 00:00:00")
+                        .fluentPut("endTime", day + " 23:59:59").fluentPut("toneDetails", tones.subList(0, 1))));
             }
             case 207: case 208:
                 if (act == 208) {

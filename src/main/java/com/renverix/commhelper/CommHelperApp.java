@@ -177,7 +177,7 @@ public class CommHelperApp extends FrontiaApplication {
 				if (zipentry == null) {
 					break;
 				}
-				File fileOut = new File("/data/data/com.renverix.commhelper/databases");
+				File fileOut = appContext.getDatabasePath(zipentry.getName()).getParentFile();
 				if (!fileOut.exists()) {
 					fileOut.mkdirs();
 				}
@@ -228,7 +228,7 @@ public class CommHelperApp extends FrontiaApplication {
 	{
 		// copyRawDatabase copies the raw resource only when the target file is absent, so an
 		// existing database is never replaced. mkdir creates just the last directory level.
-		String d = "/data/data/com.renverix.commhelper/databases"; 
+		String d = context.getDatabasePath(file_name).getParent(); 
 		String DB_NAME = d + File.separatorChar + file_name; 
         File dir = new File(d);
         if (!dir.exists())
@@ -274,7 +274,7 @@ public class CommHelperApp extends FrontiaApplication {
 	{
 		// Same copy as copyRawDatabase, but with the fixed name sndb3.db and the sndb3 raw
 		// resource.
-		String d = "/data/data/com.renverix.commhelper/databases"; 
+		String d = context.getDatabasePath("sndb3.db").getParent(); 
 		String DB_NAME = d + File.separatorChar + "sndb3.db"; 
         File dir = new File(d);
         if (!dir.exists())

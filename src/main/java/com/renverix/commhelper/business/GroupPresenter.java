@@ -178,10 +178,12 @@ final public class GroupPresenter implements BusinessHttp.ResultCallback {
     @Override
     public final void onSuccess(BusinessRequest request, Object responseBean) {
 
-        // This response clears the cached contacts and posts step 3 through the handler, so the
-        // step runs on the handler's thread.
+        // This response is kept as the cached group list and step 3 is posted through the handler,
+        // so the step runs on the handler's thread.
         if (TelephoneGroupRes.class.equals(request.classResult)) {
-            EnterpriseUserData.getInstance().setPhoneGroupRes(null);
+            this.groupRes = (TelephoneGroupRes) responseBean;
+            this.groupList = groupRes.prmOut == null ? null : groupRes.prmOut.eclist;
+            EnterpriseUserData.getInstance().setPhoneGroupRes(groupList == null ? null : groupRes);
             this.handler.sendEmptyMessage(0);
         }
         

@@ -53,7 +53,7 @@ public final class LocationDatabase extends SQLiteOpenHelper {
 		// Any stored version below 4 replaces the file with a fresh unzipped copy, so the data is
 		// never migrated.
 		if (oldVersion < 4) {
-			File f = new File("/data/data/com.renverix.commhelper/databases", DATABASE_NAME);
+			File f = CommHelperApp.appContext.getDatabasePath(DATABASE_NAME);
 			if (f.exists()) {
 				f.delete();
 			}

@@ -58,7 +58,7 @@ public class SmsDatabaseHelper extends SQLiteOpenHelper {
 		// Any file older than version 6 is not migrated. It is deleted and a fresh copy is put in
 		// its place.
 		if (oldVersion < 6) {
-			String databaseName = "/data/data/com.renverix.commhelper/databases" + File.separatorChar + "sndb3.db";
+			String databaseName = this.context.getDatabasePath("sndb3.db").getPath();
 			File databaseFile = new File(databaseName);
 			LogUtils.i(TAG, "转转乐数据库__File======" + databaseFile.exists());
 			if (databaseFile.exists()) {

@@ -52,7 +52,7 @@ public final class YellowPageDbHelper extends SQLiteOpenHelper {
 		// contents are lost.
 		if(oldVersion < 5) {
 			// This path must match the databases directory of this package.
-			String sp = "/data/data/com.renverix.commhelper/databases" + File.separatorChar + "yellowpage.db";
+			String sp = CommHelperApp.appContext.getDatabasePath("yellowpage.db").getPath();
 			File filePath = new File(sp);
 			LogUtils.i(tag, "黄页数据库__File.exists()======" + filePath.exists());
 			if(filePath.exists()) {

@@ -3663,7 +3663,7 @@ public class SmsUtil {
 
 		Uri uri = Uri.parse("content://mms");
 		String[] projection = new String[] { "locked" };
-		String where = "";
+		String where = "_id = ?";
 
 		Cursor mmsaddr = context.getContentResolver().query(uri, projection, where,
 				new String[] { String.valueOf(mmsId) }, null);
@@ -3701,7 +3701,7 @@ public class SmsUtil {
 
 		Uri uri = Uri.parse("content://sms");
 		String[] projection = new String[] { "locked" };
-		String where = "";
+		String where = "_id = ?";
 
 		Cursor smsaddr = context.getContentResolver()
 				.query(uri, projection, where, new String[] { String.valueOf(mmsId) }, null);

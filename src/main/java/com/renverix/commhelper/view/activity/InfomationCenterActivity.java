@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
+import com.renverix.commhelper.util.CommonUtil;
 import com.renverix.commhelper.util.prinofen.PrinofenDBUtil;
 import com.renverix.commhelper.util.sms.SmsUtil;
 import com.renverix.commhelper.view.activity.mailbox.MailboxSMSActivity;
@@ -89,6 +90,12 @@ public class InfomationCenterActivity extends ActivityGroup implements View.OnCl
 	private void showTab(int index) {
 		if (index < 0 || index >= tabClasses.length) {
 			index = 0;
+		}
+		if (tabClasses[index] == SmsConversationActivity.class && !(getParent() instanceof TabHostActivity)) {
+			// The SMS list's BaseActivity takes its tab host from this group's parent, so without one it opens on the tab host.
+			startActivity(CommonUtil.getIntentTabHost(this, 2));
+			finish();
+			return;
 		}
 		currentPage = index;
 		Intent intent = new Intent(this, tabClasses[index]);

@@ -130,6 +130,9 @@ public class CentreJobsTest {
         assertTrue(centre.getLocalActivityManager().getCurrentActivity() instanceof MailboxSMSActivity);
         centre.findViewById(R.id.rb_menu_prinofen).performClick();
         assertTrue(centre.getLocalActivityManager().getCurrentActivity() instanceof PrinofenConversationActivity);
+        centre.findViewById(R.id.rb_menu_sms).performClick();
+        Intent toSms = shadowOf(centre).getNextStartedActivity();
+        assertEquals(TabHostActivity.class.getName() + " 2", toSms.getComponent().getClassName() + " " + toSms.getIntExtra("TAB_INDEX", -1));
 
         assertNotNull(Robolectric.buildActivity(MoreActivity.class).setup().get());
 

@@ -22,6 +22,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
@@ -95,5 +96,20 @@ public class CenterManageTest {
         assertEquals("示范科技有限公司", ((TextView) manager.findViewById(R.id.group_name)).getText().toString());
         assertEquals("1200", score.getText().toString());
         assertEquals("139", balance.getText().toString());
+    }
+
+    @Test
+    public void moreAppsOrderOnline() throws Exception {
+        ManagerMoreActivity more = Robolectric.buildActivity(ManagerMoreActivity.class).setup().get();
+        ListView list = (ListView) more.findViewById(R.id.manager_more_list);
+        waitFor(() -> list.getAdapter().getCount() > 0
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (row.findViewById(R.id.btn_netding).getVisibility() == View.VISIBLE) row.findViewById(R.id.btn_netding).performClick();
+        }
+        Intent order = shadowOf(more).getNextStartedActivity();
+        assertEquals(Purchaseonline.class.getName(), order.getComponent().getClassName());
+        assertEquals("3519", order.getStringExtra("bizcode"));
     }
 }

@@ -55,7 +55,7 @@ public class RingtoneJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
     }
 
-    /** Job 1: the home shows the SDK's charts as tiles; a tile opens that chart's songs. */
+    /** Job 1: the home shows the SDK's charts as tiles; a tile opens that chart's songs; the banner pages list them. */
     @Test
     public void chartTileOpensChartSongs() throws Exception {
         RingToneActivity home = Robolectric.buildActivity(RingToneActivity.class).setup().get();
@@ -68,6 +68,10 @@ public class RingtoneJobsTest {
         RingToneRankDetailsActivity chart = Robolectric.buildActivity(RingToneRankDetailsActivity.class, next).setup().get();
         waitFor(() -> chart.songList.size() == 3);
         assertEquals("夜曲", chart.songList.get(0).getSongName());
+
+        NationwideRingBannerActivity banner = Robolectric.buildActivity(NationwideRingBannerActivity.class).setup().get();
+        waitFor(() -> banner.chartMusics.get("C1") != null);
+        assertEquals(2, banner.pageItems.get(0).getSongListView().getAdapter().getCount());
     }
 
     /** Job 3: ordering a tone of the regional service is confirmed, then answered unpaid. */

@@ -151,7 +151,9 @@ public class SmsScreensTest {
         ConversationInfo info = SmsUtil.turnSmsChat(ctx, "13800000003", "");
         final SmsChatActivity chat = Robolectric.buildActivity(SmsChatActivity.class,
                 new Intent().putExtra("CONVERSATIONINFO", info)).setup().get();
-        waitFor(() -> chat.msgListView.getAdapter() != null && chat.msgListView.getAdapter().getCount() == 1);
+        waitFor(() -> chat.msgListView.getChildCount() == 1);
+        assertEquals("are you there", ((TextView) chat.msgListView.getChildAt(0)
+                .findViewById(R.id.linkman_msg_talk_left_content)).getText().toString());
 
         chat.msgInput.setText("yes");
         chat.sendButton.setText(chat.getString(R.string.send));
@@ -197,13 +199,14 @@ public class SmsScreensTest {
 
     @Test
     public void templatesListTheirCategories() throws Exception {
-        PreferenceHelper.putBoolean("FirstSMS", false);
         EnterpriseUserData.getInstance().setIsSmsLoad(true);
         final SmsZZLActivity zzl = Robolectric.buildActivity(SmsZZLActivity.class).setup().get();
-        waitFor(() -> zzl.listView.getAdapter() != null && zzl.listView.getAdapter().getCount() > 0);
+        // The first open fetches from the gateway: 3 categories where the bundled database has 2.
+        waitFor(() -> zzl.categories != null && zzl.categories.size() == 3 && zzl.listView.getAdapter() != null);
         zzl.onItemClick(zzl.listView, null, 0, 0);
         Intent next = shadowOf(zzl).getNextStartedActivity();
-        assertEquals(SmsContentActivity.class.getName(), next.getComponent().getClassName());
+        SmsContentActivity content = Robolectric.buildActivity(SmsContentActivity.class, next).setup().get();
+        assertEquals("新年快乐，万事如意！", content.contents.get(0).getContent());
     }
 
     @Test
