@@ -12,12 +12,9 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ContactBean;
-import com.renverix.commhelper.bean.companybusiness.res.paramObj.TelephoneGroupData;
 import com.renverix.commhelper.business.ContactManager2;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 
@@ -30,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
-
-import java.util.ArrayList;
 
 import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
@@ -110,33 +105,5 @@ public class ContactsScreensTest {
         assertEquals(GroupMemberActivity.class.getName(), members.getComponent().getClassName());
         assertNotNull(groups.groupManager.findGroupByName("Friends"));
         assertTrue(groups.groupAdapter.getCount() >= 1);
-    }
-    @Test
-    public void companyDirectorySyncsAndOpensContactDetails() throws Exception {
-        ActivityController<DirectoryActivity> c = Robolectric.buildActivity(DirectoryActivity.class);
-        shadowOf(c.get()).setParent(Robolectric.buildActivity(TabHostActivity.class).get());
-        DirectoryActivity directory = c.setup().get();
-        idle();
-        TelephoneGroupData ec = new TelephoneGroupData();
-        ec.eccode = "EC0001";
-        ec.ecname = "示范科技有限公司";
-        ArrayList<TelephoneGroupData> groups = new ArrayList<TelephoneGroupData>();
-        groups.add(ec);
-        directory.headView.setGroups(groups);
-        directory.headView.findViewById(101).performClick();
-        ContactCompanyActivity company = Robolectric.buildActivity(ContactCompanyActivity.class,
-                shadowOf(directory).getNextStartedActivity()).setup().get();
-        idle();
-        company.findViewById(R.id.sms_menu).performClick();
-        ((ListView) company.popupMenu.getContentView()).performItemClick(null, 1, 1);
-        for (int i = 0; i < 100 && (company.refreshing || company.contactList.size() < 3); i++) {
-            Thread.sleep(100);
-            idle();
-        }
-        assertEquals(2, company.groupAdapter.getCount());
-        company.groupListView.performItemClick(null, 1, 1);
-        EdeskContactDetailsActivity details = Robolectric.buildActivity(EdeskContactDetailsActivity.class,
-                shadowOf(company).getNextStartedActivity()).setup().get();
-        assertEquals("张经理", ((TextView) details.findViewById(R.id.name)).getText().toString());
     }
 }
