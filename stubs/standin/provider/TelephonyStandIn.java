@@ -313,5 +313,7 @@ public class TelephonyStandIn extends ContentProvider {
         Context ctx = getContext();
         ctx.getContentResolver().notifyChange(uri, null);
         ctx.getContentResolver().notifyChange(Uri.parse("content://mms-sms/"), null);
+        // A device tells observers below content://mms-sms/ of a change at the root; Robolectric does not, so the conversations are told too.
+        ctx.getContentResolver().notifyChange(Uri.parse("content://mms-sms/conversations"), null);
     }
 }

@@ -1321,10 +1321,6 @@ public class SmsChatActivity extends BaseActivity implements
 					LogUtils.e("lmh", "---smsMmsAdapter==null------");
 					smsMmsAdapter = new SmsMessageAdapter(SmsChatActivity.this,
 							items, conversation.isMulti());
-				} else {
-					// The adapter takes the new items without notifying, because this runs off the
-					// main thread. Message 0 on handler follows once the items are in place.
-					smsMmsAdapter.setItemsWithoutNotify(items);
 				}
 				smsMmsAdapter.setSearchKeyword(searchKey);
 				// 查出該列表是否包含收藏列表的id
@@ -1338,7 +1334,8 @@ public class SmsChatActivity extends BaseActivity implements
 				LogUtils.e("lmh", "---短信会话查询结束时间1 scj------"
 						+ (System.currentTimeMillis() - startTime));
 				dismissLoading();
-				handler.sendEmptyMessage(0);
+				// The items are swapped in by message 0 on the main thread, where the list is notified.
+				handler.obtainMessage(0, items).sendToTarget();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

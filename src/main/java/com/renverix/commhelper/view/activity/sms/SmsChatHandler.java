@@ -5,7 +5,10 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.sms.MessageItem;
 import com.renverix.commhelper.util.LogUtils;
 
 /**
@@ -31,6 +34,7 @@ final class SmsChatHandler extends Handler {
                     activity.msgListView.setAdapter(activity.smsMmsAdapter);
                 } else {
                     if(activity.smsMmsAdapter != null) {
+                        activity.smsMmsAdapter.setItemsWithoutNotify((ArrayList<MessageItem>) msg.obj);
                         activity.smsMmsAdapter.notifyDataSetChanged();
                     }
                 }

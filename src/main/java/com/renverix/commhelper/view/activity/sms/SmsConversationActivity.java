@@ -201,6 +201,7 @@ public class SmsConversationActivity extends BaseActivity implements
 	private View groupNoticeLayout;
 	private View sysMsgLayout;
 	private View daibanLayout;
+	private View prinofenLayout;
 	
 	int noticeCount = 0;
 	int daibanTotal = 0;
@@ -262,16 +263,18 @@ public class SmsConversationActivity extends BaseActivity implements
 		groupNoticeLayout = headview.findViewById(R.id.layout_group_notice);
 		sysMsgLayout = headview.findViewById(R.id.layout_sys_msg);
 		daibanLayout = headview.findViewById(R.id.layout_daiban);
+		prinofenLayout = headview.findViewById(R.id.layout_prinofen);
 		
 		groupNoticeLayout.setOnClickListener(this);
 		sysMsgLayout.setOnClickListener(this);
 		daibanLayout.setOnClickListener(this);
+		prinofenLayout.setOnClickListener(this);
 		
 		sysSmsCount = (TextView) headview.findViewById(R.id.head_sysSms_count);
 		groupCount = (TextView) headview.findViewById(R.id.head_group_count);
 		daibanCount = (TextView) headview.findViewById(R.id.head_daiban_count);
 		
-		// The header with group notice, system message and pending rows is added once here, before
+		// The header with group notice, system message, pending and IM rows is added once here, before
 		// any adapter is set on this list.
 		mainListView.addHeaderView(headview);
 		updateCompanyViews();

@@ -25,6 +25,7 @@ import com.renverix.commhelper.util.Constant;
 import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.util.sms.SmsUtil;
 import com.renverix.commhelper.view.activity.TabHostActivity;
+import com.renverix.commhelper.view.activity.prinofen.PrinofenConversationActivity;
 
 import compat.mms.provider.TelephonyProvider;
 
@@ -128,6 +129,13 @@ public class SmsScreensTest {
         receive("13800000002", "hello two");
         final SmsConversationActivity list = conversationList();
         waitFor(() -> list.mainListView.getAdapter() != null && list.conversationAdapter.getCount() == 2);
+        list.findViewById(R.id.layout_prinofen).performClick();
+        assertEquals(PrinofenConversationActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // A new thread shows in the open list as its messages arrive.
+        receive("13800000009", "first");
+        receive("13800000009", "second");
+        waitFor(() -> list.conversationAdapter.getCount() == 3);
 
         list.searchInput.setText("two");
         waitFor(() -> list.searchList.getAdapter() != null && list.searchList.getAdapter().getCount() == 1);
@@ -138,7 +146,7 @@ public class SmsScreensTest {
 
         final SmsConversationDeleteActivity delete = Robolectric.buildActivity(SmsConversationDeleteActivity.class)
                 .setup().get();
-        waitFor(() -> delete.conversationList.getAdapter() != null && delete.conversationList.getCount() == 2);
+        waitFor(() -> delete.conversationList.getAdapter() != null && delete.conversationList.getCount() == 3);
         delete.selectAllButton.performClick();
         delete.batchDeleteButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
@@ -156,12 +164,12 @@ public class SmsScreensTest {
                 .findViewById(R.id.linkman_msg_talk_left_content)).getText().toString());
 
         chat.msgInput.setText("yes");
-        chat.sendButton.setText(chat.getString(R.string.send));
         chat.sendButton.performClick();
         for (int i = 0; i < 100 && count("content://sms", "type != 1 AND body = 'yes'") == 0; i++) {
             Thread.sleep(50);
         }
         assertEquals(1, count("content://sms", "type != 1 AND body = 'yes'"));
+        waitFor(() -> chat.msgListView.getCount() == 2);
 
         SmsChatActivity.copyToClipboard("are you there");
         android.content.ClipboardManager clip = (android.content.ClipboardManager) ctx
@@ -184,7 +192,6 @@ public class SmsScreensTest {
         assertEquals(20, compose.selectedRecipients.size());
         compose.messageEdit.setText("bulk hello");
         android.widget.Button send = (android.widget.Button) compose.findViewById(R.id.btnSendSMS);
-        send.setText(compose.getString(R.string.send));
         send.performClick();
         final int before = servers.gateway.received.size();
         waitFor(() -> {
