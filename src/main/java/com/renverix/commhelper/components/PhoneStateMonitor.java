@@ -164,7 +164,7 @@ final class PhoneStateMonitor extends PhoneStateListener {
 		if (callInfoBean == null) {
         	contactGroup = contactRepo.searchContacts(companyName, number);
         	// With no directory match, the popup gets no company rows.
-        	if (contactGroup == null) {
+        	if (contactGroup == null || contactGroup.getListCount() == 0) {
 				return;
 			}
 			EdeskGroupContact resResult = contactGroup;

@@ -18,6 +18,8 @@ public final class LocationDatabase extends SQLiteOpenHelper {
 	private static SQLiteDatabase database;
 
 	private static LocationDatabase instance = null;
+	/** Set by onUpgrade when it has put the shipped file in place of the open one. */
+	private static boolean replaced;
 	/** 数据库的名字 */
 	private static final String DATABASE_NAME = "zip_tmobile_incoming.db"; // 电话归属地数据库
 	/** 数据库的版本号 */
@@ -44,6 +46,8 @@ public final class LocationDatabase extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
 		LogUtils.i(tag, "OnCreate!!" + DATABASE_NAME);
+		// Opened before the shipped file was unzipped: the new file is empty, so replace it.
+		onUpgrade(paramSQLiteDatabase, 0, DATABASE_VERSION);
 	}
 
 	@Override
@@ -58,13 +62,20 @@ public final class LocationDatabase extends SQLiteOpenHelper {
 				f.delete();
 			}
 			CommHelperApp.unzipDatabases();
-			// Drop the old helper so that later queries open the replaced file.
-			if (instance != null) {
-				instance.close();
-				instance = null;
-				instance = LocationDatabase.getInstance();
-			}
+			// The helper can't be closed while it opens: getWritableDatabase reopens the replaced file.
+			replaced = true;
 		}
+	}
+
+	@Override
+	public synchronized SQLiteDatabase getWritableDatabase() {
+		SQLiteDatabase db = super.getWritableDatabase();
+		if (replaced) {
+			replaced = false;
+			close();
+			db = super.getWritableDatabase();
+		}
+		return db;
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.renverix.commhelper.placardbussiness.baidupush;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -118,6 +119,10 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 				// 保存最后一次集团公告
 				
 				SharedPreferencesUtils.getInstance(context).submitString("latestJiTuanNotice", nfitempush.getContent());
+				// 系统公告: the SMS list's system-message row reloads its count
+				if (nfitempush.getType() != ResNfAdsItem.TYPE_ENTERPRISE_NOTICE) {
+					context.sendBroadcast(new Intent("ACTION_SYS_SMS_CHANGE"));
+				}
 			}
 		} catch (Exception e) {
 		}

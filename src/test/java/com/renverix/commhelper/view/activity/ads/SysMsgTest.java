@@ -23,7 +23,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.market.AdsDbHelper;
 
 /** Job 5: the system message list shows the stored notices while it asks the gateway for new ads; a tapped notice opens its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +39,12 @@ public class SysMsgTest {
 
     @Test
     public void storedNoticeIsListed() throws Exception {
-        new AdsDbHelper().getWritableDatabase().execSQL("insert into ads_data(id,title,storeTime,type,content) values('N1','通知','2026-12-16 10:00:00',4,'系统维护')");
+        // The notice arrives as a pass-through push message, delivered as the push service would.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent push = new Intent(com.baidu.android.pushservice.PushManager.ACTION_MESSAGE).setPackage(app.getPackageName());
+        push.putExtra(com.baidu.android.pushservice.PushManager.EXTRA_MESSAGE, "{\"type\":4,\"title\":\"通知\",\"content\":\"系统维护\"}");
+        app.sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
         SysMsgActivity msgs = Robolectric.buildActivity(SysMsgActivity.class).setup().get();
         ListView list = (ListView) msgs.findViewById(R.id.sysMsgList);
         assertEquals(1, list.getAdapter().getCount());

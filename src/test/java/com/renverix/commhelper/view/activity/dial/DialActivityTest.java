@@ -87,5 +87,15 @@ public class DialActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(3, dial.callRecordAdapter.getCount());
+        // The call log load opens the location database before anything has copied it in.
+        android.widget.ListView list = (android.widget.ListView) dial.findViewById(R.id.expandListCallRecord);
+        String row = "";
+        for (int i = 0; i < 20 && !row.contains("北京"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(list).populateItems();
+            row = ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.tell_number)).getText().toString();
+        }
+        assertTrue(row, row.endsWith(" 北京"));
     }
 }

@@ -245,4 +245,22 @@ public class SmsScreensTest {
         final SmsConversationActivity list = conversationList();
         waitFor(() -> list.unreadCount == 1);
     }
+
+    @Test
+    public void holdMenuDeleteDeletesTheThread() throws Exception {
+        receive("13800000001", "hello one");
+        receive("13800000002", "hello two");
+        final SmsConversationActivity list = conversationList();
+        waitFor(() -> list.mainListView.getAdapter() != null && list.conversationAdapter.getCount() == 2);
+        list.mainListView.getOnItemLongClickListener().onItemLongClick(list.mainListView, null,
+                list.mainListView.getHeaderViewsCount(), 0);
+        // The item that reads Delete asks, then deletes the pressed thread.
+        android.widget.ListView menu = (android.widget.ListView) ((android.view.ViewGroup) ShadowDialog
+                .getLatestDialog().findViewById(R.id.layout_AddView)).getChildAt(0);
+        int del = java.util.Arrays.asList(ctx.getResources().getStringArray(R.array.msg_list_items_notexist))
+                .indexOf("Delete");
+        menu.performItemClick(menu.getAdapter().getView(del, null, menu), del, del);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+        waitFor(() -> count("content://sms", null) == 1 && list.conversationAdapter.getCount() == 1);
+    }
 }
