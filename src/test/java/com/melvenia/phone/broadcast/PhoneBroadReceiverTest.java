@@ -1,41 +1,88 @@
 package com.melvenia.phone.broadcast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
-import com.melvenia.control.biz.CaiYinPhoneBiz;
 import com.melvenia.phone.service.PhoneStartService;
+import com.melvenia.phone.view.CallCaiXiangView;
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.util.PhoneInfoUtils;
+import com.renverix.commhelper.view.activity.colorprint.ColorPrintMyActivity;
 
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import standin.server.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
 public class PhoneBroadReceiverTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    private static void pump(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     @Test
-    public void ringingStartsTheDisplayService() {
+    public void afterSignInRingingShowsTheCallerDisplay() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
-        new CaiYinPhoneBiz(app).setPackNameSetting(app);
+        PhoneInfoUtils.saveLoginPhoneNum("13800000001");
+        // 我的彩印 signs in to the caller-display service (which keeps this app's package name), then loads its list.
+        ListView mine = Robolectric.buildActivity(ColorPrintMyActivity.class).setup().get().findViewById(R.id.listView);
+        AtomicBoolean loaded = new AtomicBoolean();
+        mine.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            public void onChanged() {
+                loaded.set(true);
+            }
+        });
+        pump(loaded::get);
 
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13800000002"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(PhoneStartService.class.getName(), started.getComponent().getClassName());
+        Intent started = shadowOf(app).getAllStartedServices().stream()
+                .filter(i -> PhoneStartService.class.getName().equals(i.getComponent().getClassName())).findFirst().get();
         assertEquals("13800000002", started.getStringExtra("number"));
         assertEquals("2", started.getStringExtra("phoneStatusFlag"));
+        Robolectric.buildService(PhoneStartService.class, started).create().startCommand(0, 1);
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        pump(() -> windows.stream().anyMatch(v -> v instanceof CallCaiXiangView && ((ViewGroup) v).getChildCount() > 0));
+        PhoneStartService.stopTimeoutThread();
+        PhoneStartService.stopCheckThread();
     }
 }

@@ -15,8 +15,10 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
 
+import com.melvenia.control.bean.CRSProfile;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.UserData;
 import com.renverix.commhelper.market.AwardDbHelper;
@@ -73,6 +75,24 @@ public class ColorPrintJobsTest {
         box.findViewById(R.id.rb_menu_imagecy).performClick();
         assertEquals(1, ((ViewPager) box.findViewById(R.id.vpInfo)).getCurrentItem());
         // Late loads would otherwise dismiss their loading dialog during the next test.
+        pump(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void imagePageListsImagesThatOpenTheEditorAndItsPreview() throws Exception {
+        BoxCyActivity box = Robolectric.buildActivity(BoxCyActivity.class).setup().get();
+        box.findViewById(R.id.rb_menu_imagecy).performClick();
+        GridView images = box.findViewById(R.id.gv_cyimage);
+        pump(() -> images.getAdapter().getCount() > 0);
+        images.performItemClick(null, 0, 0);
+        Intent edit = shadowOf(box).getNextStartedActivity();
+        assertEquals(ImageCyCustomActivity.class.getName(), edit.getComponent().getClassName());
+        ImageCyCustomActivity custom = Robolectric.buildActivity(ImageCyCustomActivity.class, edit).setup().get();
+        custom.findViewById(R.id.btn_auto_screen).performClick();
+        Intent preview = shadowOf(custom).getNextStartedActivity();
+        assertEquals(PreviewImageCyActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(((CRSProfile) edit.getSerializableExtra("cy_crsprofile")).getContentId(),
+                ((CRSProfile) preview.getSerializableExtra("cy_crsprofile")).getContentId());
         pump(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
