@@ -2,7 +2,8 @@
 // queryCategoryContent.do) and caiyin-app/caiyin?apicode=... (getcyinfo, mngrfavorite, cybox,
 // addconfcp, curcp, deletecp, historycp, prinofen), GET with query parameters, JSON replies. It
 // answers over the catalogue's categories and prints and keeps per number the current settings,
-// history, favourites and option; whether the service is open comes from the gateway's orders (act 63).
+// history (historycp), favourites (a new number's are the catalogue's prints; historycp type 0) and
+// option; whether the service is open comes from the gateway's orders (act 63).
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -39,7 +40,7 @@ public final class ColorPrintServer extends StandIn {
                     .fluentPut("categoryContentInfos", list).fluentPut("items", list));
         }
         String user = param(query, "userName");
-        JSONObject r = new JSONObject().fluentPut("result", "000000").fluentPut("errorMsg", "");
+        JSONObject r = new JSONObject().fluentPut("result", "000000").fluentPut("errorMsg", "操作成功");
         synchronized (this) {
             JSONObject u = user(user);
             String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -86,7 +87,19 @@ public final class ColorPrintServer extends StandIn {
                     }
                     return utf8(r.fluentPut("result", "300002").fluentPut("errorMsg", "没有该设置"));
                 case "historycp":
-                    r.put("items", u.getJSONArray("history"));
+                    if (!"0".equals(param(query, "type"))) {
+                        r.put("items", u.getJSONArray("history"));
+                        break;
+                    }
+                    JSONArray kept = new JSONArray();
+                    for (Object o : c.getJSONArray("prints")) {
+                        JSONObject p = (JSONObject) o;
+                        if (u.getJSONArray("favourites").contains(p.getString("cyID"))) {
+                            kept.add(new JSONObject().fluentPut("cyID", p.get("cyID")).fluentPut("cyType", p.get("cyType"))
+                                    .fluentPut("content", p.get("detail")));
+                        }
+                    }
+                    r.put("items", kept);
                     break;
                 case "prinofen":
                     u.put("option", param(query, "opType"));
@@ -98,11 +111,15 @@ public final class ColorPrintServer extends StandIn {
         return utf8(r);
     }
 
-    private JSONObject user(String number) {
+    private JSONObject user(String number) throws Exception {
         JSONObject u = users.get(number);
         if (u == null) {
+            JSONArray favourites = new JSONArray();
+            for (Object o : catalogue().getJSONArray("prints")) {
+                favourites.add(((JSONObject) o).getString("cyID"));
+            }
             users.put(number, u = new JSONObject().fluentPut("settings", new JSONArray()).fluentPut("history", new JSONArray())
-                    .fluentPut("favourites", new JSONArray()));
+                    .fluentPut("favourites", favourites));
         }
         return u;
     }

@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -90,6 +92,7 @@ public final class MusicServer {
             }
             case "search/music/listbykey": {
                 String key = field(req, "key");
+                key = key == null ? null : URLDecoder.decode(key, StandardCharsets.UTF_8);
                 List<String[]> songs = new ArrayList<String[]>();
                 for (String[] s : SONGS) {
                     if (key != null && key.length() > 0 && (s[1].contains(key) || singer(s[2]).contains(key))) {

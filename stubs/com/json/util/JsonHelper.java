@@ -1,8 +1,10 @@
 // Stand-in for the app's in-house JSON facade (com.json.util.JsonHelper; no registry serves it),
-// over fastjson. Beans bind by public field or bean property name.
+// over fastjson. Beans bind by field name whatever the field's access, or by bean property name.
 package com.json.util;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.alibaba.fastjson.parser.Feature;
 
 import java.util.List;
 
@@ -11,19 +13,19 @@ public final class JsonHelper {
 	}
 
 	public static <T> T fromJson(String json, Class<T> type) {
-		return JSON.parseObject(json, type);
+		return JSON.parseObject(json, type, Feature.SupportNonPublicField);
 	}
 
 	public static <T> T parse(String json, Class<T> type) {
-		return JSON.parseObject(json, type);
+		return JSON.parseObject(json, type, Feature.SupportNonPublicField);
 	}
 
 	public static <T> T parseObject(String json, Class<T> type) {
-		return JSON.parseObject(json, type);
+		return JSON.parseObject(json, type, Feature.SupportNonPublicField);
 	}
 
 	public static <T> List<T> toList(String json, Class<T> type) {
-		return JSON.parseArray(json, type);
+		return JSON.parseObject(json, new TypeReference<List<T>>(type) {}, Feature.SupportNonPublicField);
 	}
 
 	public static String toJson(Object o) {

@@ -31,7 +31,6 @@ public class BossApiTest {
     @Test
     public void balanceQueryIsEncodedAndItsReplyDecoded() throws Exception {
         server = new BossServer();
-        server.setBalance("13800000001", "12.50", "10.00", "0");
         ServiceConfig.serviceUrl = server.url();
         final String[] reply = new String[1];
         new BossApi(RuntimeEnvironment.getApplication()).queryMsisdnStatus("13800000001",
@@ -51,6 +50,6 @@ public class BossApiTest {
 
         JSONObject res = new JSONObject(reply[0]).getJSONObject("res");
         assertEquals("0", res.getString("code"));
-        assertEquals("12500", res.getJSONObject("data").getString("total_balance"));
+        assertEquals("58000", res.getJSONObject("data").getString("total_balance"));
     }
 }

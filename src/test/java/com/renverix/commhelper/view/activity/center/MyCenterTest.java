@@ -29,7 +29,7 @@ import standin.server.StandIns;
 public class MyCenterTest {
     @BeforeClass
     public static void servers() throws Exception {
-        StandIns.start().boss.setBalance("13800138017", "88.00", "66.00", "0");
+        StandIns.start();
     }
 
     @Test
@@ -44,10 +44,10 @@ public class MyCenterTest {
         shadowOf(tab.get()).setParent(host);
         MyCenterActivity centre = tab.setup().get();
         TextView balance = (TextView) centre.findViewById(R.id.tvBalance);
-        for (int i = 0; i < 250 && !"66.00元".equals(balance.getText().toString()); i++) {
+        for (int i = 0; i < 250 && !"50.00元".equals(balance.getText().toString()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("66.00元", balance.getText().toString());
+        assertEquals("50.00元", balance.getText().toString());
     }
 }

@@ -21,6 +21,7 @@ import android.widget.ListView;
 import com.melvenia.control.bean.CRSProfile;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.UserData;
+import com.renverix.commhelper.bean.colorprint.HisCyInfoBean;
 import com.renverix.commhelper.market.AwardDbHelper;
 import com.renverix.commhelper.util.PhoneInfoUtils;
 
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandIns;
 
-/** Issue 16 jobs 1-4: colour-print main screen, custom print, opening the service, caller display (PhoneBroadReceiverTest). */
+/** Issue 16 jobs 1-4: colour-print main screen, custom print, opening the service, caller display (PhoneBroadReceiverTest); issue 22: favourites, a custom print's answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
 public class ColorPrintJobsTest {
@@ -118,5 +119,47 @@ public class ColorPrintJobsTest {
         assertFalse(open.isFinishing());
         // The answer also sends a behaviour report; its result is stored when it ends.
         pump(() -> DatabaseUtils.queryNumEntries(AwardDbHelper.getInstance().getReadableDatabase(), "buy_record") > 0);
+    }
+
+    /** Opens the service as a user does (the screen closes at once if it is open); this test's own call pays the order. */
+    private static void openService() throws Exception {
+        StandIns.setPaid(true);
+        try {
+            CyOpenBusinessActivity open = Robolectric.buildActivity(CyOpenBusinessActivity.class).setup().get();
+            ((CheckBox) open.findViewById(R.id.cbox_cyOpen)).setChecked(true);
+            open.findViewById(R.id.btnNotPrintBusiness).performClick();
+            if (!open.isFinishing()) {
+                ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+            }
+            pump(open::isFinishing);
+        } finally {
+            StandIns.setPaid(false);
+        }
+    }
+
+    @Test
+    public void favouritesListWhatTheServiceKeeps() throws Exception {
+        openService();
+        MyCyActivity mine = Robolectric.buildActivity(MyCyActivity.class).setup().get();
+        mine.findViewById(R.id.cy_my_tvmy).performClick();
+        CyMyCollectionActivity favourites = Robolectric.buildActivity(CyMyCollectionActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        ListView list = favourites.findViewById(R.id.lv_cymycollection);
+        pump(() -> list.getAdapter().getCount() > 0);
+        assertEquals("新年快乐，万事如意！", ((HisCyInfoBean) favourites.adapter.getItemAt(0)).getContent());
+    }
+
+    @Test
+    public void customPrintShowsTheServiceAnswer() throws Exception {
+        openService();
+        BoxCyActivity box = Robolectric.buildActivity(BoxCyActivity.class).setup().get();
+        ListView texts = box.findViewById(R.id.lv_cytext);
+        pump(() -> texts.getAdapter() != null && texts.getAdapter().getCount() > 0);
+        shadowOf(texts).populateItems();
+        shadowOf(texts).performItemClick(0);
+        CyCustomActivity custom = Robolectric.buildActivity(CyCustomActivity.class, shadowOf(box).getNextStartedActivity()).setup().get();
+        custom.findViewById(R.id.cy_custom_btneffect).performClick();
+        pump(custom::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 }

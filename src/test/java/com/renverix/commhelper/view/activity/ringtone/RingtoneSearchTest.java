@@ -1,7 +1,9 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 
@@ -17,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandIns;
 
-/** Job 2: searching the regional ringtone service from the search screen. */
+/** Job 2: searching the regional ringtone service from the search screen, and the nationwide one from the ringtone home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
 public class RingtoneSearchTest {
@@ -36,5 +38,17 @@ public class RingtoneSearchTest {
         search.findViewById(R.id.search_button).performClick();
         RingtoneJobsTest.waitFor(() -> search.resultAdapter.getGroupCount() > 0);
         assertEquals("晴天", ((ToneInfo) search.resultAdapter.getChild(0, 0)).getToneName());
+    }
+
+    @Test
+    public void nationwideSearchFindsAChineseWord() throws Exception {
+        RingToneActivity home = Robolectric.buildActivity(RingToneActivity.class).setup().get();
+        home.findViewById(R.id.ibtnSearch).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        NationwideRingSearchActivity search = Robolectric.buildActivity(NationwideRingSearchActivity.class, next).setup().get();
+        ((AutoCompleteTextView) search.findViewById(R.id.autotv_searchresult2)).setText("晴天");
+        search.findViewById(R.id.search_button).performClick();
+        RingtoneJobsTest.waitFor(() -> search.adapter.getGroupCount() > 0);
+        assertEquals("晴天", search.adapter.getChildSong(0, 0).getSongName());
     }
 }
