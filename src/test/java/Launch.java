@@ -39,6 +39,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
+import standin.SignIn;
 import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
 import standin.server.StandIns;
@@ -54,8 +55,6 @@ import com.renverix.commhelper.bean.function.FunctionInfo;
 import com.renverix.commhelper.bean.ringtone.ToneBoxInfo;
 import com.renverix.commhelper.business.ContactManager2;
 import com.renverix.commhelper.constant.ServerConfig2;
-import com.renverix.commhelper.components.PreferenceHelper;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.view.activity.prinofen.PrinofenConversationActivity;
 import com.renverix.commhelper.view.custom.LoadingDialog;
 
@@ -154,11 +153,12 @@ public class Launch {
         System.out.println("Launch: " + shots + " screens shot; " + failed.size() + " failed: " + failed);
     }
 
-    /** Issue 12: the IM conversation list, logged in on the stand-in IM server as the app does (as the stand-in company's manager). */
+    /** Issue 12: the IM conversation list, logged in on the stand-in IM server as the app does (as the stand-in company's manager, signed in from the centre's drawer). */
     private void imLogin() throws Exception {
-        PhoneInfoUtils.setTelCityCodeXml(LOGIN, 595);
-        PreferenceHelper.putInt("tel_log_state", 10);
-        PhoneInfoUtils.saveLoginPhoneNum(LOGIN);
+        tabs.getLocalActivityManager().getActivity("3").findViewById(id("top_more")).performClick();
+        Intent login = click(tabs, "btnLogin");
+        shadowOf((Activity) tabs).receiveResult(login, Activity.RESULT_OK, shadowOf(SignIn.through(login, LOGIN)).getResultIntent());
+        tabs.findViewById(id("close_drawerview")).performClick();
         PrinofenConversationActivity list = Robolectric.buildActivity(PrinofenConversationActivity.class).setup().get();
         list.onClickLoginPrinofen(null);
         pump(() -> CommHelperApp.initialized, 20000);

@@ -163,9 +163,14 @@ public final class Gateway extends StandIn {
                 if (number == null || number.isEmpty()) {
                     return ok("1", "无法识别号码").fluentPut("code", "1").fluentPut("msg", "无法识别号码");
                 }
-                if (act == 153) {
+                if (act == 153 || act == 152 && p.getIntValue("oprType") == 1) {
                     String code = String.format("%06d", Math.abs((number + (++serial)).hashCode()) % 1000000);
                     user(number).put("code", code);
+                    if (act == 152) {
+                        // The sign-in code reaches the user as an SMS to the number, not in the answer.
+                        SmsCentre.deliver("10086", "您的登录验证码为" + code + "，请勿泄露。");
+                        return ok;
+                    }
                     return ok.fluentPut("data", new JSONObject().fluentPut("verifyCode", code));
                 }
                 if (act == 152 && !orElse(p.getString("validCode"), "-").equals(user(number).getString("code"))
@@ -341,7 +346,8 @@ public final class Gateway extends StandIn {
                 JSONObject me = member(co, phone);
                 String ec = co.getString("eccode");
                 if (act == 101) {
-                    return ok.fluentPut("eclist", me == null ? new JSONArray() : new JSONArray().fluentAdd(new JSONObject()
+                    // A number in no company gets eclist null, as the centre reads "no company".
+                    return ok.fluentPut("eclist", me == null ? (com.alibaba.fastjson.JSONAware) () -> "null" : new JSONArray().fluentAdd(new JSONObject()
                             .fluentPut("IsEcMember", "1").fluentPut("eccode", ec).fluentPut("ecname", co.get("ecname"))
                             .fluentPut("keytype", me.get("keytype")).fluentPut("name", me.get("name"))
                             .fluentPut("username", phone).fluentPut("userLevel", me.get("keytype"))));

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +80,7 @@ public class CaiYinManagerTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
         Context context = RuntimeEnvironment.getApplication();
-        PhoneInfoUtils.saveLoginPhoneNum("13800000001");
+        SignIn.as("13800000001");
         assertEquals(0, myColorPrint().getAdapter().getCount());
 
         // The image page's own list call, and the extras ImageCyCustomActivity hands the preview.

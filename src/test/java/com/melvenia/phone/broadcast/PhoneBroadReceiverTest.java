@@ -36,6 +36,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +60,7 @@ public class PhoneBroadReceiverTest {
     public void afterSignInRingingShowsTheCallerDisplay() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
-        PhoneInfoUtils.saveLoginPhoneNum("13800000001");
+        SignIn.as("13800000001");
         // 我的彩印 signs in to the caller-display service (which keeps this app's package name), then loads its list.
         ListView mine = Robolectric.buildActivity(ColorPrintMyActivity.class).setup().get().findViewById(R.id.listView);
         AtomicBoolean loaded = new AtomicBoolean();

@@ -4,21 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Looper;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
+import android.widget.EditText;
 
 import com.android.internal.telephony.ISms;
-import com.renverix.commhelper.util.sms.SharePreferencesOper;
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.view.activity.sms.SmsAutoReplyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -30,9 +32,12 @@ public class AutoAnserSmsServiceTest {
     public void incomingSmsIsAnsweredWhenAutoReplyIsOn() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowServiceManager.addBinderService("isms", ISms.class, () -> new Binder());
-        PreferenceHelper.getInstance();
-        PreferenceHelper.putBoolean("sms_autoReply", true);
-        SharePreferencesOper.putSPValue(app, "str_CurrentAutoSms", Context.MODE_PRIVATE, "str_CurrentAutoSms", "In a meeting");
+        // The reply text saved and auto reply switched on in the auto-reply screen.
+        SmsAutoReplyActivity settings = Robolectric.buildActivity(SmsAutoReplyActivity.class).setup().get();
+        ((EditText) settings.findViewById(R.id.custom_sms_edit)).setText("In a meeting");
+        settings.findViewById(R.id.autosms_btn_sumit).performClick();
+        settings.findViewById(R.id.zz_sms_AutoReply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
         Robolectric.buildService(AutoAnserSmsService.class).create();
 
         Intent deliver = new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION);

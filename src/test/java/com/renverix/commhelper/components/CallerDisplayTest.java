@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.EnterpriseUserData;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 import com.renverix.commhelper.view.activity.center.CenterFreshActivity;
 import com.renverix.commhelper.view.custom.LoadingDialog;
@@ -34,6 +33,7 @@ import org.robolectric.shadow.api.Shadow;
 
 import java.util.function.BooleanSupplier;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 /** Caller display: with company info loaded, a call from a number outside the company directory shows its location. */
@@ -54,8 +54,7 @@ public class CallerDisplayTest {
     @Test
     public void callFromUnknownNumberShowsItsLocation() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        PhoneInfoUtils.saveLoginPhoneNum("13800000001");
-        PreferenceHelper.putInt("tel_log_state", 10);
+        SignIn.as("13800000001");
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
         ActivityController<CenterFreshActivity> tab = Robolectric.buildActivity(CenterFreshActivity.class);
         shadowOf(tab.get()).setParent(host);

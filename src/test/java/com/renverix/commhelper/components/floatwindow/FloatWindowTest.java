@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.renverix.commhelper.components.PreferenceHelper;
-import com.renverix.commhelper.util.PhoneInfoUtils;
+import com.renverix.commhelper.view.activity.netmonitor.NetBossSetActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 /** Job 2: the float-window service fetches the usage, and the float window shows and goes with it. */
@@ -36,9 +37,9 @@ public class FloatWindowTest {
     @Test
     public void serviceFetchesUsageAndWindowFollows() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PhoneInfoUtils.saveLoginPhoneNum("13800138003");
-        PreferenceHelper.getInstance().putInt("tel_log_state", 10);
-        PreferenceHelper.putBoolean("dialup_show_float_win", true);
+        SignIn.as("13800138003");
+        // The flow settings screen shows the float window switch on; leaving it keeps it on.
+        Robolectric.buildActivity(NetBossSetActivity.class).setup().pause();
         shadowOf(app).clearStartedServices();
         FloatWindowService.startFloatWindow(app);
         Intent start = shadowOf(app).getNextStartedService();

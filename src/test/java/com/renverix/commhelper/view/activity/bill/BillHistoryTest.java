@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.components.PreferenceHelper;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 /** Job 4: the bill page asks the gateway for last month's bill and shows its total. */
@@ -31,8 +30,7 @@ public class BillHistoryTest {
 
     @Test
     public void lastMonthBillIsShown() throws Exception {
-        PhoneInfoUtils.saveLoginPhoneNum("13800138000");
-        PreferenceHelper.getInstance().putInt("tel_log_state", 10);
+        SignIn.as("13800138000");
         BillHistoryActivity bills = Robolectric.buildActivity(BillHistoryActivity.class).setup().get();
         TextView amount = null;
         for (int i = 0; i < 250 && amount == null; i++) {

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.components.PreferenceHelper;
 import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 
@@ -39,7 +38,6 @@ public class CenterLoginTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         TelephonyStandIns.register();
         ContactsStandIns.register();
-        PreferenceHelper.putInt("tel_log_state", 12);
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
         ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
         shadowOf(tab.get()).setParent(host);

@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.components.PreferenceHelper;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 
 import org.junit.BeforeClass;
@@ -20,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.SignIn;
 import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
 import standin.server.StandIns;
@@ -37,8 +36,7 @@ public class MyCenterTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         TelephonyStandIns.register();
         ContactsStandIns.register();
-        PhoneInfoUtils.saveLoginPhoneNum("13800138017");
-        PreferenceHelper.putInt("tel_log_state", 10);
+        SignIn.as("13800138017");
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
         ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
         shadowOf(tab.get()).setParent(host);

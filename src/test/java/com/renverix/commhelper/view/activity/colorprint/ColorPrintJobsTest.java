@@ -23,7 +23,6 @@ import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.UserData;
 import com.renverix.commhelper.bean.colorprint.HisCyInfoBean;
 import com.renverix.commhelper.market.AwardDbHelper;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 /** Issue 16 jobs 1-4: colour-print main screen, custom print, opening the service, caller display (PhoneBroadReceiverTest); issue 22: favourites, a custom print's answer. */
@@ -53,10 +53,10 @@ public class ColorPrintJobsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app = RuntimeEnvironment.getApplication();
-        PhoneInfoUtils.saveLoginPhoneNum("13800000001");
+        SignIn.as("13800000001");
     }
 
     private static void pump(BooleanSupplier done) throws Exception {

@@ -16,7 +16,6 @@ import android.widget.GridView;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.EnterpriseUserData;
 import com.renverix.commhelper.bean.theme.ThemeReceiver;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.view.activity.caiman.CaimanActivity;
 import com.renverix.commhelper.view.activity.mytheme.ThemeActivity;
 
@@ -33,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 /** Issue 16 jobs 5-6: company caiyin contents; caiman page and themes. */
@@ -47,10 +47,10 @@ public class CompanyCaiyinJobsTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app = RuntimeEnvironment.getApplication();
-        PhoneInfoUtils.saveLoginPhoneNum("13800000001");
+        SignIn.as("13800000001");
     }
 
     private static void pump(BooleanSupplier done) throws Exception {

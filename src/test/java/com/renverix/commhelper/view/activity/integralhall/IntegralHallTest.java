@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.components.PreferenceHelper;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 /** Job 5: signing in at the integral hall counts the day and shows the points won. */
@@ -32,8 +31,7 @@ public class IntegralHallTest {
 
     @Test
     public void signInCountsTheDay() throws Exception {
-        PhoneInfoUtils.saveLoginPhoneNum("13800138001");
-        PreferenceHelper.getInstance().putInt("tel_log_state", 10);
+        SignIn.as("13800138001");
         IntegralhallActivity hall = Robolectric.buildActivity(IntegralhallActivity.class).setup().get();
         idle(40);
         hall.findViewById(R.id.signin_btn).performClick();

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 import android.app.Dialog;
@@ -27,8 +28,6 @@ import android.widget.TextView;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.EnterpriseUserData;
-import com.renverix.commhelper.components.PreferenceHelper;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 import com.renverix.commhelper.view.activity.center.CenterFreshActivity;
 import com.renverix.commhelper.view.custom.LoadingDialog;
@@ -70,9 +69,7 @@ public class CenterManageTest {
 
     @Test
     public void managerShowsTheCompany() throws Exception {
-        PhoneInfoUtils.saveLoginPhoneNum("13800000001");
-        PhoneInfoUtils.setTelCityCodeXml("13800000001", 595);
-        PreferenceHelper.putInt("tel_log_state", 10);
+        SignIn.as("13800000001");
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
         ActivityController<CenterFreshActivity> tab = Robolectric.buildActivity(CenterFreshActivity.class);
         shadowOf(tab.get()).setParent(host);

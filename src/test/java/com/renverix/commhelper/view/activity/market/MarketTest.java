@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.components.PreferenceHelper;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.view.activity.center.CenterActivity;
 
 import org.junit.BeforeClass;
@@ -21,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 /** Job 5: the centre's lottery button opens the market page; its "65" call brings the user's points from the gateway into the page. */
@@ -34,9 +33,7 @@ public class MarketTest {
     @Test
     public void lotteryPageGetsPoints() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        PhoneInfoUtils.saveLoginPhoneNum("13800138017");
-        PhoneInfoUtils.setTelCityCodeXml("13800138017", 591);
-        PreferenceHelper.putInt("tel_log_state", 10);
+        SignIn.as("13800138017");
         CenterActivity centre = Robolectric.buildActivity(CenterActivity.class).setup().get();
         centre.findViewById(R.id.toLottorButton).performClick();
         Intent next = shadowOf(centre).getNextStartedActivity();

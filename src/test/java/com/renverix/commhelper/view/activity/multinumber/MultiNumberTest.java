@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.function.FunctionInfo;
-import com.renverix.commhelper.components.PreferenceHelper;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 import com.renverix.commhelper.view.activity.center.MyCenterActivity;
 
@@ -37,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 /** Job 6: the centre's 一卡多号 opens the multi-number page, which shows the state; agreeing lists numbers to choose; opening one answers unpaid. */
@@ -87,8 +86,7 @@ public class MultiNumberTest {
 
     @Test
     public void stateQueryShowsNumberList() throws Exception {
-        PhoneInfoUtils.saveLoginPhoneNum("13800138002");
-        PreferenceHelper.getInstance().putInt("tel_log_state", 10);
+        SignIn.as("13800138002");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
         ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);

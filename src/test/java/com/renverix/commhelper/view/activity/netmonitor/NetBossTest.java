@@ -12,8 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.components.PreferenceHelper;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.view.activity.center.CenterActivity;
 
 import org.junit.BeforeClass;
@@ -25,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.SignIn;
 import standin.server.StandIns;
 import standin.shadow.EmbeddedTabs;
 
@@ -42,8 +41,7 @@ public class NetBossTest {
     @Test
     public void centreOpensPlanSummary() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        PhoneInfoUtils.saveLoginPhoneNum("13800138004");
-        PreferenceHelper.putInt("tel_log_state", 10);
+        SignIn.as("13800138004");
         CenterActivity centre = Robolectric.buildActivity(CenterActivity.class).setup().get();
         centre.findViewById(R.id.flowBussiness).performClick();
         Intent next = shadowOf(centre).getNextStartedActivity();

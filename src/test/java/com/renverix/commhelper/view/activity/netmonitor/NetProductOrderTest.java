@@ -9,8 +9,6 @@ import android.widget.CheckBox;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.netmonitor.req.BestProduct;
-import com.renverix.commhelper.components.PreferenceHelper;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 /** Job 3: ordering a flow product runs pre-acceptance, then the order, which the gateway answers unpaid. */
@@ -35,8 +34,7 @@ public class NetProductOrderTest {
 
     @Test
     public void orderOfBestProductAnswersUnpaid() throws Exception {
-        PhoneInfoUtils.saveLoginPhoneNum("13800138000");
-        PreferenceHelper.getInstance().putInt("tel_log_state", 10);
+        SignIn.as("13800138000");
         BestProduct product = new BestProduct();
         product.deal_id = 1000210035L;
         product.deal_id_name = "20元300M流量包";

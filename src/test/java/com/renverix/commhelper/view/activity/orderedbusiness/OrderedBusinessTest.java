@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.EnterpriseUserData;
-import com.renverix.commhelper.components.PreferenceHelper;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,6 +25,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 /** Job 6: the ordered businesses and the company's to-dos come from the gateway; agreeing to a to-do settles it there. */
@@ -40,10 +39,9 @@ public class OrderedBusinessTest {
     }
 
     @Before
-    public void signedIn() {
+    public void signedIn() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        PhoneInfoUtils.saveLoginPhoneNum("13800000001");
-        PreferenceHelper.putInt("tel_log_state", 10);
+        SignIn.as("13800000001");
         EnterpriseUserData.getInstance().setCurrentCompany("EC0001");
         EnterpriseUserData.getInstance().setCurrentUsername("13800000001");
     }

@@ -26,8 +26,6 @@ import cn.com.prinofen.store.PrinofenContract;
 import com.feinno.serialization.protobuf.ProtoEntity;
 import com.renverix.commhelper.CommHelperApp;
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.components.PreferenceHelper;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.util.prinofen.PrinofenBussness;
 
 import java.net.Socket;
@@ -48,6 +46,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.ImServer;
+import standin.SignIn;
 import standin.server.StandIns;
 
 /** Issue 12 IM jobs through the prinofen screens against the stand-in IM server. */
@@ -69,11 +68,10 @@ public class PrinofenScreensTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app = RuntimeEnvironment.getApplication();
-        PhoneInfoUtils.saveLoginPhoneNum(ALICE);
-        PreferenceHelper.putInt("tel_log_state", 10);
+        SignIn.as(ALICE);
     }
 
     @After

@@ -13,7 +13,6 @@ import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.UserData;
 import com.renverix.commhelper.bean.ringtone.RingBanner_info;
 import com.renverix.commhelper.components.DownFileService;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 /** Ringtone screens on the ringtone-service and music-SDK stand-ins. */
@@ -39,8 +39,8 @@ public class RingtoneJobsTest {
     }
 
     @Before
-    public void login() {
-        PhoneInfoUtils.saveLoginPhoneNum("13800000001");
+    public void login() throws Exception {
+        SignIn.as("13800000001");
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -20,15 +20,14 @@ import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ConversationInfo;
 import com.renverix.commhelper.bean.sms.SmsContactInfo;
 import com.renverix.commhelper.bean.EnterpriseUserData;
-import com.renverix.commhelper.components.PreferenceHelper;
-import com.renverix.commhelper.util.Constant;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 import com.renverix.commhelper.util.sms.SmsUtil;
+import com.renverix.commhelper.view.activity.DialupSetActivity;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 import com.renverix.commhelper.view.activity.prinofen.PrinofenConversationActivity;
 
 import compat.mms.provider.TelephonyProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +48,7 @@ import java.util.concurrent.Callable;
 
 import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
+import standin.SignIn;
 import standin.server.StandIns;
 
 /** The SMS screens (issue 14), one test a job, on the provider and server stand-ins. */
@@ -73,6 +73,12 @@ public class SmsScreensTest {
     @BeforeClass
     public static void servers() throws Exception {
         servers = StandIns.start();
+    }
+
+    /** The process ends between tests: the company database the app keeps open is released, as its onTerminate does. */
+    @After
+    public void terminate() {
+        com.renverix.commhelper.corpaddress.db.CorpaddressDatabase.closeInstance();
     }
 
     @Before
@@ -179,7 +185,7 @@ public class SmsScreensTest {
 
     @Test
     public void composeToTwentyNumbersGoesThroughTheGateway() throws Exception {
-        PhoneInfoUtils.saveLoginPhoneNum("13900000000");
+        SignIn.as("13900000000");
         final SmsCreateMessage compose = Robolectric.buildActivity(SmsCreateMessage.class).setup().get();
         ArrayList<SmsContactInfo> numbers = new ArrayList<SmsContactInfo>();
         for (int i = 0; i < 20; i++) {
@@ -234,7 +240,10 @@ public class SmsScreensTest {
 
     @Test
     public void incomingMessageNotifiesPopsUpAndCountsAsUnread() throws Exception {
-        PreferenceHelper.putBoolean(Constant.DIALUP_SMS_POPUP, true);
+        // 短信弹出阅读 switched on in the settings screen, kept as the user leaves it.
+        ActivityController<DialupSetActivity> settings = Robolectric.buildActivity(DialupSetActivity.class).setup();
+        settings.get().findViewById(R.id.cbSmsPopupRead).performClick();
+        settings.pause().stop().destroy();
         ctx.sendOrderedBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
                 .putExtra("pdus", new Object[] { bytes(PDU) })
                 .putExtra("format", "3gpp"), null);

@@ -16,11 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.SignIn;
 import standin.server.StandIns;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.components.PreferenceHelper;
-import com.renverix.commhelper.util.PhoneInfoUtils;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,8 +38,7 @@ public class TwoCityTest {
 
     @Test
     public void unpaidOrderIsRefused() throws Exception {
-        PhoneInfoUtils.saveLoginPhoneNum("13800138017");
-        PreferenceHelper.putInt("tel_log_state", 10);
+        SignIn.as("13800138017");
         TwoCityActivity city = Robolectric.buildActivity(TwoCityActivity.class).setup().get();
         city.findViewById(R.id.btnOrderProduct).performClick();
         for (int i = 0; i < 250 && !"订单未支付".equals(ShadowToast.getTextOfLatestToast()); i++) {
