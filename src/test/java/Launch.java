@@ -243,6 +243,14 @@ public class Launch {
                 .putExtra("CONVER_HAS_SELECTALL", (java.io.Serializable) null).putExtra("CONVER_HAS_SELECT_DATA", (java.io.Serializable) null));
         m.put("SmsContentActivity", () -> to("sms.SmsContentActivity").putExtra("title", "节日祝福").putExtra("code", "1"));
         m.put("Purchaseonline", () -> to("manager.Purchaseonline").putExtra("bizcode", "3519"));
+        m.put("FunctionManageActivity", () -> {
+            next();
+            AdapterView<?> grid = grid(tab(3).findViewById(id("myfunctionselect")), "10010");
+            int i = 0;
+            while (!"10010".equals(((FunctionInfo) grid.getAdapter().getItem(i)).functionId)) i++;
+            grid.performItemClick(null, i, i);
+            return next();
+        });
         m.put("WaitingMsgDetailActivity", () -> to("orderedbusiness.WaitingMsgDetailActivity").putExtra("title", msg.getString("title"))
                 .putExtra("msg", msg.getString("msg")).putExtra("createtime", msg.getString("createtime")));
         return m;
@@ -281,6 +289,19 @@ public class Launch {
         if (v instanceof android.widget.ListView) position += ((android.widget.ListView) v).getHeaderViewsCount();
         v.performItemClick(v.getAdapter().getView(position, null, v), position, v.getAdapter().getItemId(position));
         return next();
+    }
+
+    /** The centre's function-panel page grid that holds the entry. */
+    private static AdapterView<?> grid(View v, String functionId) {
+        if (v instanceof AdapterView) {
+            AdapterView<?> a = (AdapterView<?>) v;
+            for (int i = 0; i < a.getAdapter().getCount(); i++) if (functionId.equals(((FunctionInfo) a.getAdapter().getItem(i)).functionId)) return a;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            AdapterView<?> a = grid(((android.view.ViewGroup) v).getChildAt(i), functionId);
+            if (a != null) return a;
+        }
+        return null;
     }
 
     /** The last activity started so far (clearing the queue). */

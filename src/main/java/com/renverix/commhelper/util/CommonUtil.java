@@ -2,6 +2,7 @@ package com.renverix.commhelper.util;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -28,6 +29,7 @@ import com.google.android.mms.pdu.EncodedStringValue;
 import com.google.android.mms.pdu.PduPersister;
 import com.renverix.commhelper.CommHelperApp;
 import com.renverix.commhelper.R;
+import com.renverix.commhelper.business.SceneModeDao;
 import com.renverix.commhelper.bean.colorprint.CyCurBean;
 import com.renverix.commhelper.bean.colorprint.Response.CurCyResponse;
 import com.renverix.commhelper.bean.multinumber.MultipNumber;
@@ -35,6 +37,7 @@ import com.renverix.commhelper.components.SmsLoadCallback;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 import com.renverix.commhelper.view.custom.CommonDialog;
 import com.renverix.commhelper.view.widget.SceneAppWidgetProvider;
+import com.renverix.commhelper.view.widget.WidgetMainActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -412,7 +415,12 @@ public final class CommonUtil {
 	}
 
 	public static RemoteViews buildUpdate(Context context) {
-		return new RemoteViews(context.getPackageName(), R.layout.scene_widget);
+		// Shows the current scene; a tap opens the scene chooser.
+		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.scene_widget);
+		views.setTextViewText(R.id.tv_widget_scene, new SceneModeDao().getCurrentScene().getName());
+		views.setOnClickPendingIntent(R.id.layout_widget_scene, PendingIntent.getActivity(context, 0,
+				new Intent(context, WidgetMainActivity.class), PendingIntent.FLAG_IMMUTABLE));
+		return views;
 	}
 
 	public static void updateWidget(Context context, RemoteViews views) {

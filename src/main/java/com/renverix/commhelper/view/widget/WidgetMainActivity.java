@@ -53,6 +53,13 @@ public class WidgetMainActivity<WidgetAdapter> extends Activity {
 		settingButton = (Button) findViewById(R.id.btn_setting);
 		// 初始化 scene mode gridView
 		modeGrid = (GridView) findViewById(R.id.gv_modeView);
+		items = new ArrayList<HashMap<String, Object>>();
+		for (int name : sceneNames) {
+			HashMap<String, Object> item = new HashMap<String, Object>();
+			item.put(imageKey, R.drawable.center_icon_my_changjing);
+			item.put(textKey, getString(name));
+			items.add(item);
+		}
 		adapter = new GridItemAdapter(this, items);
 		// 设定 item 的单击事件
 		// 设置模式适配器

@@ -647,12 +647,12 @@ public class MyCenterActivity extends FragmentActivity implements
 				.getUserSelectFunction());
 		functionSelectView.refresh();// 刷新VIEW
 
-		// Both branches show the call button and hide the manage button; only userLevel "1" marks
+		// Both branches show the call button; only userLevel "1" shows the manage button and marks
 		// the user as manager.
 		if (userLevel != null) {
 			if ("1".equals(userLevel)) {// "1"表示此用户是当前选中公司管理员
 				EnterpriseUserData.getInstance().setIsManager(true);
-				toManageButton.setVisibility(View.GONE);
+				toManageButton.setVisibility(View.VISIBLE);
 				oncallButton.setVisibility(View.VISIBLE);
 			} else {
 				oncallButton.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.renverix.commhelper.view.activity.center;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,12 +23,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.function.FunctionInfo;
+import com.renverix.commhelper.view.activity.TabHostActivity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2: function management lists the functions it is given (company ones first) and hands them all back on Back. */
+/** Job 2: the centre's add entry opens function management; a function switched off there leaves the centre's panel. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionManageTest {
     @BeforeClass
@@ -41,25 +53,45 @@ public class FunctionManageTest {
     }
 
     @Test
-    public void backReturnsTheFunctions() {
-        ArrayList<FunctionInfo> functions = new ArrayList<FunctionInfo>();
-        for (int i = 0; i < 3; i++) {
-            FunctionInfo f = new FunctionInfo();
-            f.functionId = String.valueOf(3000 + i);
-            f.functionName = "f" + i;
-            f.functionIcon = "appicon";
-            f.functionType = i == 2 ? 1 : 0;
-            f.functionstate = true;
-            functions.add(f);
-        }
-        FunctionManageActivity manage = Robolectric.buildActivity(FunctionManageActivity.class,
-                new Intent().putExtra("rawFunction", functions)).setup().get();
-        assertEquals(2, ((android.widget.ListView) manage.findViewById(com.renverix.commhelper.R.id.function_list)).getAdapter().getCount());
+    public void centreAddEntryManagesTheFunctions() {
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
+        shadowOf(tab.get()).setParent(host);
+        MyCenterActivity centre = tab.setup().get();
+        AdapterView<?> grid = gridWith(centre.findViewById(R.id.myfunctionselect), "10010");
+        assertNotNull(grid);
+        int add = position(grid, "10010");
+        grid.performItemClick(grid.getAdapter().getView(add, null, grid), add, add);
+        ShadowActivity.IntentForResult started = shadowOf(centre).getNextStartedActivityForResult();
+        assertEquals(FunctionManageActivity.class.getName(), started.intent.getComponent().getClassName());
+        FunctionManageActivity manage = Robolectric.buildActivity(FunctionManageActivity.class, started.intent).setup().get();
+        ListView list = (ListView) manage.findViewById(R.id.function_list);
+        View ring = list.getAdapter().getView(0, null, list);
+        assertEquals("彩铃", ((TextView) ring.findViewById(R.id.functionName)).getText().toString());
+        ring.findViewById(R.id.function_switch).performClick();
         manage.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(Activity.RESULT_OK, shadowOf(manage).getResultCode());
-        @SuppressWarnings("unchecked")
-        List<FunctionInfo> back = (List<FunctionInfo>) shadowOf(manage).getResultIntent().getSerializableExtra("rawFunction");
-        assertEquals(3, back.size());
-        assertEquals("3000", back.get(0).functionId);
+        shadowOf(centre).receiveResult(started.intent, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
+        assertNull(gridWith(centre.findViewById(R.id.myfunctionselect), "1001"));
+        assertNotNull(gridWith(centre.findViewById(R.id.myfunctionselect), "1002"));
+    }
+
+    /** The page grid of the centre's function panel that holds the entry, or null. */
+    private static AdapterView<?> gridWith(View view, String functionId) {
+        if (view instanceof AdapterView) return position((AdapterView<?>) view, functionId) < 0 ? null : (AdapterView<?>) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdapterView<?> grid = gridWith(((ViewGroup) view).getChildAt(i), functionId);
+                if (grid != null) return grid;
+            }
+        }
+        return null;
+    }
+
+    private static int position(AdapterView<?> grid, String functionId) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (functionId.equals(((FunctionInfo) grid.getAdapter().getItem(i)).functionId)) return i;
+        }
+        return -1;
     }
 }

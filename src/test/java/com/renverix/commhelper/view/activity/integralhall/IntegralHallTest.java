@@ -8,6 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
+import com.renverix.commhelper.view.activity.TabHostActivity;
+import com.renverix.commhelper.view.activity.center.MyCenterActivity;
+
+import android.content.Intent;
+
+import org.robolectric.android.controller.ActivityController;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +25,7 @@ import org.robolectric.annotation.Config;
 import standin.SignIn;
 import standin.server.StandIns;
 
-/** Job 5: signing in at the integral hall counts the day and shows the points won. */
+/** Job 5: the centre tab's integral banner opens the integral hall, where signing in counts the day and shows the points won. */
 // PhoneInfoUtils is instrumented so its System.loadLibrary("jrt") (a native library not in the build) is skipped.
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
@@ -32,7 +38,14 @@ public class IntegralHallTest {
     @Test
     public void signInCountsTheDay() throws Exception {
         SignIn.as("13800138001");
-        IntegralhallActivity hall = Robolectric.buildActivity(IntegralhallActivity.class).setup().get();
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
+        shadowOf(tab.get()).setParent(host);
+        MyCenterActivity centre = tab.setup().get();
+        centre.findViewById(R.id.marketAdsView).findViewWithTag(-1000).performClick();
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(IntegralhallActivity.class.getName(), next.getComponent().getClassName());
+        IntegralhallActivity hall = Robolectric.buildActivity(IntegralhallActivity.class, next).setup().get();
         idle(40);
         hall.findViewById(R.id.signin_btn).performClick();
         TextView won = (TextView) hall.findViewById(R.id.carton_num);

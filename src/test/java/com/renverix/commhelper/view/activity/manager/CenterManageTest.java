@@ -29,7 +29,7 @@ import android.widget.TextView;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.EnterpriseUserData;
 import com.renverix.commhelper.view.activity.TabHostActivity;
-import com.renverix.commhelper.view.activity.center.CenterFreshActivity;
+import com.renverix.commhelper.view.activity.center.MyCenterActivity;
 import com.renverix.commhelper.view.custom.LoadingDialog;
 
 import java.util.function.BooleanSupplier;
@@ -37,7 +37,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 3: the manage grid's long press turns delete mode on; a company manager goes from the centre to the manager screen, which shows the company from the gateway. */
+/** Jobs 1 and 3: the manage grid's long press turns delete mode on; a company manager goes from the centre tab to the manager screen, which shows the company from the gateway. */
 @RunWith(RobolectricTestRunner.class)
 public class CenterManageTest {
     @BeforeClass
@@ -71,9 +71,9 @@ public class CenterManageTest {
     public void managerShowsTheCompany() throws Exception {
         SignIn.as("13800000001");
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
-        ActivityController<CenterFreshActivity> tab = Robolectric.buildActivity(CenterFreshActivity.class);
+        ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
         shadowOf(tab.get()).setParent(host);
-        CenterFreshActivity centre = tab.setup().get();
+        MyCenterActivity centre = tab.setup().get();
         String ask = centre.getString(R.string.pro_open_groupcentertitle);
         BooleanSupplier asked = () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && ask.equals(((TextView) d.findViewById(R.id.tv_DlogMsg)).getText().toString()));
@@ -83,6 +83,7 @@ public class CenterManageTest {
         open.findViewById(R.id.btn_DlogLeft).performClick();
         View manage = centre.findViewById(R.id.toManageView);
         waitFor(() -> manage.getVisibility() == View.VISIBLE && EnterpriseUserData.getInstance().getOneCallGroupRes() != null);
+        assertEquals(View.VISIBLE, manage.getVisibility());
         manage.performClick();
         Intent next = shadowOf(centre).getNextStartedActivity();
         CenterManagerActivity manager = Robolectric.buildActivity(CenterManagerActivity.class, next).setup().get();

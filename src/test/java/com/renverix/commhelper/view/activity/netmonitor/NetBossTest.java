@@ -1,10 +1,12 @@
 package com.renverix.commhelper.view.activity.netmonitor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -27,7 +29,7 @@ import standin.SignIn;
 import standin.server.StandIns;
 import standin.shadow.EmbeddedTabs;
 
-/** Job 1, signed in: the centre's flow entry opens NetBossActivity, whose summary page lists the plan's minutes from the gateway. */
+/** Job 1, signed in: the centre's flow entry opens NetBossActivity, whose summary page lists the plan's minutes from the gateway on screen. */
 // PhoneInfoUtils is instrumented so its System.loadLibrary("jrt") (a native library not in the build) is skipped.
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils", shadows = { EmbeddedTabs.Host.class,
@@ -52,7 +54,8 @@ public class NetBossTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        View row = list.getAdapter().getView(0, null, list);
+        View row = list.getChildAt(0);
+        assertTrue(row.getGlobalVisibleRect(new Rect()));
         assertEquals("套餐总量：300分钟", ((TextView) row.findViewById(R.id.tvProductUseValue)).getText().toString());
     }
 }

@@ -3,11 +3,13 @@ package com.renverix.commhelper.view.activity.netmonitor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityThread;
 import android.app.ApplicationPackageManager;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the flow page asks for the monthly quota on first use and keeps it; the app list loads. */
+/** Job 1: the flow page shows month, quota and remaining on screen, asks for the monthly quota on first use and keeps it; the app list loads. */
 // PhoneInfoUtils is instrumented so its System.loadLibrary("jrt") (a native library not in the build) is skipped.
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils", shadows = NetFlowMonitorTest.SandboxName.class)
@@ -48,6 +50,10 @@ public class NetFlowMonitorTest {
         NetFlowMainActivity main = Robolectric.buildActivity(NetFlowMainActivity.class).setup().get();
         NetFlowHomeActivity home = (NetFlowHomeActivity) main.getLocalActivityManager().getActivity("subActivity1");
         shadowOf(home).setParent(main);
+        for (int id : new int[] { R.id.tv_Month3G, R.id.tv_NetQuota, R.id.tv_Remain3G }) {
+            Rect shown = new Rect();
+            assertTrue(home.findViewById(id).getGlobalVisibleRect(shown) && shown.height() == home.findViewById(id).getHeight());
+        }
         home.onClickCheckNet(home.findViewById(R.id.tv_NetQuota));
         home.onItemClick(null, null, 0, 0);
         Dialog quota = ShadowDialog.getLatestDialog();

@@ -22,8 +22,23 @@ import standin.server.StandIns;
 import com.renverix.commhelper.R;
 
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 6: ordering a two-city package goes to the gateway (act 60) and, unpaid, is refused on screen. */
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renverix.commhelper.bean.function.FunctionInfo;
+import com.renverix.commhelper.view.activity.TabHostActivity;
+import com.renverix.commhelper.view.activity.center.MyCenterActivity;
+
+import java.util.function.Predicate;
+
+/** Job 6: from the centre tab's two-city entry, choosing 北京 leaves the Fujian city list; ordering 上海 goes to the gateway (act 60) and, unpaid, is refused on screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TwoCityTest {
     @BeforeClass
@@ -39,12 +54,47 @@ public class TwoCityTest {
     @Test
     public void unpaidOrderIsRefused() throws Exception {
         SignIn.as("13800138017");
-        TwoCityActivity city = Robolectric.buildActivity(TwoCityActivity.class).setup().get();
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
+        shadowOf(tab.get()).setParent(host);
+        MyCenterActivity centre = tab.setup().get();
+        AdapterView<?> grid = find(centre.findViewById(R.id.myfunctionselect), AdapterView.class, v -> index(v, "两城一家") >= 0);
+        grid.performItemClick(null, index(grid, "两城一家"), 0);
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(TwoCityActivity.class.getName(), next.getComponent().getClassName());
+        TwoCityActivity city = Robolectric.buildActivity(TwoCityActivity.class, next).setup().get();
+        city.findViewById(R.id.tvProv).performClick();
+        ListView provinces = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, v -> true);
+        provinces.performItemClick(null, index(provinces, "北京"), 0);
+        assertEquals("北京", ((TextView) city.findViewById(R.id.tvProv)).getText().toString());
+        assertEquals(View.GONE, city.findViewById(R.id.tvCity).getVisibility());
+        city.findViewById(R.id.tvProv).performClick();
+        provinces.performItemClick(null, index(provinces, "上海"), 0);
         city.findViewById(R.id.btnOrderProduct).performClick();
         for (int i = 0; i < 250 && !"订单未支付".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static int index(AdapterView<?> list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (name.equals(item instanceof FunctionInfo ? ((FunctionInfo) item).functionName
+                    : ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tvDialogItem)).getText().toString())) return i;
+        }
+        return -1;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, Predicate<T> match) {
+        if (type.isInstance(view) && match.test(type.cast(view))) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, match);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
