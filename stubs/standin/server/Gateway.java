@@ -2,20 +2,35 @@
 // text was AES-encrypted with the app's placeholder key and SFA-packed, as RequestTask does; the
 // reply's prmOut is then packed the same way. Each act is answered from the catalogue and the state
 // kept per number (sign-ins, integral, draws, orders, settings, codes) and per company (caiyin
-// contents, week and work time, logo, to-dos). Orders and purchases answer unpaid unless a test
-// calls StandIns.setPaid(true).
+// contents, week and work time, logo, to-dos, notices). Orders and purchases answer unpaid unless a
+// test calls StandIns.setPaid(true). The placard service posts {kind, code, params} with no act
+// (73 push, 133 history) and reads {result}. Update (act 38) offers a patch in HelloJni's format
+// from a release the stand-in holds to the new one, or the new APK; both are served under update/.
 package standin.server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import net.sourceforge.pinyin4j.lite.PinyinHelper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -36,7 +51,19 @@ public final class Gateway extends StandIn {
     }
 
     byte[] answer(String path, String query, byte[] body) throws Exception {
+        if (path.contains("/update/")) {
+            return update(path.substring(path.lastIndexOf('/') + 1));
+        }
         JSONObject req = JSON.parseObject(new String(body, "UTF-8"));
+        if (req.get("act") == null && req.get("code") != null) {
+            JSONObject params = req.getJSONObject("params");
+            JSONObject out;
+            synchronized (this) {
+                received.add(new JSONObject().fluentPut("code", req.get("code")).fluentPut("prmIn", params));
+                out = placard(req.getIntValue("code"), params == null ? new JSONObject() : params);
+            }
+            return out == null ? null : utf8(new JSONObject().fluentPut("result", out));
+        }
         Object in = req.get("prmIn");
         boolean packed = in instanceof String;
         JSONObject p = packed ? JSON.parseObject(new String(aes(Cipher.DECRYPT_MODE, unpack((String) in)), "UTF-8"))
@@ -184,12 +211,16 @@ public final class Gateway extends StandIn {
             }
             case 38: {
                 JSONObject up = c.getJSONObject("update");
-                boolean newer = up.getIntValue("versionCode") > Integer.parseInt(orElse(find(p, "versionCode"), "0"));
-                String file = StandIns.base() + "files/commhelper-" + up.get("versionCode") + ".apk";
+                String from = orElse(find(p, "versionCode"), "0");
+                boolean newer = up.getIntValue("versionCode") > Integer.parseInt(from);
+                boolean patch = held(from) != null;
+                String dir = StandIns.base() + "IVBSYS/spring/update/commhelper-";
+                String apk = dir + up.get("versionCode") + ".apk";
                 return ok.fluentPut("data", !newer ? null : new JSONObject().fluentPut("lasterVersionName", up.get("versionName"))
-                        .fluentPut("lasterVersionCode", up.getString("versionCode")).fluentPut("downUri", file)
-                        .fluentPut("defaultDownUri", file).fluentPut("downFileName", "commhelper.apk").fluentPut("isPatch", "0")
-                        .fluentPut("des", up.get("des")).fluentPut("tag", find(p, "tags")));
+                        .fluentPut("lasterVersionCode", up.getString("versionCode"))
+                        .fluentPut("downUri", patch ? dir + from + "-" + up.get("versionCode") + ".patch" : apk)
+                        .fluentPut("defaultDownUri", apk).fluentPut("downFileName", patch ? "commhelper.patch" : "commhelper.apk")
+                        .fluentPut("isPatch", patch ? "1" : "0").fluentPut("des", up.get("des")).fluentPut("tag", find(p, "tags")));
             }
             case 26:
                 return ok.fluentPut("fail_count", 0).fluentPut("remain", 5).fluentPut("is_simple", 0);
@@ -235,7 +266,7 @@ public final class Gateway extends StandIn {
                 JSONArray data = new JSONArray();
                 for (Object o : c.getJSONArray("bills")) {
                     JSONObject b = (JSONObject) o;
-                    data.add(new JSONObject().fluentPut("month", b.get("month")).fluentPut("yd_sum", b.get("flow"))
+                    data.add(new JSONObject().fluentPut("month", month(b)).fluentPut("yd_sum", b.get("flow"))
                             .fluentPut("used_gprsFlow", b.get("used")).fluentPut("used_wlanFlow", 0).fluentPut("used_wlanTime", 0));
                 }
                 return ok.fluentPut("data", data);
@@ -305,7 +336,7 @@ public final class Gateway extends StandIn {
                 return ok.fluentPut("data", data);
             }
             case 71: case 206: case 215:
-                return bill(act, c, find(p, "query_month", "month"), ok);
+                return bill(act, c, find(p, "query_month", "yearmonth", "month"), ok);
             case 87: {
                 JSONArray themes = new JSONArray();
                 for (Object o : c.getJSONArray("themes")) {
@@ -411,10 +442,11 @@ public final class Gateway extends StandIn {
             case 118:
                 return ok.fluentPut("cycount", String.valueOf(co.getIntValue("plays")));
             case 121: case 212: {
+                // A handled to-do stays in the list as type 2 (handled within 30 days) with the status it was given.
                 JSONArray todo = co.getJSONArray("todo");
                 for (Object o : todo) {
                     if (act == 212 && ((JSONObject) o).getString("seqno").equals(find(p, "seqno"))) {
-                        todo.remove(o);
+                        ((JSONObject) o).fluentPut("type", "2").put("status", find(p, "status"));
                         return ok.fluentPut("status", "0").fluentPut("status_msg", "已处理");
                     }
                 }
@@ -437,10 +469,10 @@ public final class Gateway extends StandIn {
                         classes.add(cl);
                     }
                     cl.getJSONArray("appList").add(a);
-                    mine.add(new JSONObject().fluentPut("bizCode", a.get("productcode")).fluentPut("dealID", a.get("appcode"))
+                    mine.add(new JSONObject().fluentPut("bizCode", a.get("ecbosscode")).fluentPut("dealID", a.get("appcode"))
                             .fluentPut("dealName", a.get("apptitle")).fluentPut("dealDesc", a.get("summary"))
                             .fluentPut("isOrder", has ? "1" : "0").fluentPut("appDetailInfo", a));
-                    if (has) {
+                    if (a.getString("productcode").equals(find(p, "productcode"))) {
                         packages.add(new JSONObject().fluentPut("SIServiceCode", a.get("productcode")).fluentPut("ServiceName",
                                 a.get("apptitle")).fluentPut("packagecode", a.get("appcode")).fluentPut("packagename", a.get("pricedesc")));
                     }
@@ -485,6 +517,8 @@ public final class Gateway extends StandIn {
                     m.put("eccode", co.get("eccode"));
                     m.put("ecCode", co.get("eccode"));
                     m.put("version", co.get("version"));
+                    m.put("namePy", pinyin(m.getString("name")));
+                    m.put("positionPy", pinyin(m.getString("positionName")));
                     if (act == 123) {
                         int n = 0;
                         for (Object x : co.getJSONArray("members")) {
@@ -504,13 +538,17 @@ public final class Gateway extends StandIn {
         }
     }
 
+    /** The month asked, or the latest bill when none is asked; a month with no bill answers 422 (not yet billed). */
     private JSONObject bill(int act, JSONObject c, String month, JSONObject ok) {
         JSONArray bills = c.getJSONArray("bills");
-        JSONObject b = bills.getJSONObject(0);
+        JSONObject b = month == null ? bills.getJSONObject(0) : null;
         for (Object o : bills) {
-            if (((JSONObject) o).getString("month").equals(month)) {
+            if (month(((JSONObject) o)).equals(month)) {
                 b = (JSONObject) o;
             }
+        }
+        if (b == null) {
+            return ok("422", "查询账期还未出账");
         }
         JSONArray items = new JSONArray();
         JSONArray recon = new JSONArray();
@@ -521,9 +559,10 @@ public final class Gateway extends StandIn {
         }
         for (Object o : b.getJSONArray("items")) {
             JSONArray i = (JSONArray) o;
-            items.add(new JSONObject().fluentPut("billName", i.get(1)).fluentPut("billFee", yuan(i.getLongValue(2))));
+            // Item amounts in li (fen x 10), as total_amount.
+            items.add(new JSONObject().fluentPut("billName", i.get(1)).fluentPut("billFee", String.valueOf(i.getLongValue(2) * 10)));
             recon.add(new JSONObject().fluentPut("bill_item", list(i.get(0))).fluentPut("bill_name", list(i.get(1)))
-                    .fluentPut("amount", list(yuan(i.getLongValue(2)))).fluentPut("sub_recon_bill_info", new JSONArray()));
+                    .fluentPut("amount", list(String.valueOf(i.getLongValue(2) * 10))).fluentPut("sub_recon_bill_info", new JSONArray()));
             percent.add(new JSONObject().fluentPut("bill_item", list(i.get(0))).fluentPut("bill_name", list(i.get(1)))
                     .fluentPut("percent", list(String.valueOf(100 * i.getLongValue(2) / Math.max(total, 1)))));
         }
@@ -533,18 +572,190 @@ public final class Gateway extends StandIn {
             for (Object i : ((JSONObject) o).getJSONArray("items")) {
                 sum += ((JSONArray) i).getLongValue(2);
             }
-            trend.add(new JSONObject().fluentPut("bill_month", list(((JSONObject) o).get("month"))).fluentPut("consume_amount", list(yuan(sum))));
+            trend.add(new JSONObject().fluentPut("bill_month", list(month((JSONObject) o))).fluentPut("consume_amount", list(yuan(sum))));
         }
         long balance = c.getJSONObject("company").getLongValue("balance");
         JSONObject sum = new JSONObject().fluentPut("bill_amount", list(yuan(total))).fluentPut("total_amount", list(String.valueOf(total * 10)))
                 .fluentPut("recon_bill_info", recon).fluentPut("consume_part_info", list(new JSONObject().fluentPut("bill_item_percent", percent)))
                 .fluentPut("consume_trends_info", list(new JSONObject().fluentPut("month_consume_info", trend)));
         JSONObject customer = new JSONObject().fluentPut("msisdn", list("")).fluentPut("customer_name", list(""))
-                .fluentPut("bill_start_date", list(b.get("month") + "01")).fluentPut("billcycle_type_name", list("自然月"));
+                .fluentPut("bill_start_date", list(month(b) + "01")).fluentPut("billcycle_type_name", list("自然月"));
         return ok.fluentPut("bills", items).fluentPut("this_month_owing", yuan(Math.max(0, total - balance)))
                 .fluentPut("Useble_balance", String.valueOf(Math.max(0, balance - total) * 10)).fluentPut("Unuseble_balance", "0")
                 .fluentPut("data", new JSONObject().fluentPut("month_recon_slip", list(new JSONObject()
                         .fluentPut("customer_info", list(customer)).fluentPut("sum_bill_info", list(sum)))));
+    }
+
+    /** A catalogue bill's month, yyyyMM, counted back from this month. */
+    private static String month(JSONObject b) {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.MONTH, -b.getIntValue("back"));
+        return new SimpleDateFormat("yyyyMM").format(cal.getTime());
+    }
+
+    private static String pinyin(String s) {
+        return s == null ? null : PinyinHelper.getInstance().getPinyins(s, " ");
+    }
+
+    /**
+     * Placards of the company a request names (one of its params is the eccode; PlacardnewActivity sends it as
+     * content and sender, PlacardGroupActivity as startTime). 73 keeps a notice, newest first: the typed text comes as
+     * the title and is the notice's content. 133 answers the notices whose time lies within startTime/endTime when
+     * both are times; when only one is, the notices from that time on.
+     */
+    private JSONObject placard(int code, JSONObject p) throws Exception {
+        JSONObject co = company();
+        if (!p.containsValue(co.getString("eccode"))) {
+            return null;
+        }
+        JSONArray notices = co.getJSONArray("notices");
+        if (code == 73) {
+            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new SimpleDateFormat("yyyyMMddHHmmss")
+                    .parse(p.getString("sendTime")));
+            notices.add(0, new JSONObject().fluentPut("pushId", p.get("requestId")).fluentPut("noticeId", "N" + (++serial))
+                    .fluentPut("title", p.get("title")).fluentPut("summary", p.get("title")).fluentPut("content", p.get("title"))
+                    .fluentPut("company", co.get("eccode")).fluentPut("companyNo", co.get("eccode")).fluentPut("sender", p.get("sender"))
+                    .fluentPut("publisher", p.get("groupId")).fluentPut("time", time).fluentPut("publishTime", time));
+            return ok("0", "成功");
+        }
+        if (code != 133) {
+            return null;
+        }
+        String start = bound(p.getString("startTime"));
+        String end = bound(p.getString("endTime"));
+        if (start == null) {
+            // One time alone is the dividing line the app sends: the newest notice it holds, plus one. Newer ones are answered.
+            start = end;
+            end = null;
+        }
+        JSONArray items = new JSONArray();
+        for (Object o : notices) {
+            String t = bound(((JSONObject) o).getString("time"));
+            if ((start == null || t.compareTo(start) >= 0) && (end == null || t.compareTo(end) < 0)) {
+                items.add(o);
+            }
+        }
+        return ok("0", "成功").fluentPut("items", items);
+    }
+
+    /** The digits of a time (yyyyMMddHHmmss, with or without separators), or null for anything else. */
+    private static String bound(String s) {
+        return s != null && s.matches("[0-9 :-]{14,}") ? s.replaceAll("[^0-9]", "") : null;
+    }
+
+    /** The APK of a release the stand-in holds (catalogue update.releases: version code -> file), or null. */
+    private static File held(String versionCode) throws Exception {
+        String path = catalogue().getJSONObject("update").getJSONObject("releases").getString(versionCode);
+        File f = path == null ? null : new File(System.getProperty("basedir", "."), path);
+        return f != null && f.isFile() ? f : null;
+    }
+
+    /** update/commhelper-N.apk is the new release; update/commhelper-F-N.patch turns release F into it. */
+    private static byte[] update(String name) throws Exception {
+        byte[] now = release();
+        if (name.endsWith(".apk")) {
+            return now;
+        }
+        File from = held(name.split("-")[1]);
+        return from == null || !name.endsWith(".patch") ? null : patch(Files.readAllBytes(from.toPath()), now);
+    }
+
+    /** The new release: the newest release held, entry by entry as it stores them, with assets/release.txt naming the version. */
+    private static byte[] release() throws Exception {
+        JSONObject up = catalogue().getJSONObject("update");
+        File base = null;
+        int newest = -1;
+        for (String code : up.getJSONObject("releases").keySet()) {
+            if (held(code) != null && Integer.parseInt(code) > newest) {
+                newest = Integer.parseInt(code);
+                base = held(code);
+            }
+        }
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(buf);
+        zip.setLevel(9);
+        long time = 315532800000L;
+        if (base != null) {
+            try (ZipFile old = new ZipFile(base)) {
+                for (ZipEntry e : Collections.list(old.entries())) {
+                    ZipEntry n = new ZipEntry(e.getName());
+                    n.setTime(time = e.getTime());
+                    if (e.getMethod() == ZipEntry.STORED) {
+                        n.setMethod(ZipEntry.STORED);
+                        n.setSize(e.getSize());
+                        n.setCrc(e.getCrc());
+                    }
+                    zip.putNextEntry(n);
+                    old.getInputStream(e).transferTo(zip);
+                }
+            }
+        }
+        ZipEntry r = new ZipEntry("assets/release.txt");
+        r.setTime(time);
+        zip.putNextEntry(r);
+        zip.write(utf8(up.getString("versionName") + " (" + up.get("versionCode") + ")"));
+        zip.close();
+        return buf.toByteArray();
+    }
+
+    /**
+     * A patch in HelloJni's format that turns old into now: each run of now that starts with a 32-byte block of old
+     * (at a block boundary) and matches on is copied from old, grown back over the bytes before it; the rest is appended.
+     */
+    static byte[] patch(byte[] old, byte[] now) throws IOException {
+        final int block = 32;
+        Map<Integer, Integer> at = new HashMap<Integer, Integer>();
+        for (int i = 0; i + block <= old.length; i += block) {
+            at.putIfAbsent(hash(old, i, block), i);
+        }
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(buf);
+        CRC32 crc = new CRC32();
+        crc.update(now);
+        out.writeBytes("HJPATCH1");
+        out.writeLong(now.length);
+        out.writeLong(crc.getValue());
+        int done = 0;
+        int i = 0;
+        while (i < now.length) {
+            Integer from = i + block <= now.length ? at.get(hash(now, i, block)) : null;
+            int len = 0;
+            while (from != null && from + len < old.length && i + len < now.length && old[from + len] == now[i + len]) {
+                len++;
+            }
+            if (len < block) {
+                i++;
+                continue;
+            }
+            while (i > done && from > 0 && old[from - 1] == now[i - 1]) {
+                i--;
+                from--;
+                len++;
+            }
+            append(out, now, done, i);
+            out.write('C');
+            out.writeLong(from);
+            out.writeInt(len);
+            done = i += len;
+        }
+        append(out, now, done, now.length);
+        return buf.toByteArray();
+    }
+
+    private static void append(DataOutputStream out, byte[] b, int from, int to) throws IOException {
+        if (to > from) {
+            out.write('A');
+            out.writeInt(to - from);
+            out.write(b, from, to - from);
+        }
+    }
+
+    private static int hash(byte[] b, int from, int len) {
+        int h = 1;
+        for (int i = from; i < from + len; i++) {
+            h = 31 * h + b[i];
+        }
+        return h;
     }
 
     private static JSONObject sum(JSONObject pr, String type, String desc, long used, long allowance, String today) {
@@ -570,6 +781,11 @@ public final class Gateway extends StandIn {
                     order(u, ((JSONObject) o).getString("deal_id")).put("type", "base");
                 }
             }
+            for (Object o : c.getJSONArray("apps")) {
+                if (((JSONObject) o).getBooleanValue("base")) {
+                    order(u, ((JSONObject) o).getString("appcode")).put("type", "base");
+                }
+            }
         }
         return u;
     }
@@ -578,6 +794,7 @@ public final class Gateway extends StandIn {
         if (company.isEmpty()) {
             company.putAll((JSONObject) catalogue().getJSONObject("company").clone());
             company.put("contents", new JSONArray());
+            company.put("notices", new JSONArray());
             company.put("worktime", new JSONArray().fluentAdd(new JSONObject().fluentPut("starttime", "09:00").fluentPut("endtime", "18:00")));
         }
         return company;

@@ -25,10 +25,10 @@ import com.renverix.commhelper.view.activity.mailbox.MailboxActivity;
 import com.renverix.commhelper.view.activity.mailbox.MailboxSMSActivity;
 import com.renverix.commhelper.view.activity.prinofen.PrinofenConversationActivity;
 
-import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipFile;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -172,11 +172,15 @@ public class CentreJobsTest {
         while (!DownService.class.getName().equals(down.getComponent().getClassName())) {
             down = shadowOf(app).getNextStartedService();
         }
-        assertTrue(down.getStringExtra("uri_key").endsWith(".apk"));
+        // The installed version (1) is one the stand-in holds, so it offers a patch, which HelloJni applies.
+        assertTrue(down.getStringExtra("uri_key").endsWith(".patch"));
         Robolectric.buildService(DownService.class, down).create().startCommand(0, 1);
         Intent[] install = new Intent[1];
         pump(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertTrue(new File(install[0].getData().getPath()).length() > 0);
+        assertTrue(install[0].getData().getPath().endsWith("_hc.apk"));
+        try (ZipFile merged = new ZipFile(install[0].getData().getPath())) {
+            assertEquals("3.0.0 (300)", new String(merged.getInputStream(merged.getEntry("assets/release.txt")).readAllBytes(), "UTF-8"));
+        }
     }
 
     /** The tabs start through ActivityThread.startActivityNow, which on this SDK asks for the system context and

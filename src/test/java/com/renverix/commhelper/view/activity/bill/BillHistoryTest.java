@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
@@ -14,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.SignIn;
 import standin.server.StandIns;
@@ -39,5 +43,16 @@ public class BillHistoryTest {
             amount = (TextView) bills.findViewById(R.id.itemBillMoneyAmount);
         }
         assertEquals("60.50元", amount.getText().toString());
+        // Item amounts come in li as the total does: 套餐及固定费 38.00元.
+        ExpandableListView items = (ExpandableListView) bills.findViewById(R.id.lv_billHistory);
+        View first = items.getExpandableListAdapter().getGroupView(0, false, null, items);
+        assertEquals("38.00元", ((TextView) first.findViewById(R.id.itemBillMoney)).getText().toString());
+        // Four months back the stand-in has no bill.
+        ((ViewPager) bills.findViewById(R.id.vpInfo)).setCurrentItem(3);
+        for (int i = 0; i < 250 && !"查询账期还未出账".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("查询账期还未出账", ShadowToast.getTextOfLatestToast());
     }
 }

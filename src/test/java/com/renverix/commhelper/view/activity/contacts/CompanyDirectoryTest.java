@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -74,6 +75,11 @@ public class CompanyDirectoryTest {
             idle();
         }
         assertEquals(2, company.groupAdapter.getCount());
+        // Searching by a member's name runs over every member's pinyin (namePy) from the sync.
+        company.searchView.getEditText().setText("李明");
+        assertEquals(1, company.searchResultList.getAdapter().getCount());
+        View found = company.searchResultList.getAdapter().getView(0, null, company.searchResultList);
+        assertEquals("李明", ((TextView) found.findViewById(R.id.user_name)).getText().toString());
         company.groupListView.performItemClick(null, 1, 1);
         EdeskContactDetailsActivity details = Robolectric.buildActivity(EdeskContactDetailsActivity.class,
                 shadowOf(company).getNextStartedActivity()).setup().get();

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.EnterpriseUserData;
+import com.renverix.commhelper.bean.companybusiness.res.paramObj.DaibanInfoData;
+import com.renverix.commhelper.business.GroupBusinessRequests;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -76,5 +78,11 @@ public class OrderedBusinessTest {
         JSONObject sent = servers.gateway.received.stream().filter(r -> r.getIntValue("act") == 212).findFirst().get();
         assertEquals("T1", sent.getJSONObject("prmIn").getString("seqno"));
         assertEquals("2", sent.getJSONObject("prmIn").getString("status"));
+        // The to-do list the app asks for next (the SMS tab does on a sign-in) keeps it as handled, with no buttons.
+        new GroupBusinessRequests(todo).requestDaibanInfo("EC0001", "13800000001");
+        waitFor(() -> "2".equals(((DaibanInfoData) list.getAdapter().getItem(0)).type));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(View.GONE, row.findViewById(R.id.agreebtn).getVisibility());
+        assertEquals("成员开通申请", ((TextView) row.findViewById(R.id.cy_content)).getText().toString());
     }
 }

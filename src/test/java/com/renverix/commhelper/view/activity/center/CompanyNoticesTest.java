@@ -1,0 +1,96 @@
+package com.renverix.commhelper.view.activity.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.EnterpriseUserData;
+import com.renverix.commhelper.placardbussiness.PlacardGroupActivity;
+import com.renverix.commhelper.placardbussiness.PlacardnewActivity;
+import com.renverix.commhelper.view.activity.TabHostActivity;
+import com.renverix.commhelper.view.activity.sms.SmsConversationActivity;
+import com.renverix.commhelper.view.custom.LoadingDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import standin.provider.ContactsStandIns;
+import standin.provider.TelephonyStandIns;
+import standin.SignIn;
+import standin.server.StandIns;
+
+/** Issue 21 job 4, in its own JVM (the company the centre opens stays in the app's singletons): the company's
+ *  manager sends a notice from the SMS tab's company notices; it shows in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyNoticesTest {
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Dialog shown(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tv_DlogMsg) != null
+                && text.equals(((TextView) d.findViewById(R.id.tv_DlogMsg)).getText().toString())).findFirst().orElse(null);
+    }
+
+    /** The centre tab of a signed-in user asks to open the company; the user answers open. */
+    private static void openCompany(TabHostActivity host) throws Exception {
+        ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
+        shadowOf(tab.get()).setParent(host);
+        MyCenterActivity centre = tab.setup().get();
+        String ask = centre.getString(R.string.pro_open_groupcentertitle);
+        waitFor(() -> shown(ask) != null);
+        shown(ask).findViewById(R.id.btn_DlogLeft).performClick();
+        waitFor(() -> EnterpriseUserData.getInstance().getOneCallGroupRes() != null
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+    }
+
+    @Test
+    public void managerSendsACompanyNotice() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TelephonyStandIns.register();
+        ContactsStandIns.register();
+        SignIn.as("13800000001");
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        openCompany(host);
+        ActivityController<SmsConversationActivity> sms = Robolectric.buildActivity(SmsConversationActivity.class);
+        shadowOf(sms.get()).setParent(host);
+        sms.setup().get().findViewById(R.id.layout_group_notice).performClick();
+        Intent toNotices = shadowOf(host).getNextStartedActivity();
+        ActivityController<PlacardGroupActivity> notices = Robolectric.buildActivity(PlacardGroupActivity.class, toNotices).setup();
+        notices.get().findViewById(R.id.iBtnTitleRight).performClick();
+        PlacardnewActivity compose = Robolectric.buildActivity(PlacardnewActivity.class,
+                shadowOf(notices.get()).getNextStartedActivity()).setup().get();
+        ((TextView) compose.findViewById(R.id.new_placard_ed)).setText("明天上午九点开会");
+        compose.findViewById(R.id.sendNotice).performClick();
+        waitFor(compose::isFinishing);
+        notices.pause().resume();
+        ListView list = (ListView) notices.get().findViewById(R.id.mListView);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("明天上午九点开会", ((TextView) row.findViewById(R.id.cy_content)).getText().toString());
+    }
+}
