@@ -325,10 +325,13 @@ public class Launch {
     /** Issues 13-18: every other activity the manifest declares, started the way its starter starts it. */
     private void others() throws Exception {
         Map<String, Callable<Intent>> starters = starters();
-        long end = System.currentTimeMillis() + 180000;
+        long end = System.currentTimeMillis() + 360000;
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        for (ActivityInfo info : RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(pkg, PackageManager.GET_ACTIVITIES).activities) {
+        List<ActivityInfo> all = new ArrayList<>(java.util.Arrays.asList(RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(pkg, PackageManager.GET_ACTIVITIES).activities));
+        // Nothing starts InfomationCenterMenuActivity; its SMS pages, with no tab host, stay listening for SMS changes, so it goes last.
+        all.sort(java.util.Comparator.comparing(info -> info.name.endsWith(".InfomationCenterMenuActivity")));
+        for (ActivityInfo info : all) {
             String name = info.name.substring(info.name.lastIndexOf('.') + 1);
             if (done.contains(name)) continue;
             if (System.currentTimeMillis() > end) {

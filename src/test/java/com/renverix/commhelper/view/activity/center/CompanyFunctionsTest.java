@@ -3,7 +3,6 @@ package com.renverix.commhelper.view.activity.center;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -13,7 +12,6 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.bean.EnterpriseUserData;
 import com.renverix.commhelper.bean.function.FunctionInfo;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 import com.renverix.commhelper.view.activity.companycaiyin.CaiyinGroupActivity;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,6 +32,7 @@ import java.util.function.Predicate;
 
 import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
+import standin.Company;
 import standin.SignIn;
 import standin.server.StandIns;
 
@@ -52,11 +50,6 @@ public class CompanyFunctionsTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    private static Dialog shown(String text) {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tv_DlogMsg) != null
-                && text.equals(((TextView) d.findViewById(R.id.tv_DlogMsg)).getText().toString())).findFirst().orElse(null);
     }
 
     /** The first adapter view under root that lists the item the test matches, with its position. */
@@ -83,19 +76,6 @@ public class CompanyFunctionsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The centre tab of a signed-in user asks to open the company; the user answers open. */
-    private static MyCenterActivity openCompany(TabHostActivity host) throws Exception {
-        ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
-        shadowOf(tab.get()).setParent(host);
-        MyCenterActivity centre = tab.setup().get();
-        String ask = centre.getString(R.string.pro_open_groupcentertitle);
-        waitFor(() -> shown(ask) != null);
-        shown(ask).findViewById(R.id.btn_DlogLeft).performClick();
-        waitFor(() -> EnterpriseUserData.getInstance().getOneCallGroupRes() != null
-                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
-        return centre;
-    }
-
     @Test
     public void companyFunctionsOpenCaiyinAndOrderUnpaid() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -103,7 +83,7 @@ public class CompanyFunctionsTest {
         ContactsStandIns.register();
         SignIn.as("13800000001");
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
-        View grid = openCompany(host).functionSelectView;
+        View grid = Company.open(host).functionSelectView;
         waitFor(() -> find(grid, f -> "3519".equals(((FunctionInfo) f).functionId)) != null);
 
         click(find(grid, f -> "3690".equals(((FunctionInfo) f).functionId)));

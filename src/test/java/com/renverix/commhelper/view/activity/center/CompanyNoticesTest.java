@@ -3,7 +3,6 @@ package com.renverix.commhelper.view.activity.center;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -12,12 +11,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.bean.EnterpriseUserData;
 import com.renverix.commhelper.placardbussiness.PlacardGroupActivity;
 import com.renverix.commhelper.placardbussiness.PlacardnewActivity;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 import com.renverix.commhelper.view.activity.sms.SmsConversationActivity;
-import com.renverix.commhelper.view.custom.LoadingDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,13 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
+import standin.Company;
 import standin.SignIn;
 import standin.server.StandIns;
 
@@ -51,23 +48,6 @@ public class CompanyNoticesTest {
         }
     }
 
-    private static Dialog shown(String text) {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.tv_DlogMsg) != null
-                && text.equals(((TextView) d.findViewById(R.id.tv_DlogMsg)).getText().toString())).findFirst().orElse(null);
-    }
-
-    /** The centre tab of a signed-in user asks to open the company; the user answers open. */
-    private static void openCompany(TabHostActivity host) throws Exception {
-        ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
-        shadowOf(tab.get()).setParent(host);
-        MyCenterActivity centre = tab.setup().get();
-        String ask = centre.getString(R.string.pro_open_groupcentertitle);
-        waitFor(() -> shown(ask) != null);
-        shown(ask).findViewById(R.id.btn_DlogLeft).performClick();
-        waitFor(() -> EnterpriseUserData.getInstance().getOneCallGroupRes() != null
-                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
-    }
-
     @Test
     public void managerSendsACompanyNotice() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -75,7 +55,7 @@ public class CompanyNoticesTest {
         ContactsStandIns.register();
         SignIn.as("13800000001");
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
-        openCompany(host);
+        Company.open(host);
         ActivityController<SmsConversationActivity> sms = Robolectric.buildActivity(SmsConversationActivity.class);
         shadowOf(sms.get()).setParent(host);
         sms.setup().get().findViewById(R.id.layout_group_notice).performClick();

@@ -20,7 +20,6 @@ import android.widget.ListView;
 
 import com.melvenia.control.bean.CRSProfile;
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.bean.UserData;
 import com.renverix.commhelper.bean.colorprint.HisCyInfoBean;
 import com.renverix.commhelper.market.AwardDbHelper;
 
@@ -107,10 +106,26 @@ public class ColorPrintJobsTest {
         assertNotNull(ShadowDialog.getLatestDialog());
     }
 
+    /** A text print chosen on the main screen, in its custom-print screen. */
+    private static CyCustomActivity customPrint() throws Exception {
+        BoxCyActivity box = Robolectric.buildActivity(BoxCyActivity.class).setup().get();
+        ListView texts = box.findViewById(R.id.lv_cytext);
+        pump(() -> texts.getAdapter() != null && texts.getAdapter().getCount() > 0);
+        shadowOf(texts).populateItems();
+        shadowOf(texts).performItemClick(0);
+        return Robolectric.buildActivity(CyCustomActivity.class, shadowOf(box).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void openingTheServiceAnswersUnpaid() throws Exception {
-        UserData.getInstance().setOperate_print("2");
-        CyOpenBusinessActivity open = Robolectric.buildActivity(CyOpenBusinessActivity.class).setup().get();
+        // A number without the service sets a print: the service answers it is not open and the app asks to open it.
+        SignIn.as("13800000002");
+        CyCustomActivity custom = customPrint();
+        custom.findViewById(R.id.cy_custom_btneffect).performClick();
+        pump(() -> shadowOf(custom).peekNextStartedActivity() != null);
+        Intent next = shadowOf(custom).getNextStartedActivity();
+        assertEquals(CyOpenBusinessActivity.class.getName(), next.getComponent().getClassName());
+        CyOpenBusinessActivity open = Robolectric.buildActivity(CyOpenBusinessActivity.class, next).setup().get();
         ((CheckBox) open.findViewById(R.id.cbox_cyOpen)).setChecked(true);
         open.findViewById(R.id.btnNotPrintBusiness).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
@@ -152,12 +167,7 @@ public class ColorPrintJobsTest {
     @Test
     public void customPrintShowsTheServiceAnswer() throws Exception {
         openService();
-        BoxCyActivity box = Robolectric.buildActivity(BoxCyActivity.class).setup().get();
-        ListView texts = box.findViewById(R.id.lv_cytext);
-        pump(() -> texts.getAdapter() != null && texts.getAdapter().getCount() > 0);
-        shadowOf(texts).populateItems();
-        shadowOf(texts).performItemClick(0);
-        CyCustomActivity custom = Robolectric.buildActivity(CyCustomActivity.class, shadowOf(box).getNextStartedActivity()).setup().get();
+        CyCustomActivity custom = customPrint();
         custom.findViewById(R.id.cy_custom_btneffect).performClick();
         pump(custom::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());

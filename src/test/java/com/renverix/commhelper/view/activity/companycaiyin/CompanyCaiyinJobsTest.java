@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -14,10 +13,11 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.bean.EnterpriseUserData;
 import com.renverix.commhelper.bean.theme.ThemeReceiver;
+import com.renverix.commhelper.view.activity.TabHostActivity;
 import com.renverix.commhelper.view.activity.caiman.CaimanActivity;
 import com.renverix.commhelper.view.activity.mytheme.ThemeActivity;
+import com.renverix.commhelper.view.custom.LoadingDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.Company;
 import standin.SignIn;
 import standin.server.StandIns;
 
@@ -64,8 +65,7 @@ public class CompanyCaiyinJobsTest {
 
     @Test
     public void customContentIsCreatedAndListedInContentManagement() throws Exception {
-        EnterpriseUserData.getInstance().setCurrentCompany("EC001");
-        EnterpriseUserData.getInstance().setCurrentUsername("13800000001");
+        Company.open(Robolectric.buildActivity(TabHostActivity.class).setup().get());
         CaiyinCustomActivity custom = Robolectric.buildActivity(CaiyinCustomActivity.class,
                 new Intent().putExtra("EXTRAS_KEY", 12)).setup().get();
         ((EditText) custom.findViewById(R.id.cy_custom_ed)).setText("欢迎致电");
@@ -76,7 +76,7 @@ public class CompanyCaiyinJobsTest {
         pump(() -> manage.listData.size() == 1);
         assertEquals("欢迎致电", manage.listData.get(0).get("cy_auditcontent"));
         // The group counter is requested beside the list; its dialog closes when both are back.
-        pump(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        pump(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     @Test

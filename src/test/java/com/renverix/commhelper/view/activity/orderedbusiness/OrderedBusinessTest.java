@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.bean.EnterpriseUserData;
 import com.renverix.commhelper.bean.companybusiness.res.paramObj.DaibanInfoData;
 import com.renverix.commhelper.business.GroupBusinessRequests;
+import com.renverix.commhelper.view.activity.TabHostActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import standin.Company;
 import standin.SignIn;
 import standin.server.StandIns;
 
@@ -44,8 +45,7 @@ public class OrderedBusinessTest {
     public void signedIn() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SignIn.as("13800000001");
-        EnterpriseUserData.getInstance().setCurrentCompany("EC0001");
-        EnterpriseUserData.getInstance().setCurrentUsername("13800000001");
+        Company.open(Robolectric.buildActivity(TabHostActivity.class).setup().get());
     }
 
     private static void waitFor(BooleanSupplier done) throws Exception {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -74,14 +77,34 @@ public class RingtoneJobsTest {
         assertEquals(2, banner.pageItems.get(0).getSongListView().getAdapter().getCount());
     }
 
-    /** Job 3: ordering a tone of the regional service is confirmed, then answered unpaid. */
+    /** Fills in the ringback service's opening form and confirms it. */
+    static void open(Ring_OpenActivity open) {
+        ((EditText) open.findViewById(R.id.etPassWord_ringOpen)).setText("123456");
+        open.checkBox.setChecked(true);
+        open.findViewById(R.id.btnOpen_ringOpen).performClick();
+        confirm();
+    }
+
+    /** Job 3: ordering a tone of the regional service is confirmed, then answered unpaid. The user has no service yet:
+     *  the app sends the order to the opening form, which this test's own call pays. */
     @Test
     public void toneOrderAnswersUnpaid() throws Exception {
-        UserData.getInstance().setOperate_ringtone("0");
         Ring_OrderActivity order = Robolectric.buildActivity(Ring_OrderActivity.class,
                 new Intent().putExtra("keyring", "810001")).setup().get();
         TextView song = order.findViewById(R.id.tv_order_songnamecontent);
         waitFor(() -> "晴天".equals(song.getText().toString()));
+
+        order.findViewById(R.id.btn_order_order).performClick();
+        confirm();
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Ring_OpenActivity open = Robolectric.buildActivity(Ring_OpenActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        StandIns.setPaid(true);
+        try {
+            open(open);
+            waitFor(open::isFinishing);
+        } finally {
+            StandIns.setPaid(false);
+        }
 
         order.findViewById(R.id.btn_order_order).performClick();
         confirm();
@@ -91,24 +114,39 @@ public class RingtoneJobsTest {
     /** Job 4: a user without the service opens it from My ringtones; the opening answers unpaid. */
     @Test
     public void openServiceFromMyRingBox() throws Exception {
-        UserData.getInstance().setOperate_ringtone("2");
-        MyRingBoxActivity box = Robolectric.buildActivity(MyRingBoxActivity.class).setup().get();
+        SignIn.as("13800000002");
+        ActivityController<MyRingBoxActivity> boxed = Robolectric.buildActivity(MyRingBoxActivity.class).setup();
+        // The service answers that the number has no ringback service; back on the screen, it offers the opening.
+        waitFor(() -> UserData.getInstance().notOpenRingTone());
+        MyRingBoxActivity box = boxed.pause().resume().get();
+        assertEquals(View.VISIBLE, box.findViewById(R.id.layout_login).getVisibility());
         box.findViewById(R.id.btn_open_busring).performClick();
         Intent next = shadowOf(box).getNextStartedActivity();
         assertEquals(Ring_OpenActivity.class.getName(), next.getComponent().getClassName());
 
-        Ring_OpenActivity open = Robolectric.buildActivity(Ring_OpenActivity.class, next).setup().get();
-        ((EditText) open.findViewById(R.id.etPassWord_ringOpen)).setText("123456");
-        open.checkBox.setChecked(true);
-        open.findViewById(R.id.btnOpen_ringOpen).performClick();
-        confirm();
+        open(Robolectric.buildActivity(Ring_OpenActivity.class, next).setup().get());
         waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 5: a super VIP is offered the tone's preview for download, which DownFileService fetches. */
+    /** Job 5: a super VIP is offered the tone's preview for download, which DownFileService fetches. The user joins
+     *  the club from My ringtones' club icon; this test's own call pays. */
     @Test
     public void previewDownloadGoesToDownFileService() throws Exception {
-        UserData.getInstance().setMemberLevel("3");
+        SignIn.as("13800000003");
+        MyRingBoxActivity box = Robolectric.buildActivity(MyRingBoxActivity.class).setup().get();
+        waitFor(() -> UserData.getInstance().notOpenRingTone());
+        box.findViewById(R.id.miguto_iv).performClick();
+        OpenClubUserVIPActivity club = Robolectric.buildActivity(OpenClubUserVIPActivity.class,
+                shadowOf(box).getNextStartedActivity()).setup().get();
+        ((CheckBox) club.findViewById(R.id.cbox_cyOpen)).setChecked(true);
+        club.findViewById(R.id.btnNotPrintBusiness).performClick();
+        StandIns.setPaid(true);
+        try {
+            confirm();
+            waitFor(club::isFinishing);
+        } finally {
+            StandIns.setPaid(false);
+        }
         Ring_OrderActivity order = Robolectric.buildActivity(Ring_OrderActivity.class,
                 new Intent().putExtra("keyring", "810001")).setup().get();
         TextView song = order.findViewById(R.id.tv_order_songnamecontent);

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ConversationInfo;
 import com.renverix.commhelper.bean.sms.SmsContactInfo;
-import com.renverix.commhelper.bean.EnterpriseUserData;
 import com.renverix.commhelper.util.sms.SmsUtil;
 import com.renverix.commhelper.view.activity.DialupSetActivity;
 import com.renverix.commhelper.view.activity.TabHostActivity;
@@ -88,12 +87,13 @@ public class SmsScreensTest {
         ContactsStandIns.register();
         ctx = RuntimeEnvironment.getApplication();
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(ctx.getPackageName());
-        // The template database ships as res/raw/sndb3.db.
-        java.io.File db = ctx.getDatabasePath("sndb3.db");
-        db.getParentFile().mkdirs();
-        try (java.io.InputStream in = ctx.getResources().openRawResource(R.raw.sndb3);
-                java.io.OutputStream out = new java.io.FileOutputStream(db)) {
-            in.transferTo(out);
+        // The app starts as a user starts it: its first start copies the template database (on its own thread)
+        // and lets the templates load.
+        Robolectric.buildActivity(TabHostActivity.class).setup();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getSimpleName().equals("DatabaseInitThread")) {
+                t.join();
+            }
         }
     }
 
@@ -212,7 +212,6 @@ public class SmsScreensTest {
 
     @Test
     public void templatesListTheirCategories() throws Exception {
-        EnterpriseUserData.getInstance().setIsSmsLoad(true);
         final SmsZZLActivity zzl = Robolectric.buildActivity(SmsZZLActivity.class).setup().get();
         // The first open fetches from the gateway: 3 categories where the bundled database has 2.
         waitFor(() -> zzl.categories != null && zzl.categories.size() == 3 && zzl.listView.getAdapter() != null);
@@ -249,7 +248,8 @@ public class SmsScreensTest {
                 .putExtra("format", "3gpp"), null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1));
-        View popup = ((ShadowWindowManagerImpl) Shadow.extract(ctx.getSystemService(Context.WINDOW_SERVICE))).getViews().get(0);
+        View popup = ((ShadowWindowManagerImpl) Shadow.extract(ctx.getSystemService(Context.WINDOW_SERVICE))).getViews().stream()
+                .filter(v -> v.findViewById(R.id.content) != null).findFirst().get();
         assertEquals("hello", ((TextView) popup.findViewById(R.id.content)).getText().toString());
         final SmsConversationActivity list = conversationList();
         waitFor(() -> list.unreadCount == 1);
