@@ -220,7 +220,8 @@ public class TelephonyStandIn extends ContentProvider {
         }
         int n = db.update(t.table, values, and(t.where, selection), args);
         touchThreads(db);
-        notifyChanged(uri);
+        // As the platform's providers do, only a change that touched rows is told.
+        if (n > 0) notifyChanged(uri);
         return n;
     }
 
@@ -242,7 +243,7 @@ public class TelephonyStandIn extends ContentProvider {
         db.delete("addr", "msg_id NOT IN (SELECT _id FROM pdu)", null);
         db.delete("pending_msgs", "msg_id NOT IN (SELECT _id FROM pdu)", null);
         touchThreads(db);
-        notifyChanged(uri);
+        if (n > 0) notifyChanged(uri);
         return n;
     }
 

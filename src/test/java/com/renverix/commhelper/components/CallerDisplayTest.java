@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -14,10 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
-import com.renverix.commhelper.bean.EnterpriseUserData;
 import com.renverix.commhelper.view.activity.TabHostActivity;
-import com.renverix.commhelper.view.activity.center.CenterFreshActivity;
-import com.renverix.commhelper.view.custom.LoadingDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,14 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
-import java.util.function.BooleanSupplier;
-
+import standin.Company;
 import standin.SignIn;
 import standin.server.StandIns;
 
@@ -44,30 +37,12 @@ public class CallerDisplayTest {
         StandIns.start();
     }
 
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void callFromUnknownNumberShowsItsLocation() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SignIn.as("13800000001");
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
-        ActivityController<CenterFreshActivity> tab = Robolectric.buildActivity(CenterFreshActivity.class);
-        shadowOf(tab.get()).setParent(host);
-        CenterFreshActivity centre = tab.setup().get();
-        String ask = centre.getString(R.string.pro_open_groupcentertitle);
-        BooleanSupplier asked = () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && ask.equals(((TextView) d.findViewById(R.id.tv_DlogMsg)).getText().toString()));
-        waitFor(asked);
-        Dialog open = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && ask.equals(((TextView) d.findViewById(R.id.tv_DlogMsg)).getText().toString())).findFirst().get();
-        open.findViewById(R.id.btn_DlogLeft).performClick();
-        waitFor(() -> EnterpriseUserData.getInstance().getOneCallGroupRes() != null && ShadowDialog.getShownDialogs()
-                .stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        Company.open(host);
 
         Application app = RuntimeEnvironment.getApplication();
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);

@@ -16,10 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.Company;
 import standin.SignIn;
 import standin.server.StandIns;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -34,7 +34,6 @@ import com.renverix.commhelper.view.custom.LoadingDialog;
 
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1 and 3: the manage grid's long press turns delete mode on; a company manager goes from the centre tab to the manager screen, which shows the company from the gateway. */
@@ -71,16 +70,7 @@ public class CenterManageTest {
     public void managerShowsTheCompany() throws Exception {
         SignIn.as("13800000001");
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
-        ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
-        shadowOf(tab.get()).setParent(host);
-        MyCenterActivity centre = tab.setup().get();
-        String ask = centre.getString(R.string.pro_open_groupcentertitle);
-        BooleanSupplier asked = () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
-                && ask.equals(((TextView) d.findViewById(R.id.tv_DlogMsg)).getText().toString()));
-        waitFor(asked);
-        Dialog open = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
-                && ask.equals(((TextView) d.findViewById(R.id.tv_DlogMsg)).getText().toString())).findFirst().get();
-        open.findViewById(R.id.btn_DlogLeft).performClick();
+        MyCenterActivity centre = Company.open(host);
         View manage = centre.findViewById(R.id.toManageView);
         waitFor(() -> manage.getVisibility() == View.VISIBLE && EnterpriseUserData.getInstance().getOneCallGroupRes() != null);
         assertEquals(View.VISIBLE, manage.getVisibility());
