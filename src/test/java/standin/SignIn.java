@@ -41,10 +41,10 @@ public final class SignIn {
             store.close();
         }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, start).setup().get();
-        login.findViewById(R.id.switchLoginButton).performClick();
+        Tap.on(login.findViewById(R.id.switchLoginButton));
         ((EditText) login.findViewById(R.id.et_telphone)).setText(number);
         int before = count();
-        login.findViewById(R.id.bt_sendSmsPwd).performClick();
+        Tap.on(login.findViewById(R.id.bt_sendSmsPwd));
         for (int i = 0; i < 500 && count() == before; i++) {
             pump();
         }
@@ -54,7 +54,7 @@ public final class SignIn {
         sms.close();
         code.find();
         ((EditText) login.findViewById(R.id.et_smspasswd)).setText(code.group());
-        login.findViewById(R.id.btn_DlogLeft).performClick();
+        Tap.on(login.findViewById(R.id.btn_DlogLeft));
         for (int i = 0; i < 500 && !login.isFinishing(); i++) {
             pump();
         }

@@ -83,6 +83,20 @@ public class ActivityTitle extends RelativeLayout implements ThemeReceiver.Theme
                         rightButton.setImageDrawable(drawable);
                     }
                     break;
+                case 5:// 右边按钮的点击方法，同 android:onClick 调用所在界面的方法
+                    initRightButtons();
+                    final String handler = array.getString(5);
+                    rightButton.setOnClickListener(new OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            try {
+                                getContext().getClass().getMethod(handler, View.class).invoke(getContext(), v);
+                            } catch (Exception e) {
+                                throw new IllegalStateException(handler, e);
+                            }
+                        }
+                    });
+                    break;
                 case 6:// 返回按钮图标
                     getBackButton();
                     // This stores a theme icon name for applyTheme. A non-null value also stops

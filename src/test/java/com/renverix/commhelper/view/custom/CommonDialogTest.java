@@ -39,7 +39,7 @@ public class CommonDialogTest {
     @Test
     public void nowOpensMarket() {
         CommonDialogActivity dialog = Robolectric.buildActivity(CommonDialogActivity.class).setup().get();
-        dialog.findViewById(R.id.btn_DlogLeft).performClick();
+        standin.Tap.on(dialog.findViewById(R.id.btn_DlogLeft));
         Intent next = shadowOf(dialog).getNextStartedActivity();
         assertEquals(MarketActivity.class.getName(), next.getComponent().getClassName());
     }
