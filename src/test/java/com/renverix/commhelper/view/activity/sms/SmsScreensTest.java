@@ -267,7 +267,7 @@ public class SmsScreensTest {
         android.widget.ListView menu = (android.widget.ListView) ((android.view.ViewGroup) ShadowDialog
                 .getLatestDialog().findViewById(R.id.layout_AddView)).getChildAt(0);
         int del = java.util.Arrays.asList(ctx.getResources().getStringArray(R.array.msg_list_items_notexist))
-                .indexOf("Delete");
+                .indexOf(ctx.getString(R.string.str_Delete));
         menu.performItemClick(menu.getAdapter().getView(del, null, menu), del, del);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
         waitFor(() -> count("content://sms", null) == 1 && list.conversationAdapter.getCount() == 1);
