@@ -29,7 +29,7 @@ public final class Company {
         for (int i = 0; i < 1000 && asking(ask) == null; i++) {
             pump();
         }
-        asking(ask).findViewById(R.id.btn_DlogLeft).performClick();
+        Tap.on(asking(ask).findViewById(R.id.btn_DlogLeft));
         for (int i = 0; i < 1000 && (EnterpriseUserData.getInstance().getOneCallGroupRes() == null
                 || ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing())); i++) {
             pump();

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Tap;
 import standin.provider.TelephonyStandIns;
 import standin.server.StandIns;
 
@@ -76,8 +77,7 @@ public class CentreJobsTest {
     }
 
     private static void clickDialogLeft() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
     }
 
     private int mailCount() {
@@ -99,8 +99,7 @@ public class CentreJobsTest {
         MailboxSMSActivity list = Robolectric.buildActivity(MailboxSMSActivity.class).setup().get();
         ListView listView = list.findViewById(R.id.mailbox_sms_listView);
         pump(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 1);
-        shadowOf(listView).populateItems();
-        shadowOf(listView).performItemClick(0);
+        Tap.item(listView, 0);
         clickDialogLeft();
         Intent read = shadowOf(list).getNextStartedActivity();
         assertEquals(MailboxActivity.class.getName(), read.getComponent().getClassName());
@@ -109,14 +108,14 @@ public class CentreJobsTest {
         assertEquals("http://y.10086.cn/m/1", shadowOf((WebView) mail.findViewById(R.id.mailbox_webView)).getLastLoadedUrl());
 
         MailBoxSmsDeleteActivity delete = Robolectric.buildActivity(MailBoxSmsDeleteActivity.class).setup().get();
-        delete.findViewById(R.id.btnSelectAll).performClick();
-        delete.findViewById(R.id.btnBatchDelete).performClick();
+        Tap.on(delete.findViewById(R.id.btnSelectAll));
+        Tap.on(delete.findViewById(R.id.btnBatchDelete));
         clickDialogLeft();
         pump(() -> delete.isFinishing());
         assertEquals(0, mailCount());
 
         MailboxAboutActivity about = Robolectric.buildActivity(MailboxAboutActivity.class).setup().get();
-        about.findViewById(R.id.download).performClick();
+        Tap.on(about.findViewById(R.id.download));
         Intent download = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getDataString().endsWith("/download/android/300001502369"));
@@ -128,9 +127,9 @@ public class CentreJobsTest {
         Intent toMail = new Intent(app, InfomationCenterActivity.class).putExtra("INFO_TAB_INDEX", 2);
         InfomationCenterActivity centre = Robolectric.buildActivity(InfomationCenterActivity.class, toMail).setup().get();
         assertTrue(centre.getLocalActivityManager().getCurrentActivity() instanceof MailboxSMSActivity);
-        centre.findViewById(R.id.rb_menu_prinofen).performClick();
+        Tap.on(centre.findViewById(R.id.rb_menu_prinofen));
         assertTrue(centre.getLocalActivityManager().getCurrentActivity() instanceof PrinofenConversationActivity);
-        centre.findViewById(R.id.rb_menu_sms).performClick();
+        Tap.on(centre.findViewById(R.id.rb_menu_sms));
         Intent toSms = shadowOf(centre).getNextStartedActivity();
         assertEquals(TabHostActivity.class.getName() + " 2", toSms.getComponent().getClassName() + " " + toSms.getIntExtra("TAB_INDEX", -1));
 
@@ -145,17 +144,17 @@ public class CentreJobsTest {
     @Test
     public void settingsStatementAboutAndFeedbackToGateway() throws Exception {
         DialupSetActivity settings = Robolectric.buildActivity(DialupSetActivity.class).setup().get();
-        settings.findViewById(R.id.dialup_statement).performClick();
+        Tap.on(settings.findViewById(R.id.dialup_statement));
         assertStarted(settings, StatementActivity.class);
-        settings.findViewById(R.id.dialup_about).performClick();
+        Tap.on(settings.findViewById(R.id.dialup_about));
         assertStarted(settings, AboutActivity.class);
-        settings.findViewById(R.id.dialup_feedback).performClick();
+        Tap.on(settings.findViewById(R.id.dialup_feedback));
         Intent toFeedback = assertStarted(settings, FeedbackActivity.class);
 
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, toFeedback).setup().get();
         ((EditText) feedback.findViewById(R.id.edit_feedback_content)).setText("works well");
         int before = servers.gateway.received.size();
-        feedback.findViewById(R.id.feedback_submit).performClick();
+        Tap.on(feedback.findViewById(R.id.feedback_submit));
         pump(() -> app.getString(R.string.msg_feed_ok).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(14, servers.gateway.received.get(before).getIntValue("act"));
         assertEquals("works well", servers.gateway.received.get(before).getJSONObject("prmIn").getString("content"));
@@ -164,7 +163,7 @@ public class CentreJobsTest {
     @Test
     public void updateCheckFindsNewerVersionAndStartsDownload() throws Exception {
         DialupSetActivity settings = Robolectric.buildActivity(DialupSetActivity.class).setup().get();
-        settings.findViewById(R.id.dialup_update).performClick();
+        Tap.on(settings.findViewById(R.id.dialup_update));
         pump(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft) != null);
         clickDialogLeft();

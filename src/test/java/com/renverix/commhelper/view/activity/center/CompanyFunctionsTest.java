@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -34,6 +38,7 @@ import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
 import standin.Company;
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
 /** Issue 21 jobs 2-3, in their own JVM (the company the centre opens stays in the app's singletons): the opened
@@ -71,9 +76,27 @@ public class CompanyFunctionsTest {
         return null;
     }
 
+    /** Taps the found row; a function on a later page of the centre's panel is first swiped to, as a user does
+     *  (the screen's frames run the panel's scroll). */
     private static void click(Object[] found) {
-        ((AdapterView<?>) found[0]).performItemClick(null, (Integer) found[1], 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        AdapterView<?> list = (AdapterView<?>) found[0];
+        View pages = list.getRootView().findViewById(R.id.gridViewContainer);
+        Rect seen = new Rect();
+        for (int n = 0; pages != null && n < 5 && !(list.getGlobalVisibleRect(seen) && seen.width() == list.getWidth()); n++) {
+            long t = SystemClock.uptimeMillis();
+            float x = pages.getWidth() * 0.8f;
+            float y = pages.getHeight() / 2f;
+            pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 6; i++) {
+                pages.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * pages.getWidth() / 10f, y, 0));
+            }
+            pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, x - 0.6f * pages.getWidth(), y, 0));
+            for (int frame = 0; frame < 60; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                pages.computeScroll();
+            }
+        }
+        Tap.item(list, (Integer) found[1]);
     }
 
     @Test
@@ -99,7 +122,7 @@ public class CompanyFunctionsTest {
         Intent toDetail = shadowOf(host).getNextStartedActivity();
         assertEquals(AppDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class, toDetail).setup().get();
-        detail.findViewById(R.id.open_online).performClick();
+        Tap.on(detail.findViewById(R.id.open_online));
         // The product's one package, then the first effect time.
         waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), i -> true) != null);
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), i -> true));

@@ -30,6 +30,7 @@ import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
 import standin.Company;
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
 /** Issue 21 job 4, in its own JVM (the company the centre opens stays in the app's singletons): the company's
@@ -58,14 +59,14 @@ public class CompanyNoticesTest {
         Company.open(host);
         ActivityController<SmsConversationActivity> sms = Robolectric.buildActivity(SmsConversationActivity.class);
         shadowOf(sms.get()).setParent(host);
-        sms.setup().get().findViewById(R.id.layout_group_notice).performClick();
+        Tap.on(sms.setup().get().findViewById(R.id.layout_group_notice));
         Intent toNotices = shadowOf(host).getNextStartedActivity();
         ActivityController<PlacardGroupActivity> notices = Robolectric.buildActivity(PlacardGroupActivity.class, toNotices).setup();
-        notices.get().findViewById(R.id.iBtnTitleRight).performClick();
+        Tap.on(notices.get().findViewById(R.id.iBtnTitleRight));
         PlacardnewActivity compose = Robolectric.buildActivity(PlacardnewActivity.class,
                 shadowOf(notices.get()).getNextStartedActivity()).setup().get();
         ((TextView) compose.findViewById(R.id.new_placard_ed)).setText("明天上午九点开会");
-        compose.findViewById(R.id.sendNotice).performClick();
+        Tap.on(compose.findViewById(R.id.sendNotice));
         waitFor(compose::isFinishing);
         notices.pause().resume();
         ListView list = (ListView) notices.get().findViewById(R.id.mListView);

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.Tap;
 import standin.server.StandIns;
 
 import android.app.Activity;
@@ -36,6 +40,7 @@ import android.widget.TextView;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,20 +65,41 @@ public class FunctionManageTest {
         MyCenterActivity centre = tab.setup().get();
         AdapterView<?> grid = gridWith(centre.findViewById(R.id.myfunctionselect), "10010");
         assertNotNull(grid);
-        int add = position(grid, "10010");
-        grid.performItemClick(grid.getAdapter().getView(add, null, grid), add, add);
+        swipeTo(centre.findViewById(R.id.gridViewContainer), grid);
+        Tap.item(grid, position(grid, "10010"));
         ShadowActivity.IntentForResult started = shadowOf(centre).getNextStartedActivityForResult();
         assertEquals(FunctionManageActivity.class.getName(), started.intent.getComponent().getClassName());
         FunctionManageActivity manage = Robolectric.buildActivity(FunctionManageActivity.class, started.intent).setup().get();
         ListView list = (ListView) manage.findViewById(R.id.function_list);
-        View ring = list.getAdapter().getView(0, null, list);
+        shadowOf(Looper.getMainLooper()).idle();
+        View ring = list.getChildAt(0);
         assertEquals("彩铃", ((TextView) ring.findViewById(R.id.functionName)).getText().toString());
-        ring.findViewById(R.id.function_switch).performClick();
+        Tap.on(ring.findViewById(R.id.function_switch));
         manage.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(Activity.RESULT_OK, shadowOf(manage).getResultCode());
         shadowOf(centre).receiveResult(started.intent, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
         assertNull(gridWith(centre.findViewById(R.id.myfunctionselect), "1001"));
         assertNotNull(gridWith(centre.findViewById(R.id.myfunctionselect), "1002"));
+    }
+
+    /** Swipes the function panel left, as a user does, until the page grid shows whole; the screen's frames run
+     *  the panel's scroll. */
+    private static void swipeTo(View pages, View grid) {
+        Rect seen = new Rect();
+        for (int n = 0; n < 5 && !(grid.getGlobalVisibleRect(seen) && seen.width() == grid.getWidth()); n++) {
+            long t = SystemClock.uptimeMillis();
+            float y = pages.getHeight() / 2f;
+            float x = pages.getWidth() * 0.8f;
+            pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 6; i++) {
+                pages.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * pages.getWidth() / 10f, y, 0));
+            }
+            pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, x - 0.6f * pages.getWidth(), y, 0));
+            for (int frame = 0; frame < 60; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                pages.computeScroll();
+            }
+        }
     }
 
     /** The page grid of the centre's function panel that holds the entry, or null. */

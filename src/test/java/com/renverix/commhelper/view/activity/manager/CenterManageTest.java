@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.Company;
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
 import android.content.Intent;
@@ -32,6 +36,7 @@ import com.renverix.commhelper.view.activity.TabHostActivity;
 import com.renverix.commhelper.view.activity.center.MyCenterActivity;
 import com.renverix.commhelper.view.custom.LoadingDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -55,7 +60,16 @@ public class CenterManageTest {
         GridView grid = (GridView) manage.findViewById(R.id.manage_gridview);
         int items = manage.getResources().getStringArray(R.array.manage_name).length;
         assertEquals(items, grid.getAdapter().getCount());
-        grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(0, null, grid), 0, 0);
+        // A long press on the first entry, as a user's finger.
+        shadowOf(Looper.getMainLooper()).idle();
+        View cell = grid.getChildAt(0);
+        assertTrue(cell.isShown() && cell.getWidth() > 0);
+        long t = SystemClock.uptimeMillis();
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         assertTrue(manage.enabled);
     }
 
@@ -74,7 +88,7 @@ public class CenterManageTest {
         View manage = centre.findViewById(R.id.toManageView);
         waitFor(() -> manage.getVisibility() == View.VISIBLE && EnterpriseUserData.getInstance().getOneCallGroupRes() != null);
         assertEquals(View.VISIBLE, manage.getVisibility());
-        manage.performClick();
+        Tap.on(manage);
         Intent next = shadowOf(centre).getNextStartedActivity();
         CenterManagerActivity manager = Robolectric.buildActivity(CenterManagerActivity.class, next).setup().get();
         TextView score = (TextView) manager.findViewById(R.id.group_score);
@@ -92,9 +106,10 @@ public class CenterManageTest {
         ListView list = (ListView) more.findViewById(R.id.manager_more_list);
         waitFor(() -> list.getAdapter().getCount() > 0
                 && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (row.findViewById(R.id.btn_netding).getVisibility() == View.VISIBLE) row.findViewById(R.id.btn_netding).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View order = list.getChildAt(i).findViewById(R.id.btn_netding);
+            if (order.getVisibility() == View.VISIBLE) Tap.on(order);
         }
         Intent order = shadowOf(more).getNextStartedActivity();
         assertEquals(Purchaseonline.class.getName(), order.getComponent().getClassName());
