@@ -4,8 +4,9 @@
 // kept per number (sign-ins, integral, draws, orders, settings, codes) and per company (caiyin
 // contents, week and work time, logo, to-dos, notices). Orders and purchases answer unpaid unless a
 // test calls StandIns.setPaid(true). The placard service posts {kind, code, params} with no act
-// (73 push, 133 history) and reads {result}. Update (act 38) offers a patch in HelloJni's format
-// from a release the stand-in holds to the new one, or the new APK; both are served under update/.
+// (73 push, 133 history) and reads {result}; 154 asks for the carrier's system notices and reads
+// prmOut. Update (act 38) offers a patch in HelloJni's format from a release the stand-in holds to
+// the new one, or the new APK; both are served under update/.
 package standin.server;
 
 import com.alibaba.fastjson.JSON;
@@ -42,12 +43,20 @@ public final class Gateway extends StandIn {
     private final Map<String, JSONObject> users = new HashMap<String, JSONObject>();
     private final Map<String, String> numbersByImsi = new HashMap<String, String>();
     private final JSONObject company = new JSONObject();
+    /** System notices pushed to every client, with their times (code 154). */
+    private final JSONArray pushed = new JSONArray();
+    /** The number of the last sign-in that succeeded: the phone's number, as the carrier's network knows it. */
+    private String signedIn;
     /** Every request seen, as {act, prmIn}: feedback, behaviour reports, bulk SMS, statistics. */
     public final List<JSONObject> received = new ArrayList<JSONObject>();
     private int serial;
 
     public synchronized void setNumber(String imsi, String msisdn) {
         numbersByImsi.put(imsi, msisdn);
+    }
+
+    synchronized String signedIn() {
+        return signedIn;
     }
 
     byte[] answer(String path, String query, byte[] body) throws Exception {
@@ -60,6 +69,11 @@ public final class Gateway extends StandIn {
             JSONObject out;
             synchronized (this) {
                 received.add(new JSONObject().fluentPut("code", req.get("code")).fluentPut("prmIn", params));
+                if (req.getIntValue("code") == 154) {
+                    // AdsRequester reads the notices as ResNfAdsBean: prmOut, packed as RequestTask unpacks it.
+                    return utf8(new JSONObject().fluentPut("rtnCode", 0).fluentPut("prmOut",
+                            pack(aes(Cipher.ENCRYPT_MODE, utf8(notices(params == null ? new JSONObject() : params))))));
+                }
                 out = placard(req.getIntValue("code"), params == null ? new JSONObject() : params);
             }
             return out == null ? null : utf8(new JSONObject().fluentPut("result", out));
@@ -204,6 +218,7 @@ public final class Gateway extends StandIn {
                         || act == 151 && orElse(p.getString("psd"), "").isEmpty()) {
                     return ok("2", "验证失败").fluentPut("code", "2").fluentPut("msg", "验证失败");
                 }
+                signedIn = number;
                 return ok.fluentPut("code", "0").fluentPut("msg", "成功").fluentPut("data", new JSONObject()
                         .fluentPut("msisdn", number).fluentPut("authorizationCode", Integer.toHexString((number + serial).hashCode()))
                         .fluentPut("home_city", c.getJSONObject("user").get("home_city")).fluentPut("status", "0")
@@ -579,7 +594,8 @@ public final class Gateway extends StandIn {
                 .fluentPut("recon_bill_info", recon).fluentPut("consume_part_info", list(new JSONObject().fluentPut("bill_item_percent", percent)))
                 .fluentPut("consume_trends_info", list(new JSONObject().fluentPut("month_consume_info", trend)));
         JSONObject customer = new JSONObject().fluentPut("msisdn", list("")).fluentPut("customer_name", list(""))
-                .fluentPut("bill_start_date", list(month(b) + "01")).fluentPut("billcycle_type_name", list("自然月"));
+                .fluentPut("bill_start_date", list(month(b) + "01")).fluentPut("bill_end_date", list(lastDay(b)))
+                .fluentPut("billcycle_type_name", list("自然月"));
         return ok.fluentPut("bills", items).fluentPut("this_month_owing", yuan(Math.max(0, total - balance)))
                 .fluentPut("Useble_balance", String.valueOf(Math.max(0, balance - total) * 10)).fluentPut("Unuseble_balance", "0")
                 .fluentPut("data", new JSONObject().fluentPut("month_recon_slip", list(new JSONObject()
@@ -591,6 +607,14 @@ public final class Gateway extends StandIn {
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, -b.getIntValue("back"));
         return new SimpleDateFormat("yyyyMM").format(cal.getTime());
+    }
+
+    /** The last day of a catalogue bill's month, yyyyMMdd: the end of its natural-month period. */
+    private static String lastDay(JSONObject b) {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.MONTH, -b.getIntValue("back"));
+        cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
+        return new SimpleDateFormat("yyyyMMdd").format(cal.getTime());
     }
 
     private static String pinyin(String s) {
@@ -633,6 +657,32 @@ public final class Gateway extends StandIn {
             String t = bound(((JSONObject) o).getString("time"));
             if ((start == null || t.compareTo(start) >= 0) && (end == null || t.compareTo(end) < 0)) {
                 items.add(o);
+            }
+        }
+        return ok("0", "成功").fluentPut("items", items);
+    }
+
+    /**
+     * The system notices (type 4) the carrier has pushed, newest first, that are newer than endTime: the create time of
+     * the newest notice the phone holds (AdsSaveTask keeps it as lastADtime). They were pushed the catalogue's
+     * minutesAgo before the gateway's first answer, and keep those times.
+     */
+    private JSONObject notices(JSONObject p) throws Exception {
+        if (pushed.isEmpty()) {
+            long now = System.currentTimeMillis() / 1000 * 1000;
+            for (Object o : catalogue().getJSONArray("sysNotices")) {
+                JSONObject n = (JSONObject) o;
+                pushed.add(new JSONObject().fluentPut("id", n.get("id")).fluentPut("message_id", n.get("id")).fluentPut("type", 4)
+                        .fluentPut("title", n.get("title")).fluentPut("content", n.get("content")).fluentPut("isAllClient", 1)
+                        .fluentPut("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(now - n.getLongValue("minutesAgo") * 60000))));
+            }
+            pushed.sort((a, b) -> ((JSONObject) b).getString("create_time").compareTo(((JSONObject) a).getString("create_time")));
+        }
+        String after = bound(p.getString("endTime"));
+        JSONArray items = new JSONArray();
+        for (Object o : pushed) {
+            if (after == null || bound(((JSONObject) o).getString("create_time")).compareTo(after) > 0) {
+                items.add(((JSONObject) ((JSONObject) o).clone()).fluentPut("fromtelphone", p.get("groupId")));
             }
         }
         return ok("0", "成功").fluentPut("items", items);

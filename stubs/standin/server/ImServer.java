@@ -4,7 +4,8 @@
 // Sign-in is a plain stand-in: every user that navigated gets 200 and carrier CMCC. Users, buddies,
 // blacklists, discussion and permanent groups, platform subscriptions, audio conversations and sent
 // SMS are kept in memory from what clients send; messages are relayed to logged-in users (or kept
-// until they log in).
+// until they log in). Its own users and their rosters come from catalogue.json ("im"): each listed
+// user starts with that nickname and with the listed users as buddies of each other.
 package standin.server;
 
 import cn.com.prinofen.protobuf.ClientInfoMap;
@@ -18,6 +19,7 @@ import cn.com.prinofen.protobuf.pgroup.*;
 import cn.com.prinofen.protobuf.receiver.*;
 import cn.com.prinofen.protobuf.user.*;
 
+import com.alibaba.fastjson.JSONObject;
 import com.feinno.serialization.protobuf.ProtoEntity;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -113,6 +115,14 @@ public final class ImServer {
         http = HttpServer.create(new InetSocketAddress(lo, 0), 0);
         http.createContext("/", this::handleHttp);
         http.start();
+        for (Object o : StandIn.catalogue().getJSONArray("im")) {
+            JSONObject entry = (JSONObject) o;
+            User u = user(entry.getString("mobile"));
+            u.nickname = entry.getString("nickname");
+            for (Object b : entry.getJSONArray("buddies")) {
+                befriend(u.mobile, (String) b);
+            }
+        }
         Thread accept = new Thread("ImServer") {
             @Override
             public void run() {
@@ -1185,7 +1195,7 @@ public final class ImServer {
         ContactGroup group = new ContactGroup();
         group.setAction("add");
         group.setId("1");
-        group.setName("Buddies");
+        group.setName("我的好友");
         List<ContactGroup> groups = new ArrayList<ContactGroup>();
         groups.add(group);
         list.setVersion(String.valueOf(me.version));

@@ -1,7 +1,9 @@
 // Stand-in for the music SDK's server (the carrier's "wapServer/1.0" XML API): an HTTP server on
 // 127.0.0.1 with a small catalogue (singers, albums, songs, charts) that answers each XML request
 // from its fields: catalogue searches and pages, song details, order policies, prelisten and ring
-// box. Orders, downloads and member/month openings answer unpaid; users are unknown (301001).
+// box. Orders, downloads and member/month openings answer unpaid; users are unknown (301001). An
+// order policy names the phone's number (<mobile>) as the carrier's network knows it: the number
+// that last signed in on the gateway.
 package standin.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -24,12 +26,12 @@ public final class MusicServer {
     private static final String[][] SINGERS = {{"S1", "林一"}, {"S2", "周二"}};
     // albumId, name, singerId
     private static final String[][] ALBUMS = {{"A1", "晴天集", "S1"}, {"A2", "夜曲集", "S2"}};
-    // musicId, songName, singerId, albumId, price (fen), crbtValidity
+    // musicId, songName, singerId, albumId, price (fen), crbtValidity, ringValidity (yyyyMMdd)
     private static final String[][] SONGS = {
-        {"600001", "晴天", "S1", "A1", "200", "20271231"},
-        {"600002", "雨天", "S1", "A1", "200", "20271231"},
-        {"600003", "夜曲", "S2", "A2", "100", "20270630"},
-        {"600004", "晨曲", "S2", "A2", "0", "20270630"},
+        {"600001", "晴天", "S1", "A1", "200", "20271231", "20270930"},
+        {"600002", "雨天", "S1", "A1", "200", "20271231", "20270930"},
+        {"600003", "夜曲", "S2", "A2", "100", "20270630", "20270331"},
+        {"600004", "晨曲", "S2", "A2", "0", "20270630", "20270331"},
     };
     // chartCode, chartName, musicIds
     private static final String[][] CHARTS = {
@@ -40,8 +42,15 @@ public final class MusicServer {
     };
 
     private final HttpServer server;
+    private final Gateway gateway;
 
     public MusicServer() throws IOException {
+        this(null);
+    }
+
+    /** With the gateway whose sign-ins tell the phone's number (none: policies name no number). */
+    public MusicServer(Gateway gateway) throws IOException {
+        this.gateway = gateway;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -69,7 +78,7 @@ public final class MusicServer {
         out.close();
     }
 
-    private static String answer(String call, String req) {
+    private String answer(String call, String req) {
         String musicId = field(req, "musicId");
         switch (call) {
             case "search/chart/list": {
@@ -150,7 +159,8 @@ public final class MusicServer {
                 if (!any) {
                     biz.append(bizInfo("000001", s[4]));
                 }
-                return result(OK, "成功") + biz + musicInfo(s);
+                String mobile = gateway == null ? null : gateway.signedIn();
+                return result(OK, "成功") + (mobile == null ? "" : "<mobile>" + mobile + "</mobile>") + biz + musicInfo(s);
             }
             case "crbt/prelisten": {
                 String[] s = song(musicId);
@@ -184,7 +194,7 @@ public final class MusicServer {
     private static String musicInfo(String[] s) {
         return "<MusicInfo><musicId>" + s[0] + "</musicId><songName>" + s[1] + "</songName><singerName>" + singer(s[2])
                 + "</singerName><singerId>" + s[2] + "</singerId><price>" + s[4] + "</price><crbtValidity>" + s[5]
-                + "</crbtValidity></MusicInfo>";
+                + "</crbtValidity><ringValidity>" + s[6] + "</ringValidity></MusicInfo>";
     }
 
     private static String musicPage(List<String[]> songs, String req) {

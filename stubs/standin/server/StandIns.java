@@ -33,7 +33,7 @@ public final class StandIns {
     public final RingtoneServer ringtone = new RingtoneServer();
     public final ColorPrintServer colorPrint = new ColorPrintServer(gateway);
     public final ContactSyncServer contactSync = new ContactSyncServer();
-    public final MusicServer music = new MusicServer();
+    public final MusicServer music = new MusicServer(gateway);
     public final BossServer boss = new BossServer();
     public final CallerDisplayServer callerDisplay = new CallerDisplayServer();
     public final ImServer im = new ImServer();
