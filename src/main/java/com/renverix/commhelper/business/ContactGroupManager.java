@@ -61,13 +61,14 @@ public final class ContactGroupManager {
 		return info;
 	}
 
+	/** 按名字找分组，没有时新建 */
 	public GroupInfo findGroupByName(String title) {
 		for (GroupInfo info : loadGroups(true)) {
 			if (info.getTitle() != null && info.getTitle().equals(title)) {
 				return info;
 			}
 		}
-		return null;
+		return addGroup(title);
 	}
 
 	public void renameGroup(int groupId, String title) {

@@ -3,10 +3,13 @@ package com.renverix.commhelper.business;
 import com.renverix.commhelper.components.ActivityStack;
 import com.renverix.commhelper.view.activity.sms.SmsCreateMessage;
 
+import android.database.ContentObserver;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.provider.ContactsContract;
 
+import com.renverix.commhelper.CommHelperApp;
 import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.bean.PhoneInner;
 import com.renverix.commhelper.bean.sms.SmsContactInfo;
@@ -22,7 +25,7 @@ import java.util.Map;
 
 /**
  * 通讯录缓存：系统通讯录中有号码的联系人列表，以及号码到联系人的映射。
- * 号码统一按 StringOperate.getNumerToPhone 规整后作为键。
+ * 号码统一按 StringOperate.getNumerToPhone 规整后作为键。系统通讯录变化后，下次取用时重新加载。
  */
 public final class ContactManager2 {
 
@@ -32,7 +35,15 @@ public final class ContactManager2 {
 
 	private Map<String, SmsContactInfo> contactMap = new LinkedHashMap<String, SmsContactInfo>();
 
-	private boolean loaded = false;
+	private volatile boolean loaded = false;
+
+	/** 系统通讯录有变化时标记缓存过期 */
+	private final ContentObserver observer = new ContentObserver(null) {
+		@Override
+		public void onChange(boolean selfChange) {
+			loaded = false;
+		}
+	};
 
 	private ContactManager2() {
 	}
@@ -55,6 +66,8 @@ public final class ContactManager2 {
 		GetPingYin pinyin = new GetPingYin();
 		Cursor cursor = null;
 		try {
+			CommHelperApp.appContext.getContentResolver().unregisterContentObserver(observer);
+			CommHelperApp.appContext.getContentResolver().registerContentObserver(ContactsContract.AUTHORITY_URI, true, observer);
 			cursor = ContactsProvider.queryContacts(null);
 			while (cursor != null && cursor.moveToNext()) {
 				// Columns follow ContactsProvider.contactColumns.

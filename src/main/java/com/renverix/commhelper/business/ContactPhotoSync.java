@@ -35,7 +35,7 @@ public final class ContactPhotoSync {
 			}
 			Intent intent = SmsUtil.getIntentToInfoCenterTab(context, 1);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+			PendingIntent pendingIntent = PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_IMMUTABLE);
 			String text = String.format(context.getString(R.string.have_unread_message), String.valueOf(unreadCount));
 			Notification notification = new Notification.Builder(context)
 					.setSmallIcon(R.drawable.appicon)

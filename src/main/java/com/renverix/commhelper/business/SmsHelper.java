@@ -32,20 +32,21 @@ public final class SmsHelper {
 	}
 
 	/**
-	 * 短信黄页（yellowpage.db 的 sms_info），首次调用时读取并缓存
+	 * 短信黄页（yellowpage.db 的 sms_info），首次读到时缓存；首次启动复制数据库之前读不到，返回空表
 	 */
 	public static synchronized ArrayList<SmsYellowPageBean> getYellowPages() {
 		if (yellowPages == null) {
 			ArrayList<SmsYellowPageBean> list = new ArrayList<SmsYellowPageBean>();
 			Cursor cursor = YellowPageDbHelper.getInstance().querySmsInfo();
-			if (cursor != null) {
-				try {
-					while (cursor.moveToNext()) {
-						list.add(new SmsYellowPageBean(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3)));
-					}
-				} finally {
-					cursor.close();
+			if (cursor == null) {
+				return list;
+			}
+			try {
+				while (cursor.moveToNext()) {
+					list.add(new SmsYellowPageBean(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3)));
 				}
+			} finally {
+				cursor.close();
 			}
 			yellowPages = list;
 		}
@@ -53,9 +54,10 @@ public final class SmsHelper {
 	}
 
 	/**
-	 * 通知栏提示未读短信（通知号 1），短信通知开关关闭时不提示
+	 * 通知栏提示未读短信（通知号 1）与未读邮箱短信（通知号 3），短信通知开关关闭时不提示
 	 */
 	public static void showUnreadNotice(Context context) {
+		SmsUtil.checkIsUnReadMailboxMessageAddNotice(context);
 		try {
 			PreferenceHelper.getInstance();
 			if (!PreferenceHelper.getBoolean("dialup_isSms_notice", true)) {
@@ -68,7 +70,7 @@ public final class SmsHelper {
 			}
 			Intent intent = SmsUtil.getIntentToInfoCenterTab(context, 0);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+			PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_IMMUTABLE);
 			String text = String.format(context.getString(R.string.have_unread_message), String.valueOf(unreadCount));
 			Notification notification = new Notification.Builder(context)
 					.setSmallIcon(R.drawable.appicon)

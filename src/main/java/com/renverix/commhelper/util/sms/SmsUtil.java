@@ -2764,7 +2764,7 @@ public class SmsUtil {
 							intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							intent.setAction(String.valueOf(System.currentTimeMillis()));
 						}
-						PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+						PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 						String ticker = title + ":" + text;
 						Notification notification = new Notification(R.drawable.mailbox_icon, ticker,
 								System.currentTimeMillis());

@@ -620,8 +620,7 @@ public class TabHostActivity extends TabActivity implements View.OnClickListener
 	}
 
 	/**
-	 * Only the badge's visibility changes here: it is visible for a count above 0 and gone for 0
-	 * or less.
+	 * The badge shows the count (above 9 as "9+") for a count above 0 and is gone for 0 or less.
 	 */
 	public final void setSmsCount(int smsCount) {
 		if (smsCount > 0) {
@@ -631,6 +630,7 @@ public class TabHostActivity extends TabActivity implements View.OnClickListener
 			} else {
 				countTextBuffer.append(smsCount);
 			}
+			smsCountView.setText(countTextBuffer);
 			smsCountView.setVisibility(View.VISIBLE);
 
 		} else {

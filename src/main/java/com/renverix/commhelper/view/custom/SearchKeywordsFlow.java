@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 热门搜索词：addKeyword 收集关键词，showKeywords 把它们排成一列可点击的文字，点击交给监听器。
+ * 热门搜索词：addKeyword 收集关键词，showKeywords 把它们排成一列可点击的文字（id 100），点击交给监听器。
  */
 public class SearchKeywordsFlow extends LinearLayout {
 	private final List<String> keywords = new ArrayList<String>();
@@ -33,6 +33,7 @@ public class SearchKeywordsFlow extends LinearLayout {
 		removeAllViews();
 		for (String keyword : keywords) {
 			TextView item = new TextView(getContext());
+			item.setId(100);
 			item.setText(keyword);
 			item.setOnClickListener(keywordClickListener);
 			addView(item);

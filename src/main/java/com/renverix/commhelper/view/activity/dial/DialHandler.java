@@ -52,21 +52,23 @@ final class DialHandler extends Handler {
     		}
     		break;
         case 4000:
-            {
-                // msg.obj must be an Integer index into contactData. Anything else throws
-                // ClassCastException.
-                int seleInex = (Integer)msg.obj;
-                if (seleInex == activity.callType) {
-                    activity.showCallType(seleInex);
-                }
-            }
+            // A call type has been loaded (msg.obj is its CallLog type, not the shown 1-4): the
+            // list redraws with the shown type.
+            activity.showCallType(activity.callType);
             break;
         case 5000:
         		Log.e("dialtrace","排序联系人 "+ activity.initialized);
         		// Sorting is skipped while a load is in progress. Codes 1011 and 2000 clear the
-        		// flag.
+        		// flag. It merges the contacts into the loaded log off this thread and redraws (7000);
+        		// it does not reload the log, whose end posts 5000 again.
         		if(!activity.pendingRefresh){
-        			activity.reloadContactsAsync();
+        			new Thread(new Runnable() {
+        				@Override
+        				public void run() {
+        					activity.loadContactCache();
+        					sendEmptyMessage(7000);
+        				}
+        			}).start();
         		}
             break;
         case 6000:// 按键振动反馈

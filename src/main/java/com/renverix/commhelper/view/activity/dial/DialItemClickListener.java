@@ -13,8 +13,9 @@ final class DialItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		// Popup rows are 0-based while call types start at 1, so row 0 selects type 1.
-		activity.showCallType(position + 1);
+		// Popup rows are 0-based while call types start at 1, so row 0 selects type 1. The type is
+		// kept, as each reload redraws with it.
+		activity.callType = position + 1;
         activity.showCallType(position + 1);
         activity.popupMenu.dismiss();
 	}
