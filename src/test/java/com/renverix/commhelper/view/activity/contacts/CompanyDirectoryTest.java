@@ -3,6 +3,8 @@ package com.renverix.commhelper.view.activity.contacts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -10,9 +12,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.EnterpriseUserData;
 import com.renverix.commhelper.bean.companybusiness.res.paramObj.TelephoneGroupData;
+import com.renverix.commhelper.bean.sms.SmsContactInfo;
 import com.renverix.commhelper.business.ContactManager2;
 import com.renverix.commhelper.view.activity.TabHostActivity;
+import com.renverix.commhelper.view.activity.sms.SmsCreateMessage;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,14 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.util.ArrayList;
-
+import standin.Company;
+import standin.SignIn;
+import standin.Tap;
 import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
 import standin.server.StandIns;
 
-/** Company directory (issue 13 job 6), in its own JVM: the corporate address book is a singleton
- *  whose database Robolectric closes at the end of each test. */
+/** Company directory (issue 13 job 6) and the SMS picker's company page, signed in with the company
+ *  open; in their own JVM, as the corporate address book is a singleton. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDirectoryTest {
     @BeforeClass
@@ -54,22 +62,19 @@ public class CompanyDirectoryTest {
 
     @Test
     public void companyDirectorySyncsAndOpensContactDetails() throws Exception {
+        SignIn.as("13800000001");
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        Company.open(host);
         ActivityController<DirectoryActivity> c = Robolectric.buildActivity(DirectoryActivity.class);
-        shadowOf(c.get()).setParent(Robolectric.buildActivity(TabHostActivity.class).get());
+        shadowOf(c.get()).setParent(host);
         DirectoryActivity directory = c.setup().get();
         idle();
-        TelephoneGroupData ec = new TelephoneGroupData();
-        ec.eccode = "EC0001";
-        ec.ecname = "示范科技有限公司";
-        ArrayList<TelephoneGroupData> groups = new ArrayList<TelephoneGroupData>();
-        groups.add(ec);
-        directory.headView.setGroups(groups);
-        directory.headView.findViewById(101).performClick();
+        Tap.on(directory.headView.findViewById(101));
         ContactCompanyActivity company = Robolectric.buildActivity(ContactCompanyActivity.class,
                 shadowOf(directory).getNextStartedActivity()).setup().get();
         idle();
-        company.findViewById(R.id.sms_menu).performClick();
-        ((ListView) company.popupMenu.getContentView()).performItemClick(null, 1, 1);
+        Tap.on(company.findViewById(R.id.sms_menu));
+        Tap.item((ListView) company.popupMenu.getContentView(), 1);
         for (int i = 0; i < 100 && (company.refreshing || company.contactList.size() < 3); i++) {
             Thread.sleep(100);
             idle();
@@ -80,9 +85,46 @@ public class CompanyDirectoryTest {
         assertEquals(1, company.searchResultList.getAdapter().getCount());
         View found = company.searchResultList.getAdapter().getView(0, null, company.searchResultList);
         assertEquals("李明", ((TextView) found.findViewById(R.id.user_name)).getText().toString());
-        company.groupListView.performItemClick(null, 1, 1);
+        company.searchView.getEditText().setText("");
+        idle();
+        Tap.item(company.groupListView, 1);
         EdeskContactDetailsActivity details = Robolectric.buildActivity(EdeskContactDetailsActivity.class,
                 shadowOf(company).getNextStartedActivity()).setup().get();
         assertEquals("张经理", ((TextView) details.findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void pickerReturnsChosenMemberToNewMessage() throws Exception {
+        SignIn.as("13800000001");
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        Company.open(host);
+        // Started as the SMS recipient picker's contacts page starts it for the company row.
+        TelephoneGroupData ec = EnterpriseUserData.getInstance().getphoneGroupRes().prmOut.eclist.get(0);
+        Bundle picked = new Bundle();
+        picked.putString("key.forward.bundle", "sms");
+        picked.putString("key.sms.bundle", "");
+        picked.putString("key.sms.name", "");
+        SmsSelectContactCompanyActivity picker = Robolectric.buildActivity(SmsSelectContactCompanyActivity.class,
+                new Intent().putExtras(picked).putExtra("ecname", ec.ecname).putExtra("eccode", ec.eccode)).setup().get();
+        idle();
+        Tap.on(picker.findViewById(R.id.sms_menu));
+        Tap.item((ListView) picker.menuPopup.getContentView(), 1);
+        for (int i = 0; i < 100 && (picker.refreshing || picker.companyAdapter.getCount() < 2); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        View member = null;
+        for (int i = 0; member == null && i < picker.contactGroupListView.getChildCount(); i++) {
+            View row = picker.contactGroupListView.getChildAt(i);
+            if (row.findViewById(R.id.userInfoLayout) != null && row.findViewById(R.id.userInfoLayout).isShown()) member = row;
+        }
+        String name = ((TextView) member.findViewById(R.id.user_name)).getText().toString();
+        Tap.on(member.findViewById(R.id.select));
+        Tap.on(picker.findViewById(R.id.iBtnTitleRight));
+        Intent message = shadowOf(picker).getNextStartedActivity();
+        assertEquals(SmsCreateMessage.class.getName(), message.getComponent().getClassName());
+        List<?> chosen = (List<?>) message.getSerializableExtra("data");
+        assertEquals(1, chosen.size());
+        assertEquals(name, ((SmsContactInfo) chosen.get(0)).getName());
     }
 }

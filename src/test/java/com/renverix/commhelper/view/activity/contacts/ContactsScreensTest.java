@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.business.ContactManager2;
+import com.renverix.commhelper.util.Constant;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.Tap;
 import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
 import standin.server.StandIns;
@@ -63,12 +65,16 @@ public class ContactsScreensTest {
 
     @Test
     public void directorySearchFindsContact() throws Exception {
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
         ActivityController<DirectoryActivity> c = Robolectric.buildActivity(DirectoryActivity.class);
-        shadowOf(c.get()).setParent(Robolectric.buildActivity(TabHostActivity.class).get());
+        shadowOf(c.get()).setParent(host);
         DirectoryActivity directory = c.setup().get();
-        idle();
+        // The tab host searches only once it has loaded the contacts.
+        for (int i = 0; i < 100 && !Constant.testFlag(16); i++) {
+            Thread.sleep(50);
+            idle();
+        }
         directory.searchView.getEditText().setText("zhao");
-        directory.searchContacts("zhao");
         idle();
         assertEquals(View.VISIBLE, directory.searchResultList.getVisibility());
         assertEquals(1, directory.searchedContacts.size());
@@ -79,7 +85,7 @@ public class ContactsScreensTest {
         ContactBean first = ContactManager2.getInstance().getAllContacts().get(0);
         ContactDetailsActivity details = Robolectric.buildActivity(ContactDetailsActivity.class,
                 new Intent().putExtra("linkMan", first)).setup().get();
-        details.onClickTitleRight(null);
+        Tap.on(details.findViewById(R.id.iBtnTitleRight));
         assertEquals(EditContactActivity.class.getName(),
                 shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 
@@ -87,7 +93,7 @@ public class ContactsScreensTest {
                 new Intent().putExtra("linkMan", new ContactBean()).putExtra("from", 1)).setup().get();
         edit.nameEdit.setText("New Person");
         ((EditText) edit.phonesLayout.getChildAt(0).findViewById(R.id.edit_phonenumber)).setText("13700137000");
-        edit.startSave();
+        Tap.on(edit.findViewById(R.id.iBtnTitleRight));
         for (int i = 0; i < 30 && !edit.isFinishing(); i++) {
             Thread.sleep(100);
             idle();
@@ -96,11 +102,11 @@ public class ContactsScreensTest {
     }
 
     @Test
-    public void groupManagerAddsGroupAndOpensMembers() {
+    public void groupManagerAddsGroupAndOpensMembers() throws Exception {
         GroupManagerActivity groups = Robolectric.buildActivity(GroupManagerActivity.class).setup().get();
-        groups.onClickTitleRight(null);
+        Tap.on(groups.findViewById(R.id.iBtnTitleRight));
         groups.dialog.getInputView().setText("Friends");
-        groups.dialog.findViewById(R.id.btn_DlogLeft).performClick();
+        Tap.on(groups.dialog.findViewById(R.id.btn_DlogLeft));
         Intent members = shadowOf(groups).getNextStartedActivity();
         assertEquals(GroupMemberActivity.class.getName(), members.getComponent().getClassName());
         assertNotNull(groups.groupManager.findGroupByName("Friends"));

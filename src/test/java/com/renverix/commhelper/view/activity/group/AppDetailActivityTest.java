@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.Tap;
 import standin.server.StandIns;
 
 /** Enterprise product detail: an unordered colour-ring product offers online ordering, which needs the E channel. */
@@ -39,7 +40,7 @@ public class AppDetailActivityTest {
         View open = detail.findViewById(R.id.open_online);
         assertEquals(View.VISIBLE, open.getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.download).getVisibility());
-        open.performClick();
+        Tap.on(open);
         assertEquals(detail.getString(R.string.not_enable_echannel), ShadowToast.getTextOfLatestToast());
     }
 }

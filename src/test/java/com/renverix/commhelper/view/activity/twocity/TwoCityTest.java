@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
 import com.renverix.commhelper.R;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -59,23 +62,35 @@ public class TwoCityTest {
         shadowOf(tab.get()).setParent(host);
         MyCenterActivity centre = tab.setup().get();
         AdapterView<?> grid = find(centre.findViewById(R.id.myfunctionselect), AdapterView.class, v -> index(v, "两城一家") >= 0);
-        grid.performItemClick(null, index(grid, "两城一家"), 0);
+        swipeLeft((View) grid.getParent().getParent()); // the entry is on the function grid's second page
+        Tap.item(grid, index(grid, "两城一家"));
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(TwoCityActivity.class.getName(), next.getComponent().getClassName());
         TwoCityActivity city = Robolectric.buildActivity(TwoCityActivity.class, next).setup().get();
-        city.findViewById(R.id.tvProv).performClick();
+        Tap.on(city.findViewById(R.id.tvProv));
         ListView provinces = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, v -> true);
-        provinces.performItemClick(null, index(provinces, "北京"), 0);
+        Tap.item(provinces, index(provinces, "北京"));
         assertEquals("北京", ((TextView) city.findViewById(R.id.tvProv)).getText().toString());
         assertEquals(View.GONE, city.findViewById(R.id.tvCity).getVisibility());
-        city.findViewById(R.id.tvProv).performClick();
-        provinces.performItemClick(null, index(provinces, "上海"), 0);
-        city.findViewById(R.id.btnOrderProduct).performClick();
+        Tap.on(city.findViewById(R.id.tvProv));
+        Tap.item(provinces, index(provinces, "上海"));
+        Tap.on(city.findViewById(R.id.btnOrderProduct));
         for (int i = 0; i < 250 && !"订单未支付".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void swipeLeft(View pages) {
+        long t = SystemClock.uptimeMillis();
+        float y = pages.getHeight() / 2f, from = pages.getWidth() - 10, to = 10;
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int index(AdapterView<?> list, String name) {
