@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +90,7 @@ public class CaiYinManagerTest {
                 .putExtra("key_is_pull_screen", true).putExtra("key_is_text_content", "你好");
         Activity preview = Robolectric.buildActivity(PreviewImageCyActivity.class, intent).setup().get();
         StandIns.setPaid(true);
-        preview.findViewById(R.id.btn_save).performClick();
+        Tap.on(preview.findViewById(R.id.btn_save));
         pump(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, myColorPrint().getAdapter().getCount());
 

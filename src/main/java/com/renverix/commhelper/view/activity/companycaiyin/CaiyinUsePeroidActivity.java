@@ -115,13 +115,13 @@ public class CaiyinUsePeroidActivity extends BaseActivity implements View.OnClic
 	}
 	
 	/**
-	 * Finds the view by reflection on the R.id field named "cy_week" plus the index, e.g. 2 gives
-	 * cy_week2. Renaming those ids makes this do nothing, with no error.
+	 * Finds the view by reflection on the R.id field named "cy_week" plus the day number, e.g. index
+	 * 0 (Monday) gives cy_week1. Renaming those ids makes this do nothing, with no error.
 	 */
 	final void setWeekColor(int wIndex, int color) {
 		Field[] fields = R.id.class.getFields();
 		for (int i = 0; i < fields.length; i++) {
-		    if (fields[i].getName().equals("cy_week" + wIndex)) {
+		    if (fields[i].getName().equals("cy_week" + (wIndex + 1))) {
 		    	try {
 					((TextView)findViewById(fields[i].getInt(fields[i])))
 							.setTextColor(color);

@@ -353,6 +353,7 @@ public class MyRingBoxActivity extends BaseActivity {
 					syncRingTone(true);
 				} else {// returnvalue=0
 					userData.setOperate_ringtone("2");
+					refreshViews();
 				}
 			} else {
 				refreshViews();

@@ -14,7 +14,7 @@ import android.database.DatabaseUtils;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.widget.CheckBox;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -23,6 +23,7 @@ import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.colorprint.HisCyInfoBean;
 import com.renverix.commhelper.market.AwardDbHelper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
 /** Issue 16 jobs 1-4: colour-print main screen, custom print, opening the service, caller display (PhoneBroadReceiverTest); issue 22: favourites, a custom print's answer. */
@@ -67,12 +69,20 @@ public class ColorPrintJobsTest {
         }
     }
 
+    /** The screen's frames run the pager's scroll to the page its tab chose. */
+    private static void frames(View pager) {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+    }
+
     @Test
     public void mainScreenShowsTextCategoriesAndSwitchesTabs() throws Exception {
         BoxCyActivity box = Robolectric.buildActivity(BoxCyActivity.class).setup().get();
         ListView texts = box.findViewById(R.id.lv_cytext);
         pump(() -> texts.getAdapter() != null && texts.getAdapter().getCount() > 0);
-        box.findViewById(R.id.rb_menu_imagecy).performClick();
+        Tap.on(box.findViewById(R.id.rb_menu_imagecy));
         assertEquals(1, ((ViewPager) box.findViewById(R.id.vpInfo)).getCurrentItem());
         // Late loads would otherwise dismiss their loading dialog during the next test.
         pump(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
@@ -81,14 +91,15 @@ public class ColorPrintJobsTest {
     @Test
     public void imagePageListsImagesThatOpenTheEditorAndItsPreview() throws Exception {
         BoxCyActivity box = Robolectric.buildActivity(BoxCyActivity.class).setup().get();
-        box.findViewById(R.id.rb_menu_imagecy).performClick();
+        Tap.on(box.findViewById(R.id.rb_menu_imagecy));
+        frames(box.findViewById(R.id.vpInfo));
         GridView images = box.findViewById(R.id.gv_cyimage);
         pump(() -> images.getAdapter().getCount() > 0);
-        images.performItemClick(null, 0, 0);
+        Tap.item(images, 0);
         Intent edit = shadowOf(box).getNextStartedActivity();
         assertEquals(ImageCyCustomActivity.class.getName(), edit.getComponent().getClassName());
         ImageCyCustomActivity custom = Robolectric.buildActivity(ImageCyCustomActivity.class, edit).setup().get();
-        custom.findViewById(R.id.btn_auto_screen).performClick();
+        Tap.on(custom.findViewById(R.id.btn_auto_screen));
         Intent preview = shadowOf(custom).getNextStartedActivity();
         assertEquals(PreviewImageCyActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(((CRSProfile) edit.getSerializableExtra("cy_crsprofile")).getContentId(),
@@ -102,7 +113,7 @@ public class ColorPrintJobsTest {
         assertEquals(CyCustomActivity.class.getName(),
                 app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         CyCustomActivity custom = Robolectric.buildActivity(CyCustomActivity.class, intent).setup().get();
-        custom.findViewById(R.id.cy_custom_object).performClick();
+        Tap.on(custom.findViewById(R.id.cy_custom_object));
         assertNotNull(ShadowDialog.getLatestDialog());
     }
 
@@ -111,8 +122,7 @@ public class ColorPrintJobsTest {
         BoxCyActivity box = Robolectric.buildActivity(BoxCyActivity.class).setup().get();
         ListView texts = box.findViewById(R.id.lv_cytext);
         pump(() -> texts.getAdapter() != null && texts.getAdapter().getCount() > 0);
-        shadowOf(texts).populateItems();
-        shadowOf(texts).performItemClick(0);
+        Tap.item(texts, 0);
         return Robolectric.buildActivity(CyCustomActivity.class, shadowOf(box).getNextStartedActivity()).setup().get();
     }
 
@@ -121,14 +131,14 @@ public class ColorPrintJobsTest {
         // A number without the service sets a print: the service answers it is not open and the app asks to open it.
         SignIn.as("13800000002");
         CyCustomActivity custom = customPrint();
-        custom.findViewById(R.id.cy_custom_btneffect).performClick();
+        Tap.on(custom.findViewById(R.id.cy_custom_btneffect));
         pump(() -> shadowOf(custom).peekNextStartedActivity() != null);
         Intent next = shadowOf(custom).getNextStartedActivity();
         assertEquals(CyOpenBusinessActivity.class.getName(), next.getComponent().getClassName());
         CyOpenBusinessActivity open = Robolectric.buildActivity(CyOpenBusinessActivity.class, next).setup().get();
-        ((CheckBox) open.findViewById(R.id.cbox_cyOpen)).setChecked(true);
-        open.findViewById(R.id.btnNotPrintBusiness).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+        Tap.on(open.findViewById(R.id.cbox_cyOpen));
+        Tap.on(open.findViewById(R.id.btnNotPrintBusiness));
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
         pump(() -> ShadowToast.getTextOfLatestToast() != null);
         assertNotEquals("您已开通彩印成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(open.isFinishing());
@@ -141,10 +151,10 @@ public class ColorPrintJobsTest {
         StandIns.setPaid(true);
         try {
             CyOpenBusinessActivity open = Robolectric.buildActivity(CyOpenBusinessActivity.class).setup().get();
-            ((CheckBox) open.findViewById(R.id.cbox_cyOpen)).setChecked(true);
-            open.findViewById(R.id.btnNotPrintBusiness).performClick();
+            Tap.on(open.findViewById(R.id.cbox_cyOpen));
+            Tap.on(open.findViewById(R.id.btnNotPrintBusiness));
             if (!open.isFinishing()) {
-                ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+                Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
             }
             pump(open::isFinishing);
         } finally {
@@ -156,7 +166,7 @@ public class ColorPrintJobsTest {
     public void favouritesListWhatTheServiceKeeps() throws Exception {
         openService();
         MyCyActivity mine = Robolectric.buildActivity(MyCyActivity.class).setup().get();
-        mine.findViewById(R.id.cy_my_tvmy).performClick();
+        Tap.on(mine.findViewById(R.id.cy_my_tvmy));
         CyMyCollectionActivity favourites = Robolectric.buildActivity(CyMyCollectionActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         ListView list = favourites.findViewById(R.id.lv_cymycollection);
@@ -168,7 +178,7 @@ public class ColorPrintJobsTest {
     public void customPrintShowsTheServiceAnswer() throws Exception {
         openService();
         CyCustomActivity custom = customPrint();
-        custom.findViewById(R.id.cy_custom_btneffect).performClick();
+        Tap.on(custom.findViewById(R.id.cy_custom_btneffect));
         pump(custom::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.Company;
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
 /** Issue 16 jobs 5-6: company caiyin contents; caiman page and themes. */
@@ -69,7 +70,7 @@ public class CompanyCaiyinJobsTest {
         CaiyinCustomActivity custom = Robolectric.buildActivity(CaiyinCustomActivity.class,
                 new Intent().putExtra("EXTRAS_KEY", 12)).setup().get();
         ((EditText) custom.findViewById(R.id.cy_custom_ed)).setText("欢迎致电");
-        custom.findViewById(R.id.cy_custom_btneffect).performClick();
+        Tap.on(custom.findViewById(R.id.cy_custom_btneffect));
         pump(custom::isFinishing);
         assertEquals(101, shadowOf(custom).getResultCode());
         CaiyinContentManageActivity manage = Robolectric.buildActivity(CaiyinContentManageActivity.class).setup().get();
@@ -89,7 +90,7 @@ public class CompanyCaiyinJobsTest {
         ThemeActivity themes = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         GridView grid = themes.findViewById(R.id.my_theme_gv);
         pump(() -> grid.getAdapter().getCount() > 1);
-        grid.performItemClick(grid, 0, 0);
+        Tap.item(grid, 0);
         assertTrue(shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(i -> "set_theme_action".equals(i.getAction())));
     }

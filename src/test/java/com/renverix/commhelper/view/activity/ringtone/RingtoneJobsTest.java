@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
 /** Ringtone screens on the ringtone-service and music-SDK stand-ins. */
@@ -55,7 +55,7 @@ public class RingtoneJobsTest {
     }
 
     static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
     }
 
     /** Job 1: the home shows the SDK's charts as tiles; a tile opens that chart's songs; the banner pages list them. */
@@ -65,7 +65,7 @@ public class RingtoneJobsTest {
         waitFor(() -> home.rankLayouts[1].getTag() != null);
         assertEquals("热歌榜", ((TextView) home.rankLayouts[1].findViewById(R.id.content)).getText().toString());
 
-        home.rankLayouts[1].performClick();
+        Tap.on(home.rankLayouts[1]);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals("C2", ((RingBanner_info) next.getSerializableExtra(RingToneRankDetailsActivity.class.getName())).getBannerID());
         RingToneRankDetailsActivity chart = Robolectric.buildActivity(RingToneRankDetailsActivity.class, next).setup().get();
@@ -80,8 +80,8 @@ public class RingtoneJobsTest {
     /** Fills in the ringback service's opening form and confirms it. */
     static void open(Ring_OpenActivity open) {
         ((EditText) open.findViewById(R.id.etPassWord_ringOpen)).setText("123456");
-        open.checkBox.setChecked(true);
-        open.findViewById(R.id.btnOpen_ringOpen).performClick();
+        Tap.on(open.checkBox);
+        Tap.on(open.findViewById(R.id.btnOpen_ringOpen));
         confirm();
     }
 
@@ -94,7 +94,7 @@ public class RingtoneJobsTest {
         TextView song = order.findViewById(R.id.tv_order_songnamecontent);
         waitFor(() -> "晴天".equals(song.getText().toString()));
 
-        order.findViewById(R.id.btn_order_order).performClick();
+        Tap.on(order.findViewById(R.id.btn_order_order));
         confirm();
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         Ring_OpenActivity open = Robolectric.buildActivity(Ring_OpenActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
@@ -106,7 +106,7 @@ public class RingtoneJobsTest {
             StandIns.setPaid(false);
         }
 
-        order.findViewById(R.id.btn_order_order).performClick();
+        Tap.on(order.findViewById(R.id.btn_order_order));
         confirm();
         waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -115,12 +115,11 @@ public class RingtoneJobsTest {
     @Test
     public void openServiceFromMyRingBox() throws Exception {
         SignIn.as("13800000002");
-        ActivityController<MyRingBoxActivity> boxed = Robolectric.buildActivity(MyRingBoxActivity.class).setup();
-        // The service answers that the number has no ringback service; back on the screen, it offers the opening.
+        MyRingBoxActivity box = Robolectric.buildActivity(MyRingBoxActivity.class).setup().get();
+        // The service answers that the number has no ringback service; the screen then offers the opening.
         waitFor(() -> UserData.getInstance().notOpenRingTone());
-        MyRingBoxActivity box = boxed.pause().resume().get();
         assertEquals(View.VISIBLE, box.findViewById(R.id.layout_login).getVisibility());
-        box.findViewById(R.id.btn_open_busring).performClick();
+        Tap.on(box.findViewById(R.id.btn_open_busring));
         Intent next = shadowOf(box).getNextStartedActivity();
         assertEquals(Ring_OpenActivity.class.getName(), next.getComponent().getClassName());
 
@@ -128,20 +127,28 @@ public class RingtoneJobsTest {
         waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Job 5: a super VIP is offered the tone's preview for download, which DownFileService fetches. The user joins
-     *  the club from My ringtones' club icon; this test's own call pays. */
+    /** Job 5: a super VIP is offered the tone's preview for download, which DownFileService fetches. The user opens
+     *  the ringback service, then joins the club from My ringtones' club icon (shown to ringback users); this test's
+     *  own calls pay. */
     @Test
     public void previewDownloadGoesToDownFileService() throws Exception {
         SignIn.as("13800000003");
-        MyRingBoxActivity box = Robolectric.buildActivity(MyRingBoxActivity.class).setup().get();
+        ActivityController<MyRingBoxActivity> boxed = Robolectric.buildActivity(MyRingBoxActivity.class).setup();
+        MyRingBoxActivity box = boxed.get();
         waitFor(() -> UserData.getInstance().notOpenRingTone());
-        box.findViewById(R.id.miguto_iv).performClick();
-        OpenClubUserVIPActivity club = Robolectric.buildActivity(OpenClubUserVIPActivity.class,
-                shadowOf(box).getNextStartedActivity()).setup().get();
-        ((CheckBox) club.findViewById(R.id.cbox_cyOpen)).setChecked(true);
-        club.findViewById(R.id.btnNotPrintBusiness).performClick();
         StandIns.setPaid(true);
         try {
+            Tap.on(box.findViewById(R.id.btn_open_busring));
+            Ring_OpenActivity open = Robolectric.buildActivity(Ring_OpenActivity.class,
+                    shadowOf(boxed.pause().get()).getNextStartedActivity()).setup().get();
+            open(open);
+            waitFor(open::isFinishing);
+            boxed.resume();
+            Tap.on(box.findViewById(R.id.miguto_iv));
+            OpenClubUserVIPActivity club = Robolectric.buildActivity(OpenClubUserVIPActivity.class,
+                    shadowOf(box).getNextStartedActivity()).setup().get();
+            Tap.on(club.findViewById(R.id.cbox_cyOpen));
+            Tap.on(club.findViewById(R.id.btnNotPrintBusiness));
             confirm();
             waitFor(club::isFinishing);
         } finally {
@@ -153,7 +160,7 @@ public class RingtoneJobsTest {
         waitFor(() -> "晴天".equals(song.getText().toString()));
 
         shadowOf(order.getApplication()).clearStartedServices();
-        order.findViewById(R.id.btn_setting_ringing).performClick();
+        Tap.on(order.findViewById(R.id.btn_setting_ringing));
         confirm();
         Intent download = shadowOf(order).getNextStartedService();
         assertEquals(DownFileService.class.getName(), download.getComponent().getClassName());

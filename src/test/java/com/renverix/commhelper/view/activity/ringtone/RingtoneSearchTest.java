@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.Tap;
 import standin.server.StandIns;
 
 /** Job 2: searching the regional ringtone service from the search screen, and the nationwide one from the ringtone home. */
@@ -35,7 +36,7 @@ public class RingtoneSearchTest {
         RingtoneJobsTest.waitFor(() -> keywords.getChildCount() > 0);
 
         ((AutoCompleteTextView) search.findViewById(R.id.autotv_searchresult2)).setText("晴");
-        search.findViewById(R.id.search_button).performClick();
+        Tap.on(search.findViewById(R.id.search_button));
         RingtoneJobsTest.waitFor(() -> search.resultAdapter.getGroupCount() > 0);
         assertEquals("晴天", ((ToneInfo) search.resultAdapter.getChild(0, 0)).getToneName());
     }
@@ -43,11 +44,11 @@ public class RingtoneSearchTest {
     @Test
     public void nationwideSearchFindsAChineseWord() throws Exception {
         RingToneActivity home = Robolectric.buildActivity(RingToneActivity.class).setup().get();
-        home.findViewById(R.id.ibtnSearch).performClick();
+        Tap.on(home.findViewById(R.id.ibtnSearch));
         Intent next = shadowOf(home).getNextStartedActivity();
         NationwideRingSearchActivity search = Robolectric.buildActivity(NationwideRingSearchActivity.class, next).setup().get();
         ((AutoCompleteTextView) search.findViewById(R.id.autotv_searchresult2)).setText("晴天");
-        search.findViewById(R.id.search_button).performClick();
+        Tap.on(search.findViewById(R.id.search_button));
         RingtoneJobsTest.waitFor(() -> search.adapter.getGroupCount() > 0);
         assertEquals("晴天", search.adapter.getChildSong(0, 0).getSongName());
     }
