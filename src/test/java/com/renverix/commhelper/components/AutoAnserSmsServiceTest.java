@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import java.util.Collections;
+import standin.Tap;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoAnserSmsServiceTest {
@@ -35,9 +36,9 @@ public class AutoAnserSmsServiceTest {
         // The reply text saved and auto reply switched on in the auto-reply screen.
         SmsAutoReplyActivity settings = Robolectric.buildActivity(SmsAutoReplyActivity.class).setup().get();
         ((EditText) settings.findViewById(R.id.custom_sms_edit)).setText("In a meeting");
-        settings.findViewById(R.id.autosms_btn_sumit).performClick();
-        settings.findViewById(R.id.zz_sms_AutoReply).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+        Tap.on(settings.findViewById(R.id.autosms_btn_sumit));
+        Tap.on(settings.findViewById(R.id.zz_sms_AutoReply));
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
         Robolectric.buildService(AutoAnserSmsService.class).create();
 
         Intent deliver = new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION);

@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
+import standin.Tap;
 
 /** Job 5: the system message list shows the stored notices while it asks the gateway for new ads; a tapped notice opens its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +49,7 @@ public class SysMsgTest {
         SysMsgActivity msgs = Robolectric.buildActivity(SysMsgActivity.class).setup().get();
         ListView list = (ListView) msgs.findViewById(R.id.sysMsgList);
         assertEquals(1, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Tap.item(list, 0);
         Intent next = shadowOf(msgs).getNextStartedActivity();
         SystemMsgDetailActivity detail = Robolectric.buildActivity(SystemMsgDetailActivity.class, next).setup().get();
         assertEquals("系统维护", ((TextView) detail.findViewById(R.id.msgContent)).getText().toString());

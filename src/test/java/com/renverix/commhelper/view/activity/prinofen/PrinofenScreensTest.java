@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.ImServer;
 import standin.SignIn;
 import standin.server.StandIns;
+import standin.Tap;
 
 /** Issue 12 IM jobs through the prinofen screens against the stand-in IM server. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +105,7 @@ public class PrinofenScreensTest {
 
     private PrinofenConversationActivity login() throws Exception {
         PrinofenConversationActivity list = Robolectric.buildActivity(PrinofenConversationActivity.class).setup().get();
-        list.onClickLoginPrinofen(null);
+        Tap.on(list.findViewById(R.id.btnLogin));
         pump(() -> CommHelperApp.initialized);
         return list;
     }
@@ -119,7 +120,7 @@ public class PrinofenScreensTest {
     public void loginShowsBuddyGroupsWithBob() throws Exception {
         int bob = server.user(BOB).id;
         PrinofenConversationActivity list = login();
-        list.findViewById(R.id.tvOpenSmsAlert).performClick();
+        Tap.on(list.findViewById(R.id.tvOpenSmsAlert));
         Intent toGroups = shadowOf(list).getNextStartedActivity();
         assertEquals(PrinofenGroupActivity.class.getName(), toGroups.getComponent().getClassName());
         PrinofenGroupActivity groups = Robolectric.buildActivity(PrinofenGroupActivity.class, toGroups).setup().get();
@@ -153,7 +154,7 @@ public class PrinofenScreensTest {
             Intent toChat = new Intent(app, PrinofenChatActivity.class).putExtra("target", bob).putExtra("contactName", "Bob");
             PrinofenChatActivity chat = Robolectric.buildActivity(PrinofenChatActivity.class, toChat).setup().get();
             ((EditText) chat.findViewById(R.id.etMsgContent)).setText("hi bob");
-            chat.findViewById(R.id.btnSendSMS).performClick();
+            Tap.on(chat.findViewById(R.id.btnSendSMS));
             pump(() -> "飞信发送成功".equals(ShadowToast.getTextOfLatestToast()));
             BNReceiveOfflineV5ReqArgs got = (BNReceiveOfflineV5ReqArgs) next(raw, 90108).getEntity();
             assertEquals("hi bob", got.getContext());
@@ -171,9 +172,9 @@ public class PrinofenScreensTest {
             Intent toDelete = new Intent(app, PrinofenChatDeleteActivity.class).putExtra("converId", bob);
             PrinofenChatDeleteActivity delete = Robolectric.buildActivity(PrinofenChatDeleteActivity.class, toDelete).setup().get();
             pump(() -> delete.cursor != null && delete.cursor.getCount() >= 2);
-            delete.findViewById(R.id.btnSelectAll).performClick();
-            delete.findViewById(R.id.btnBatchDelete).performClick();
-            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+            Tap.on(delete.findViewById(R.id.btnSelectAll));
+            Tap.on(delete.findViewById(R.id.btnBatchDelete));
+            Tap.on(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
             pump(() -> messages("target=?", String.valueOf(bob)) == 0);
         }
     }

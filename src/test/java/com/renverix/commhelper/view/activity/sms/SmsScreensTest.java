@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
@@ -18,11 +20,14 @@ import android.widget.TextView;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ConversationInfo;
-import com.renverix.commhelper.bean.sms.SmsContactInfo;
 import com.renverix.commhelper.util.sms.SmsUtil;
 import com.renverix.commhelper.view.activity.DialupSetActivity;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 import com.renverix.commhelper.view.activity.prinofen.PrinofenConversationActivity;
+
+import cn.quaveza.transaction.send2.QttTransactionService;
+import com.google.android.mms.pdu.PduParser;
+import com.google.android.mms.pdu.SendReq;
 
 import compat.mms.provider.TelephonyProvider;
 
@@ -42,12 +47,15 @@ import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
-import java.util.ArrayList;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
 import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
 import standin.SignIn;
+import standin.Tap;
+import standin.server.MmsCentre;
 import standin.server.StandIns;
 
 /** The SMS screens (issue 14), one test a job, on the provider and server stand-ins. */
@@ -122,6 +130,21 @@ public class SmsScreensTest {
         return controller.setup().get();
     }
 
+    /** Holds a shown row down as a user does: the list's long-press listener gets it. */
+    private static void longPress(android.widget.AbsListView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " is not shown", row != null && row.isShown() && row.getHeight() > 0);
+        row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The item list of the latest menu dialog. */
+    private static android.widget.ListView menu() {
+        return (android.widget.ListView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.layout_AddView)).getChildAt(0);
+    }
+
     private int count(String uri, String where) {
         Cursor c = ctx.getContentResolver().query(Uri.parse(uri), null, where, null, null);
         int n = c.getCount();
@@ -135,7 +158,7 @@ public class SmsScreensTest {
         receive("13800000002", "hello two");
         final SmsConversationActivity list = conversationList();
         waitFor(() -> list.mainListView.getAdapter() != null && list.conversationAdapter.getCount() == 2);
-        list.findViewById(R.id.layout_prinofen).performClick();
+        Tap.on(list.findViewById(R.id.layout_prinofen));
         assertEquals(PrinofenConversationActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         // A new thread shows in the open list as its messages arrive.
@@ -145,17 +168,17 @@ public class SmsScreensTest {
 
         list.searchInput.setText("two");
         waitFor(() -> list.searchList.getAdapter() != null && list.searchList.getAdapter().getCount() == 1);
+        Tap.on(list.findViewById(R.id.clear_ibt));
 
-        list.mainListView.getOnItemLongClickListener().onItemLongClick(list.mainListView, null,
-                list.mainListView.getHeaderViewsCount(), 0);
+        longPress(list.mainListView, list.mainListView.getHeaderViewsCount());
         assertNotNull(ShadowDialog.getLatestDialog());
 
         final SmsConversationDeleteActivity delete = Robolectric.buildActivity(SmsConversationDeleteActivity.class)
                 .setup().get();
         waitFor(() -> delete.conversationList.getAdapter() != null && delete.conversationList.getCount() == 3);
-        delete.selectAllButton.performClick();
-        delete.batchDeleteButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+        Tap.on(delete.selectAllButton);
+        Tap.on(delete.batchDeleteButton);
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
         waitFor(() -> count("content://sms", null) == 0);
     }
 
@@ -170,14 +193,16 @@ public class SmsScreensTest {
                 .findViewById(R.id.linkman_msg_talk_left_content)).getText().toString());
 
         chat.msgInput.setText("yes");
-        chat.sendButton.performClick();
+        Tap.on(chat.sendButton);
         for (int i = 0; i < 100 && count("content://sms", "type != 1 AND body = 'yes'") == 0; i++) {
             Thread.sleep(50);
         }
         assertEquals(1, count("content://sms", "type != 1 AND body = 'yes'"));
         waitFor(() -> chat.msgListView.getCount() == 2);
 
-        SmsChatActivity.copyToClipboard("are you there");
+        // The received message's hold menu copies its text (the menu's second item).
+        longPress(chat.msgListView, 0);
+        Tap.item(menu(), 1);
         android.content.ClipboardManager clip = (android.content.ClipboardManager) ctx
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("are you there", clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -187,19 +212,16 @@ public class SmsScreensTest {
     public void composeToTwentyNumbersGoesThroughTheGateway() throws Exception {
         SignIn.as("13900000000");
         final SmsCreateMessage compose = Robolectric.buildActivity(SmsCreateMessage.class).setup().get();
-        ArrayList<SmsContactInfo> numbers = new ArrayList<SmsContactInfo>();
+        // Twenty numbers typed into the recipient field, separated by commas.
+        StringBuilder typed = new StringBuilder();
         for (int i = 0; i < 20; i++) {
-            SmsContactInfo info = new SmsContactInfo();
-            info.setNumber("1370000" + String.format("%04d", i));
-            info.setName("n" + i);
-            numbers.add(info);
+            typed.append("1370000").append(String.format("%04d", i)).append(',');
         }
-        SmsCreateMessage.addContactsTo(compose, numbers);
-        assertEquals(20, compose.selectedRecipients.size());
+        ((com.renverix.commhelper.view.custom.SearchView) compose.findViewById(R.id.etInputSearch)).getEditText()
+                .setText(typed);
         compose.messageEdit.setText("bulk hello");
-        android.widget.Button send = (android.widget.Button) compose.findViewById(R.id.btnSendSMS);
-        send.performClick();
         final int before = servers.gateway.received.size();
+        Tap.on(compose.findViewById(R.id.btnSendSMS));
         waitFor(() -> {
             for (int i = before; i < servers.gateway.received.size(); i++) {
                 if (servers.gateway.received.get(i).getIntValue("act") == 37) {
@@ -215,7 +237,7 @@ public class SmsScreensTest {
         final SmsZZLActivity zzl = Robolectric.buildActivity(SmsZZLActivity.class).setup().get();
         // The first open fetches from the gateway: 3 categories where the bundled database has 2.
         waitFor(() -> zzl.categories != null && zzl.categories.size() == 3 && zzl.listView.getAdapter() != null);
-        zzl.onItemClick(zzl.listView, null, 0, 0);
+        Tap.item(zzl.listView, 0);
         Intent next = shadowOf(zzl).getNextStartedActivity();
         SmsContentActivity content = Robolectric.buildActivity(SmsContentActivity.class, next).setup().get();
         assertEquals("新年快乐，万事如意！", content.contents.get(0).getContent());
@@ -225,13 +247,13 @@ public class SmsScreensTest {
     public void autoReplyAndSignatureAreStored() throws Exception {
         SmsAutoReplyActivity reply = Robolectric.buildActivity(SmsAutoReplyActivity.class).setup().get();
         boolean was = reply.autoReplyEnabled;
-        SmsAutoReplyActivity.showOpenConfirmDialog(reply);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+        Tap.on(reply.findViewById(R.id.zz_sms_AutoReply));
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
         assertEquals(!was, reply.autoReplyEnabled);
 
         SmsSignatureActivity signature = Robolectric.buildActivity(SmsSignatureActivity.class).setup().get();
         signature.contentEdit.setText("-- sent by me");
-        signature.findViewById(R.id.btn_sms_signature).performClick();
+        Tap.on(signature.findViewById(R.id.btn_sms_signature));
         assertEquals("-- sent by me", com.renverix.commhelper.util.netmonitor.Share.getShareNet()
                 .getString("smssignature", ""));
         assertTrue(signature.isFinishing());
@@ -241,7 +263,7 @@ public class SmsScreensTest {
     public void incomingMessageNotifiesPopsUpAndCountsAsUnread() throws Exception {
         // 短信弹出阅读 switched on in the settings screen, kept as the user leaves it.
         ActivityController<DialupSetActivity> settings = Robolectric.buildActivity(DialupSetActivity.class).setup();
-        settings.get().findViewById(R.id.cbSmsPopupRead).performClick();
+        Tap.on(settings.get().findViewById(R.id.cbSmsPopupRead));
         settings.pause().stop().destroy();
         ctx.sendOrderedBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
                 .putExtra("pdus", new Object[] { bytes(PDU) })
@@ -261,15 +283,54 @@ public class SmsScreensTest {
         receive("13800000002", "hello two");
         final SmsConversationActivity list = conversationList();
         waitFor(() -> list.mainListView.getAdapter() != null && list.conversationAdapter.getCount() == 2);
-        list.mainListView.getOnItemLongClickListener().onItemLongClick(list.mainListView, null,
-                list.mainListView.getHeaderViewsCount(), 0);
-        // The item that reads Delete asks, then deletes the pressed thread.
-        android.widget.ListView menu = (android.widget.ListView) ((android.view.ViewGroup) ShadowDialog
-                .getLatestDialog().findViewById(R.id.layout_AddView)).getChildAt(0);
-        int del = java.util.Arrays.asList(ctx.getResources().getStringArray(R.array.msg_list_items_notexist))
-                .indexOf("Delete");
-        menu.performItemClick(menu.getAdapter().getView(del, null, menu), del, del);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+        longPress(list.mainListView, list.mainListView.getHeaderViewsCount());
+        // The menu's second item (Delete, as ConversationHoldMenuListener reads it) asks, then deletes the
+        // pressed thread.
+        Tap.item(menu(), 1);
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
         waitFor(() -> count("content://sms", null) == 1 && list.conversationAdapter.getCount() == 1);
+    }
+
+    @Test
+    public void pictureFromTheChatGoesOutAsMms() throws Exception {
+        MmsCentre centre = new MmsCentre();
+        try {
+            // The phone's MMS access point names the carrier's MMS centre.
+            ContentValues apn = new ContentValues();
+            apn.put("type", "default,mms");
+            apn.put("mmsc", centre.url());
+            ctx.getContentResolver().insert(Uri.parse("content://telephony/carriers"), apn);
+            receive("13800000004", "send me the photo");
+            ConversationInfo info = SmsUtil.turnSmsChat(ctx, "13800000004", "");
+            SmsChatActivity chat = Robolectric.buildActivity(SmsChatActivity.class,
+                    new Intent().putExtra("CONVERSATIONINFO", info)).setup().get();
+            // The add button opens the panel; its picture entry asks the gallery for an image.
+            Tap.on(chat.findViewById(R.id.iBtnMore));
+            Tap.on(chat.findViewById(R.id.sendMsgButtonPic));
+            Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+            File pic = new File(ctx.getFilesDir(), "photo.png");
+            FileOutputStream out = new FileOutputStream(pic);
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            shadowOf(chat).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pic)));
+            ((TextView) chat.findViewById(R.id.etMmsTitle)).setText("photo");
+            Tap.on(chat.sendButton);
+            // The send starts the MMS transaction service, as the system would run it.
+            Intent started = null;
+            for (int i = 0; i < 100 && (started == null || started.getComponent() == null
+                    || !QttTransactionService.class.getName().equals(started.getComponent().getClassName())); i++) {
+                started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                if (started == null) {
+                    Thread.sleep(50);
+                }
+            }
+            Robolectric.buildService(QttTransactionService.class, started).create().startCommand(0, 1);
+            waitFor(() -> centre.received().size() == 1);
+            SendReq sent = (SendReq) new PduParser(centre.received().get(0), false).parse();
+            assertEquals("photo", sent.getSubject().getString());
+            assertEquals("image/png", new String(sent.getBody().getPart(sent.getBody().getPartsNum() - 1).getContentType()));
+        } finally {
+            centre.stop();
+        }
     }
 }
