@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
+import com.renverix.commhelper.view.custom.FlingGallery;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
 /** Job 4: the bill page asks the gateway for last month's bill and shows its total. */
@@ -47,8 +48,8 @@ public class BillHistoryTest {
         ExpandableListView items = (ExpandableListView) bills.findViewById(R.id.lv_billHistory);
         View first = items.getExpandableListAdapter().getGroupView(0, false, null, items);
         assertEquals("38.00元", ((TextView) first.findViewById(R.id.itemBillMoney)).getText().toString());
-        // Four months back the stand-in has no bill.
-        ((ViewPager) bills.findViewById(R.id.vpInfo)).setCurrentItem(3);
+        // Four months back the stand-in has no bill: the user picks that month in the strip.
+        Tap.on(((FlingGallery) bills.findViewById(R.id.hsGallery)).itemContainer.getChildAt(3));
         for (int i = 0; i < 250 && !"查询账期还未出账".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.Tap;
 import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
 import standin.server.StandIns;
@@ -64,16 +65,22 @@ public class DialActivityTest {
     }
 
     @Test
-    public void keypadTypesNumberAndNewContactTakesIt() {
+    public void keypadTypesNumberAndNewContactTakesIt() throws Exception {
         DialActivity dial = openDialTab();
-        for (int key : new int[] { R.id.num_1, R.id.num_3, R.id.num_8 }) {
-            dial.findViewById(key).performClick();
+        // A number no seeded contact has: the search finds nothing and offers to make a contact of it.
+        for (int key : new int[] { R.id.num_1, R.id.num_2, R.id.num_5 }) {
+            Tap.on(dial.findViewById(key));
         }
         EditText input = (EditText) dial.findViewById(R.id.text_number);
-        assertEquals("138", input.getText().toString());
+        assertEquals("125", input.getText().toString());
 
         ViewGroup noContent = (ViewGroup) dial.findViewById(R.id.insert_sear);
-        noContent.getChildAt(0).findViewById(R.id.tvSearchNoContent).performClick();
+        // The search runs off the main thread once the contacts are loaded.
+        for (int i = 0; i < 100 && !noContent.isShown(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Tap.on(noContent.getChildAt(0).findViewById(R.id.tvSearchNoContent));
         Intent next = shadowOf(dial).getNextStartedActivity();
         assertEquals(EditContactActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("linkMan"));

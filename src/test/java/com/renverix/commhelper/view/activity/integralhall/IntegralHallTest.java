@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
 /** Job 5: the centre tab's integral banner opens the integral hall, where signing in counts the day and shows the points won. */
@@ -42,12 +43,12 @@ public class IntegralHallTest {
         ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
         shadowOf(tab.get()).setParent(host);
         MyCenterActivity centre = tab.setup().get();
-        centre.findViewById(R.id.marketAdsView).findViewWithTag(-1000).performClick();
+        Tap.on(centre.findViewById(R.id.marketAdsView).findViewWithTag(-1000));
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(IntegralhallActivity.class.getName(), next.getComponent().getClassName());
         IntegralhallActivity hall = Robolectric.buildActivity(IntegralhallActivity.class, next).setup().get();
         idle(40);
-        hall.findViewById(R.id.signin_btn).performClick();
+        Tap.on(hall.findViewById(R.id.signin_btn));
         TextView won = (TextView) hall.findViewById(R.id.carton_num);
         for (int i = 0; i < 250 && !won.getText().toString().startsWith("+"); i++) {
             idle(1);

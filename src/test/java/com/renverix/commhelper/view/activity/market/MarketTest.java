@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
 /** Job 5: the centre's lottery button opens the market page; its "65" call brings the user's points from the gateway into the page. */
@@ -35,7 +36,7 @@ public class MarketTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SignIn.as("13800138017");
         CenterActivity centre = Robolectric.buildActivity(CenterActivity.class).setup().get();
-        centre.findViewById(R.id.toLottorButton).performClick();
+        Tap.on(centre.findViewById(R.id.toLottorButton));
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(MarketActivity.class.getName(), next.getComponent().getClassName());
         MarketActivity market = Robolectric.buildActivity(MarketActivity.class, next).setup().get();

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,9 +35,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
-/** Job 6: the centre's 一卡多号 opens the multi-number page, which shows the state; agreeing lists numbers to choose; opening one answers unpaid. */
+/** Job 6: the centre's 一卡多号 opens the multi-number page, which shows the state; 添加副号 lists numbers to choose; opening one answers unpaid. */
 // PhoneInfoUtils is instrumented so its System.loadLibrary("jrt") (a native library not in the build) is skipped.
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.renverix.commhelper.util.PhoneInfoUtils")
@@ -63,7 +63,8 @@ public class MultiNumberTest {
             for (int i = 0; i < grid.getAdapter().getCount(); i++) {
                 Object f = grid.getAdapter().getItem(i);
                 if (f instanceof FunctionInfo && name.equals(((FunctionInfo) f).functionName)) {
-                    return grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                    Tap.item(grid, i);
+                    return true;
                 }
             }
         }
@@ -76,7 +77,7 @@ public class MultiNumberTest {
     private static void click(View root, String text) {
         ArrayList<View> found = new ArrayList<View>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
+        Tap.on(found.get(0));
     }
 
     private static Intent next() {
@@ -94,20 +95,19 @@ public class MultiNumberTest {
         MyCenterActivity centre = tab.setup().get();
         assertTrue(tap(centre.getWindow().getDecorView(), "一卡多号"));
         MultiNumberPass pass = Robolectric.buildActivity(MultiNumberPass.class, next()).create().start().postCreate(null).visible().resume().get();
-        View notOpen = pass.findViewById(R.id.layoutNotOpen);
-        waitFor(() -> notOpen.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, pass.findViewById(R.id.svMultiInfo).getVisibility());
+        View info = pass.findViewById(R.id.svMultiInfo);
+        waitFor(() -> info.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, pass.findViewById(R.id.layoutNotOpen).getVisibility());
 
-        ((CheckBox) pass.findViewById(R.id.cbSeeExplain)).setChecked(true);
-        click(pass.getWindow().getDecorView(), "onClickOpenMulti");
+        Tap.on(pass.findViewById(R.id.btnAddNewMultiNum));
         MultiNumberPassOpenChooseNum choose = Robolectric.buildActivity(MultiNumberPassOpenChooseNum.class, next()).setup().get();
         ListView numbers = choose.findViewById(R.id.lvNumList);
         waitFor(() -> numbers.getAdapter() != null && numbers.getAdapter().getCount() == 5);
         shadowOf(numbers).populateItems();
-        shadowOf(numbers).performItemClick(1);
+        Tap.item(numbers, 1);
         String second = ((TextView) numbers.getChildAt(1).findViewById(R.id.tvSingleItem)).getText().toString();
-        click(choose.getWindow().getDecorView(), "onClickNowOpen");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft).performClick();
+        click(choose.getWindow().getDecorView(), "立即开通");
+        Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains(second));
         assertEquals("副号" + second + "订单未支付", ShadowToast.getTextOfLatestToast());
         assertFalse(choose.isFinishing());

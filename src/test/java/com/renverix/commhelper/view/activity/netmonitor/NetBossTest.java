@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 import standin.shadow.EmbeddedTabs;
 
@@ -45,7 +46,7 @@ public class NetBossTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SignIn.as("13800138004");
         CenterActivity centre = Robolectric.buildActivity(CenterActivity.class).setup().get();
-        centre.findViewById(R.id.flowBussiness).performClick();
+        Tap.on(centre.findViewById(R.id.flowBussiness));
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(NetBossActivity.class.getName(), next.getComponent().getClassName());
         NetBossActivity boss = Robolectric.buildActivity(NetBossActivity.class, next).setup().get();

@@ -11,7 +11,11 @@ import android.app.ApplicationPackageManager;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import java.util.ArrayList;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.util.netmonitor.Share;
@@ -27,6 +31,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.Tap;
 
 /** Job 1: the flow page shows month, quota and remaining on screen, asks for the monthly quota on first use and keeps it; the app list loads. */
 // PhoneInfoUtils is instrumented so its System.loadLibrary("jrt") (a native library not in the build) is skipped.
@@ -54,11 +60,13 @@ public class NetFlowMonitorTest {
             Rect shown = new Rect();
             assertTrue(home.findViewById(id).getGlobalVisibleRect(shown) && shown.height() == home.findViewById(id).getHeight());
         }
-        home.onClickCheckNet(home.findViewById(R.id.tv_NetQuota));
-        home.onItemClick(null, null, 0, 0);
+        ArrayList<View> check = new ArrayList<View>();
+        home.getWindow().getDecorView().findViewsWithText(check, "流量校正", View.FIND_VIEWS_WITH_TEXT);
+        Tap.on(check.get(0));
+        Tap.item((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 0);
         Dialog quota = ShadowDialog.getLatestDialog();
         ((EditText) quota.findViewById(R.id.et_NetQuota)).setText("300");
-        quota.findViewById(R.id.btn_DlogLeft).performClick();
+        Tap.on(quota.findViewById(R.id.btn_DlogLeft));
         assertEquals("300", Share.getNetLimit());
         assertFalse(quota.isShowing());
 

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.CheckBox;
+import android.view.View;
+
+import java.util.ArrayList;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.netmonitor.req.BestProduct;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
 /** Job 3: ordering a flow product runs pre-acceptance, then the order, which the gateway answers unpaid. */
@@ -42,8 +45,10 @@ public class NetProductOrderTest {
         product.deal_type = 200;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BestProductDetailActivity.class).putExtra("bestProduct", product);
         BestProductDetailActivity detail = Robolectric.buildActivity(BestProductDetailActivity.class, intent).setup().get();
-        ((CheckBox) detail.findViewById(R.id.cbSeeExplain)).setChecked(true);
-        detail.onClickBestPruden(detail.findViewById(R.id.layoutOrder));
+        Tap.on(detail.findViewById(R.id.cbSeeExplain));
+        ArrayList<View> order = new ArrayList<View>();
+        detail.findViewById(R.id.layoutOrder).findViewsWithText(order, "立即订购", View.FIND_VIEWS_WITH_TEXT);
+        Tap.on(order.get(0));
         String unpaid = detail.getString(R.string.toast_orderbest_fail);
         for (int i = 0; i < 250 && !unpaid.equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(20);

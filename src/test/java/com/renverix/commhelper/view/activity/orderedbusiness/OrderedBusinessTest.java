@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.Company;
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
 /** Job 6: the ordered businesses and the company's to-dos come from the gateway; agreeing to a to-do settles it there. */
@@ -73,7 +74,8 @@ public class OrderedBusinessTest {
         ListView list = (ListView) todo.findViewById(R.id.mylistview);
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(1, list.getAdapter().getCount());
-        list.getAdapter().getView(0, null, list).findViewById(R.id.agreebtn).performClick();
+        shadowOf(list).populateItems();
+        Tap.on(list.getChildAt(0).findViewById(R.id.agreebtn));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         JSONObject sent = servers.gateway.received.stream().filter(r -> r.getIntValue("act") == 212).findFirst().get();
         assertEquals("T1", sent.getJSONObject("prmIn").getString("seqno"));

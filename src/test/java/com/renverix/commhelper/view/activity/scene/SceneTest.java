@@ -15,17 +15,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import standin.Tap;
 
 import standin.server.StandIns;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -72,8 +79,8 @@ public class SceneTest {
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
         ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
         shadowOf(tab.get()).setParent(host);
-        tab.setup().get().findViewById(R.id.top_more).performClick();
-        host.findViewById(R.id.my_scene_settings).performClick();
+        Tap.on(tab.setup().get().findViewById(R.id.top_more));
+        Tap.on(host.findViewById(R.id.my_scene_settings));
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(CurSceneActivity.class.getName(), next.getComponent().getClassName());
         CurSceneActivity scene = Robolectric.buildActivity(CurSceneActivity.class, next).setup().get();
@@ -83,7 +90,10 @@ public class SceneTest {
         assertEquals(current.getName(), name.getText().toString());
         assertTrue(name.getHeight() > 0);
         SceneMode other = new SceneModeDao().getAllScenes().get(1);
-        CurSceneActivity.changeScene(scene, other.getId());
+        Tap.on(scene.findViewById(R.id.layout_secnemodel));
+        Dialog choose = ShadowDialog.getLatestDialog();
+        Tap.item((ListView) ((ViewGroup) choose.findViewById(R.id.layout_AddView)).getChildAt(0), 1);
+        Tap.on(choose.findViewById(R.id.btn_DlogLeft));
         for (int i = 0; i < 100 && !other.getName().equals(name.getText().toString()); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -99,7 +109,9 @@ public class SceneTest {
         shadowOf(Looper.getMainLooper()).idle();
         View shown = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widget);
         assertEquals(new SceneModeDao().getCurrentScene().getName(), ((TextView) shown.findViewById(R.id.tv_widget_scene)).getText().toString());
-        shown.findViewById(R.id.layout_widget_scene).performClick();
+        // The home screen shows the widget; the user taps it there.
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(shown);
+        Tap.on(shown.findViewById(R.id.layout_widget_scene));
         Intent next = shadowOf((Application) app).getNextStartedActivity();
         assertEquals(WidgetMainActivity.class.getName(), next.getComponent().getClassName());
         WidgetMainActivity<?> chooser = Robolectric.buildActivity(WidgetMainActivity.class, next).setup().get();
@@ -107,7 +119,7 @@ public class SceneTest {
         assertEquals(6, grid.getAdapter().getCount());
         String night = app.getString(R.string.scene_night);
         assertNotEquals(night, text(app, widget));
-        grid.performItemClick(grid.getAdapter().getView(4, null, grid), 4, 4);
+        Tap.item(grid, 4);
         assertTrue(chooser.isFinishing());
         for (int i = 0; i < 100 && !night.equals(text(app, widget)); i++) {
             Thread.sleep(20);
