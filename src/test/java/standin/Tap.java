@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -29,6 +31,26 @@ public final class Tap {
         shown(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Swipes a paged panel left, as a user does, until the target shows whole; the screen's frames run the
+     *  panel's scroll. */
+    public static void swipeTo(View pages, View target) {
+        Rect seen = new Rect();
+        for (int n = 0; n < 5 && !(target.getGlobalVisibleRect(seen) && seen.width() == target.getWidth()); n++) {
+            long t = SystemClock.uptimeMillis();
+            float y = pages.getHeight() / 2f;
+            float x = pages.getWidth() * 0.8f;
+            pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 6; i++) {
+                pages.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * pages.getWidth() / 10f, y, 0));
+            }
+            pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, x - 0.6f * pages.getWidth(), y, 0));
+            for (int frame = 0; frame < 60; frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                pages.computeScroll();
+            }
+        }
     }
 
     private static void shown(View view) {

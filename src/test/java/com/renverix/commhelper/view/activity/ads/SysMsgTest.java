@@ -48,7 +48,12 @@ public class SysMsgTest {
         shadowOf(Looper.getMainLooper()).idle();
         SysMsgActivity msgs = Robolectric.buildActivity(SysMsgActivity.class).setup().get();
         ListView list = (ListView) msgs.findViewById(R.id.sysMsgList);
-        assertEquals(1, list.getAdapter().getCount());
+        // The pushed notice and the two the gateway holds.
+        for (int i = 0; i < 250 && list.getAdapter().getCount() < 3; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3, list.getAdapter().getCount());
         Tap.item(list, 0);
         Intent next = shadowOf(msgs).getNextStartedActivity();
         SystemMsgDetailActivity detail = Robolectric.buildActivity(SystemMsgDetailActivity.class, next).setup().get();

@@ -81,20 +81,8 @@ public class CompanyFunctionsTest {
     private static void click(Object[] found) {
         AdapterView<?> list = (AdapterView<?>) found[0];
         View pages = list.getRootView().findViewById(R.id.gridViewContainer);
-        Rect seen = new Rect();
-        for (int n = 0; pages != null && n < 5 && !(list.getGlobalVisibleRect(seen) && seen.width() == list.getWidth()); n++) {
-            long t = SystemClock.uptimeMillis();
-            float x = pages.getWidth() * 0.8f;
-            float y = pages.getHeight() / 2f;
-            pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 6; i++) {
-                pages.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * pages.getWidth() / 10f, y, 0));
-            }
-            pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, x - 0.6f * pages.getWidth(), y, 0));
-            for (int frame = 0; frame < 60; frame++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                pages.computeScroll();
-            }
+        if (pages != null) {
+            Tap.swipeTo(pages, list);
         }
         Tap.item(list, (Integer) found[1]);
     }

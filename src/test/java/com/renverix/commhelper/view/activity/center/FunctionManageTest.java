@@ -65,7 +65,7 @@ public class FunctionManageTest {
         MyCenterActivity centre = tab.setup().get();
         AdapterView<?> grid = gridWith(centre.findViewById(R.id.myfunctionselect), "10010");
         assertNotNull(grid);
-        swipeTo(centre.findViewById(R.id.gridViewContainer), grid);
+        Tap.swipeTo(centre.findViewById(R.id.gridViewContainer), grid);
         Tap.item(grid, position(grid, "10010"));
         ShadowActivity.IntentForResult started = shadowOf(centre).getNextStartedActivityForResult();
         assertEquals(FunctionManageActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -82,25 +82,6 @@ public class FunctionManageTest {
         assertNotNull(gridWith(centre.findViewById(R.id.myfunctionselect), "1002"));
     }
 
-    /** Swipes the function panel left, as a user does, until the page grid shows whole; the screen's frames run
-     *  the panel's scroll. */
-    private static void swipeTo(View pages, View grid) {
-        Rect seen = new Rect();
-        for (int n = 0; n < 5 && !(grid.getGlobalVisibleRect(seen) && seen.width() == grid.getWidth()); n++) {
-            long t = SystemClock.uptimeMillis();
-            float y = pages.getHeight() / 2f;
-            float x = pages.getWidth() * 0.8f;
-            pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 6; i++) {
-                pages.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * pages.getWidth() / 10f, y, 0));
-            }
-            pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, x - 0.6f * pages.getWidth(), y, 0));
-            for (int frame = 0; frame < 60; frame++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                pages.computeScroll();
-            }
-        }
-    }
 
     /** The page grid of the centre's function panel that holds the entry, or null. */
     private static AdapterView<?> gridWith(View view, String functionId) {

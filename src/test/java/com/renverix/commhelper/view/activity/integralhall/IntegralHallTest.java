@@ -43,7 +43,9 @@ public class IntegralHallTest {
         ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
         shadowOf(tab.get()).setParent(host);
         MyCenterActivity centre = tab.setup().get();
-        Tap.on(centre.findViewById(R.id.marketAdsView).findViewWithTag(-1000));
+        View hallBanner = centre.findViewById(R.id.marketAdsView).findViewWithTag(-1000);
+        Tap.swipeTo(centre.findViewById(R.id.vpAdsList), hallBanner); // the banner's second page
+        Tap.on(hallBanner);
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(IntegralhallActivity.class.getName(), next.getComponent().getClassName());
         IntegralhallActivity hall = Robolectric.buildActivity(IntegralhallActivity.class, next).setup().get();

@@ -36,6 +36,11 @@ public class MarketTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SignIn.as("13800138017");
         CenterActivity centre = Robolectric.buildActivity(CenterActivity.class).setup().get();
+        // The lottery prompt shows once the market list names the big wheel.
+        for (int i = 0; i < 250 && !centre.findViewById(R.id.toLottorButton).isShown(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Tap.on(centre.findViewById(R.id.toLottorButton));
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(MarketActivity.class.getName(), next.getComponent().getClassName());

@@ -39,8 +39,8 @@ public class NetProductOrderTest {
     public void orderOfBestProductAnswersUnpaid() throws Exception {
         SignIn.as("13800138000");
         BestProduct product = new BestProduct();
-        product.deal_id = 1000210035L;
-        product.deal_id_name = "20元300M流量包";
+        product.deal_id = 1000210043L;
+        product.deal_id_name = "10元70M流量加油包";
         product.deal_id_desc = "当月有效";
         product.deal_type = 200;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BestProductDetailActivity.class).putExtra("bestProduct", product);

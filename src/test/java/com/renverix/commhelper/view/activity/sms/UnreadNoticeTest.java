@@ -82,8 +82,9 @@ public class UnreadNoticeTest {
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
         Tap.on(host.findViewById(R.id.tvSms));
         TextView badge = host.findViewById(R.id.tabhost_sms_count);
-        pump(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("1", badge.getText().toString());
+        // The seeded unread SMS and the two system notices the gateway holds.
+        pump(() -> badge.getVisibility() == View.VISIBLE && "3".equals(badge.getText().toString()));
+        assertEquals("3", badge.getText().toString());
     }
 
     @Test

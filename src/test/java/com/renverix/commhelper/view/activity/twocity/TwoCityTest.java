@@ -62,7 +62,7 @@ public class TwoCityTest {
         shadowOf(tab.get()).setParent(host);
         MyCenterActivity centre = tab.setup().get();
         AdapterView<?> grid = find(centre.findViewById(R.id.myfunctionselect), AdapterView.class, v -> index(v, "两城一家") >= 0);
-        swipeLeft((View) grid.getParent().getParent()); // the entry is on the function grid's second page
+        Tap.swipeTo(centre.findViewById(R.id.gridViewContainer), grid); // the entry is on the function grid's second page
         Tap.item(grid, index(grid, "两城一家"));
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(TwoCityActivity.class.getName(), next.getComponent().getClassName());
@@ -80,17 +80,6 @@ public class TwoCityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void swipeLeft(View pages) {
-        long t = SystemClock.uptimeMillis();
-        float y = pages.getHeight() / 2f, from = pages.getWidth() - 10, to = 10;
-        pages.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
-        }
-        pages.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int index(AdapterView<?> list, String name) {

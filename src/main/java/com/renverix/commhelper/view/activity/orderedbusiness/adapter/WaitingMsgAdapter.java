@@ -154,7 +154,7 @@ public final class WaitingMsgAdapter extends BaseAdapter {
                     listViewHolder.agreeButton.setBackgroundColor(Color.GRAY);
                     listViewHolder.disagreeButton.setVisibility(View.GONE);
                     listViewHolder.titleView.setText(R.string.msg_applysucceetitle);
-                    listViewHolder.contentView.setText("您申请的" + bean.title + "业务已开通");
+                    listViewHolder.contentView.setText("您申请的" + bean.title + activity.getString(R.string.msg_applysucceecontent));
                 } else {
 
                     // 设置数据
@@ -179,7 +179,7 @@ public final class WaitingMsgAdapter extends BaseAdapter {
                     listViewHolder.agreeButton.setVisibility(View.GONE);
                     listViewHolder.disagreeButton.setVisibility(View.GONE);
                     listViewHolder.titleView.setText(R.string.msg_applysucceetitle);
-                    listViewHolder.contentView.setText("您申请的" + bean.title + "业务已开通");
+                    listViewHolder.contentView.setText("您申请的" + bean.title + activity.getString(R.string.msg_applysucceecontent));
                 }
             }
         } else { // 集团其他消息提醒
