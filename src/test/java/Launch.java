@@ -40,6 +40,7 @@ import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import standin.SignIn;
+import standin.Tap;
 import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
 import standin.server.StandIns;
@@ -113,7 +114,7 @@ public class Launch {
             shot(guide, "1-guide-page" + (page + 1));
         }
         View startButton = pager.findViewById(id("btn_StartExp"));
-        startButton.performClick();
+        Tap.on(startButton);
         Intent toTabs = shadowOf(guide).getNextStartedActivity();
         System.out.println("Launch: guide -> " + toTabs.getComponent().getClassName());
 
@@ -155,12 +156,12 @@ public class Launch {
 
     /** Issue 12: the IM conversation list, logged in on the stand-in IM server as the app does (as the stand-in company's manager, signed in from the centre's drawer). */
     private void imLogin() throws Exception {
-        tabs.getLocalActivityManager().getActivity("3").findViewById(id("top_more")).performClick();
+        Tap.on(tabs.getLocalActivityManager().getActivity("3").findViewById(id("top_more")));
         Intent login = click(tabs, "btnLogin");
         shadowOf((Activity) tabs).receiveResult(login, Activity.RESULT_OK, shadowOf(SignIn.through(login, LOGIN)).getResultIntent());
-        tabs.findViewById(id("close_drawerview")).performClick();
+        Tap.on(tabs.findViewById(id("close_drawerview")));
         PrinofenConversationActivity list = Robolectric.buildActivity(PrinofenConversationActivity.class).setup().get();
-        list.onClickLoginPrinofen(null);
+        Tap.on(list.findViewById(id("btnLogin")));
         pump(() -> CommHelperApp.initialized, 20000);
         shot(list, "3-im-PrinofenConversationActivity");
     }
@@ -170,7 +171,7 @@ public class Launch {
         Activity centre = tabs.getLocalActivityManager().getActivity("3");
         String ask = centre.getString(centre.getResources().getIdentifier("pro_open_groupcentertitle", "string", centre.getPackageName()));
         pump(() -> prompt(ask) != null, 20000);
-        prompt(ask).findViewById(id("btn_DlogLeft")).performClick();
+        Tap.on(prompt(ask).findViewById(id("btn_DlogLeft")));
         pump(() -> EnterpriseUserData.getInstance().getOneCallGroupRes() != null && ShadowDialog.getShownDialogs().stream()
                 .noneMatch(d -> d instanceof LoadingDialog && d.isShowing()), 20000);
         shot(tabs, "2-tab3-company");
@@ -227,8 +228,8 @@ public class Launch {
             Activity order = Robolectric.buildActivity(screen("ringtone.RingtoneOrderActivity"), to("ringtone.RingtoneOrderActivity")
                     .putExtra("musicId", "810001").putExtra("songName", "晴天").putExtra("singerName", "林一").putExtra("price", "200")
                     .putExtra("ringValidity", "2027-12-31").putExtra("songListenDir", "http://" + System.getProperty("commhelper.server") + "/files/810001.wav")).setup().get();
-            order.findViewById(id("rt_send_rb")).performClick();
-            order.findViewById(id("rt_order_send")).performClick();
+            Tap.on(order.findViewById(id("rt_send_rb")));
+            Tap.on(order.findViewById(id("rt_order_send")));
             return click(order, "order_yes");
         });
         m.put("Ring_OrderBoxActivity", () -> new Intent("action_Ring_OrderBoxActivity").putExtra("toneBoxInfo", beans.getObject("toneBox", ToneBoxInfo.class)));
@@ -248,7 +249,8 @@ public class Launch {
             AdapterView<?> grid = grid(tab(3).findViewById(id("myfunctionselect")), "10010");
             int i = 0;
             while (!"10010".equals(((FunctionInfo) grid.getAdapter().getItem(i)).functionId)) i++;
-            grid.performItemClick(null, i, i);
+            Tap.swipeTo(tab(3).findViewById(id("gridViewContainer")), grid);
+            Tap.item(grid, i);
             return next();
         });
         m.put("WaitingMsgDetailActivity", () -> to("orderedbusiness.WaitingMsgDetailActivity").putExtra("title", msg.getString("title"))
@@ -267,14 +269,14 @@ public class Launch {
     }
 
     private Activity tab(int i) {
-        tabs.findViewById(id(TAB_BUTTONS[i])).performClick();
+        Tap.on(tabs.findViewById(id(TAB_BUTTONS[i])));
         idle();
         return tabs.getCurrentActivity();
     }
 
     private static Intent click(Activity starter, String view) {
         next();
-        starter.findViewById(id(view)).performClick();
+        Tap.on(starter.findViewById(id(view)));
         return next();
     }
 
@@ -287,7 +289,7 @@ public class Launch {
         next();
         AdapterView<?> v = (AdapterView<?>) starter.findViewById(id(list));
         if (v instanceof android.widget.ListView) position += ((android.widget.ListView) v).getHeaderViewsCount();
-        v.performItemClick(v.getAdapter().getView(position, null, v), position, v.getAdapter().getItemId(position));
+        Tap.item(v, position);
         return next();
     }
 
@@ -407,7 +409,7 @@ public class Launch {
     }
 
     private void openTab(TabActivity tabs, int i) throws Exception {
-        tabs.findViewById(id(TAB_BUTTONS[i])).performClick();
+        Tap.on(tabs.findViewById(id(TAB_BUTTONS[i])));
         idle();
         Activity shown = tabs.getCurrentActivity();
         if (shown == null || !shown.getClass().getName().equals(PKG + TABS[i])) {

@@ -49,6 +49,21 @@ public final class AdsDbHelper extends SQLiteOpenHelper {
 		db.execSQL(createSql);
 	}
 
+	/** Helpers are made per use on several threads; opening one at a time creates the table once. */
+	@Override
+	public SQLiteDatabase getWritableDatabase() {
+		synchronized (AdsDbHelper.class) {
+			return super.getWritableDatabase();
+		}
+	}
+
+	@Override
+	public SQLiteDatabase getReadableDatabase() {
+		synchronized (AdsDbHelper.class) {
+			return super.getReadableDatabase();
+		}
+	}
+
 	/**
 	 * 按类型查询广告
 	 * 
