@@ -409,7 +409,8 @@ public class Launch {
     }
 
     private void openTab(TabActivity tabs, int i) throws Exception {
-        Tap.on(tabs.findViewById(id(TAB_BUTTONS[i])));
+        // The tab already shown is not tapped again: tapping 拨号 again folds its keypad away.
+        if (tabs.getTabHost().getCurrentTab() != i) Tap.on(tabs.findViewById(id(TAB_BUTTONS[i])));
         idle();
         Activity shown = tabs.getCurrentActivity();
         if (shown == null || !shown.getClass().getName().equals(PKG + TABS[i])) {
