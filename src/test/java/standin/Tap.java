@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Taps a view as a user does: only a view that shows on its screen, with a size, and lies inside its window
@@ -50,6 +51,16 @@ public final class Tap {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
                 pages.computeScroll();
             }
+        }
+    }
+
+    /** Lets the app run, as a user waits, until done holds; fails after 15 s. */
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
     }
 

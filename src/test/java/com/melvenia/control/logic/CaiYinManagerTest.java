@@ -23,7 +23,6 @@ import com.renverix.commhelper.view.activity.colorprint.ColorPrintMyActivity;
 import com.renverix.commhelper.view.activity.colorprint.PreviewImageCyActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -54,15 +53,6 @@ public class CaiYinManagerTest {
         StandIns.setPaid(false);
     }
 
-    private static void pump(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     /** Opens 我的彩印 (which signs in to the caller-display service first) and waits for its list. */
     private static ListView myColorPrint() throws Exception {
         ListView list = Robolectric.buildActivity(ColorPrintMyActivity.class).setup().get().findViewById(R.id.listView);
@@ -72,7 +62,7 @@ public class CaiYinManagerTest {
                 loaded.set(true);
             }
         });
-        pump(loaded::get);
+        Tap.until(loaded::get);
         return list;
     }
 
@@ -91,7 +81,7 @@ public class CaiYinManagerTest {
         Activity preview = Robolectric.buildActivity(PreviewImageCyActivity.class, intent).setup().get();
         StandIns.setPaid(true);
         Tap.on(preview.findViewById(R.id.btn_save));
-        pump(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        Tap.until(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, myColorPrint().getAdapter().getCount());
 
         CaiYinManager manager = new CaiYinManager(context);

@@ -23,7 +23,6 @@ import com.renverix.commhelper.view.activity.colorprint.ColorPrintMyActivity;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +36,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import standin.SignIn;
+import standin.Tap;
 import standin.server.StandIns;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,15 +45,6 @@ public class PhoneBroadReceiverTest {
     @BeforeClass
     public static void servers() throws Exception {
         StandIns.start();
-    }
-
-    private static void pump(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     @Test
@@ -69,7 +60,7 @@ public class PhoneBroadReceiverTest {
                 loaded.set(true);
             }
         });
-        pump(loaded::get);
+        Tap.until(loaded::get);
 
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
@@ -82,7 +73,7 @@ public class PhoneBroadReceiverTest {
         assertEquals("2", started.getStringExtra("phoneStatusFlag"));
         Robolectric.buildService(PhoneStartService.class, started).create().startCommand(0, 1);
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
-        pump(() -> windows.stream().anyMatch(v -> v instanceof CallCaiXiangView && ((ViewGroup) v).getChildCount() > 0));
+        Tap.until(() -> windows.stream().anyMatch(v -> v instanceof CallCaiXiangView && ((ViewGroup) v).getChildCount() > 0));
         PhoneStartService.stopTimeoutThread();
         PhoneStartService.stopCheckThread();
     }

@@ -27,7 +27,6 @@ import com.renverix.commhelper.view.activity.prinofen.PrinofenConversationActivi
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
 import org.junit.Before;
@@ -67,15 +66,6 @@ public class CentreJobsTest {
         TelephonyStandIns.register();
     }
 
-    private static void pump(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static void clickDialogLeft() {
         Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
     }
@@ -98,7 +88,7 @@ public class CentreJobsTest {
 
         MailboxSMSActivity list = Robolectric.buildActivity(MailboxSMSActivity.class).setup().get();
         ListView listView = list.findViewById(R.id.mailbox_sms_listView);
-        pump(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 1);
+        Tap.until(() -> listView.getAdapter() != null && listView.getAdapter().getCount() == 1);
         Tap.item(listView, 0);
         clickDialogLeft();
         Intent read = shadowOf(list).getNextStartedActivity();
@@ -111,7 +101,7 @@ public class CentreJobsTest {
         Tap.on(delete.findViewById(R.id.btnSelectAll));
         Tap.on(delete.findViewById(R.id.btnBatchDelete));
         clickDialogLeft();
-        pump(() -> delete.isFinishing());
+        Tap.until(() -> delete.isFinishing());
         assertEquals(0, mailCount());
 
         MailboxAboutActivity about = Robolectric.buildActivity(MailboxAboutActivity.class).setup().get();
@@ -155,7 +145,7 @@ public class CentreJobsTest {
         ((EditText) feedback.findViewById(R.id.edit_feedback_content)).setText("works well");
         int before = servers.gateway.received.size();
         Tap.on(feedback.findViewById(R.id.feedback_submit));
-        pump(() -> app.getString(R.string.msg_feed_ok).equals(ShadowToast.getTextOfLatestToast()));
+        Tap.until(() -> app.getString(R.string.msg_feed_ok).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(14, servers.gateway.received.get(before).getIntValue("act"));
         assertEquals("works well", servers.gateway.received.get(before).getJSONObject("prmIn").getString("content"));
     }
@@ -164,7 +154,7 @@ public class CentreJobsTest {
     public void updateCheckFindsNewerVersionAndStartsDownload() throws Exception {
         DialupSetActivity settings = Robolectric.buildActivity(DialupSetActivity.class).setup().get();
         Tap.on(settings.findViewById(R.id.dialup_update));
-        pump(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        Tap.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft) != null);
         clickDialogLeft();
         Intent down = shadowOf(app).getNextStartedService();
@@ -175,7 +165,7 @@ public class CentreJobsTest {
         assertTrue(down.getStringExtra("uri_key").endsWith(".patch"));
         Robolectric.buildService(DownService.class, down).create().startCommand(0, 1);
         Intent[] install = new Intent[1];
-        pump(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Tap.until(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertTrue(install[0].getData().getPath().endsWith("_hc.apk"));
         try (ZipFile merged = new ZipFile(install[0].getData().getPath())) {
             assertEquals("3.0.0 (300)", new String(merged.getInputStream(merged.getEntry("assets/release.txt")).readAllBytes(), "UTF-8"));

@@ -24,7 +24,6 @@ import com.renverix.commhelper.bean.colorprint.HisCyInfoBean;
 import com.renverix.commhelper.market.AwardDbHelper;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -60,15 +59,6 @@ public class ColorPrintJobsTest {
         SignIn.as("13800000001");
     }
 
-    private static void pump(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     /** The screen's frames run the pager's scroll to the page its tab chose. */
     private static void frames(View pager) {
         for (int frame = 0; frame < 60; frame++) {
@@ -81,11 +71,11 @@ public class ColorPrintJobsTest {
     public void mainScreenShowsTextCategoriesAndSwitchesTabs() throws Exception {
         BoxCyActivity box = Robolectric.buildActivity(BoxCyActivity.class).setup().get();
         ListView texts = box.findViewById(R.id.lv_cytext);
-        pump(() -> texts.getAdapter() != null && texts.getAdapter().getCount() > 0);
+        Tap.until(() -> texts.getAdapter() != null && texts.getAdapter().getCount() > 0);
         Tap.on(box.findViewById(R.id.rb_menu_imagecy));
         assertEquals(1, ((ViewPager) box.findViewById(R.id.vpInfo)).getCurrentItem());
         // Late loads would otherwise dismiss their loading dialog during the next test.
-        pump(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        Tap.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
@@ -94,7 +84,7 @@ public class ColorPrintJobsTest {
         Tap.on(box.findViewById(R.id.rb_menu_imagecy));
         frames(box.findViewById(R.id.vpInfo));
         GridView images = box.findViewById(R.id.gv_cyimage);
-        pump(() -> images.getAdapter().getCount() > 0);
+        Tap.until(() -> images.getAdapter().getCount() > 0);
         Tap.item(images, 0);
         Intent edit = shadowOf(box).getNextStartedActivity();
         assertEquals(ImageCyCustomActivity.class.getName(), edit.getComponent().getClassName());
@@ -104,7 +94,7 @@ public class ColorPrintJobsTest {
         assertEquals(PreviewImageCyActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(((CRSProfile) edit.getSerializableExtra("cy_crsprofile")).getContentId(),
                 ((CRSProfile) preview.getSerializableExtra("cy_crsprofile")).getContentId());
-        pump(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        Tap.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
@@ -121,7 +111,7 @@ public class ColorPrintJobsTest {
     private static CyCustomActivity customPrint() throws Exception {
         BoxCyActivity box = Robolectric.buildActivity(BoxCyActivity.class).setup().get();
         ListView texts = box.findViewById(R.id.lv_cytext);
-        pump(() -> texts.getAdapter() != null && texts.getAdapter().getCount() > 0);
+        Tap.until(() -> texts.getAdapter() != null && texts.getAdapter().getCount() > 0);
         Tap.item(texts, 0);
         return Robolectric.buildActivity(CyCustomActivity.class, shadowOf(box).getNextStartedActivity()).setup().get();
     }
@@ -132,18 +122,18 @@ public class ColorPrintJobsTest {
         SignIn.as("13800000002");
         CyCustomActivity custom = customPrint();
         Tap.on(custom.findViewById(R.id.cy_custom_btneffect));
-        pump(() -> shadowOf(custom).peekNextStartedActivity() != null);
+        Tap.until(() -> shadowOf(custom).peekNextStartedActivity() != null);
         Intent next = shadowOf(custom).getNextStartedActivity();
         assertEquals(CyOpenBusinessActivity.class.getName(), next.getComponent().getClassName());
         CyOpenBusinessActivity open = Robolectric.buildActivity(CyOpenBusinessActivity.class, next).setup().get();
         Tap.on(open.findViewById(R.id.cbox_cyOpen));
         Tap.on(open.findViewById(R.id.btnNotPrintBusiness));
         Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
-        pump(() -> ShadowToast.getTextOfLatestToast() != null);
+        Tap.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertNotEquals("您已开通彩印成功!", ShadowToast.getTextOfLatestToast());
         assertFalse(open.isFinishing());
         // The answer also sends a behaviour report; its result is stored when it ends.
-        pump(() -> DatabaseUtils.queryNumEntries(AwardDbHelper.getInstance().getReadableDatabase(), "buy_record") > 0);
+        Tap.until(() -> DatabaseUtils.queryNumEntries(AwardDbHelper.getInstance().getReadableDatabase(), "buy_record") > 0);
     }
 
     /** Opens the service as a user does (the screen closes at once if it is open); this test's own call pays the order. */
@@ -156,7 +146,7 @@ public class ColorPrintJobsTest {
             if (!open.isFinishing()) {
                 Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
             }
-            pump(open::isFinishing);
+            Tap.until(open::isFinishing);
         } finally {
             StandIns.setPaid(false);
         }
@@ -170,7 +160,7 @@ public class ColorPrintJobsTest {
         CyMyCollectionActivity favourites = Robolectric.buildActivity(CyMyCollectionActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         ListView list = favourites.findViewById(R.id.lv_cymycollection);
-        pump(() -> list.getAdapter().getCount() > 0);
+        Tap.until(() -> list.getAdapter().getCount() > 0);
         assertEquals("新年快乐，万事如意！", ((HisCyInfoBean) favourites.adapter.getItemAt(0)).getContent());
     }
 
@@ -179,7 +169,7 @@ public class ColorPrintJobsTest {
         openService();
         CyCustomActivity custom = customPrint();
         Tap.on(custom.findViewById(R.id.cy_custom_btneffect));
-        pump(custom::isFinishing);
+        Tap.until(custom::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
     }
 }

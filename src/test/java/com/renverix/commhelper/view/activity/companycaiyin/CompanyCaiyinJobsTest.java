@@ -19,7 +19,6 @@ import com.renverix.commhelper.view.activity.caiman.CaimanActivity;
 import com.renverix.commhelper.view.activity.mytheme.ThemeActivity;
 import com.renverix.commhelper.view.custom.LoadingDialog;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,15 +54,6 @@ public class CompanyCaiyinJobsTest {
         SignIn.as("13800000001");
     }
 
-    private static void pump(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void customContentIsCreatedAndListedInContentManagement() throws Exception {
         Company.open(Robolectric.buildActivity(TabHostActivity.class).setup().get());
@@ -71,13 +61,13 @@ public class CompanyCaiyinJobsTest {
                 new Intent().putExtra("EXTRAS_KEY", 12)).setup().get();
         ((EditText) custom.findViewById(R.id.cy_custom_ed)).setText("欢迎致电");
         Tap.on(custom.findViewById(R.id.cy_custom_btneffect));
-        pump(custom::isFinishing);
+        Tap.until(custom::isFinishing);
         assertEquals(101, shadowOf(custom).getResultCode());
         CaiyinContentManageActivity manage = Robolectric.buildActivity(CaiyinContentManageActivity.class).setup().get();
-        pump(() -> manage.listData.size() == 1);
+        Tap.until(() -> manage.listData.size() == 1);
         assertEquals("欢迎致电", manage.listData.get(0).get("cy_auditcontent"));
         // The group counter is requested beside the list; its dialog closes when both are back.
-        pump(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        Tap.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     @Test
@@ -89,7 +79,7 @@ public class CompanyCaiyinJobsTest {
         new ThemeReceiver();
         ThemeActivity themes = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         GridView grid = themes.findViewById(R.id.my_theme_gv);
-        pump(() -> grid.getAdapter().getCount() > 1);
+        Tap.until(() -> grid.getAdapter().getCount() > 1);
         Tap.item(grid, 0);
         assertTrue(shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(i -> "set_theme_action".equals(i.getAction())));

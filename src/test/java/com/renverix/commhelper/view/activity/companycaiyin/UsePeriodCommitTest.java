@@ -12,7 +12,6 @@ import android.widget.ListView;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,15 +36,6 @@ public class UsePeriodCommitTest {
         StandIns.start();
     }
 
-    private static void pump(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void commitSavesTheUsePeriod() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -56,11 +46,11 @@ public class UsePeriodCommitTest {
         Intent next = shadowOf(setting).getNextStartedActivity();
         CaiyinUsePeroidActivity period = Robolectric.buildActivity(CaiyinUsePeroidActivity.class, next).setup().get();
         ListView days = period.findViewById(R.id.currentPlayPeriodManageView);
-        pump(() -> days.getChildCount() > 0);
+        Tap.until(() -> days.getChildCount() > 0);
         boolean monday = period.usePeroids.get(0).getPlay();
         Tap.on(days.getChildAt(0).findViewById(R.id.setting_up_image));
         Tap.on(period.findViewById(R.id.commit_peroid_setting));
-        pump(() -> "启用时段设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        Tap.until(() -> "启用时段设置成功".equals(ShadowToast.getTextOfLatestToast()));
 
         CaiyinUsePeroidActivity again = Robolectric.buildActivity(CaiyinUsePeroidActivity.class, next).setup().get();
         assertEquals(!monday, again.usePeroids.get(0).getPlay());

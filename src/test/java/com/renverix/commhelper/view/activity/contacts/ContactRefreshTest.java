@@ -20,7 +20,6 @@ import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,15 +47,6 @@ public class ContactRefreshTest {
         StandIns.start();
     }
 
-    private static void pump(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private static boolean lists(DirectoryActivity directory, String name) {
         for (ContactBean bean : directory.contactList) {
             if (name.equals(bean.getName())) {
@@ -79,7 +69,7 @@ public class ContactRefreshTest {
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
         Tap.on(host.findViewById(R.id.tvContact));
         DirectoryActivity directory = (DirectoryActivity) host.getCurrentActivity();
-        pump(() -> lists(directory, "王芳"));
+        Tap.until(() -> lists(directory, "王芳"));
 
         // The phone's own contacts app adds 刘洋.
         ContentResolver phone = app.getContentResolver();
@@ -93,6 +83,6 @@ public class ContactRefreshTest {
         v.remove(StructuredName.DISPLAY_NAME);
         v.put(Phone.NUMBER, "13700137005");
         phone.insert(ContactsContract.Data.CONTENT_URI, v);
-        pump(() -> lists(directory, "刘洋"));
+        Tap.until(() -> lists(directory, "刘洋"));
     }
 }

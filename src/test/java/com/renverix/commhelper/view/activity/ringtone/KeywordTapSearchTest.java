@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.renverix.commhelper.R;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,24 +31,15 @@ public class KeywordTapSearchTest {
         StandIns.start();
     }
 
-    private static void pump(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void tappingASuggestedKeywordSearchesForIt() throws Exception {
         Ring_SearchActivity search = Robolectric.buildActivity(Ring_SearchActivity.class).setup().get();
         ViewGroup keywords = search.findViewById(R.id.search_keywords);
-        pump(() -> keywords.getChildCount() > 0);
+        Tap.until(() -> keywords.getChildCount() > 0);
         TextView keyword = (TextView) keywords.getChildAt(0);
         Tap.on(keyword);
         assertEquals(keyword.getText().toString(),
                 ((AutoCompleteTextView) search.findViewById(R.id.autotv_searchresult2)).getText().toString());
-        pump(() -> search.resultAdapter.getGroupCount() > 0);
+        Tap.until(() -> search.resultAdapter.getGroupCount() > 0);
     }
 }

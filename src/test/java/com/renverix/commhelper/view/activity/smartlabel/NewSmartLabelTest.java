@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.renverix.commhelper.R;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,35 +34,26 @@ public class NewSmartLabelTest {
         StandIns.start();
     }
 
-    private static void pump(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void aNewLabelTypedAndSavedShows() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ContactsStandIns.register();
         ContactsStandIns.seed(RuntimeEnvironment.getApplication().getContentResolver(), "/launch/seed.json");
         SmartLabelActivity labels = Robolectric.buildActivity(SmartLabelActivity.class).setup().get();
-        pump(() -> labels.labelGroups.size() == 2);
+        Tap.until(() -> labels.labelGroups.size() == 2);
         Tap.on(labels.findViewById(R.id.create_label));
         Intent next = shadowOf(labels).getNextStartedActivity();
         GroupMember_TwoActivity members = Robolectric.buildActivity(GroupMember_TwoActivity.class, next).setup().get();
         ((EditText) members.findViewById(R.id.name_et)).setText("同事");
         ListView list = members.findViewById(R.id.contactListView);
-        pump(() -> list.getChildCount() > 0);
+        Tap.until(() -> list.getChildCount() > 0);
         Tap.item(list, 0);
         Tap.on(members.findViewById(R.id.delete_bt));
         Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
-        pump(members::isFinishing);
+        Tap.until(members::isFinishing);
 
         SmartLabelActivity again = Robolectric.buildActivity(SmartLabelActivity.class).setup().get();
-        pump(() -> again.labelGroups.size() == 2);
+        Tap.until(() -> again.labelGroups.size() == 2);
         assertEquals("同事", again.labelGroups.get(0).getChilds().get(0).getLableName());
         assertEquals(1, again.labelGroups.get(0).getChilds().get(0).getLableCount());
     }

@@ -20,7 +20,6 @@ import com.renverix.commhelper.R;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -68,22 +67,13 @@ public class UnreadNoticeTest {
         shadowOf((ActivityManager) ctx.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
     }
 
-    private static void pump(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void smsTabBadgeShowsTheUnreadCount() throws Exception {
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
         Tap.on(host.findViewById(R.id.tvSms));
         TextView badge = host.findViewById(R.id.tabhost_sms_count);
         // The seeded unread SMS and the two system notices the gateway holds.
-        pump(() -> badge.getVisibility() == View.VISIBLE && "3".equals(badge.getText().toString()));
+        Tap.until(() -> badge.getVisibility() == View.VISIBLE && "3".equals(badge.getText().toString()));
         assertEquals("3", badge.getText().toString());
     }
 
