@@ -61,8 +61,15 @@ public class TwoCityTest {
         ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
         shadowOf(tab.get()).setParent(host);
         MyCenterActivity centre = tab.setup().get();
+        // The entry is on the function grid's second page; the panel redraws its pages as the signed-in user's data
+        // arrives, so the user swipes to the page that shows.
+        View pages = centre.findViewById(R.id.gridViewContainer);
+        Tap.until(() -> {
+            AdapterView<?> shown = find(centre.findViewById(R.id.myfunctionselect), AdapterView.class, v -> index(v, "两城一家") >= 0);
+            Tap.swipeTo(pages, shown);
+            return shown.isShown();
+        });
         AdapterView<?> grid = find(centre.findViewById(R.id.myfunctionselect), AdapterView.class, v -> index(v, "两城一家") >= 0);
-        Tap.swipeTo(centre.findViewById(R.id.gridViewContainer), grid); // the entry is on the function grid's second page
         Tap.item(grid, index(grid, "两城一家"));
         Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(TwoCityActivity.class.getName(), next.getComponent().getClassName());
