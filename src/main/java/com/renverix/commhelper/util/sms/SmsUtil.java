@@ -1012,7 +1012,7 @@ public class SmsUtil {
 		Cursor cursor = null;
 
 		try {
-			String[] projectionMMS = { "_id", "thread_id", "date", "sub", "sub_cs", "locked" };
+			String[] projectionMMS = { "", "thread_id", "date", "sub", "sub_cs", "locked" };
 
 			cursor = getMmsCollectListByThreadId(context, projectionMMS, Uri.parse("content://mms"));
 
@@ -1794,7 +1794,7 @@ public class SmsUtil {
 
 		try {
 
-			String[] projection = { "_id", "thread_id", "body", "type", "date", "address", "locked" };
+			String[] projection = { "", "thread_id", "body", "type", "date", "address", "locked" };
 
 			cursor = getSmsMmsListByThreadId(context, threadId, projection, Uri.parse("content://sms"));
 
@@ -1903,8 +1903,8 @@ public class SmsUtil {
 
 		Cursor cursor = null;
 		try {
-			String[] projectionMMS = { "_id", "thread_id", "m_type", "m_size", "sub", "msg_box", "ct_l", "date",
-					"sub_cs", "exp", "st", "resp_st", "locked" };
+			String[] projectionMMS = { "", "thread_id", "m_type", "m_size", "sub", "msg_box", "", "date",
+					"sub_cs", "exp", "", "resp_st", "locked" };
 
 			cursor = getSmsMmsListByThreadId(context, threadId, projectionMMS, Uri.parse("content://mms"));
 
@@ -3198,7 +3198,7 @@ public class SmsUtil {
 		try {
 			LinkedHashMap<String, SmsContactInfo> map = ContactsProvider.getContactPhoneMap();
 
-			String[] projection = new String[] { "_id", "thread_id", "body", "type", "date", "address" };
+			String[] projection = new String[] { "", "thread_id", "body", "type", "date", "address" };
 
 			cursor = getSmsMmsListByThreadId(context, projection, Uri.parse("content://sms"));
 
@@ -3261,8 +3261,8 @@ public class SmsUtil {
 
 		Cursor cursor = null;
 		try {
-			String[] projectionMMS = new String[] { "_id", "thread_id", "m_type", "m_size", "sub", "msg_box", "ct_l",
-					"date", "sub_cs", "exp", "st", "resp_st" };
+			String[] projectionMMS = new String[] { "", "thread_id", "m_type", "m_size", "sub", "msg_box", "",
+					"date", "sub_cs", "exp", "", "resp_st" };
 
 			cursor = getSmsMmsListByThreadId(context, projectionMMS, Uri.parse("content://mms"));
 
@@ -3417,7 +3417,7 @@ public class SmsUtil {
 
 		ContentValues values = new ContentValues();
 		values.put("locked", status);
-		context.getContentResolver().update(Uri.parse("content://sms"), values, "_id=?",
+		context.getContentResolver().update(Uri.parse("content://sms"), values, "",
 				new String[] { String.valueOf(SmsId) });
 
 	}
@@ -3426,7 +3426,7 @@ public class SmsUtil {
 
 		ContentValues values = new ContentValues();
 		values.put("locked", status);
-		context.getContentResolver().update(Uri.parse("content://mms"), values, "_id=?",
+		context.getContentResolver().update(Uri.parse("content://mms"), values, "",
 				new String[] { String.valueOf(MmsId) });
 
 	}
@@ -3663,7 +3663,7 @@ public class SmsUtil {
 
 		Uri uri = Uri.parse("content://mms");
 		String[] projection = new String[] { "locked" };
-		String where = "_id = ?";
+		String where = "";
 
 		Cursor mmsaddr = context.getContentResolver().query(uri, projection, where,
 				new String[] { String.valueOf(mmsId) }, null);
@@ -3701,7 +3701,7 @@ public class SmsUtil {
 
 		Uri uri = Uri.parse("content://sms");
 		String[] projection = new String[] { "locked" };
-		String where = "_id = ?";
+		String where = "";
 
 		Cursor smsaddr = context.getContentResolver()
 				.query(uri, projection, where, new String[] { String.valueOf(mmsId) }, null);

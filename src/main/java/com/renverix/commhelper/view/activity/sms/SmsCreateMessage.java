@@ -1047,7 +1047,7 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
     // Falls back to the company directory name, then to the number itself
     private static String resolveDisplayName(String name, String number, CorpaddressDatabase database) {
         if (TextUtils.isEmpty(name)) {
-            CorpaddressContactBean bean = database.getContactByMobile(number);
+            CorpaddressContactBean bean = database.findContact("", number);
             if (bean != null && !TextUtils.isEmpty(bean.getName())) {
                 number = bean.getName();
             }
