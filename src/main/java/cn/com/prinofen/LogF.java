@@ -107,6 +107,8 @@ public class LogF {
 	}
 
 	private static void writeToFile(final String level, final String tag, final String msg, final Throwable tr) {
+		final Date logTime = new Date();
+		final int logTid = android.os.Process.myTid();
 		mExecutor.execute(new FutureTask<Void>(new Callable<Void>() {
 			@Override
 			public Void call() throws Exception {
@@ -119,11 +121,11 @@ public class LogF {
 					// trace on the following lines when tr is given.
 					sb.append(level)
 						.append(" ")
-						.append(new SimpleDateFormat("MM-dd HH:mm:ss.SSS").format(new Date()))
+						.append(new SimpleDateFormat("MM-dd HH:mm:ss.SSS").format(logTime))
 						.append(": ")
 						.append(android.os.Process.myPid())
 						.append(" ")
-						.append(android.os.Process.myTid())
+						.append(logTid)
 						.append(" ")
 						.append(tag)
 						.append(" ")
@@ -136,7 +138,7 @@ public class LogF {
 					writeStringToFile(
 						new File(
 							Config.getPublicDir(Config.DIR_LOG),
-							"log-" + new SimpleDateFormat("yyyyMMdd-HH").format(new Date()) + Config.FILE_NAME_EXTENSION_LOG),
+							"log-" + new SimpleDateFormat("yyyyMMdd-HH").format(logTime) + Config.FILE_NAME_EXTENSION_LOG),
 						sb.toString(),
 						true);
 					sb.setLength(0);
