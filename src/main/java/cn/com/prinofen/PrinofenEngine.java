@@ -368,7 +368,11 @@ public final class PrinofenEngine {
         public SendAudioMessage(final String target, final String path, final Callback callback) {
 			mTarget = target;
 			mUrl = path;
-			mCallBack = callback;
+			mCallBack = callback != null ? callback : new Callback() {
+				@Override
+				public void callBack(String key, Result isSuccess) {
+				}
+			};
 		}
 		private long mAudioLength;
 
@@ -383,9 +387,9 @@ public final class PrinofenEngine {
 			int packetBegin = 0;
 			byte[] _data = null;
 			long sendLength = 0;
-			RandomAccessFile file;
+			RandomAccessFile file = null;
 			try {
-				file = new RandomAccessFile(mUrl, "rw");
+				file = new RandomAccessFile(mUrl, "r");
 				mAudioLength = file.length();
 				// split the file into packages of STATE_SEND_DATA_BFFER_SIZE bytes
 				while (sendLength < mAudioLength) {
@@ -403,6 +407,14 @@ public final class PrinofenEngine {
 			} catch (IOException e) {
 				e.printStackTrace();
 				mCallBack.callBack(e.toString(), Result.FAIL);
+			} finally {
+				if (file != null) {
+					try {
+						file.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 
@@ -480,6 +492,8 @@ public final class PrinofenEngine {
 								    }
 								}
 								sendAudioFinishMessage(currentTimes + 1, timeLength);	
+							} else {
+								mCallBack.callBack(mConversationId, Result.FAIL);
 							}
 						}
 						break;
