@@ -963,7 +963,7 @@ public class BehaviorTally {
      * the same value share one entry. The count is an Integer, so it wraps to a negative value
      * after Integer.MAX_VALUE (2147483647) calls without a drain.
      */
-    public static void setTraceLog(long behaviorID) {
+    public static synchronized void setTraceLog(long behaviorID) {
         // This branch has to stay first. For an unseen ID, get returns null, and adding 1 to it
         // would throw NullPointerException on unboxing.
         if (mTraceMap.containsKey(behaviorID) == false) {
