@@ -28,6 +28,8 @@ public final class NavConfig {
 	 * braces. For example, format("a{0}b{1}c", "X", "Y") gives "aXbYc".
 	 */
 	public static String format(String template, String... arguments) {
+		if (arguments == null || arguments.length == 0)
+			return template;
 		StringBuffer buffer = new StringBuffer(template.length() * 2);
 		for (int i = 0, where = 0; arguments != null && i < arguments.length; i++) {
 			int first = template.indexOf("{", where);
@@ -160,6 +162,7 @@ public final class NavConfig {
 				TestTimeRangeUtil.start("moveToNext");
 				if (cursor != null && cursor.moveToFirst()) {
 					List<String> ignoreNodeList = new ArrayList<String>();
+					List<String> updatedNodeList = new ArrayList<String>();
 					while (!cursor.isAfterLast()) {
 						int nodeId = cursor.getInt(cursor.getColumnIndex("_id"));
 						String currentNodeName = cursor.getString(cursor.getColumnIndex("node_name"));
@@ -180,6 +183,7 @@ public final class NavConfig {
 								list.add(ContentProviderOperation.newDelete(PrinofenContract.NAV_INFO_URI)
 									.withSelection("account_name = ? AND node_id = ?", new String[] { accountName, String.valueOf(nodeId) })
 									.build());
+								updatedNodeList.add(currentNodeName);
 							} else if (newNavVersion.equals(currentNodeVersion)) {
 								ignoreNodeList.add(currentNodeName);
 							}
@@ -200,6 +204,10 @@ public final class NavConfig {
 							navInfoMap.remove(nodeName);
 					}
 					ignoreNodeList.clear();
+					for (String nodeName : updatedNodeList) {
+						navNodeValueMap.remove(nodeName);
+					}
+					updatedNodeList.clear();
 				}
 				TestTimeRangeUtil.end("moveToNext");
 				// Every node still in the map is inserted as a new nav_node row.
@@ -220,8 +228,10 @@ public final class NavConfig {
 					context.getContentResolver().applyBatch("cn.com.prinofen.sdk", list);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					return;
 				} catch (OperationApplicationException e) {
 					e.printStackTrace();
+					return;
 				}
 				TestTimeRangeUtil.end("applyBatch");
 				list.clear();
@@ -277,8 +287,10 @@ public final class NavConfig {
 					context.getContentResolver().applyBatch("cn.com.prinofen.sdk", list);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					clearCurrentUserNavConfig(context, accountName);
 				} catch (OperationApplicationException e) {
 					e.printStackTrace();
+					clearCurrentUserNavConfig(context, accountName);
 				}
 				TestTimeRangeUtil.end("nodeAndValues.applyBatch");
 				TestTimeRangeUtil.end("nodeAndValues");
