@@ -246,10 +246,10 @@ public class ServerConfig {
 			int nonce2 = random.nextInt();
 			int nonce3 = random.nextInt();
 			int nonce4 = random.nextInt();
-			nonce2 = (nonce2 >> 24)  < 0x10 ? nonce2 + 0x10000000 : nonce2;
-			nonce3 = (nonce3 >> 24)  < 0x10 ? nonce3 + 0x10000000 : nonce3;
-			nonce4 = (nonce4 >> 24)  < 0x10 ? nonce4 + 0x10000000 : nonce4;
-			nonce1 = (nonce1 >> 24)  < 0x10 ? nonce1 + 0x10000000 : nonce1;
+			nonce2 = (nonce2 >>> 24)  < 0x10 ? nonce2 + 0x10000000 : nonce2;
+			nonce3 = (nonce3 >>> 24)  < 0x10 ? nonce3 + 0x10000000 : nonce3;
+			nonce4 = (nonce4 >>> 24)  < 0x10 ? nonce4 + 0x10000000 : nonce4;
+			nonce1 = (nonce1 >>> 24)  < 0x10 ? nonce1 + 0x10000000 : nonce1;
 			return String.format("%1$8X%2$8X%3$8X%4$8X", nonce1, nonce2, nonce3, nonce4);
 		}
 	}
@@ -353,9 +353,9 @@ public class ServerConfig {
 					buffer.append(" client-version=\"").append(getVersionName(context)).append("\"");
 				buffer.append(">");
 				    buffer.append("<error fid=\"200000000\"");
-					buffer.append(" tid==\"0\"");
+					buffer.append(" tid=\"0\"");
 					buffer.append(" value=\"1\"");
-					buffer.append(" memo=\"").append(memo).append("\"");
+					buffer.append(" memo=\"").append(memo == null ? memo : TextUtils.htmlEncode(memo)).append("\"");
 					buffer.append(" time=\"").append(String.valueOf(System.currentTimeMillis())).append("\">"); 
 					buffer.append("</error>");
 			    buffer.append("</errors>");  
