@@ -129,6 +129,7 @@ public class AccountLogic extends BaseLogic {
 		actions.add(Intent.ACTION_SCREEN_ON); // 屏幕点亮
 		actions.add(AccountLogic.ACTION_APP_RESUME); // 前台运行
 		actions.add(AccountLogic.ACTION_KEEP_ALIVE); // 心跳
+		actions.add(AccountLogic.ACTION_CHECK_VERSION_UPDATE); // 检查版本更新
 		mService.registerAction(this, actions);
  		mTimerTaskManager = new TimerTaskManager(fTag);
 	}
@@ -269,6 +270,10 @@ public class AccountLogic extends BaseLogic {
 	 * @param requestContent
 	 */
 	private void doTraceLog(String requestContent) {
+		doTraceLog(requestContent, null);
+	}
+	
+	private void doTraceLog(String requestContent, final File file) {
 		if (!TextUtils.isEmpty(requestContent)) {
 			String url = NavConfig.getValue(mService, Account.getLoginName(), 
 					"mobile-behavior-url" , null);
@@ -277,8 +282,12 @@ public class AccountLogic extends BaseLogic {
 				public void onHttpResponse(HttpResponse httpResponse) {
 					LogF.d(fTag, "doTraceLog.responseCode " + httpResponse.getResponseCode());
 					if (200 != httpResponse.getResponseCode()) {
-						BehaviorTally.setTraceMap(currentServiceTraceLogMap);
-						BehaviorTally.setTraceMap(currentUITraceLogMap);
+						if (file == null) {
+							BehaviorTally.setTraceMap(currentServiceTraceLogMap);
+							BehaviorTally.setTraceMap(currentUITraceLogMap);
+						}
+					} else if (file != null) {
+						file.delete();
 					}
 				}
 			});
@@ -296,8 +305,7 @@ public class AccountLogic extends BaseLogic {
 		if (AndroidUtil.isSdcardReady()) {
 			File file = new File(Config.getPublicDir(Config.DIR_LOG), TRACE_LOG_NAME);
 			if (file.exists()) {
-				doTraceLog(FileUtil.readFileToString(file));
-				file.delete();
+				doTraceLog(FileUtil.readFileToString(file), file);
 			}
 		}
 	}
@@ -474,6 +482,7 @@ public class AccountLogic extends BaseLogic {
 							BehaviorTally.setTraceLog(322010008L);
 						}
 						Account.setOnline(true);
+						mReLoginNumber = 0;
 						Account.setKicked(false);  
 						String encryptedPassword = RSAHelper.encode(password);
 						Account.setEncryptedPassword(encryptedPassword);
@@ -627,7 +636,11 @@ public class AccountLogic extends BaseLogic {
 		public void onReceive(Context context, Intent intent) {
 			if (intent != null && ACTION_KEEP_ALIVE.equals(intent.getAction()) && Account.isOnline()) {
 				doKeepAlive(0);
-				doTraceLog(BehaviorTally.getTraceLog());
+				HashMap<Long, Integer> serviceTraceLog = BehaviorTally.getTraceLog();
+				currentServiceTraceLogMap.clear();
+				currentServiceTraceLogMap.putAll(serviceTraceLog);
+				currentUITraceLogMap.clear();
+				doTraceLog(serviceTraceLog);
 			}
 		}
 	}
