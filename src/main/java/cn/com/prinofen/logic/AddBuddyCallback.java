@@ -46,9 +46,9 @@ class AddBuddyCallback implements NetworkManager.OnSocketResponse<AddBuddyV5RspA
                     exist = false;
                     values = new ContentValues();
                     cursor = null;
+                    String value;
+                    String selection;
                     try {
-                        String value;
-                        String selection;
                         // The lookup key prefers phone, then sid, and falls back to the buddy's
                         // user id only when both are empty.
                         if (!TextUtils.isEmpty(this.phone)) {
@@ -74,9 +74,9 @@ class AddBuddyCallback implements NetworkManager.OnSocketResponse<AddBuddyV5RspA
                     // Set after fillContent so a stored contact always ends up with status 0.
                     values.put("contact_status", Integer.valueOf(0));
                     userId = buddy.getUserId();
-                    // Existence is found by the lookup key, but the update matches on user_id.
+                    // Existence is found by the lookup key, and the update matches on the same key.
                     if (exist) {
-                        cr.update(PrinofenContract.CONTACT_URI, values, "user_id=?", new String[]{userId});
+                        cr.update(PrinofenContract.CONTACT_URI, values, selection, new String[]{value});
                     } else {
                         cr.insert(PrinofenContract.CONTACT_URI, values);
                     }
