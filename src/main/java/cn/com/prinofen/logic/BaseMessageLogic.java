@@ -143,9 +143,9 @@ public abstract class BaseMessageLogic extends BaseLogic {
             mUpDownloader.setMaxShareContentSize(Long.parseLong(maxSizeStr));
         }
         String type = NavConfig.getValue(service, Account.getLoginName(), "forbidden-share-content-type", null);
-        // The type list is applied only when it contains a ';'. For example, "a;b" becomes {"a",
-        // "b"}, but a single type with no ';' is ignored.
-        if (type != null && type.contains(";")) {
+        // The type list is applied when it is not empty. For example, "a;b" becomes {"a",
+        // "b"}, and a single type with no ';' becomes {"a"}.
+        if (!TextUtils.isEmpty(type)) {
             mUpDownloader.setForbiddenShareContentType(type.split(";"));
         }
     }
