@@ -16,6 +16,7 @@ import cn.com.prinofen.logic.BulkSMSLogic;
 import cn.com.prinofen.logic.GroupLogic;
 import cn.com.prinofen.logic.PGroupLogic;
 import cn.com.prinofen.logic.PublicPlatformLogic;
+import cn.com.prinofen.logic.UserLogic;
 import cn.com.prinofen.protobuf.PBObject;
 import cn.com.prinofen.protobuf.ProtocolInferface;
 import cn.com.prinofen.protobuf.account.Reg2V5ReqArgs;
@@ -217,6 +218,23 @@ public class ImJobsTest {
             pump(() -> "hi all".equals(read(PrinofenContract.MESSAGE_URI, "content", "msg_id=?", "dg-bob-1")));
             assertEquals(dg, read(PrinofenContract.MESSAGE_URI, "target", "msg_id=?", "dg-bob-1"));
         }
+    }
+
+    @Test
+    public void contactInfoShowsNameAndRegionAndSavesNickname() throws Exception {
+        ImServer.User b = server.user(BOB);
+        b.name = "Bob Li";
+        b.region = "Beijing";
+        login();
+        pump(() -> read(PrinofenContract.CONTACT_URI, "nick_name", "user_id=?", b.id) != null);
+        b.nickname = "Bobby";
+        act(new Intent(UserLogic.ACTION_GET_CONTACTINFO).putExtra(UserLogic.EXTRA_GETCONTACT_INFO_USERID, b.id));
+        Intent[] info = new Intent[1];
+        pump(() -> (info[0] = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> UserLogic.ACTION_GET_CONTACTINFO.equals(i.getAction())).findFirst().orElse(null)) != null);
+        assertEquals("Bob Li", info[0].getStringExtra(UserLogic.EXTRA_USERINFO_NAME));
+        assertEquals("Beijing", info[0].getStringExtra(UserLogic.EXTRA_USERINFO_USER_REGION));
+        assertEquals("Bobby", read(PrinofenContract.CONTACT_URI, "nick_name", "user_id=?", b.id));
     }
 
     @Test

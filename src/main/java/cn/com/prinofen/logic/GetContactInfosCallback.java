@@ -43,7 +43,7 @@ class GetContactInfosCallback implements NetworkManager.OnSocketResponse<GetCont
                 this.intent.putExtra("cn.com.prinofen.logic.UserLogic.EXTRA_USERINFO_IMPRESA", cir.getImpresa());
                 this.intent.putExtra("cn.com.prinofen.logic.UserLogic.EXTRA_USERINFO_GENDER", cir.getGender());
                 this.intent.putExtra("cn.com.prinofen.logic.UserLogic.EXTRA_USERINFO_BIRTH_DATE", cir.getBirthDate());
-                this.intent.putExtra("cn.com.prinofen.logic.UserLogic.EXTRA_USERINFO_NAME", cir.getUserRegion());
+                this.intent.putExtra("cn.com.prinofen.logic.UserLogic.EXTRA_USERINFO_USER_REGION", cir.getUserRegion());
                 this.intent.putExtra("cn.com.prinofen.logic.UserLogic.EXTRA_USERINFO_ADDBUDDY_MOBILE", cir.getMobileNo());
                 this.intent.putExtra("cn.com.prinofen.logic.UserLogic.EXTRA_USERINFO_ADDBUDDY_SID", cir.getSid());
                 this.intent.putExtra("cn.com.prinofen.logic.UserLogic.EXTRA_GETCONTACT_INFO_VERSON", cir.getVersion());
