@@ -221,6 +221,22 @@ public class ImJobsTest {
     }
 
     @Test
+    public void discussionGroupInviteStoresNewBuddyAsMember() throws Exception {
+        ImServer.User carol = server.user("13700137000");
+        login();
+        // a buddy added after sign-in is in the contacts but not yet in the member table
+        act(new Intent(UserLogic.ACTION_ADDBUDDY).putExtra(UserLogic.EXTRA_ADDBUDDY_SID, String.valueOf(carol.sid)));
+        pump(() -> read(PrinofenContract.CONTACT_URI, "sid", "user_id=?", carol.id) != null);
+        act(new Intent(GroupLogic.ACTION_DG_CREATE).putExtra(GroupLogic.EXTRA_DG_NAME, "Team"));
+        pump(() -> read(PrinofenContract.DISCUSSION_GROUP_URI, "group_uri", "group_name=?", "Team") != null);
+        String dg = read(PrinofenContract.DISCUSSION_GROUP_URI, "group_uri", "group_name=?", "Team");
+        act(new Intent(GroupLogic.ACTION_DG_INVITEJOINGROUP).putExtra(GroupLogic.EXTRA_DG_URI, dg)
+                .putIntegerArrayListExtra(GroupLogic.EXTRA_DG_SELECT_FRIENDS, new ArrayList<>(Arrays.asList(carol.id))));
+        pump(() -> read(PrinofenContract.MESSAGE_URI, "content", "target=? and sender_user_id=-100", dg) != null);
+        assertEquals(String.valueOf(carol.sid), read(PrinofenContract.DISCUSSION_GROUP_MEMBER, "sid", "user_id=?", carol.id));
+    }
+
+    @Test
     public void contactInfoShowsNameAndRegionAndSavesNickname() throws Exception {
         ImServer.User b = server.user(BOB);
         b.name = "Bob Li";

@@ -748,7 +748,9 @@ public class GroupLogic extends BaseMessageLogic {
 					mService.getContentResolver().insert(PrinofenContract.DISCUSSION_GROUP_RELATIONSHIP_URI, values);
 				}
 			}
-			sb.deleteCharAt(sb.length() - 1);
+			if (sb.charAt(sb.length() - 1) == ',') {
+				sb.deleteCharAt(sb.length() - 1);
+			}
 			sb.append(")");
 			String selection = sb.toString();
 			Cursor cursor = null;
@@ -784,12 +786,12 @@ public class GroupLogic extends BaseMessageLogic {
 
 							values.put("photo_path", photoPath);
 							values.put("protrait_crc", portraitCRC);
-							values.put("sid", userId);
+							values.put("sid", sid);
 							values.put("need_download_photo", needDownloadPhoto);
 							values.put("version", version);
 							values.put("user_id", userId);
 							values.put("ower_id", mService.getUserId(-1));
-							mService.getContentResolver().insert(PrinofenContract.DISCUSSION_GROUP_RELATIONSHIP_URI, values);
+							mService.getContentResolver().insert(PrinofenContract.DISCUSSION_GROUP_MEMBER, values);
 						}
 					} while (cursor.moveToNext());
 				}
