@@ -306,8 +306,16 @@ public class HomeLogic extends BaseLogic {
         Calendar clNightCalendar = Calendar.getInstance();
         clNightCalendar.set(clNightCalendar.get(Calendar.YEAR), clNightCalendar.get(Calendar.MONTH), clNightCalendar.get(Calendar.DATE), 20, 15, 0);
 
-        // A start time that has already passed today, such as 08:15 when this runs at noon, makes
-        // AlarmManager fire at once and then every 86,400,000 ms.
+        long now = System.currentTimeMillis();
+        if (clDayCalendar.getTimeInMillis() <= now) {
+            clDayCalendar.add(Calendar.DATE, 1);
+        }
+        if (clNightCalendar.getTimeInMillis() <= now) {
+            clNightCalendar.add(Calendar.DATE, 1);
+        }
+
+        // A start time that has already passed today, such as 08:15 when this runs at noon, is
+        // moved to the next day, so AlarmManager fires at that time and then every 86,400,000 ms.
         mAlarmManagerWeather.setRepeating(AlarmManager.RTC_WAKEUP, clDayCalendar.getTimeInMillis(), fTimeDefaultWeatherExpiresDayNihgtTime, mPendingIntentDayWeather);
 
         mAlarmManagerWeather.setRepeating(AlarmManager.RTC_WAKEUP, clNightCalendar.getTimeInMillis(), fTimeDefaultWeatherExpiresDayNihgtTime, mPendingIntentNightWeather);
