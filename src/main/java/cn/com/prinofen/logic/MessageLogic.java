@@ -354,7 +354,7 @@ public class MessageLogic extends BaseMessageLogic {
             }
         }
         else if (ACTION_SEND_NATIVE_SMS.equals(action)) {
-            doSendNative("12345678");
+            doSendNative(intent.getStringExtra("cn.com.prinofen.logic.BaseMessageLogic.CONVERSATION_TARGET"));
         }
         else if (ACTION_DOWNLOAD_IMAGE.equals(action)) {
             downloadImageMessage(intent);
@@ -380,7 +380,16 @@ public class MessageLogic extends BaseMessageLogic {
         }
     }
 
-    private void doSendNative(String number) {
+    private void doSendNative(String target) {
+        String number = target;
+        Cursor cursor = mService.getContentResolver().query(PrinofenContract.CONTACT_URI,
+                new String[] {"mobile_no"}, "user_id=?", new String[] {String.valueOf(target)}, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst() && !TextUtils.isEmpty(cursor.getString(0))) {
+                number = cursor.getString(0);
+            }
+            cursor.close();
+        }
         AndroidUtil.startActivitySmsTo(mService, number);
     }
 
@@ -728,6 +737,15 @@ public class MessageLogic extends BaseMessageLogic {
                                     BehaviorTally.setTraceLog(311010016L);
                                 }
 
+                                if (isRsend && (!success || code != 201)) {
+                                    List<SocketRequest<?, ?>> requests =
+                                            mResendRequestList.remove(msgId);
+                                    if (requests != null) {
+                                        requests.clear();
+                                    }
+                                    mResendCountList.remove(msgId);
+                                }
+
                                 // 重发，不用改数据库,也不用发广播
                                 if (isRsend
                                         && mResendCountList.get(msgId) != null) {
@@ -902,8 +920,8 @@ public class MessageLogic extends BaseMessageLogic {
 
     /**
      * Sends a stored audio file again under conversation id sign. When pos is -1 every package is
-     * sent; otherwise only the package whose number equals pos. Returns true when the file no
-     * longer exists, sending nothing. Returns false when the row has no save_path or time_long, or
+     * sent; otherwise only the package whose number equals pos. Returns false, sending nothing,
+     * when the file no longer exists. Returns false when the row has no save_path or time_long, or
      * when reading fails.
      */
     final boolean resendAudio(Intent intent, long messageId, String sign,
@@ -929,7 +947,7 @@ public class MessageLogic extends BaseMessageLogic {
             if (!TextUtils.isEmpty(savePath) && time != -1) {
                 File file = new File(savePath);
                 if (!file.exists()) {
-                    return true;
+                    return false;
                 }
 
                 FileInputStream is = null;
