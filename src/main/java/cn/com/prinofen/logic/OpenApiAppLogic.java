@@ -248,6 +248,9 @@ public class OpenApiAppLogic extends BaseLogic {
                     cv.put("last_operate_time", String.valueOf(System.currentTimeMillis()));
                     mService.getContentResolver().insert(PrinofenContract.OPEN_API_URI, cv);
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
 
