@@ -673,9 +673,10 @@ public class ReceiverLogic extends BaseLogic {
         // The file name is the current time in milliseconds, so two finishes in the same
         // millisecond would map to the same path.
         String fileName = Config.getPublicDir(Config.DIR_MESSAGE_AUDIO) + File.separator + System.currentTimeMillis() + ".amr";
+        FileOutputStream fos = null;
         try {
             FileUtil.createNewFileAndParentDir(new File(fileName));
-            FileOutputStream fos = new FileOutputStream(new File(fileName));
+            fos = new FileOutputStream(new File(fileName));
             // Write the six-byte "#!AMR\n" header first, so the raw frames that follow form a
             // readable .amr file.
             byte[] b = new byte[]{'#', '!', 'A', 'M', 'R', '\n'};
@@ -688,6 +689,14 @@ public class ReceiverLogic extends BaseLogic {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         //通知Server，说客户端OK了
@@ -1181,6 +1190,7 @@ public class ReceiverLogic extends BaseLogic {
      */
     private void batchInsertOrUpdateDg() {
         ArrayList<ContentProviderOperation> batch = new ArrayList<ContentProviderOperation>();
+        List<String> removedInsertUris = new ArrayList<String>();
         for (BNAsynDGGetGroupInfoGroup dgInfo : dgInfoCache) {
             ContentValues values = new ContentValues();
             fillDgContent(values, dgInfo);
@@ -1197,7 +1207,9 @@ public class ReceiverLogic extends BaseLogic {
                         .withSelection("group_uri=?", selectionArgs).withValues(values)
                         .build());
             }
-            insertDgCache.remove(dgInfo.getGroupUri());
+            if (insertDgCache.remove(dgInfo.getGroupUri())) {
+                removedInsertUris.add(dgInfo.getGroupUri());
+            }
 
             final ContentValues cvs = new ContentValues();
             cvs.put("display_title",
@@ -1213,8 +1225,10 @@ public class ReceiverLogic extends BaseLogic {
                     "cn.com.prinofen.sdk", batch);
             dgInfoCache.clear();
         } catch (RemoteException e) {
+            insertDgCache.addAll(removedInsertUris);
             e.printStackTrace();
         } catch (OperationApplicationException e) {
+            insertDgCache.addAll(removedInsertUris);
             e.printStackTrace();
         }
     }
@@ -2308,18 +2322,18 @@ public class ReceiverLogic extends BaseLogic {
 	 * deal with contact data
 	 */
 	private void storeOrUpdateContacts(ContactListInfo01 contactList) {
-		// The latch is static, so all instances share it. It is created on the first call and
-		// counted down when the last page is stored. Once it reaches zero it stays open for every
-		// later sync.
-		if (mLatch == null) {
-			mLatch = new CountDownLatch(1);
-		}
 		// An id of -1 means there is no owner, so nothing is stored and rows are never written
 		// under owner -1.
 		String ownerId = String.valueOf(mService.getUserId(-1));
 		if ("-1".equals(ownerId)) {
 			LogF.d("contact_tag", "storeOrUpdateContacts,userId is -1.return");
 			return;
+		}
+		// The latch is static, so all instances share it. It is created on the first call with an
+		// owner and counted down when the last page is stored. Once it reaches zero it stays open
+		// for every later sync.
+		if (mLatch == null) {
+			mLatch = new CountDownLatch(1);
 		}
 		LogF.d("contact_tag", "current package index = "
 				+ contactList.getPageIndex() + " total package count = "
@@ -2417,7 +2431,7 @@ public class ReceiverLogic extends BaseLogic {
 					LogF.d("contact_tag", "delete group count = "
 							+ deletedGroupCount + ",relationCount=" + relation
 							+ " delete not in id = " + groupIds.toString());
-				}
+				} else {
 				for (ContactGroup contactGroup : contactGroups) {
 					ContentValues contentValues = new ContentValues();
 					contentValues.put("group_id",
@@ -2429,6 +2443,7 @@ public class ReceiverLogic extends BaseLogic {
 							.newInsert(PrinofenContract.CONTACT_GROUP_URI).withValues(contentValues)
 							.build();
 					operations.add(operation);
+				}
 				}
 				LogF.d("contact_tag", "insert CONTACT_GROUP_URI"
 						+ ",count = " + operations.size());
@@ -2689,7 +2704,9 @@ public class ReceiverLogic extends BaseLogic {
 				continue;
 			buddyIdBuffer.append(buddy.getUserId()).append(",");
 		}
-		buddyIdBuffer.deleteCharAt(buddyIdBuffer.length() - 1);
+		if (buddyIdBuffer.charAt(buddyIdBuffer.length() - 1) == ',') {
+			buddyIdBuffer.deleteCharAt(buddyIdBuffer.length() - 1);
+		}
 		buddyIdBuffer.append(")");
 		Cursor cursor = null;
 		try {
@@ -2698,10 +2715,9 @@ public class ReceiverLogic extends BaseLogic {
 					"local_name" },
 					"user_id in "
 							+ buddyIdBuffer.toString(), null, null);
-			// When none of these buddies has a stored row yet, the method returns here and inserts
-			// none of them.
-			if (cursor == null || !cursor.moveToFirst())
-				return;
+			// When none of these buddies has a stored row yet, the matching pass is skipped and
+			// all of them are inserted below.
+			if (cursor != null && cursor.moveToFirst()) {
 			batchDeleteContactGroupRelationByUserIds(buddies);
 			do {
 				int userId = cursor.getInt(0);
@@ -2783,6 +2799,7 @@ public class ReceiverLogic extends BaseLogic {
 					break;
 				}
 			} while (cursor.moveToNext());
+			}
 			// Matched buddies were removed from the caller's list above, so whatever remains here
 			// has no stored row yet and is inserted as a new contact, skipping blacklisted ones
 			// and the owner.
@@ -3611,6 +3628,7 @@ public class ReceiverLogic extends BaseLogic {
             final BNAsynPGGetGroupInfoV5Group property = updateGroupInfosCaches.get(uri);
             final BNAsynPGGetPersonalInfoV5PersonalProperty personalInfoGroup = updateGroupPersonalPropertyCaches.get(uri);
             
+            values = null;
             if (mOperationsAddGroupList != null && mOperationsAddGroupList.size() > 0) {
                 values = mOperationsAddGroupList.remove(uri);
             }
