@@ -65,7 +65,7 @@ public class RecommendContactLogic extends BaseLogic {
         }
     }
 
-    private void doGetRecommendContact(final Intent intent, int page) {
+    private void doGetRecommendContact(final Intent intent, final int page) {
 
         String pbxAddr = NavConfig.getValue(mService, Account.getLoginName(),
                 "get-bossbuddy-url", null);
@@ -110,7 +110,11 @@ public class RecommendContactLogic extends BaseLogic {
                                     .getTotalContacts()))
                                 mTotalContacts = Integer.parseInt(contactInfo
                                         .getTotalContacts());
+                        } else {
+                            mContacts = new ArrayList<RecommendContact>();
+                            mTotalContacts = 0;
                         }
+                        mCurrentPage = page;
 
                         Bundle bundle = new Bundle();
                         bundle.putParcelableArrayList(EXTRA_GET_RECOMMEND_CONTACTS,
