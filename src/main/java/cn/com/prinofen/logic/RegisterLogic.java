@@ -10,6 +10,8 @@ import cn.com.prinofen.network.HttpResponse;
 import cn.com.prinofen.network.NetworkManager;
 import cn.com.prinofen.service.PrinofenSdkService;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,9 +89,7 @@ public class RegisterLogic extends BaseLogic {
 
 		String url = NavConfig.getValue(mService, Account.getLoginName(), "get-sms-code-2-url", null);
 
-		// Values are appended without URL encoding, and a null extra becomes the literal text
-		// "null".
-		buffer.append("PicCertSessionId=").append(sessionId).append("&PicCertCode=").append(piccode).append("&MobileNo=").append(mobileNumber);
+		buffer.append("PicCertSessionId=").append(encode(sessionId)).append("&PicCertCode=").append(encode(piccode)).append("&MobileNo=").append(encode(mobileNumber));
 
 		HttpRequest request = new HttpRequest(url, HttpRequest.POST, new NetworkManager.OnHttpResponse() {
 			public void onHttpResponse(HttpResponse response) {
@@ -119,7 +119,7 @@ public class RegisterLogic extends BaseLogic {
 		String url = NavConfig.getValue(mService, Account.getLoginName(), "get-svc-order-status", null);
 
 		// Order status is a GET, so the mobile number travels in the query string, not in a body.
-		StringBuffer buffer = new StringBuffer().append(url).append("?SvcCode=Imps&MobileNo=").append(mobileNumber);
+		StringBuffer buffer = new StringBuffer().append(url).append("?SvcCode=Imps&MobileNo=").append(encode(mobileNumber));
 
 		HttpRequest request = new HttpRequest(buffer.toString(), HttpRequest.GET, new NetworkManager.OnHttpResponse() {
 			public void onHttpResponse(HttpResponse response) {
@@ -149,8 +149,8 @@ public class RegisterLogic extends BaseLogic {
 
 		// Besides the three user values, the fixed fields that follow are sent with every
 		// registration.
-		buffer.append("MobileNo=").append(mobileNumber).append("&Password=").append(password).append("&ValidateCode=")
-				.append(smscode).append("&RequestSource=Client.Mobile.RichClient.Android.&SendSuccessNotifySms=1&Sub139=false&ExternalOrderFlag=0");
+		buffer.append("MobileNo=").append(encode(mobileNumber)).append("&Password=").append(encode(password)).append("&ValidateCode=")
+				.append(encode(smscode)).append("&RequestSource=Client.Mobile.RichClient.Android.&SendSuccessNotifySms=1&Sub139=false&ExternalOrderFlag=0");
 
 		HttpRequest request = new HttpRequest(url, HttpRequest.POST, new NetworkManager.OnHttpResponse() {
 			public void onHttpResponse(HttpResponse response) {
@@ -161,6 +161,8 @@ public class RegisterLogic extends BaseLogic {
 					intent.putExtra(EXTRA_ERROR_MESSAGE, errorMsg);
 				}
 
+				intent.removeExtra(EXTRA_INPUTPASSWORD);
+
 				mService.sendBroadcast(intent);
 			}
 		});
@@ -169,5 +171,16 @@ public class RegisterLogic extends BaseLogic {
 		request.addHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
 		request.addHeader("Accept-Language", "zh-cn");
 		mService.sendHttpRequest(request);
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return "";
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 }
