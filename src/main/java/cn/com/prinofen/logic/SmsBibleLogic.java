@@ -403,9 +403,14 @@ public class SmsBibleLogic extends BaseLogic {
 					}
 
 					// 删除多于的分类
-					resolver.delete(PrinofenContract.SMSBIBLE_TAB_URI, "tab_id> ?",
-							new String[] { String.valueOf(allcursor
-									.getCount()) });
+					StringBuilder where = new StringBuilder("tab_id not in (");
+					String[] ids = new String[list.size()];
+					for (int k = 0; k < ids.length; k++) {
+						ids[k] = String.valueOf(list.get(k).getId());
+						where.append(k == 0 ? "?" : ",?");
+					}
+					where.append(")");
+					resolver.delete(PrinofenContract.SMSBIBLE_TAB_URI, where.toString(), ids);
 				}
 			} finally {
 				if (allcursor != null) {
