@@ -14,6 +14,7 @@ import cn.com.prinofen.service.PrinofenSdkService;
 
 import com.feinno.util.Guid;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class SmsPasswordLogic extends BaseLogic {
     /** 通过短信登录的类型类别 */
     public static final String EXTRA_SMS_LOGIN_TYPE = "cn.com.prinofen.logic.SmsPasswordLogic.EXTRA_SMS_LOGIN_TYPE";
 
-    protected static final String EXTRA_ERROR_MESSAGE = null;
+    protected static final String EXTRA_ERROR_MESSAGE = "cn.com.prinofen.logic.SmsPasswordLogic.EXTRA_ERROR_MESSAGE";
 
     final PrinofenSdkService mService;
 
@@ -127,9 +128,9 @@ public class SmsPasswordLogic extends BaseLogic {
         sb.append("SvcCode=Imps");
         sb.append('&');
         sb.append("MobileNo=");
-        // For example, a base of "u" gives "u?SvcCode=Imps&MobileNo=" followed by the number,
-        // exactly as passed.
-        sb.append(mobileNumber);
+        // For example, a base of "u" gives "u?SvcCode=Imps&MobileNo=" followed by the URL-encoded
+        // number, or nothing when it is missing.
+        sb.append(mobileNumber == null ? "" : URLEncoder.encode(mobileNumber));
 
         uri = sb.toString();
 
