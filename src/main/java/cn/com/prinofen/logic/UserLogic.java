@@ -309,7 +309,7 @@ public class UserLogic extends BaseLogic {
 	public static final String EXTRA_USERINFO_NAME = "cn.com.prinofen.logic."
 			+ UserLogic.class.getSimpleName() + ".EXTRA_USERINFO_NAME";
 	public static final String EXTRA_USERINFO_USER_REGION = "cn.com.prinofen.logic."
-			+ UserLogic.class.getSimpleName() + ".EXTRA_USERINFO_NAME";
+			+ UserLogic.class.getSimpleName() + ".EXTRA_USERINFO_USER_REGION";
 	public static final String EXTRA_BASIC_SERVICE_STATUS = "cn.com.prinofen.logic."
 			+ UserLogic.class.getSimpleName() + ".EXTRA_BASIC_SERVICE_STATUS";
 	
@@ -777,6 +777,10 @@ public class UserLogic extends BaseLogic {
 				mValues.put("mobile_no", mContactInfoV5Rsp.getMobileNo());
 			}
 			
+			if(mContactInfoV5Rsp.getNickName() != null){
+				mValues.put("nick_name", mContactInfoV5Rsp.getNickName());
+			}
+			
 			final String mVersion = mContactInfoV5Rsp.getVersion();
 			// An empty or "0" version never overwrites the stored one.
 			if (!TextUtils.isEmpty(mVersion) && !"0".equals(mVersion)) {
@@ -836,10 +840,6 @@ public class UserLogic extends BaseLogic {
 					new String[] { String.valueOf(userId) });
 			LogF.d(fTag, "hasSortKey ==== " + hasSortKey + " ---- updateConut == " + updateConut);
 			
-			// 昵称在更新之后才放入，不会写入联系人表
-			if(mContactInfoV5Rsp.getNickName() != null){
-				mValues.put("nick_name", mContactInfoV5Rsp.getNickName());
-			}
 		}
 	}
 	
@@ -907,7 +907,7 @@ public class UserLogic extends BaseLogic {
 			mSetUserInfoV5Req.setBirthDate(mBirthDate);
 		}
 		
-		String mUserRegion = intent.getStringExtra(EXTRA_USERINFO_NAME);
+		String mUserRegion = intent.getStringExtra(EXTRA_USERINFO_USER_REGION);
 		if(mUserRegion != null){
 			mSetUserInfoV5Req.setUserRegion(mUserRegion);
 		}
@@ -1160,10 +1160,11 @@ public class UserLogic extends BaseLogic {
 	 */
 	private void doProssesMemberInvitedFriendJoinGroup(Intent intent){
 		String msgId = intent.getStringExtra("messageId");
+		Cursor cursor = null;
 		try {
 			String mAccept = String.valueOf(intent.getIntExtra(
 					"accept", 1));
-			Cursor cursor = mService.getContentResolver().query(PrinofenContract.SYSTEM_MESSAGE_URI,
+			cursor = mService.getContentResolver().query(PrinofenContract.SYSTEM_MESSAGE_URI,
 					null, "_id=?", new String[]{msgId}, null);
 			cursor.moveToNext();
 			String groupUri = cursor.getString(cursor
@@ -1202,6 +1203,10 @@ public class UserLogic extends BaseLogic {
 			mService.sendSocketRequest(request);
 		} catch (Exception e) {
 			LogF.d("UserLogic", e.getMessage());
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		
 	}
@@ -1638,14 +1643,15 @@ public class UserLogic extends BaseLogic {
 	            // For example, version "12" gives dynamic_emotion12.zip in the app files directory.
 	            String serverZipFileName = "dynamic_emotion" + version + ".zip";
 	            // parser.getVersion() must be non-null here. The stored version is written by the
-	            // download callback only after the zip is saved.
+	            // unzip task only after the zip is unpacked.
 	            if (!version.equals(Config.User.getString("DYNAMIC_EMOTION_VERSION", ""))) {
 	                HttpRequest request = new HttpRequest(parser.getData_url(), HttpRequest.GET,
 	                        new EmotionZipCallback(this, serverZipFileName, version, this.oldPath));
 	                this.this$0.mService.sendHttpRequest(request);
+	            } else {
+	                this.this$0.isDownloading = false;
 	            }
-	            // When versions match, this returns without a broadcast and without clearing
-	            // isDownloading.
+	            // When versions match, this clears isDownloading and returns without a broadcast.
 	            return;
 	        }
 	        this.this$0.isDownloading = false;
@@ -1681,9 +1687,6 @@ public class UserLogic extends BaseLogic {
 	                        // MODE_WORLD_WRITEABLE throws from API 24 on, so the file is private.
 	                        out = this.this$1.this$0.mService.openFileOutput(this.serverZipFileName, Context.MODE_PRIVATE);
 	                        out.write(buff, 0, buff.length);
-	                        // The version is stored only after write returns. A failed write throws
-	                        // first and leaves the old version, so the next check downloads again.
-	                        Config.User.putString("DYNAMIC_EMOTION_VERSION", this.serverVersion);
 	                    } finally {
 	                        // Closes the stream even when write throws, before the IOException reaches
 	                        // the outer catch.
@@ -1698,14 +1701,17 @@ public class UserLogic extends BaseLogic {
 	                // name is still unpacked.
 	                if (zipFile.exists()) {
 	                    new Thread(new EmotionUnzipTask(this, zipFile, fileDir, this.serverVersion, this.oldPath)).start();
+	                } else {
+	                    this.this$1.this$0.isDownloading = false;
 	                }
 	            } else {
+	                this.this$1.this$0.isDownloading = false;
 	                this.this$1.this$0.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED_FAULT"));
 	            }
 	        } catch (IOException e) {
 	            e.printStackTrace();
 	            LogF.d("UserLogic", "download fault,exception message:" + e.getMessage());
-	            // Clears isDownloading only on IOException; the non-200 branch above leaves it as is.
+	            // Clears isDownloading so that a later request can download again.
 	            this.this$1.this$0.isDownloading = false;
 	            this.this$1.this$0.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED_FAULT"));
 	        }
@@ -1735,8 +1741,16 @@ public class UserLogic extends BaseLogic {
 	    public void run() {
 	        // Unzips before anything is deleted, so the archive and the previous path are still
 	        // present while unpacking.
-	        UserLogic.unZipEmotionFile(this.zipFile, this.dirFile.getAbsolutePath(), this.serverVersion);
+	        boolean unzipped = UserLogic.unZipEmotionFile(this.zipFile, this.dirFile.getAbsolutePath(), this.serverVersion);
 	        this.zipFile.delete();
+	        if (!unzipped) {
+	            this.this$2.this$1.this$0.isDownloading = false;
+	            this.this$2.this$1.this$0.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED_FAULT"));
+	            return;
+	        }
+	        // The version is stored only after a successful unpack, so a failed write or unpack
+	        // leaves the old version and the next check downloads again.
+	        Config.User.putString("DYNAMIC_EMOTION_VERSION", this.serverVersion);
 	        File oldDynamicEmotion = new File(this.oldPath);
 	        if (oldDynamicEmotion.exists()) {
 	            oldDynamicEmotion.delete();
@@ -1745,6 +1759,7 @@ public class UserLogic extends BaseLogic {
 	        // place.
 	        this.this$2.this$1.this$0.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED"));
 	        this.this$2.this$1.this$0.mService.getContentResolver().notifyChange(PrinofenContract.MESSAGE_VIEW_URI, null);
+	        this.this$2.this$1.this$0.isDownloading = false;
 	    }
 	}
 
