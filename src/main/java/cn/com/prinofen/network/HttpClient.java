@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -74,6 +75,7 @@ public class HttpClient {
         InputStream inputStream = null;
         OutputStream outputStream = null;
         ByteArrayOutputStream byteArrayOutputStream = null;
+        boolean streamReturned = false;
         try {
             URL parseURL = parseURL(request.getUrl());
             if ("https".equals(parseURL.getProtocol().toLowerCase())) {
@@ -133,12 +135,16 @@ public class HttpClient {
                 stringBuffer.append(this.fCR);
                 StringBuilder append = new StringBuilder("bytes.length = ").append(FileUtil.formatSize(bArr.length)).append(", bytes = ");
                 String value;
-                // The logged body is decoded with the accept charset when one is set, otherwise
-                // with the platform default.
+                // The logged body is decoded with the accept charset when one is set and usable,
+                // otherwise with the platform default.
                 if (TextUtils.isEmpty(this.mAcceptCharset)) {
                     value = new String(bArr);
                 } else {
-                    value = new String(bArr, this.mAcceptCharset);
+                    try {
+                        value = new String(bArr, this.mAcceptCharset);
+                    } catch (UnsupportedEncodingException e) {
+                        value = new String(bArr);
+                    }
                 }
                 stringBuffer.append(append.append(value).toString());
             }
@@ -148,6 +154,7 @@ public class HttpClient {
                 outputStream = httpURLConnection.getOutputStream();
                 outputStream.write(bArr);
                 outputStream.flush();
+                outputStream.close();
             }
             HttpResponse httpResponse = new HttpResponse();
             int responseCode = httpURLConnection.getResponseCode();
@@ -210,10 +217,11 @@ public class HttpClient {
             LogF.d(this.fTag, stringBuffer2.toString());
             stringBuffer2.setLength(0);
             httpResponse.setHeaderFields(headerFields);
+            streamReturned = request.isNeedStream() && inputStream != null;
             return httpResponse;
         } finally {
             // A streamed response is closed by whoever reads it
-            if (!request.isNeedStream()) {
+            if (!streamReturned) {
                 if (outputStream != null) {
                     outputStream.close();
                 }
@@ -235,9 +243,15 @@ public class HttpClient {
         if (url != null) {
             url = url.trim();
             int indexOfScheme = url.indexOf("://");
-            // Searches for the first slash after "://"; with no path the whole rest is the host
-            // and the file becomes "".
+            // Searches for the first slash, '?' or '#' after "://"; with none the whole rest is
+            // the host and the file becomes "".
             int indexOfPort = url.indexOf("/", indexOfScheme + 3);
+            for (char c : new char[] {'?', '#'}) {
+                int index = url.indexOf(c, indexOfScheme + 3);
+                if (index >= 0 && (indexOfPort < 0 || index < indexOfPort)) {
+                    indexOfPort = index;
+                }
+            }
             if (indexOfPort < 0) {
                 indexOfPort = url.length();
             }
@@ -254,7 +268,11 @@ public class HttpClient {
                     } catch (NumberFormatException e) {
                     }
                 }
-                parseURL = new URL(scheme, host, port, url.substring(indexOfPort));
+                String file = url.substring(indexOfPort);
+                if (file.length() > 0 && file.charAt(0) != '/') {
+                    file = "/" + file;
+                }
+                parseURL = new URL(scheme, host, port, file);
             }
         }
         // A URL without "://" after the first character, or a null url, falls back to the standard
