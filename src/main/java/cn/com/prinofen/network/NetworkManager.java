@@ -428,7 +428,6 @@ public class NetworkManager {
 					}
 					mCallable.mRequest.makeSendTime();
 					LogF.d(fTag, "send.task = " + this);
-					mSocketClient.send(mCallable.mBytes);
 				
 					// Only the unused part of the budget is armed. For example, a message send
 					// with the 180000 ms default and an up time of 50000 ms gets a 130000 ms
@@ -437,6 +436,7 @@ public class NetworkManager {
 					long timeout = mCallable.mRequest.getTimeout() > 0 ? mCallable.mRequest.getTimeout() : getDefaultTimeout(mCallable.mRequest.getCmd());
 					mTaskManagerSocketRequest.addTask(mCallable.mRequest.getMsgId(),
 							new SocketResponseTimeoutTimerTask(mCallable.mRequest, this), timeout - mCallable.mRequest.getUpTime());	
+					mSocketClient.send(mCallable.mBytes);
 				} else {
 					cancel(-101);
 				}
@@ -448,7 +448,6 @@ public class NetworkManager {
 				cancel(true);
 			} catch (CancellationException e) {
 				LogF.e(fTag, "CancellationException", e);
-				cancel(true);
 			} catch (IOException e) {
 				LogF.e(fTag, "IOException", e);
 				// On a send failure, a request other than login/logout that is still within its
@@ -781,7 +780,9 @@ public class NetworkManager {
 			} catch (CancellationException e) {
 				LogF.e(fTag, "CancellationException", e);
 			} finally {
-				if (getQueueSize() == 1 && mWakeLockProxy != null) {
+				// A login/logout response runs on the account executor, which getQueueSize does not count.
+				int lastCount = ClientInfoMap.isLoginAndLogoutCmd(mCallable.mEntity.cmd) ? 0 : 1;
+				if (getQueueSize() == lastCount && mWakeLockProxy != null) {
 					mWakeLockProxy.releaseWakeLock();
 				}
 			}
