@@ -70,8 +70,14 @@ public class SocketClient {
                 } catch (IOException e) {
                     LogF.e(fTag, "read.IOException", e);
                 }
-                if (isCurrent(socket)) {
-                    close();
+                boolean current;
+                synchronized (SocketClient.this) {
+                    current = isCurrent(socket);
+                    if (current) {
+                        close();
+                    }
+                }
+                if (current) {
                     mListener.onReceive(null);
                 }
             }
