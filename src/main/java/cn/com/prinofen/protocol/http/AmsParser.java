@@ -217,7 +217,7 @@ public class AmsParser
                             }
                         }
 
-                        else if ("home".equals(parser.getName()))
+                        if ("home".equals(parser.getName()))
                         {
                             // The text of <home> and <openapiApps> goes straight to Config.User,
                             // not into AmsInfo.
