@@ -229,12 +229,14 @@ public class GetNavInfo {
                 curMap.clear();
                 curMap = null;
             }
+            return new Result();
         } catch (IOException e) {
             e.printStackTrace();
             if (curMap != null) {
                 curMap.clear();
                 curMap = null;
             }
+            return new Result();
         } finally {
             if (curMap != null) {
                 curMap.clear();
