@@ -40,6 +40,7 @@ public class HomeParser {
 		WeatherInfo weatherinfo = new WeatherInfo();
 		XmlPullParser parser = Xml.newPullParser(); // 由android.util.Xml创建一个XmlPullParser实例
 		if ((file != null && file.exists()) || ips != null) {
+			boolean fromFile = ips == null;
 			try {
 				if (ips == null) {
 					ips = new FileInputStream(file);
@@ -98,6 +99,15 @@ public class HomeParser {
 			} catch (Exception e) {
 				e.printStackTrace();
 				weatherinfo = null;
+			} finally {
+				if (fromFile && ips != null) {
+					try {
+						ips.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+					ips = null;
+				}
 			}
 
 		} else {
@@ -112,6 +122,7 @@ public class HomeParser {
 		java.util.List<String> greetingOthers = null;
 		java.util.List<HomeMessage.Advert> adverts =null;
 		HomeMessage.Advert advert =null;
+		boolean fromFile = ips == null;
 		if ((file != null && file.exists()) || ips != null) {
 			XmlPullParser parser = Xml.newPullParser(); // 由android.util.Xml创建一个XmlPullParser实例
 			try {
@@ -193,6 +204,15 @@ public class HomeParser {
 			}catch(Exception e){
 				e.printStackTrace();
 				message = null;
+			}finally{
+				if(fromFile && ips!=null){
+					try {
+						ips.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+					ips = null;
+				}
 			}
 		}else{
 			message=null;
@@ -305,6 +325,13 @@ public class HomeParser {
 			}catch(Exception e){
 				e.printStackTrace();
 				images = null;
+				if(ips!=null){
+					try {
+						ips.close();
+					} catch (IOException ioe) {
+						ioe.printStackTrace();
+					}
+				}
 			}
 		}
 		return images;
