@@ -66,8 +66,7 @@ public class UpDownloader {
 				new RejectedExecutionHandler() {
 					@Override
 					public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
-						// A rejected task is cancelled so that its cancel override still reports
-						// onFailed to the caller.
+						// A rejected task is cancelled so that the caller still gets onFailed.
 						if (r instanceof FutureTask) {
 							((FutureTask) r).cancel(true);
 						}
@@ -245,11 +244,10 @@ public class UpDownloader {
 					}
 				}
 
-				// onFailed is reported here before cancelling. If the task had not finished,
-				// done() then sees a CancellationException and reports onFailed again.
+				// onFailed is not reported here. If the task had not finished, done() sees the
+				// CancellationException and reports onFailed once.
 				@Override
 				public boolean cancel(boolean mayInterruptIfRunning) {
-					callback.onFailed();
 					return super.cancel(mayInterruptIfRunning);
 				}
 
@@ -355,7 +353,6 @@ public class UpDownloader {
 
 				@Override
 				public boolean cancel(boolean mayInterruptIfRunning) {
-					callback.onFailed();
 					return super.cancel(mayInterruptIfRunning);
 				}
 
@@ -498,7 +495,7 @@ public class UpDownloader {
 		sb.append("<?xml version=\"1.0\" encoding=\"utf-8\" ?>");
 		sb.append("<args>");
 		sb.append("<files>");
-		sb.append("< file id=\"").append(id).append('.').append(ext).append("\"/>");
+		sb.append("<file id=\"").append(id).append('.').append(ext).append("\"/>");
 		sb.append("</files>");
 		sb.append("</args>");
 		try {
@@ -769,7 +766,6 @@ public class UpDownloader {
 
 				@Override
 				public boolean cancel(boolean mayInterruptIfRunning) {
-					callback.onFailed();
 					return super.cancel(mayInterruptIfRunning);
 				}
 
@@ -882,6 +878,8 @@ public class UpDownloader {
 								}
 								if (MatcherUtil.isDigit(tempStatus) && 2001 == Integer.parseInt(tempStatus)) {
 									callback.onExpired();
+								} else {
+									callback.onFailed();
 								}
 								break;
 							}
@@ -913,7 +911,6 @@ public class UpDownloader {
 
 				@Override
 				public boolean cancel(boolean mayInterruptIfRunning) {
-					callback.onFailed();
 					return super.cancel(mayInterruptIfRunning);
 				}
 
@@ -945,7 +942,7 @@ public class UpDownloader {
 	 * @param executor task
 	 */
 	private void shutdownNow(ThreadPoolExecutor executor) {
-		// Tasks still queued are cancelled so that each one's cancel override reports onFailed.
+		// Tasks still queued are cancelled so that each one reports onFailed.
 		// The cast holds because this class only submits FutureTasks.
 		List<Runnable> list = executor.shutdownNow();
 		if (list != null) {
