@@ -79,7 +79,7 @@ public class MsgSpliter {
 			do {
 
 				int starta = msg.indexOf("<OBJECT", index);
-				int enda = msg.indexOf("</OBJECT>", index);
+				int enda = msg.indexOf("</OBJECT>", Math.max(index, starta));
 
 				// When no complete OBJECT pair is left, the tail is added and the list returned.
 				// This is how the loop normally ends.
@@ -150,7 +150,7 @@ public class MsgSpliter {
 						if (TextUtils.isEmpty(biaoqing)) {
 							int nameStart = tempStr.indexOf("NAME=\"");
 							int nameEnd = tempStr.indexOf("\"", ("NAME=\"").length() + nameStart);
-							String name = tempStr.substring(nameStart + ("NAME=\"").length(), nameEnd);
+							String name = nameStart == -1 ? "" : tempStr.substring(nameStart + ("NAME=\"").length(), nameEnd);
 							if (TextUtils.isEmpty(name)) {
 								biaoqing = "【表情】";
 							} else {
