@@ -416,7 +416,7 @@ public class Config {
         
         public static final String IS_RECEIVE_BESIDE_BROADCAST ="IS_RECEIVE_BESIDE_BROADCAST";;
 
-        public static final String IS_RECEIVE_BESIDE_COMMENT = "IS_VOICE_NOTIFY";
+        public static final String IS_RECEIVE_BESIDE_COMMENT = "IS_RECEIVE_BESIDE_COMMENT";
         
         /**
          * 加好友页面是否显示过引导 
