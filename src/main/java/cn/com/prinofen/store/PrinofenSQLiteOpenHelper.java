@@ -721,6 +721,8 @@ public class PrinofenSQLiteOpenHelper extends SQLiteOpenHelper {
 				+ "get_group_portrait_hds TEXT,"
 				+ "set_group_portrait_hds TEXT,"
 				+ "enable_member_invited INTEGER,"
+				+ "memberlist_majorversion TEXT,"
+				+ "memberlist_minorversion TEXT,"
 				+ "need_download_photo INTEGER,"
 				+ "create_time TEXT,"
 				+ "destroy_time TEXT,"
