@@ -40,7 +40,7 @@ public class PrinofenSdkProvider extends ContentProvider {
 
 	private static PrinofenSQLiteOpenHelper mDbHelper;
 
-	static int mUserId;
+	static volatile int mUserId;
 	private static final String TOKEN_NUMBER = "#";
 
 	@Override
@@ -477,7 +477,11 @@ public class PrinofenSdkProvider extends ContentProvider {
 					String localName = values.getAsString("local_name");
 					String nickName = values.getAsString("nick_name");
 					if (!TextUtils.isEmpty(localName) || !TextUtils.isEmpty(nickName)) {
-						resetContactValues(values);
+						if (!values.containsKey("local_name") && allHaveLocalName(table, sb.toString(), selectionArgs)) {
+							resetNickNamePinyinValue(values, nickName);
+						} else {
+							resetContactValues(values);
+						}
 					}
 					break;
 
@@ -491,6 +495,19 @@ public class PrinofenSdkProvider extends ContentProvider {
 		}
 		LogF.d(TAG, message + ", affectedRowCount = " + affectedRowCount);
 		return affectedRowCount;
+	}
+
+	private static boolean allHaveLocalName(String table, String selection, String[] selectionArgs) {
+		String where = "(local_name IS NULL OR TRIM(local_name) = '')";
+		if (!TextUtils.isEmpty(selection)) {
+			where = "(" + selection + ") AND " + where;
+		}
+		Cursor c = mDbHelper.getReadableDatabase().query(table, new String[] { "_id" }, where, selectionArgs, null, null, null, "1");
+		try {
+			return c.getCount() == 0;
+		} finally {
+			c.close();
+		}
 	}
 
 	private void appendOwerId(int uriType, StringBuffer sb) {
