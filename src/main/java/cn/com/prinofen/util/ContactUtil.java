@@ -12,7 +12,7 @@ public class ContactUtil {
 		mobile = clearMoblieNumberPrefix(mobile);
 
 		//正常的手机号码必须以13至18开头，当判断通讯号码不是正常格式，返回null
-		return MatcherUtil.isMatches("^[1][3-8]+\\d{9}$", mobile) ? mobile : null;
+		return MatcherUtil.isMatches("^[1][3-8]\\d{9}$", mobile) ? mobile : null;
 	}
 
 	/**
@@ -31,10 +31,11 @@ public class ContactUtil {
 				}
 			}
 			if (sb.length() > 0) {
-				for (int i = 0, length = sb.length() - 1; i < length; i++) {
+				for (int i = 0, length = sb.length(); i < length; i++) {
 					if (!Character.isDigit(sb.charAt(i))) {
 						sb.deleteCharAt(i);
-						length = sb.length() - 1;
+						length = sb.length();
+						i--;
 					}
 				}
 				return sb.toString();
