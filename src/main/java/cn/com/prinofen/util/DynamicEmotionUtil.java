@@ -126,10 +126,10 @@ public class DynamicEmotionUtil {
 	 */
 	public static boolean isDynamicEmotion(String path) {
 		// 再对本地表情进行解析了
-		if (path.indexOf("ID=\"") != -1 && path.indexOf("\">") != -1) {
-			// +4 skips the four characters of ID=" and the ID ends at the first "> . For example,
+		if (path.indexOf("ID=\"") != -1 && path.indexOf("\">", path.indexOf("ID=\"") + 4) != -1) {
+			// +4 skips the four characters of ID=" and the ID ends at the first "> after it. For example,
 			// ID="AB12"> gives "ab12". An empty ID is contained in every name, so it yields false.
-			String temp = path.substring(path.indexOf("ID=\"") + 4, path.indexOf("\">")).toLowerCase();
+			String temp = path.substring(path.indexOf("ID=\"") + 4, path.indexOf("\">", path.indexOf("ID=\"") + 4)).toLowerCase();
 			for (String emotionPath : EMOTIONS) {
 				if (emotionPath.contains(temp)) {
 					return false;
