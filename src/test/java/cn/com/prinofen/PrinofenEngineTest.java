@@ -110,4 +110,38 @@ public class PrinofenEngineTest {
             assertEquals(456, c.getInt(1));
         }
     }
+
+    @Test
+    public void pushedTextIsStoredAsTheSenderTypedIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrinofenSdkService service = startService(app, new Intent(AccountLogic.ACTION_LOGOUT));
+        ContentValues user = new ContentValues();
+        user.put("_id", 123);
+        app.getContentResolver().insert(PrinofenContract.USER_URI, user);
+        Account.setUserId(123);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // "1 &lt; 2" travels with its ampersand escaped once more; a stray closing tag must not repeat the text before it.
+        String[][] cases = {{"1 &amp;lt; 2", "1 &lt; 2"}, {"x</OBJECT>y<OBJECT TYPE=\"CE\">:)</OBJECT>", "x</OBJECT>y:)"}};
+        for (int i = 0; i < cases.length; i++) {
+            BNReceiveOfflineV5ReqArgs push = new BNReceiveOfflineV5ReqArgs();
+            push.setUserId(456);
+            push.setMessageId("t-" + i);
+            push.setContentType("text/plain");
+            push.setContext(cases[i][0]);
+            PBObject out = new PBObject((byte) 1, false, "SERVER", "1");
+            out.setCMD(90108);
+            out.setEntity(push);
+            PBObject in = ProtocolInferface.parserBody(
+                    ProtocolInferface.read(new ByteArrayInputStream(ProtocolInferface.wrapper(out))));
+
+            new ReceiverLogic(service).onSocketResponse(new SocketResponse(in.getCMD(), in.getEntity()));
+
+            try (Cursor c = app.getContentResolver().query(PrinofenContract.MESSAGE_URI,
+                    new String[] {"content"}, "msg_id=?", new String[] {"t-" + i}, null)) {
+                assertTrue(c.moveToFirst());
+                assertEquals(cases[i][1], c.getString(0));
+            }
+        }
+    }
 }

@@ -27,7 +27,7 @@ public class Utils {
 	
 	public static String xmlEncode(String str) {
 		if (str != null) {
-			for (int i = XML_TAG.length - 1; i >= 0; i--) {
+			for (int i = 0; i < XML_TAG.length; i++) {
 				str = str.replaceAll(XML_TAG[i], XML_TAG_ESCAPE[i]);
 			}
 		}
@@ -37,7 +37,7 @@ public class Utils {
 	public static String xmlDecode(String str) {
 		if (str != null) {
 			int len = XML_TAG_ESCAPE.length;
-			for (int i = 0; i < len; i++) {
+			for (int i = len - 1; i >= 0; i--) {
 				str = str.replaceAll(XML_TAG_ESCAPE[i], XML_TAG[i]);
 			}
 		}
