@@ -65,6 +65,8 @@ public class AudioRecordThread extends Thread {
 
     private boolean mISToSendData;
 
+    private boolean mClipsComplete;
+
     String mUrl;
 
     /**
@@ -104,7 +106,7 @@ public class AudioRecordThread extends Thread {
 		mMillisUntilFinished = millisUntilFinished / 1000;
 		// 发创建消息 延迟1秒
 		if (!mIsMessageCreated
-			&& (AUDIO_RECORD_TIME_LENGTH - mMillisUntilFinished) >= AUDIO_RECORD_DELAY_INTERVAL) {
+			&& (AUDIO_RECORD_TIME_LENGTH - mMillisUntilFinished) > AUDIO_RECORD_DELAY_INTERVAL) {
 		    mIsMessageCreated = true;
 		    mAudioRecordInterface.sendAudioCreateMessage(mCreateTime,	mUrl);
 		}
@@ -142,11 +144,12 @@ public class AudioRecordThread extends Thread {
 		recorderStream.startRecording();
 	    } catch (IllegalStateException e) {
 		try {
-		    // Failure here is ignored, and the thread ends without starting the timer or notifying
-		    // the interface.
+		    // Failure here is ignored; the interface is told of the error and the thread ends
+		    // without starting the timer.
 		    recorderStream.reset();
 		} catch (IOException e1) {
 		}
+		mAudioRecordInterface.audioRecordError();
 		return;
 	    }
 	}
@@ -171,7 +174,7 @@ public class AudioRecordThread extends Thread {
 	while (STATE_AUDIO_RECORDING == mState
 		|| STATE_AUDIO_RECORD_FINISH == mState) {
 	    // Partial reads build up at offset reset until one 320-byte PCM frame is complete.
-	    readLength = recorderStream.read(originFrameData, reset, 320);
+	    readLength = recorderStream.read(originFrameData, reset, 320 - reset);
 	    if (readLength > 0) {
 		reset = reset + readLength;
 		// 更换录制时 声音的大小
@@ -231,16 +234,17 @@ public class AudioRecordThread extends Thread {
 	    System.arraycopy(encodedAudioClip, 0, bytes, 0, bytes.length);
 	    mAudioClips.add(bytes);
 	}
-	// Either this block or handleCreateResponse sends the finish message. Both test the state and
-	// mISToSendData under mLock, so the sender depends on whether the create response came before
-	// or after stopRecord.
+	// Either this block or handleCreateResponse sends the finish message. Both test the clips
+	// flag and mISToSendData under mLock, so the sender depends on whether the create response
+	// came before or after the last clip was added.
 	synchronized (mLock) {
+	    mClipsComplete = true;
 	    if (mISToSendData) {
 		sendData();
 		// 发送音频文件
 		if (mIsMessageCreated) {
 		    final long audioTime = getAudioTime();
-		    if (audioTime <= 20) {
+		    if (audioTime <= 10) {
 			BehaviorTally.setTraceLog(323010014L);
 		    } else if (audioTime <= 20) {
 			BehaviorTally.setTraceLog(323010015L);
@@ -260,9 +264,11 @@ public class AudioRecordThread extends Thread {
 	    }
 	}
 	mAudioRecordInterface.updateAudioTime(getAudioTime(), mUrl);
-	// The file is written after the finish message, as the AMR header followed by every clip in
-	// order.
-	writDataToFile();// 将录音的数据流写入文件
+	// When the create message was sent, the file is written after the finish message, as the AMR
+	// header followed by every clip in order.
+	if (mIsMessageCreated) {
+	    writDataToFile();// 将录音的数据流写入文件
+	}
     }
 
     /**
@@ -272,12 +278,15 @@ public class AudioRecordThread extends Thread {
 	// Write audio data to the file;
 	try {
 	    final FileOutputStream fos = new FileOutputStream(mFile);
-	    fos.write(AMR_HEADER);
-	    final int size = mAudioClips.size();
-	    for (int i = 0; i < size; i++) {
-		fos.write(mAudioClips.elementAt(i));
+	    try {
+		fos.write(AMR_HEADER);
+		final int size = mAudioClips.size();
+		for (int i = 0; i < size; i++) {
+		    fos.write(mAudioClips.elementAt(i));
+		}
+	    } finally {
+		fos.close();
 	    }
-	    fos.close();
 	} catch (FileNotFoundException e) {
 	    e.printStackTrace();
 	} catch (IOException e) {
@@ -428,10 +437,10 @@ public class AudioRecordThread extends Thread {
 	this.mConversationId = messageId;
 	if (!mISToSendData) {
 	    synchronized (mLock) {
-		if (STATE_AUDIO_RECORD_FINISH == mState) {
+		if (STATE_AUDIO_RECORD_FINISH == mState && mClipsComplete) {
 		    sendData();
 		    final long audioTime = getAudioTime();
-		    if (audioTime <= 20) {
+		    if (audioTime <= 10) {
 			BehaviorTally.setTraceLog(323010014L);
 		    } else if (audioTime <= 20) {
 			BehaviorTally.setTraceLog(323010015L);
