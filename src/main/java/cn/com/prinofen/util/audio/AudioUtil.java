@@ -16,7 +16,7 @@ public class AudioUtil {
 		long duration = 0;
 		try {
 			long pos = 6;
-			randomAccessFile = new RandomAccessFile(fName, "rw");
+			randomAccessFile = new RandomAccessFile(fName, "r");
 			long length = randomAccessFile.length();
 				byte[] buffer = new byte[1];
 				while (true) {
