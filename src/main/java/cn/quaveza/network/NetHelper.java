@@ -16,7 +16,8 @@ public final class NetHelper {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean isConnected = false;
         // Checks the WiFi network, not mobile; CONNECTING counts as connected.
-        NetworkInfo.State state = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State state = wifiInfo == null ? null : wifiInfo.getState();
         if ((state == NetworkInfo.State.CONNECTED) || (state == NetworkInfo.State.CONNECTING))
             isConnected = true;
         return isConnected;
@@ -111,9 +112,10 @@ public final class NetHelper {
         // 得到彩信专用网络APN
         int mmsApnid = ApnUtils.getMmsApnNameApnId(ctx);
 
-        // Prior states are already saved here, but without the flag recoverOldNetWork ignores
-        // them.
+        // Prior states are already saved here; the flag lets recoverOldNetWork restore them
+        // even when no MMS APN exists.
         if (mmsApnid == -1) {
+            SettingsStore.setConfig("com_renverix_mms_isAutoChangeNet", Boolean.TRUE.toString());
             result = false;
         } else {
             // 记录当前的网络是被修改过的
