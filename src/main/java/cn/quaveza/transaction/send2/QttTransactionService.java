@@ -362,7 +362,7 @@ public class QttTransactionService extends Service implements TransactionListene
                         TransactionQueue.add(processing);
                         // A finished Thread cannot be started again, so a dead or missing worker
                         // is replaced by a new instance.
-                        if (ThreadRegistry.senderThread == null || !ThreadRegistry.senderThread.isAlive() || !ThreadRegistry.receiverActive) {       
+                        if (ThreadRegistry.senderThread == null || !ThreadRegistry.senderThread.isAlive() || !ThreadRegistry.senderActive) {       
     	                	ThreadRegistry.senderThread = new SenderThread();   
     	                	ThreadRegistry.senderActive = true;
     	                	ThreadRegistry.senderThread.start();               		
@@ -447,7 +447,7 @@ public class QttTransactionService extends Service implements TransactionListene
     		int state = outcome.getState();
     		// mms_id, state and type are set on the completion broadcast for every state,
     		// including unknown ones.
-    		long id = ContentUris.parseId(outcome.getUri());           		
+    		long id = outcome.getUri() != null ? ContentUris.parseId(outcome.getUri()) : -1;
     		intent.putExtra("mms_id", id);        		
     		intent.putExtra("state", state);
     		intent.putExtra("type", transaction.getType());
