@@ -11,7 +11,7 @@ public class ImsiProvider {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             imsi = tm.getSubscriberId();
-            Logger.info("alex imsi", imsi);
+            Logger.info(TAG, "imsi read");
         } catch (Exception e) {
         }
         return imsi;
