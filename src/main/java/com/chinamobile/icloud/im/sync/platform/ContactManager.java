@@ -289,6 +289,7 @@ public class ContactManager {
             }
             int back = ops.size();
             ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
+                    .withYieldAllowed(true)
                     .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
                     .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null).build());
             ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
