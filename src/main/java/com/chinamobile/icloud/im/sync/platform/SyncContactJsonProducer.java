@@ -195,10 +195,11 @@ public final class SyncContactJsonProducer implements ContentProducer {
 					// The marker "params":{ is 10 characters long, so nPos + 10 ends the prefix
 					// just after the opening brace, e.g. {"jsonrpc":"2.0","method":"m","params":{
 					nPos = body.indexOf("\"params\":{");
-					byte[] content = body.subSequence(0, nPos + 10).toString().getBytes();
-					writeLog(content);
+					byte[] content;
 
 					if (nPos != -1) {
+						content = body.subSequence(0, nPos + 10).toString().getBytes();
+						writeLog(content);
 						// 填充协议前半部分参数 json bytes
 						out.write(content);
 
@@ -216,12 +217,15 @@ public final class SyncContactJsonProducer implements ContentProducer {
 						FileInputStream fis;
 						if (file.exists()) {
 							fis = new FileInputStream(file);
-							byte[] buffer = new byte[MAX_SIZE];
-							while ((length = fis.read(buffer)) != -1) {
-								out.write(buffer, 0, length);
-								writeLog(buffer);
+							try {
+								byte[] buffer = new byte[MAX_SIZE];
+								while ((length = fis.read(buffer)) != -1) {
+									out.write(buffer, 0, length);
+									writeLog(buffer);
+								}
+							} finally {
+								fis.close();
 							}
-							fis.close();
 						} else {
 							// A missing file leaves the items object empty.
 							writeLog("数据文件不存在..");
@@ -231,12 +235,16 @@ public final class SyncContactJsonProducer implements ContentProducer {
 						e.printStackTrace();
 					}
 
-					content = "},".getBytes();
-					// 填充协议后半部分参数 json bytes
-					out.write(content);
-					writeLog(content);
+					if (nPos != -1) {
+						content = "},".getBytes();
+						// 填充协议后半部分参数 json bytes
+						out.write(content);
+						writeLog(content);
 
-					content = body.substring(nPos + 10).getBytes();
+						content = body.substring(nPos + 10).getBytes();
+					} else {
+						content = body.getBytes();
+					}
 					writeLog(content);
 					out.write(content);
 
