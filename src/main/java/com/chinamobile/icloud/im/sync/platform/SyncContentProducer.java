@@ -278,6 +278,7 @@ log.i(postStr.toString());
 				out.write(createPostBuffer(mAction, mAuth).getBytes());
 
 				FileInputStream fis = new FileInputStream(mFile);
+				try {
 				// available() on a FileInputStream is taken as the file size, so the buffer holds
 				// the whole file. An empty file sends only the header and "]]END".
 				int readBl = fis.available();
@@ -294,6 +295,9 @@ log.i(postStr.toString());
 				out.write("]]END".getBytes());
 				if (in != null)
 					in.close();
+				} finally {
+					fis.close();
+				}
 
 				out.flush();
 				// Closing writes the gzip trailer and also closes outstream.
