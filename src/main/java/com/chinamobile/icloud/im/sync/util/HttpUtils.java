@@ -303,7 +303,7 @@ public final class HttpUtils {
 
 		reqParams.add(new BasicNameValuePair("password", "FETIONTOKEN_" + token));
 		String dataString = HttpGet(context, AUTH_URI
-				+ URLEncodedUtils.format(reqParams, "UTF-8"),
+				+ "?" + URLEncodedUtils.format(reqParams, "UTF-8"),
 				connectionObservable);
 
 		Auth auth = new Auth();
@@ -391,7 +391,7 @@ public final class HttpUtils {
 			}
 			bis = conn.getInputStream();
 			boolean isSupportChunked = false;
-			String compress = conn.getHeaderField("Compresss");
+			String compress = conn.getHeaderField("Compress");
 			if (compress != null && compress.equals("gzip")) {
 				isSupportChunked = true;
 				Log.e("ContactManager", "Compress:" + compress);
@@ -532,7 +532,7 @@ public final class HttpUtils {
 		StringBuffer stringBuffer = new StringBuffer();
 		Random random = new Random();
 		for (int i = 0; i < length; i++) {
-			stringBuffer.append(random.nextInt());
+			stringBuffer.append(random.nextInt(10));
 		}
 		return stringBuffer.toString();
 	}
@@ -677,8 +677,10 @@ public final class HttpUtils {
 			if (connection != null) {
 				connection.setConnectTimeout(HTTP_REQUEST_TIMEOUT_MS);
 				connection.setReadTimeout(HTTP_REQUEST_TIMEOUT_MS);
+				BufferedReader bin = null;
+				try {
 				connection.connect();
-				BufferedReader bin = new BufferedReader(new InputStreamReader(
+				bin = new BufferedReader(new InputStreamReader(
 						connection.getInputStream()));
 				String line = null;
 				StringBuilder sb = new StringBuilder();
@@ -696,6 +698,12 @@ public final class HttpUtils {
 									.toString());
 				} else {
 					return -1;
+				}
+				} finally {
+					if (bin != null) {
+						bin.close();
+					}
+					connection.disconnect();
 				}
 			}
 
