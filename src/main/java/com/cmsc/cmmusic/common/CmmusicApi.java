@@ -511,7 +511,7 @@ final class CmmusicApi
 		String params = "";
 		InputStream is = HttpRequestHelper.postString(ctx, url, params);
 		UserInfoResult result = parseUserInfo(is);
-		Log.d("getUserInfo", result.toString());
+		Log.d("getUserInfo", String.valueOf(result));
 		return result;
 	}
 	
@@ -558,7 +558,7 @@ final class CmmusicApi
 				.toString());
 		InputStream is = HttpRequestHelper.postString(ctx, url, params);
 		CrbtOpenCheckRsp result= parseCrbtOpenCheck(is);
-		Log.d("crbtOpenCheck", result.toString());
+		Log.d("crbtOpenCheck", String.valueOf(result));
 		return result;
 	}
 	
@@ -570,7 +570,7 @@ final class CmmusicApi
 				.toString());
 		InputStream is = HttpRequestHelper.postString(ctx, url, params);
 		SmsLoginAuthResult result = parseSmsLogin(is);
-		Log.d("smsLoginAuth", result.toString());
+		Log.d("smsLoginAuth", String.valueOf(result));
 		return result;
 	}
 	
@@ -614,7 +614,7 @@ final class CmmusicApi
 				.toString());
 		InputStream is = HttpRequestHelper.postString(ctx, url, params);
 		OwnRingResponse result = parseDiyRing(is);
-		Log.d("getOwnRingRsp", result.toString());
+		Log.d("getOwnRingRsp", String.valueOf(result));
 		return result;
     }
 
@@ -628,7 +628,7 @@ final class CmmusicApi
 				.toString());
 		InputStream is = HttpRequestHelper.postString(ctx, url, params);
 		OwnRingResponse result = parseDiyRing(is);
-		Log.d("getOwnRingRsp", result.toString());
+		Log.d("getOwnRingRsp", String.valueOf(result));
 		return result;
     }
 
@@ -639,7 +639,7 @@ final class CmmusicApi
 		String url = "http://203.0.113.1:92/wapServerTest/1.0/diycrbt/transcoding";
 		InputStream is = HttpRequestHelper.postFile(ctx, url, file); //上传文件
 		OwnRingResponse result = parseDiyRing(is);
-		Log.d("getOwnRingRsp", result.toString());
+		Log.d("getOwnRingRsp", String.valueOf(result));
 		return result;
 	}
 
@@ -652,7 +652,7 @@ final class CmmusicApi
 				.toString());
 		InputStream is = HttpRequestHelper.postString(ctx, url, params);
 		Result result = parseOwnRingOrder(is);
-		Log.d("geOwnRingOrderRsp", result.toString());
+		Log.d("geOwnRingOrderRsp", String.valueOf(result));
 		return result;
 	}
 
@@ -1146,8 +1146,9 @@ final class CmmusicApi
 									result.setAccountInfoList(infos);
 								}
 								infos.add(info);
+								info = null;
 							}
-							else if(tagName.equalsIgnoreCase("PaymentUserInfo")) {
+							else if(tagName.equalsIgnoreCase("UserInfo")) {
 								result.setUserInfo(userInfo);
 							}
 							break;
