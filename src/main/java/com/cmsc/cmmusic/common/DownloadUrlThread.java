@@ -208,6 +208,7 @@ final class DownloadUrlThread extends Thread {
           }
         } catch (Exception e) {
           e.printStackTrace();
+          owner.activity.deliverResult(null);
         } finally {
           owner.activity.dismissProgress();
         }
