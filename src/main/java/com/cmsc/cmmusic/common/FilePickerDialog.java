@@ -294,7 +294,7 @@ public final class FilePickerDialog extends Dialog {
 	 * breadcrumb to the root button and shows the dialog.
 	 */
 	public final void showFileDialog() {
-		if(!StorageUtil.isExternalStorageMounted())
+		if(!StorageUtil.isExternalStorageMounted() || this.contentView == null)
 		{
 			if (toast == null) {
     			toast = Toast.makeText(this.getContext(), "SD不可用", Toast.LENGTH_SHORT);
