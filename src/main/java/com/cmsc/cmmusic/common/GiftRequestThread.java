@@ -47,6 +47,7 @@ final class GiftRequestThread extends Thread {
 
     } catch (Exception e) {
       e.printStackTrace();
+      owner.activity.deliverResult(null);
     } finally {
       owner.activity.dismissProgress();
     }
