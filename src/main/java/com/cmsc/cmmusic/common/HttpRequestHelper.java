@@ -47,11 +47,23 @@ final class HttpRequestHelper {
       connection.setRequestProperty("excode", AppInfo2.getExcode(context));
       Log.d("excode", "excode = " + connection.getRequestProperty("excode"));
       Log.i("httpConnection", "output before");
-      OutputStream outputStream = connection.getOutputStream();
-      outputStream.write(body);
-      outputStream.flush();
-      Log.i("httpConnection", "output flush");
-      outputStream.close();
+      OutputStream outputStream = null;
+      try {
+         outputStream = connection.getOutputStream();
+         outputStream.write(body);
+         outputStream.flush();
+         Log.i("httpConnection", "output flush");
+         outputStream.close();
+      } catch (IOException e) {
+         if(outputStream != null) {
+            try {
+               outputStream.close();
+            } catch (IOException ignored) {
+            }
+         }
+         connection.disconnect();
+         throw e;
+      }
       int responseCode = connection.getResponseCode();
       Log.i("httpConnection", "responseCode-----" + responseCode);
       return 200 == responseCode?connection.getInputStream():null;
@@ -96,11 +108,13 @@ final class HttpRequestHelper {
       byte[] bytes = new byte[1024];
 
       int bytesRead;
-      while((bytesRead = is.read(bytes)) != -1) {
-         dos.write(bytes, 0, bytesRead);
+      try {
+         while((bytesRead = is.read(bytes)) != -1) {
+            dos.write(bytes, 0, bytesRead);
+         }
+      } finally {
+         is.close();
       }
-
-      is.close();
       dos.write(end.getBytes());
       byte[] temp = (twoHyphens + boundary + twoHyphens + end).getBytes();
       dos.write(temp);
