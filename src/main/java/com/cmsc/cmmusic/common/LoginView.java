@@ -130,6 +130,7 @@ public final class LoginView extends LinearLayout {
 		passwordInput = new EditText(activity);
 		passwordInput.setLayoutParams(new LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 1));
+		passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		passwordLayout.addView(passwordInput);
 
 		contentLayout.addView(passwordLayout);
