@@ -65,6 +65,7 @@ final class MvDownloadThread extends Thread {
 	
 			} catch(Exception e) {
 				e.printStackTrace();
+				owner.activity.showToast("获取地址失败,请重试");
 			}
 		} finally {
 			owner.activity.dismissProgress();
