@@ -36,7 +36,7 @@ final class OpenMonthThread extends Thread {
 					if (dialog == null) {
 						break;
 					}
-					if ("000000".equals(orderResult.getResCode())) {
+					if (orderResult != null && "000000".equals(orderResult.getResCode())) {
 						owner.activity.onSuccess();
 					}
 				break;
@@ -51,6 +51,7 @@ final class OpenMonthThread extends Thread {
 		}
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.activity.onResult(null);
 		} finally {
 			owner.activity.dismissProgress();
 		}
