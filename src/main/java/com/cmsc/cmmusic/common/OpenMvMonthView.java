@@ -128,6 +128,7 @@ final class OpenMvMonthView extends BaseOrderView {
             String memLevel = userInfo.getMemLevel();
 
             String levelMessage = "";
+            openButton.setVisibility(View.VISIBLE);
             if ("1".equals(memLevel)) {
                 levelMessage = "普通会员";
                 openButton.setText("开通特级会员");
