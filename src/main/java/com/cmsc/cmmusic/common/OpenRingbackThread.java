@@ -35,6 +35,7 @@ final class OpenRingbackThread extends Thread {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			owner.activity.closeActivity(null);
 		} finally {
 			owner.activity.hideProgressBar();
 		}
