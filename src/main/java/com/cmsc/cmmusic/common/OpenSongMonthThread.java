@@ -23,7 +23,7 @@ final class OpenSongMonthThread extends Thread
             case net:
             	 result2 = CmmusicApi.parseOwnRingOrder(HttpRequestHelper.postString(owner.activity, "http://203.0.113.1:90/wapServer/1.0/song/open", CmmusicApi.wrapRequestXml("<type>" + String.valueOf(owner.radioGroup.getCheckedRadioButtonId()) + "</type>")));
                 OrderDetailView orderdetailview = null;
-                if ((orderdetailview = (OrderDetailView)owner.activity.returnResult(result2)) != null && "000000".equals(result2.getResCode())){
+                if ((orderdetailview = (OrderDetailView)owner.activity.returnResult(result2)) != null && result2 != null && "000000".equals(result2.getResCode())){
                 	owner.activity.refreshState();
                 }
 
@@ -39,6 +39,8 @@ final class OpenSongMonthThread extends Thread
         catch (Exception exception)
         {
         	exception.printStackTrace();
+        	owner.activity.showToast("开通包月失败");
+        	owner.activity.returnResult((Result) null);
         }
         finally
         {
