@@ -52,6 +52,7 @@ public final class OpenSongMonthView extends OrderDetailView {
 		List<SongMonthInfo> infos = request.getSongMonthInfos();
 		if (infos != null && infos.size() > 0) {
 			showTip("点击确认将开通全曲包月下载功能\n");
+			infoLayout.removeView(radioGroup);
 			radioGroup = new RadioGroup(activity);
 			int i = 0;
 			for (SongMonthInfo info : infos) {
