@@ -132,6 +132,7 @@ abstract class OrderDetailView extends BaseOrderView {
         UserInfo userInfo = this.request.getUserInfo();
         if (userInfo != null && this.levelLayout != null) {
             String memLevel = userInfo.getMemLevel();
+            this.upgradeButton.setVisibility(0);
             String levelName;
             if ("1".equals(memLevel)) {
                 levelName = "普通会员";
