@@ -68,9 +68,11 @@ final class OrderPolicyThread extends Thread {
 
 	                    Log.d("getMvMonthPolicy", policy.toString());
 	                } else {
-	                    // With no serviceIds the policy is null, so the code check below throws
-	                    // into the outer catch, which only logs.
-	                    policy = null;
+	                    // With no serviceIds no policy can be queried, so a Result is returned here.
+	                    Result noIdsResult = new Result();
+	                    noIdsResult.setResMsg("未找到指定的包月类型！");
+	                    activity.returnResult(noIdsResult);
+	                    return;
 	                }
 	            } else {
 	                // 使用非WAP网络形式
