@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
+import android.text.InputType;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.DigitsKeyListener;
@@ -155,6 +156,8 @@ public final class RegisterView extends LinearLayout {
 		LinearLayout.LayoutParams passwordInputParams = new LinearLayout.LayoutParams(
 				-1, -2, 1.0F);
 		this.passwordInput.setLayoutParams(passwordInputParams);
+		this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT
+				| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		passwordRow.addView(this.passwordInput);
 		this.contentLayout.addView(passwordRow);
 
@@ -177,6 +180,8 @@ public final class RegisterView extends LinearLayout {
 		LinearLayout.LayoutParams confirmInputParams = new LinearLayout.LayoutParams(
 				-1, -2, 1.0F);
 		this.confirmInput.setLayoutParams(confirmInputParams);
+		this.confirmInput.setInputType(InputType.TYPE_CLASS_TEXT
+				| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		confirmRow.addView(this.confirmInput);
 		this.contentLayout.addView(confirmRow);
 
