@@ -298,7 +298,7 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                         BitmapDrawable bitmapdrawable = new BitmapDrawable(bitmap);
                         inputstream.close();
                         playButton.setImageDrawable(bitmapdrawable);
-                        playButton.setBackgroundColor(android.R.color.transparent);
+                        playButton.setBackgroundColor(android.graphics.Color.TRANSPARENT);
                         playerLayout.addView(playButton);
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -368,7 +368,7 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                         BitmapDrawable bitmapdrawable = new BitmapDrawable(bitmap);
                         inputstream.close();
                         playButton.setImageDrawable(bitmapdrawable);
-                        playButton.setBackgroundColor(android.R.color.transparent);
+                        playButton.setBackgroundColor(android.graphics.Color.TRANSPARENT);
                         playerLayout.addView(playButton);
                     } catch (Exception exception) {
                         exception.printStackTrace();
