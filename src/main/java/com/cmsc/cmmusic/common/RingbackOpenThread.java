@@ -68,6 +68,9 @@ final class RingbackOpenThread extends Thread {
 			this.activity.handler.post(new SetRingbackContentRunnable(this, policyView));
 		} catch (Exception e) {
 			e.printStackTrace();
+			Result result = new Result();
+			result.setResMsg(e.getMessage());
+			this.activity.returnResult(result);
 		} finally {
 			this.activity.dismissProgress();
 		}
