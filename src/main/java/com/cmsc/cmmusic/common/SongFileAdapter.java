@@ -107,6 +107,7 @@ public final class SongFileAdapter extends BaseAdapter {
 		
 		holder.date.setText(formatter.format(new Date(file.lastModified())));
 		holder.size.setText(Formatter.formatFileSize(context, file.length()));
+		holder.size.setBackgroundDrawable(null);
 		
 		if (fname.endsWith("DAT")) {
 			holder.icon.setBackgroundDrawable(loadAsset("openfile_file_icon_dat.png"));
