@@ -110,7 +110,7 @@ public final class TransferView extends LinearLayout {
 		LinearLayout.LayoutParams amountValParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 2.0f);
 		amountValParams.setMargins(15, 0, 0, 0);
 		amountField.setLayoutParams(amountValParams);
-		amountField.setKeyListener(new DigitsKeyListener(false, false));
+		amountField.setKeyListener(new DigitsKeyListener(false, true));
 		layout2.addView(amountField);
 		TextView amountUnitTxt = new TextView(context);
 		LinearLayout.LayoutParams amountUnitParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -135,6 +135,7 @@ public final class TransferView extends LinearLayout {
 		passwordField = new EditText(activity);
 		LinearLayout.LayoutParams pwsValParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT, 2.0f);
 		passwordField.setLayoutParams(pwsValParams);
+		passwordField.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		layout3.addView(passwordField);
 		container.addView(layout3);
 		LinearLayout layout4 = new LinearLayout(context);
