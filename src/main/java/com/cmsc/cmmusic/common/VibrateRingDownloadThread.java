@@ -55,8 +55,10 @@ final class VibrateRingDownloadThread extends Thread
 				break;
 			}
 		} catch (Exception e) {
-			// Exceptions are only printed; the finally block hides the progress bar on every path.
+			// Exceptions are printed and the page closes with a null result; the finally block hides
+			// the progress bar on every path.
 			e.printStackTrace();
+			owner.activity.finishWithResult(null);
 		} finally {
 			owner.activity.hideProgressBar();
 		}
