@@ -127,9 +127,12 @@ public abstract class SizeLimitedDiskCache extends BaseDiskCache
         // A file already gone from disk counts as 0 bytes, but its stale entry is still removed.
         if (file.exists())
         {
-          i = getFileSize(file);
+          // A file that cannot be deleted also counts as 0 bytes; its entry is removed so the next
+          // pass moves on.
+          int fileSize = getFileSize(file);
           boolean fileIsDeleted = file.delete();
-          if (fileIsDeleted) fileTimes.remove(file);
+          if (fileIsDeleted) i = fileSize;
+          fileTimes.remove(file);
         } 
         else
         {
