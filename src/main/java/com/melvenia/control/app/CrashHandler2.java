@@ -54,8 +54,8 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 	 */
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		// The log is written on a new thread that is not awaited, so the previous handler runs
-		// without waiting for the file write.
+		// The log is written on a new thread that is awaited, so the previous handler runs
+		// after the file write.
 		saveErrorLog(ex);
 		defaultHandler.uncaughtException(thread, ex);
 	}
@@ -142,5 +142,10 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
 		};
 		Thread thread = new Thread(runer);
 		thread.start();
+		try {
+			thread.join();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
 	}
 }
