@@ -346,10 +346,18 @@ public class CRSProfile implements Serializable {
 		}
 	}
 
+	private int flagValue() {
+		try {
+			return Integer.valueOf(flag).intValue();
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 	/* 是否被收藏 */
 	public Boolean getFavor() {
 		// Bit with value 4.
-		int favorVal = Integer.valueOf(flag).intValue();
+		int favorVal = flagValue();
 		boolean crsType = (favorVal / 4) % 2 > 0;
 		return crsType;
 	}
@@ -366,7 +374,7 @@ public class CRSProfile implements Serializable {
 	/* 是否MySetting（TemplateType） */
 	public Boolean getMySetting() {
 		// True for any flag of 16 or more, not just one bit, e.g. 20 gives true.
-		Boolean template = Integer.valueOf(flag).intValue() / 16 > 0;
+		Boolean template = flagValue() / 16 > 0;
 
 		return template;
 	}
@@ -374,7 +382,7 @@ public class CRSProfile implements Serializable {
 	/* 表示是否是DIY */
 	public Boolean getDIY() {
 		// Bit with value 8. A category name of exactly "diy" also counts as DIY.
-		boolean diy = (Integer.valueOf(flag).intValue() / 8) % 2 == 1;
+		boolean diy = (flagValue() / 8) % 2 == 1;
 		if (!diy && getCategoryName() != null && getCategoryName().equals("diy")) {
 			diy = true;
 		}
