@@ -258,7 +258,7 @@ public class CaiXiangSetting {
 		return "isFirstTimeEnter="+this.isFirstTimeEnter+" afterCalling="+this.afterCalling
 		+" contactui="+this.contactui+" savelogin="+this.savelogin+" galleryguide="+this.galleryguide
 		+" isUpdateContact="+this.isUpdateContact+" showRing="+this.showRing+" mode="+this.mode
-		+" phone_num="+this.phoneNum+" password="+this.password+" isMatch="+this.isMatch
+		+" phone_num="+(this.phoneNum==null?"null":"***")+" password="+(this.password==null?"null":"***")+" isMatch="+this.isMatch
 		+" updatemode="+this.updatemode+ " loginmode="+this.loginmode+ " guidemask="+this.guidemask
 		+ " showstyle="+this.showstyle+" username="+this.username+" signname="+this.signname
 		+ " member="+this.member+" trimMember="+this.trimMember;
