@@ -189,8 +189,8 @@ public class CaiYinBaseSettingBiz {
 		return baseSettingLogic.getDiyPath();
 	}
 	public void setDiyPath(String diypath) {
-		// Only reads the stored path; the given value is not saved.
-		baseSettingLogic.getDiyPath();
+		// Stores the given path.
+		baseSettingLogic.setDiyPath(diypath);
 	}
 	public String getDefaultSystemUrl() {
 		return baseSettingLogic.getDefaultSystemUrl();
