@@ -744,7 +744,7 @@ public class CaiYinDataManager {
 									return new ResultUtil<RichScrnSettingObject>(
 											1, "", settingObject);
 								}
-								return null;
+								continue;
 							}
 							CRSProfile profile = crs.cRSProfile;
 							String crsType = profile.getCrsType();
@@ -760,7 +760,7 @@ public class CaiYinDataManager {
 				}
 			}
 		} else {
-			new ResultUtil<RichScrnSettingObject>(resultUtil.getResCode(),
+			return new ResultUtil<RichScrnSettingObject>(resultUtil.getResCode(),
 					resultUtil.getResMsg(), null);
 		}
 		new ResultUtil<RichScrnSettingObject>(12, "本地文件未找到", null);
@@ -1113,14 +1113,10 @@ public class CaiYinDataManager {
 						}
 
 					} catch (ControlException e) {
-						new ResultUtil<CaiyinSettingResult>(e.getErrorCode(),
+						// A ControlException here, whether from parsing or from caching, passes
+						// its own code and message through.
+						result = new ResultUtil<CaiyinSettingResult>(e.getErrorCode(),
 								e.getMessage(), null);
-						// A ControlException here, whether from parsing or from caching, yields
-						// code 0. The list is always non-empty at this point, so getErrorXml
-						// always supplies the "program error" text.
-						ErrorXMLException exception = getErrorXml(list);
-						result = new ResultUtil<CaiyinSettingResult>(
-								0, exception.getText(), null);
 					} catch (Exception e) {
 						// Any other exception ends up as code 6 with the parse-error text. This
 						// includes one thrown while saving data or thumbnails after the XML parsed
@@ -1228,11 +1224,8 @@ public class CaiYinDataManager {
 							}
 						}
 					} catch (ControlException e) {
-						new ResultUtil<CaiyinSettingResult>(e.getErrorCode(),
+						result = new ResultUtil<CaiyinSettingResult>(e.getErrorCode(),
 								e.getMessage(), null);
-						ErrorXMLException exception = getErrorXml(list);
-						result = new ResultUtil<CaiyinSettingResult>(
-								0, exception.getText(), null);
 					} catch (Exception e) {
 						result = new ResultUtil<CaiyinSettingResult>(
 								6, "xml解析异常", null);
