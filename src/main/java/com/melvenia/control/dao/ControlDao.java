@@ -614,7 +614,7 @@ public class ControlDao {
                     "text/plain", "", "", clientKey, clientType, context, macAddress, headText);
             PrintLog.i("CaiYinSDKtokenMsisdn():", headers.toString());
             List<String> resultValue = new HttpHelper(context).executeGet(url, headers);
-            PrintLog.i("CaiYinSDKtokenMsisdn():", resultValue.toString());
+            PrintLog.i("CaiYinSDKtokenMsisdn():", String.valueOf(resultValue));
             // Same guard order as getCRSInfo: each size check precedes the index it protects.
             if (resultValue == null || resultValue.size() <= 0 || !resultValue.get(0).equals("200") || resultValue.size() <= 1 || resultValue.get(1).equals("")) {
                 ErrorXMLException errorException = buildErrorException(resultValue);
