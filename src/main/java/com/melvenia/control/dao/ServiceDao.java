@@ -718,7 +718,7 @@ public class ServiceDao
 				output = new ResultUtil<ShowingCRS>(res.getResCode(), res.getResMsg(), null);
 			}
 		}else{
-			output = new ResultUtil<ShowingCRS>(res.getResCode(), res.getResMsg(), null);
+			output = new ResultUtil<ShowingCRS>(0, buildErrorException(null).getText(), null);
 		}
 		return output;
 	}
@@ -771,7 +771,7 @@ public class ServiceDao
 				output = new ResultUtil<ShowingCRS>(res.getResCode(), res.getResMsg(), null);
 			}
 		}else{
-			output = new ResultUtil<ShowingCRS>(res.getResCode(), res.getResMsg(), null);
+			output = new ResultUtil<ShowingCRS>(0, buildErrorException(null).getText(), null);
 		}
 		return output;
 	}
