@@ -652,7 +652,7 @@ public class ShowingManager {
 		Boolean returnFlag = false;
 		if (context != null && uid != null && !uid.equals("")) {
 			String content = "uid=? and show_method=?  ";
-			String[] args = new String[] { uid, "3" };
+			String[] args = new String[] { SecretUtils.encryptMode(uid), "3" };
 			ContentValues values = new ContentValues();
 			values.put("show_method", 4);
 			values.put("iscurrent", 0);
@@ -688,7 +688,7 @@ public class ShowingManager {
 			// current row stays demoted.
 			clearCurrentShowing(context, uid);
 			String content = "uid=? and show_method=? and cid=? ";
-			String[] args = new String[] { uid, "4", cid };
+			String[] args = new String[] { SecretUtils.encryptMode(uid), "4", cid };
 			ContentValues values = new ContentValues();
 			values.put("show_method", 3);
 			values.put("iscurrent", 1);
@@ -722,7 +722,7 @@ public class ShowingManager {
 		if (context != null && uid != null && !uid.equals("") && cid != null && !cid.equals("")) {
 			flag = 0;
 			String content = "uid=? and show_method=? and cid=? ";
-			String[] args = new String[] { uid, "3", cid };
+			String[] args = new String[] { SecretUtils.encryptMode(uid), "3", cid };
 			ContentValues values = new ContentValues();
 			values.put("show_method", 4);
 			values.put("iscurrent", 0);
@@ -789,7 +789,7 @@ public class ShowingManager {
 		if (context != null && uid != null && !uid.equals("") && cId != null && !cId.equals("")) {
 			flag = 0;
 			String con = "cid=? and uid=? and (show_method=? or show_method=? ) ";
-			String[] args = new String[] { cId, uid, "3", "4" };
+			String[] args = new String[] { cId, SecretUtils.encryptMode(uid), "3", "4" };
 			CaiXiangSinceShowingStrategy caiXiangSinceShowingStrategy = new CaiXiangSinceShowingStrategy(context);
 			DBContext<CaiXiangShowingObject> dbContext = new DBContext<CaiXiangShowingObject>(caiXiangSinceShowingStrategy);
 			flag = dbContext.delete(con, args);
