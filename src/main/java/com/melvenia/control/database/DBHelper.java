@@ -25,7 +25,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	private SQLiteDatabase database;
 
-	private static DBHelper instance;
+	private static volatile DBHelper instance;
 
 	private DBHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -359,15 +359,17 @@ public class DBHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Returns true in every case; a failure of execSQL is only logged.
+	 * Returns false when execSQL fails; the failure is also logged.
 	 */
 	public Boolean insert(String sql) {
+		Boolean result = true;
 		try {
 			synchronized (btLock) {
 				try {
 					getWritableDB();
 					database.execSQL(sql);
 				} catch (Exception e) {
+					result = false;
 					PrintLog.i("DBHelper", "数据库异常被锁了" + e.toString());
 				} finally {
 					close();
@@ -375,7 +377,7 @@ public class DBHelper extends SQLiteOpenHelper {
 			}
 		} catch (Exception e) {
 		}
-		return true;
+		return result;
 	}
 
 	public Cursor query(String table, String[] columns) {
@@ -388,10 +390,11 @@ public class DBHelper extends SQLiteOpenHelper {
 					cursor.moveToFirst();
 				} catch (SQLException e) {
 					PrintLog.i("DBHelper", "数据库异常被锁了" + e.toString());
-				} finally {
 					if (cursor != null) {
 						cursor.close();
+						cursor = null;
 					}
+				} finally {
 					close();
 				}
 			}
