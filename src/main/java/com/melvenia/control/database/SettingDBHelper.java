@@ -30,7 +30,7 @@ public class SettingDBHelper extends SQLiteOpenHelper {
      * own case there.
      */
     private static final int databaseVersion = 8;
-    private static SettingDBHelper instance;
+    private static volatile SettingDBHelper instance;
     private SQLiteDatabase database;
 
     public SettingDBHelper(Context context) {
@@ -142,6 +142,9 @@ public class SettingDBHelper extends SQLiteOpenHelper {
         if (oldVersion < databaseVersion) {
             switch (oldVersion) {
                 case 1:
+                    db.execSQL("alter table caixiang_setting add column shortbind varchar(256);");
+                    db.execSQL("alter table caixiang_setting add column woyaoxiu varchar(256);");
+                    db.execSQL("alter table caixiang_setting add column sendcaiman varchar(256);");
                     db.execSQL("alter table caixiang_setting add column diypath varchar(256);");
                     db.execSQL("alter table caixiang_setting add column truck varchar(256);");
                     db.execSQL("alter table caixiang_setting add column defaultSystemUrl varchar(256);");
@@ -156,6 +159,9 @@ public class SettingDBHelper extends SQLiteOpenHelper {
                     onCreate(db);
                     break;
                 case 2:
+                    db.execSQL("alter table caixiang_setting add column shortbind varchar(256);");
+                    db.execSQL("alter table caixiang_setting add column woyaoxiu varchar(256);");
+                    db.execSQL("alter table caixiang_setting add column sendcaiman varchar(256);");
                     db.execSQL("alter table caixiang_setting add column truck varchar(256);");
                     db.execSQL("alter table caixiang_setting add column defaultSystemUrl varchar(256);");
                     db.execSQL("alter table caixiang_setting add column defaultSystemContentID varchar(256);");
@@ -167,6 +173,9 @@ public class SettingDBHelper extends SQLiteOpenHelper {
                     onCreate(db);
                     break;
                 case 3:
+                    db.execSQL("alter table caixiang_setting add column shortbind varchar(256);");
+                    db.execSQL("alter table caixiang_setting add column woyaoxiu varchar(256);");
+                    db.execSQL("alter table caixiang_setting add column sendcaiman varchar(256);");
                     db.execSQL("alter table caixiang_setting add column defaultSystemUrl varchar(256);");
                     db.execSQL("alter table caixiang_setting add column defaultSystemContentID varchar(256);");
                     db.execSQL("alter table caixiang_setting add column defaultUrl varchar(256);");
@@ -177,6 +186,9 @@ public class SettingDBHelper extends SQLiteOpenHelper {
                     onCreate(db);
                     break;
                 case 4:
+                    db.execSQL("alter table caixiang_setting add column shortbind varchar(256);");
+                    db.execSQL("alter table caixiang_setting add column woyaoxiu varchar(256);");
+                    db.execSQL("alter table caixiang_setting add column sendcaiman varchar(256);");
                     db.execSQL("alter table caixiang_setting add column isOpenTextTrim varchar(10);");
                     db.execSQL("alter table caixiang_setting add column serverAddress varchar(256);");
                     db.execSQL("alter table caixiang_setting add column clientid varchar(256);");
@@ -274,14 +286,16 @@ public class SettingDBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Runs any SQL, not only inserts, and returns true even when it failed.
+     * Runs any SQL, not only inserts, and returns false when it failed.
      */
     public Boolean insert(String sql) {
+        boolean result = false;
         try {
             synchronized (btLock) {
                 try {
                     getWritableDB();
                     database.execSQL(sql);
+                    result = true;
                 } catch (Exception e) {
                     PrintLog.i(TAG, "数据库异常被锁了" + e.toString());
                 } finally {
@@ -291,7 +305,7 @@ public class SettingDBHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
 
         }
-        return true;
+        return result;
     }
 
     /**
