@@ -40,6 +40,7 @@ public class AsyncImageLoadPool {
 	private final IOnGetImageSuccess success;
 	private final Object lock = new Object();
 	private final Set<String> lockImages = new HashSet<String>();
+	private final Map<Runnable, String> pending = new LinkedHashMap<Runnable, String>();
 	private boolean locked;
 
 	public AsyncImageLoadPool(IGetImage getImage, IOnGetImageSuccess success) {
@@ -90,7 +91,9 @@ public class AsyncImageLoadPool {
 		}
 		executor.execute(new Runnable() {
 			public void run() {
-				waitUnlocked(url);
+				if (deferred(url, this)) {
+					return;
+				}
 				final Bitmap bitmap = load(url, width, height);
 				handler.post(new Runnable() {
 					public void run() {
@@ -160,15 +163,13 @@ public class AsyncImageLoadPool {
 		}
 	}
 
-	private void waitUnlocked(String url) {
+	private boolean deferred(String url, Runnable task) {
 		synchronized (lock) {
-			while (locked && !lockImages.contains(url)) {
-				try {
-					lock.wait();
-				} catch (InterruptedException e) {
-					return;
-				}
+			if (locked && !lockImages.contains(url)) {
+				pending.put(task, url);
+				return true;
 			}
+			return false;
 		}
 	}
 
@@ -183,6 +184,10 @@ public class AsyncImageLoadPool {
 			locked = false;
 			lockImages.clear();
 			lock.notifyAll();
+			for (Runnable task : pending.keySet()) {
+				executor.execute(task);
+			}
+			pending.clear();
 		}
 	}
 
@@ -196,6 +201,14 @@ public class AsyncImageLoadPool {
 		synchronized (lock) {
 			lockImages.add(url);
 			lock.notifyAll();
+			Iterator<Map.Entry<Runnable, String>> it = pending.entrySet().iterator();
+			while (it.hasNext()) {
+				Map.Entry<Runnable, String> e = it.next();
+				if (e.getValue().equals(url)) {
+					it.remove();
+					executor.execute(e.getKey());
+				}
+			}
 		}
 	}
 }
