@@ -223,6 +223,19 @@ public class AsyncLoadImageTask implements IOnGetImageSuccess
 			} catch (Exception e)
 			{
 				e.printStackTrace();
+				throw new IOException(e);
+			} finally
+			{
+				if (outputStream != null)
+				{
+					try
+					{
+						outputStream.close();
+					} catch (IOException closeError)
+					{
+						closeError.printStackTrace();
+					}
+				}
 			}
 		}
 	}
@@ -331,14 +344,18 @@ public class AsyncLoadImageTask implements IOnGetImageSuccess
 	        PrintLog.i("downloadUrl（）", "con.getResponseCode()==" + con.getResponseCode());
 	        if ((con.getResponseCode() == 301) || (con.getResponseCode() == 302))
 	        {
-	          String location = con.getRequestProperty("Location");
+	          String location = con.getHeaderField("Location");
 	          // The counter rises only when a Location is present, so the fourth redirect returns
 	          // false.
 	          if ((location == null) || (TextUtils.isEmpty(location)) || ++this.redirectCount > 3) {
 	            return result;
 	          }
-	          // 跟随重定向下载，其结果不影响本次返回值
-	          downloadFromUrl(location, savePath);
+	          // 跟随重定向下载，其结果作为本次返回值
+	          result = downloadFromUrl(location, path);
+	          File redirected = new File(Setting.getDownloadPath(path, location));
+	          if (result.booleanValue() && !redirected.equals(file)) {
+	            result = Boolean.valueOf(redirected.renameTo(file));
+	          }
 	        }
 	        else if ((con.getResponseCode() == 200) || (con.getResponseCode() == 206)) {
 	          long streamLength = con.getContentLength();
