@@ -71,7 +71,7 @@ public class ApiUrls {
         sb.append(commonParams());
         sb.append("&uid=").append(uid).append("&");
         if (pwd != null && !pwd.equals("")) {
-            sb.append("pwd=").append(pwd);
+            sb.append("pwd=").append(pwd).append("&");
         }
         if (imsi != null && !imsi.equals("")) {
             sb.append("imsi=").append(imsi);
