@@ -152,7 +152,11 @@ public class HttpHeaderBuilder {
 		try {
 			TelephonyManager imei_phone = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			IMEI = imei_phone.getDeviceId();
+			try {
+				IMEI = imei_phone.getDeviceId();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			if (IMEI == null || IMEI.equals("")) {
 				IMEI = UUIDUtils.getUniqueId(15);
 			}
