@@ -218,6 +218,7 @@ public class HttpHelper {
 
 	public List<String> executePostFile(File postFile,String url,HashMap<String, String> heads) throws ControlException {
 		List<String> messHeadAndBody = new ArrayList<String>();
+		BufferedReader buffReader = null;
 		try{
 			HttpPost httpPost = new HttpPost(url);
 			if(heads!=null)
@@ -244,7 +245,7 @@ public class HttpHelper {
 
 			messHeadAndBody.add(0, "" + response.getStatusLine().getStatusCode());
 			InputStream is = response.getEntity().getContent();
-			BufferedReader buffReader = new BufferedReader(new InputStreamReader(is));
+			buffReader = new BufferedReader(new InputStreamReader(is));
 			StringBuilder appendStr = new StringBuilder();
 			String str = null;
 			while ((str = buffReader.readLine()) != null) {
@@ -266,11 +267,18 @@ public class HttpHelper {
 			throw createException(5, "程序异常");
 		} finally {
 			httpClient = null;
+			if (buffReader != null)
+				try {
+					buffReader.close();
+				} catch (IOException e) {
+					throw createException(4, "网络异常");
+				}
 		}
 	}
 
 	public List<String> executePostBody(String postBody,String url,HashMap<String, String> heads)throws ControlException {
 		List<String> messHeadAndBody = new ArrayList<String>();
+		BufferedReader buffReader = null;
 		HttpPost httpPost = new HttpPost(url);
 		if(heads!=null)
 		{
@@ -293,7 +301,7 @@ public class HttpHelper {
 			handleResponseHeaders(response);
 			messHeadAndBody.add(0, "" + response.getStatusLine().getStatusCode());
 			InputStream is = response.getEntity().getContent();
-			BufferedReader buffReader = new BufferedReader(new InputStreamReader(is));
+			buffReader = new BufferedReader(new InputStreamReader(is));
 			StringBuilder appendStr = new StringBuilder();
 			String str = null;
 			while ((str = buffReader.readLine()) != null) {
@@ -313,6 +321,12 @@ public class HttpHelper {
 			throw createException(5, "程序异常");
 		} finally {
 			httpClient = null;
+			if (buffReader != null)
+				try {
+					buffReader.close();
+				} catch (IOException e) {
+					throw createException(4, "网络异常");
+				}
 		}
 	}
 	
@@ -501,6 +515,9 @@ public class HttpHelper {
 			HttpResponse response = httpClient.execute(httpDel);
 			handleResponseHeaders(response);
 			messHeadAndBody.add(0, "" + response.getStatusLine().getStatusCode());
+			if (response.getEntity() == null) {
+				return messHeadAndBody;
+			}
 			InputStream is = response.getEntity().getContent();
 			buffReader = new BufferedReader(new InputStreamReader(is));
 			StringBuilder appendStr = new StringBuilder();
