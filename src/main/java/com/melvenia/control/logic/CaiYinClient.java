@@ -1258,8 +1258,8 @@ public class CaiYinClient {
 	 * failed update.
 	 */
 	public ResultEntity buddysettings() {
-		// This stays null if anything inside the try throws. Callers then receive null rather than
-		// a ResultEntity.
+		// Every branch below, including the catch, assigns a ResultEntity to this before it is
+		// returned.
 		ResultEntity resultEntity= null;
 		if (!NetworkUtil.getNetworkConnectionStatus(mContext)) {
 			resultEntity = new ResultEntity(18,
@@ -1294,6 +1294,9 @@ public class CaiYinClient {
 					}
 				}
 			} catch (Exception e) {
+				resultEntity = new ResultEntity(0,
+						"更新失败");
+				PrintLog.v(TAG, "更新失败:" + e.getMessage());
 			}
 		}
 
