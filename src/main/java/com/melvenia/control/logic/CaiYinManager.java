@@ -301,8 +301,7 @@ public class CaiYinManager {
 		if (NetworkUtil.getNetworkConnectionStatus(mContext)) {
 			packageName = mContext.getPackageName();
 			try {
-				// Any exception is swallowed and null is returned, so callers must handle null as
-				// well as a failed result.
+				// Any exception yields a failed result with code 0.
 				resultEntity = serverDao.login2(msisdn, password,
 						"1", serverType, mContext,
 						clientid, clientKey);
@@ -315,6 +314,8 @@ public class CaiYinManager {
 							"1", clientid, clientKey);
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
+				resultEntity = new ResultEntity(0, "登录失败");
 			}
 		} else {
 			resultEntity = new ResultEntity(
@@ -363,7 +364,7 @@ public class CaiYinManager {
 	 */
 	public ResultEntity loginBySim(Context context) {
 		// Blocks the calling thread. When the first lookup fails, this sends an SMS and then polls
-		// for about 30 seconds. An exception anywhere inside returns null.
+		// for about 30 seconds. An exception anywhere inside gives a failed result with code 0.
 		packageName = context.getPackageName();
 		String imsi = BitmapUtils.getIMSI(context);
 		ResultEntity resultEntity = null;
@@ -450,6 +451,8 @@ public class CaiYinManager {
 					resultEntity = new ResultEntity(1, "登录成功");
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
+				resultEntity = new ResultEntity(0, "登录失败");
 			}
 		} else {
 			resultEntity = new ResultEntity(0,
