@@ -66,11 +66,14 @@ public class CaiYinShowLogic {
                     // arguments are the same on both branches.
                     result = caiYinSetupDao.setShowing("1", phoneNum, password, crsProfile.getContentId(),
                             type, name, overLengthDes, selectPhones, mode, dynamicCode, serverAddress, mContext, clientid, clientKey);
-                    // The local dispatch runs only after a successful set, and its result replaces
-                    // the server's result. Cancelling never dispatches.
+                    // The local dispatch runs only after a successful set, and its result, when not
+                    // null, replaces the server's result. Cancelling never dispatches.
                     if(result != null && result.isSuccessed()){
                         //设置成功后按类型分发
-                        result = dispatchCaiYinShow(crsProfile, selectPhones,name, type);
+                        ResultEntity dispatchResult = dispatchCaiYinShow(crsProfile, selectPhones,name, type);
+                        if (dispatchResult != null) {
+                            result = dispatchResult;
+                        }
                     }
                 } else {
                     result = caiYinSetupDao.setShowing("2", phoneNum, password, crsProfile.getContentId(),
