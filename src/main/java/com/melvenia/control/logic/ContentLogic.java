@@ -146,10 +146,14 @@ public class ContentLogic {
      */
     public ResultUtil<CRSProfileList> getCategoryCRSProfileList(int startIndex, int pageSize, String categorySN) {
         ResultUtil<CRSProfileList> result = null;
-        if (contentDao != null) {
-            result = contentDao.getCrsProfileList(phoneNum, "category", categorySN, "", startIndex, pageSize, "", mode, serverAddress, mContext, clientid, clientKey);
+        if (NetworkUtil.getNetworkConnectionStatus(mContext)) {
+            if (contentDao != null) {
+                result = contentDao.getCrsProfileList(phoneNum, "category", categorySN, "", startIndex, pageSize, "", mode, serverAddress, mContext, clientid, clientKey);
+            } else {
+                result = new ResultUtil<CRSProfileList>(8, "未知异常", null);
+            }
         } else {
-            result = new ResultUtil<CRSProfileList>(8, "未知异常", null);
+            result = new ResultUtil<CRSProfileList>(18, "未连接网络", null);
         }
         return result;
     }
