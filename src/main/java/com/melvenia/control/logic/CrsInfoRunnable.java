@@ -1,6 +1,7 @@
 package com.melvenia.control.logic;
 
 import android.os.Looper;
+import android.util.Log;
 
 import com.melvenia.control.bean.CRSInfo;
 import com.melvenia.control.download.AsyncLoadImageTask;
@@ -23,7 +24,9 @@ class CrsInfoRunnable implements Runnable {
 	public void run() {
 		// Gives this worker thread a Looper. Looper.loop() at the end does not return until that
 		// looper is quit.
-		Looper.prepare();
+		if (Looper.myLooper() == null) {
+			Looper.prepare();
+		}
 		try {
 			ResultUtil<CRSInfo> getDefaultCrsInfoResult = manager.getCrsInfo(msisdn);
 			if (getDefaultCrsInfoResult != null
@@ -65,7 +68,9 @@ class CrsInfoRunnable implements Runnable {
 			}
 
 		} catch (Exception e1) {
+			Log.e("CrsInfoRunnable", "CrsInfo update failed", e1);
 		}
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }
