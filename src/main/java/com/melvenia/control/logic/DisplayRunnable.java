@@ -1,5 +1,6 @@
 package com.melvenia.control.logic;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.melvenia.control.bean.CaiYinShowingObject;
@@ -28,7 +29,9 @@ class DisplayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Looper.prepare();
+		if (Looper.myLooper() == null) {
+			Looper.prepare();
+		}
 		try {
 			ResultUtil<DisplayResult> getDefaultCrsInfoResult = manager.getDisplayResult(msisdn);
 			if (getDefaultCrsInfoResult != null
@@ -155,8 +158,15 @@ class DisplayRunnable implements Runnable {
 				}
 			}
 		} catch (Exception e1) {
-
+			android.util.Log.e("DisplayRunnable", "display settings update failed", e1);
 		}
+		final Looper looper = Looper.myLooper();
+		new Handler(looper).post(new Runnable() {
+			@Override
+			public void run() {
+				looper.quit();
+			}
+		});
 		// Does not return until this thread's looper is quit.
 		Looper.loop();
 	}
