@@ -15,7 +15,7 @@ public class HMACSHA1 {
         byte[] dig = null;
         int i = 0;
 
-        int kLength = key.length();
+        int kLength = key.getBytes().length;
 
         if (kLength > 64) {
             SHA1 sha1 = new SHA1();
