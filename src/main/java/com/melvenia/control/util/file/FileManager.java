@@ -142,11 +142,13 @@ public class FileManager {
 
 	static {
 		// initPaths must run first, because isFolderExist builds its path from sdcardPath. Folders
-		// are created only when the app folder is absent at class load, so sdcardReadWriteReady
-		// becomes true only on that path.
+		// are created only when the app folder is absent at class load, and an existing app folder
+		// also marks storage as ready.
 		initPaths();
 		if (!isFolderExist(getAPPFolder()))
 			createFolders();
+		else
+			sdcardReadWriteReady = true;
 	}
 
 	public static String getSDCardPath() {
@@ -270,8 +272,7 @@ public class FileManager {
 					return false;
 				}
 				PrintLog.i("sd", "renameAppFolder 160");
-				file.renameTo(new File(newFolderPath));
-				return true;
+				return file.renameTo(new File(newFolderPath));
 			} catch (SecurityException e) {
 				e.printStackTrace();
 			}
@@ -577,7 +578,10 @@ public class FileManager {
 		try {
 			File dir = new File(dirPath);
 			// Deletes only direct children, and a non-empty subfolder is left in place.
-			for (File f : dir.listFiles()) {
+			File[] files = dir.listFiles();
+			if (files == null)
+				return false;
+			for (File f : files) {
 				f.delete();
 			}
 		} catch (SecurityException e) {
@@ -624,8 +628,6 @@ public class FileManager {
 		} finally {
 			try {
 				bop.close();
-				if(ins!=null)
-					ins.close();
 			} catch (Exception e) {
 
 			}
