@@ -35,11 +35,11 @@ public class FileReadWrite {
 			// 先创建文件夹目录
 			File f = new File(cachePath);
 			if (!f.exists()) {
-				// mkdir creates only the last level. If it fails but the directory exists anyway,
-				// writing goes on; otherwise the write is skipped without an error.
-				if (!f.mkdir()) {
+				// mkdirs also creates missing parent levels. If it fails but the directory exists
+				// anyway, writing goes on; otherwise the write fails with error code 14.
+				if (!f.mkdirs()) {
 					if (!f.isDirectory()) {
-						return;
+						throw createException(14, "创建本地文件异常");
 					}
 
 				}
@@ -106,11 +106,11 @@ public class FileReadWrite {
 			PrintLog.i(TAG, "正在读文件");
 			br = new BufferedReader(new InputStreamReader(new FileInputStream(
 					file)));
-			String line = null;
-			// readLine drops line terminators, so multi-line content comes back as one joined
-			// line.
-			while ((line = br.readLine()) != null) {
-				sb.append(line);
+			char[] buf = new char[1024];
+			int n;
+			// Read raw characters so line terminators are kept exactly as written.
+			while ((n = br.read(buf)) != -1) {
+				sb.append(buf, 0, n);
 			}
 
 			PrintLog.i(TAG, sb.toString());
