@@ -227,6 +227,7 @@ public class FileUtil {
 					File[] st = listSortedFiles(new File(filePath));
 					for (int i = 0; i < st.length; i++) {
 						File file = st[i];
+						long fileLength = file.length();
 						// filePath and the name are joined directly, so filePath must end with a
 						// separator.
 						Boolean flaging = FileManager.deleteFile(filePath
@@ -234,7 +235,7 @@ public class FileUtil {
 						PrintLog.i("维护指定文件夹" + filePath, "删除了指定文件："
 								+ file.getName() + "--维护状态：" + flaging);
 						if (flaging) {
-							keshifangkongjian -= file.length();
+							keshifangkongjian -= fileLength;
 							if (keshifangkongjian < 0) {
 								PrintLog.i("维护指定文件夹" + filePath, "维护之后空余空间"
 										+ "大小：");
@@ -261,12 +262,13 @@ public class FileUtil {
 					File[] st = listSortedFiles(new File(filePath));
 					for (int i = 0; i < st.length; i++) {
 						File file = st[i];
+						long fileLength = file.length();
 						Boolean flaging = FileManager.deleteFile(filePath
 								+ file.getName());
 						PrintLog.i("维护指定文件夹" + filePath, "删除了指定文件："
 								+ file.getName() + "--维护状态：" + flaging);
 						if (flaging) {
-							keshifangkongjian -= file.length();
+							keshifangkongjian -= fileLength;
 							if (keshifangkongjian < 0) {
 								PrintLog.i("维护指定文件夹" + filePath, "维护之后空余空间"
 										+ "大小：");
