@@ -108,8 +108,8 @@ public class CallNumberHandleUtils {
 	public static String getNumberType(Context context, String phoneNum) {
 		String type = "";
 		String makePlaceStr = "";
-		if (phoneNum != null && phoneNum.length() < 7) {
-			return getKeFu(context, phoneNum);
+		if (phoneNum == null || phoneNum.length() < 7) {
+			return getKeFu(context, phoneNum == null ? "" : phoneNum);
 
 		} else {
 			// This branch is reached only with at least 7 characters when phoneNum is not null, so
@@ -296,6 +296,7 @@ public class CallNumberHandleUtils {
 		}
 		String[] projection = new String[] { ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.PHOTO_ID };
 		Cursor localCursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, selection, selectionArgs, null);
+		try {
 		if (null != localCursor && (localCursor.getCount() > 0)) {
 			while (localCursor.moveToNext()) {
 				if (localCursor.getLong(2) > 0) {
@@ -304,6 +305,13 @@ public class CallNumberHandleUtils {
 					Uri photoUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, localCursor.getLong(1));
 					InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), photoUri);
 					Bitmap photo = BitmapFactory.decodeStream(input);
+					if (input != null) {
+						try {
+							input.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 
 					contactInfo.photoBit = photo;
 
@@ -316,7 +324,11 @@ public class CallNumberHandleUtils {
 				// 1), and only when PHOTO_ID (column 2) is positive.
 				break;
 			}
-			localCursor.close();
+		}
+		} finally {
+			if (null != localCursor) {
+				localCursor.close();
+			}
 		}
 		
 		// Unlike getSelectList, this method never returns an empty name. Callers get "陌生号码" when
@@ -350,6 +362,7 @@ public class CallNumberHandleUtils {
 		}
 		String[] projection = new String[] { ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.PHOTO_ID };
 		Cursor localCursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, selection, selectionArgs, null);
+		try {
 		if (null != localCursor && (localCursor.getCount() > 0)) {
 			while (localCursor.moveToNext()) {
 				if (localCursor.getLong(2) > 0) {
@@ -357,6 +370,13 @@ public class CallNumberHandleUtils {
 					Uri photoUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, localCursor.getLong(1));
 					InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), photoUri);
 					Bitmap photo = BitmapFactory.decodeStream(input);
+					if (input != null) {
+						try {
+							input.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 					contactInfo.photoBit = photo;
 				} else {
 					contactInfo.contactname = localCursor.getString(0);
@@ -364,7 +384,11 @@ public class CallNumberHandleUtils {
 				}
 				break;
 			}
-			localCursor.close();
+		}
+		} finally {
+			if (null != localCursor) {
+				localCursor.close();
+			}
 		}
 		return contactInfo;
 	}
