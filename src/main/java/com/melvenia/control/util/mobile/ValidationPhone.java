@@ -67,10 +67,13 @@ public class ValidationPhone {
 			normalizedNumber = num.replace(" ", "");
 			normalizedNumber = normalizedNumber.replace("(", "");
 			normalizedNumber = normalizedNumber.replace(")", "");
-			normalizedNumber = normalizedNumber.replace("-", "");
-			// Every "-" is removed above, so only p, P, w or W can start an extension below. It
-			// counts only past index 10, i.e. after at least 11 characters, e.g.
-			// "02788888888p123".
+			int dash = normalizedNumber.lastIndexOf("-");
+			String head = normalizedNumber.substring(0, Math.max(dash, 0)).replace("-", "");
+			normalizedNumber = head.length() > 10 && checkNumber(head).get(0).equals("true")
+					? head + normalizedNumber.substring(dash) : normalizedNumber.replace("-", "");
+			// Only a last "-" that follows a valid number of at least 11 characters is kept above,
+			// so it or p, P, w or W can start an extension below. It counts only past index 10,
+			// i.e. after at least 11 characters, e.g. "02788888888p123".
 			int index = 0;
 
 			// 号码中存在分机号码则需验证分机号码部分是否正确，然后使用主叫号码校验
