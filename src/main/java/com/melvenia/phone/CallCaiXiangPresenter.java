@@ -92,9 +92,8 @@ public final class CallCaiXiangPresenter implements ValueListener {
 				"caiyinphonepreference", Context.MODE_PRIVATE).getInt(
 				"telphoneview_y", 0);
 		layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
-		// The overlay takes no key focus. Touches outside it go to the windows behind.
-		layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+		// The overlay takes key focus so that back can close it. Touches outside it go to the windows behind.
+		layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 		layoutParams.width = WindowManager.LayoutParams.FILL_PARENT;
 		layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
