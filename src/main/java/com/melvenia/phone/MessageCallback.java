@@ -52,6 +52,11 @@ final class MessageCallback implements Handler.Callback {
 			break;
 		case 4099: // 按彩像类型创建内容视图
 			try {
+				// A reset that ran before this message has cleared the root view; nothing is
+				// built then.
+				if (presenter.callCaiXiangView == null) {
+					break;
+				}
 				// The view type follows the file category: gif, jpg/png or mp4. An empty path, a
 				// missing file or any other category falls back to the image view.
 				caixiangPath = Setting
@@ -95,8 +100,8 @@ final class MessageCallback implements Handler.Callback {
 				// to it and ignored if it is null.
 				new Thread(new LoadContactTask(presenter)).start();
 				new Thread(new LoadNumberTypeTask(presenter)).start();
-				// Rebuilt if a reset cleared it before this message ran. It is not added to the
-				// window here.
+				// The root view still exists here, since a reset skips the build above. It is not
+				// added to the window here.
 				if (presenter.callCaiXiangView == null) {
 					presenter.callCaiXiangView = new CallCaiXiangView(
 							presenter.context);
