@@ -106,6 +106,9 @@ public final class ContactLookup {
                             .openContactPhotoInputStream(
                                     ctx.getContentResolver(), uri);
                     Bitmap bitmap = BitmapFactory.decodeStream(input);
+                    if (input != null) {
+                        input.close();
+                    }
                     matched.photoBit = bitmap;
                 }
             }
