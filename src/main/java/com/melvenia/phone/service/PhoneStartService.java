@@ -62,6 +62,7 @@ public class PhoneStartService extends Service {
 
     @Override
     public void onDestroy() {
+        this.getContentResolver().unregisterContentObserver(callLogObserver);
         super.onDestroy();
     }
 
