@@ -92,6 +92,9 @@ public class CaiYinVideoPlayView extends RelativeLayout implements
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
 	try {
+	    if (mediaPlayer != null) {
+		mediaPlayer.release();
+	    }
 	    mediaPlayer = new MediaPlayer();
 	    mediaPlayer.setDataSource(videoPath);
 	    mediaPlayer.setDisplay(surfaceHolder);
@@ -114,7 +117,9 @@ public class CaiYinVideoPlayView extends RelativeLayout implements
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
 	PrintLog.v("ycx", ">>> surfaceDestroyed");
-	this.currentPosition = mediaPlayer.getCurrentPosition();
+	if (mediaPlayer != null) {
+	    this.currentPosition = mediaPlayer.getCurrentPosition();
+	}
 	resumeNeeded = true;
 	if (callback != null) {
 
