@@ -155,6 +155,13 @@ public class PhoneCallSystemGifPlayView extends CallCaiRelativelayout implements
 					}
 				} catch (Exception e) {
 					loadSmallDefault();
+				} finally {
+					if(inputStream!=null){
+						try {
+							inputStream.close();
+						} catch (Exception e) {
+						}
+					}
 				}
 			}else{
 				loadSmallDefault();
