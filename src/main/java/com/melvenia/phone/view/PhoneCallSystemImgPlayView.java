@@ -104,14 +104,18 @@ public class PhoneCallSystemImgPlayView extends CallCaiRelativelayout {
 			if(filePath!=null&&!filePath.equals("")){
 				File f = new File(filePath);
 				if(f.exists()){
+					InputStream	inputstream = null;
 					try {
-						InputStream	inputstream = new FileInputStream(f);
+						inputstream = new FileInputStream(f);
 						bitmap = BitmapUtils.decodeBitmapFour(inputstream);
-						inputstream.close();
 					}catch (Exception e) 
 					{
                         e.printStackTrace();
-                    }
+                    }finally {
+						if(inputstream!=null){
+							try { inputstream.close(); } catch (Exception e) { }
+						}
+					}
 				}
 			}
 		}
@@ -139,6 +143,10 @@ public class PhoneCallSystemImgPlayView extends CallCaiRelativelayout {
 						}
 					} catch (Exception e) {
 						loadSmallDefault();
+					} finally {
+						if(inputStream!=null){
+							try { inputStream.close(); } catch (Exception e) { }
+						}
 					}
 				}else{
 					loadSmallDefault();
