@@ -153,8 +153,13 @@ public class PhoneCallSystemVideoPlayView extends CallCaiRelativelayout {
                     if (file.exists()) {
                         // A missing file, a stream that cannot be decoded or any exception falls
                         // back to the bundled image.
-                        Drawable drawable = Drawable.createFromStream(new FileInputStream(file),
-                                "src");
+                        FileInputStream imageStream = new FileInputStream(file);
+                        Drawable drawable;
+                        try {
+                            drawable = Drawable.createFromStream(imageStream, "src");
+                        } finally {
+                            imageStream.close();
+                        }
                         if (null != drawable) {
                             imageView.setBackgroundDrawable(drawable);
                         } else {
@@ -196,6 +201,7 @@ public class PhoneCallSystemVideoPlayView extends CallCaiRelativelayout {
         super.clear();
         if (videoPlayView != null) {
             videoPlayView.release();
+            videoLayout.removeView(videoPlayView);
         }
         if (null != imageView) {
             imageView.setBackgroundDrawable(null);
