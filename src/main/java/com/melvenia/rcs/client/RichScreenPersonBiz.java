@@ -255,21 +255,19 @@ public final class RichScreenPersonBiz {
 
 						} else {
 
-							// The new version is saved before the URL is checked. If the URL is
-							// missing, a later call with that same version takes the "already
-							// current" branch and downloads nothing.
-							if (info.getVersion() != null
-									&& !info.getVersion().equals("")) {
-								// 保存最新版本号
-								pre.edit().putString("ruleversion", info.getVersion())
-										.commit();
-							}
-
+							// The new version is saved only after the download call has been made
+							// with a URL.
 							if (info.getUrl() != null
 									&& !info.getUrl().equals("")) {
 								data = new ResultEntity(1,
 										"正在访问彩印业务平台，开始下载/更新归属地!");
 								biz.updateOrDownloadRegion(info.getUrl());
+								if (info.getVersion() != null
+										&& !info.getVersion().equals("")) {
+									// 保存最新版本号
+									pre.edit().putString("ruleversion", info.getVersion())
+											.commit();
+								}
 							} else {
 								data = new ResultEntity(
 										0,
@@ -502,6 +500,7 @@ public final class RichScreenPersonBiz {
                 	
                 	if(count_collect>0){
                 		ResultEntity result = null;
+                		String failedInfo = "";
                 		
                 		for (int count = 0; count < count_collect; count++) {
                 			// This runs only while online, so each pair takes the network branch.
@@ -509,6 +508,11 @@ public final class RichScreenPersonBiz {
                 			result = this.favoriteEnhancedScreen(
                 					collectInfoGroup[0 + count * 2],
 									collectInfoGroup[1 + count * 2]);
+                			if (result == null || !result.isSuccessed()) {
+                				failedInfo += (failedInfo.equals("") ? "" : ",")
+                						+ collectInfoGroup[0 + count * 2] + ","
+                						+ collectInfoGroup[1 + count * 2];
+                			}
 						}
                 		
                 		if(result!=null&&result.isSuccessed()){
@@ -517,8 +521,8 @@ public final class RichScreenPersonBiz {
     						PrintLog.i("RichScrnPersonBiz", "收藏失败");
     					}
                 		
-                		// 清空缓存
-                		FileUtil.saveData(collectInfoKey, "");
+                		// 保留未成功的收藏
+                		FileUtil.saveData(collectInfoKey, failedInfo);
                 		
                 	}
                 }
