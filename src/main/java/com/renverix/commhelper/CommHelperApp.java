@@ -195,13 +195,22 @@ public class CommHelperApp extends FrontiaApplication {
 				int count = 0;
 				BufferedOutputStream bos = new BufferedOutputStream(
 					new FileOutputStream(file), 2048);
-				// read returns -1 at the end of the current entry, so each output file gets only
-				// its own entry's bytes.
-				while ((count = zipinputstream.read(buffer, 0, 2048)) != -1) {
-					bos.write(buffer, 0, count);
+				boolean done = false;
+				try {
+					// read returns -1 at the end of the current entry, so each output file gets only
+					// its own entry's bytes.
+					while ((count = zipinputstream.read(buffer, 0, 2048)) != -1) {
+						bos.write(buffer, 0, count);
+					}
+					bos.flush();
+					bos.close();
+					done = true;
+				} finally {
+					if (!done) {
+						file.delete();
+						bos.close();
+					}
 				}
-				bos.flush();
-				bos.close();
 			}
 			
 		} catch (Exception e) {
@@ -242,6 +251,7 @@ public class CommHelperApp extends FrontiaApplication {
                 os  = new FileOutputStream(DB_NAME);  
             } catch (FileNotFoundException e1) {  
                 e1.printStackTrace();  
+                return;
             }  
             InputStream is = context.getResources().openRawResource(resid);  
             byte buffer[] = new byte[8192];  
@@ -255,6 +265,7 @@ public class CommHelperApp extends FrontiaApplication {
                 LogUtils.e(file_name+"创建成功", "创建数据库文件成功");  
             } catch (IOException e) {  
                 e.printStackTrace();  
+                checkFile.delete();
             }  
             try {  
                 is.close();  
@@ -288,6 +299,7 @@ public class CommHelperApp extends FrontiaApplication {
                 os  = new FileOutputStream(DB_NAME);  
             } catch (FileNotFoundException e1) {  
                 e1.printStackTrace();  
+                return;
             }  
             InputStream is = context.getResources().openRawResource(R.raw.sndb3);  
             byte buffer[] = new byte[8192];  
@@ -301,6 +313,7 @@ public class CommHelperApp extends FrontiaApplication {
                 LogUtils.e("sndb3", "创建数据库文件成功");  
             } catch (IOException e) {  
                 e.printStackTrace();  
+                checkFile.delete();
             }  
             try {  
                 is.close();  
