@@ -154,6 +154,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 			SharedPreferencesUtils.getInstance(context).submitString(
 					"latestJiTuanNotice", description);
 		} catch (Exception e) {
+			Log.e(TAG, "onNotificationClicked store failed", e);
 
 		}
 		appendLog(notifyString);
