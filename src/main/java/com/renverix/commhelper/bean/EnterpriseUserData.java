@@ -185,13 +185,11 @@ public class EnterpriseUserData {
 
 	// 获取群组工作时间的缓存
 	public void initGroupWorktime() {
-		// This reads the field edesk_current_company as it stands, without calling
-		// getCurrentCompany(), while setGroupWorkTime writes its key with getCurrentCompany(). The
-		// two keys match only once the field holds the current company. If the field is still
-		// null, Java string concatenation makes the key end in "null".
+		// This builds its key with getCurrentCompany(), as setGroupWorkTime does, so the two
+		// keys match without the company field being preloaded.
 		groupWorkTime_json = SharePreferencesOper.getSPValue(
 				CommHelperApp.appContext, FILE_NAME_PRE, 2, (PARAM_GROUPWORKTIME
-						+ PhoneInfoUtils.getLoginPhoneNum() + edesk_current_company), "");
+						+ PhoneInfoUtils.getLoginPhoneNum() + getCurrentCompany()), "");
 	}
 
 	// 获取群组计数信息的缓存
