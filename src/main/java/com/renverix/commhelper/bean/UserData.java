@@ -258,7 +258,8 @@ public class UserData {
 	/**
 	 * Resets memory only; the preferences keep their values. supFlow, floatProductUsePro and the
 	 * bill strings reload from them on next read, but the JSON caches set to "" do not. type6Time,
-	 * type9Money, hasType6, hasType9 and userFlowProduct keep their current values.
+	 * type9Money, hasType6, hasType9 and userFlowProduct return to their unloaded state and reload
+	 * on next read.
 	 */
 	public void clearUserData() {
 		prinofenFlag = "-1";
@@ -266,6 +267,12 @@ public class UserData {
 		operate_print = "1";
 		memberLevel = "-1";
 		isSuperVIP = false;
+
+		hasType6 = false;
+		hasType9 = false;
+		type6Time = "unload";
+		type9Money = "unload";
+		userFlowProduct = null;
 
 		supFlow = -1;
 		floatProductUsePro = -1.0f;
