@@ -118,7 +118,7 @@ public class CyCurBean {
 
 	/**
 	 * Returns "" if a put fails. A null field is left out of the object, since JSONObject.put
-	 * removes the key on null. getJsonCurBean then fails on that key.
+	 * removes the key on null. getJsonCurBean then keeps that field's default.
 	 */
 	public String toJson(){
 		JSONObject mJSONObject = new JSONObject();
@@ -142,22 +142,22 @@ public class CyCurBean {
 	}
 	
 	/**
-	 * Every key must be present. One missing key throws JSONException and gives an all-empty bean.
-	 * A non-string value throws ClassCastException, which is not caught here.
+	 * A missing key keeps that field's default. Text that is not a JSON object throws
+	 * JSONException and gives an all-empty bean.
 	 */
 	public static CyCurBean getJsonCurBean(String jsonStr) {
 		CyCurBean item = new CyCurBean();
 		try {
 			 JSONObject jsonObject = new JSONObject(jsonStr);
-			 item.cyID = (String) jsonObject.get("cyID");
-			 item.contentType = (String) jsonObject.get("contentType");
-			 item.cyContent = (String) jsonObject.get("cyContent");
-			 item.ojbtype = (String) jsonObject.get("ojbtype");
-			 item.setObj = (String) jsonObject.get("setObj");
-			 item.setObjtime = (String) jsonObject.get("setObjtime");
-			 item.setTime = (String) jsonObject.get("setTime");
-			 item.settingID = (String) jsonObject.get("settingID");
-			 item.timetype = (String) jsonObject.get("timetype");
+			 item.cyID = jsonObject.optString("cyID", item.cyID);
+			 item.contentType = jsonObject.optString("contentType", item.contentType);
+			 item.cyContent = jsonObject.optString("cyContent", item.cyContent);
+			 item.ojbtype = jsonObject.optString("ojbtype", item.ojbtype);
+			 item.setObj = jsonObject.optString("setObj", item.setObj);
+			 item.setObjtime = jsonObject.optString("setObjtime", item.setObjtime);
+			 item.setTime = jsonObject.optString("setTime", item.setTime);
+			 item.settingID = jsonObject.optString("settingID", item.settingID);
+			 item.timetype = jsonObject.optString("timetype", item.timetype);
 		} catch (JSONException e) {
 			Log.e("test", "getJsonCurBean="+jsonStr);
 			e.printStackTrace();
