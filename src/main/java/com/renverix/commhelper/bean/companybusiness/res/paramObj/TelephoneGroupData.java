@@ -1,5 +1,7 @@
 package com.renverix.commhelper.bean.companybusiness.res.paramObj;
 
+import java.util.Arrays;
+
 public class TelephoneGroupData {
 	public String IsEcMember;
 	public String eccode;
@@ -34,6 +36,6 @@ public class TelephoneGroupData {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return Arrays.hashCode(new Object[] { eccode, username, name });
 	}
 }
