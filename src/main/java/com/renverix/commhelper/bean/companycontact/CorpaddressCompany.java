@@ -30,7 +30,7 @@ public class CorpaddressCompany extends BaseData implements Serializable,
 		try {
 			// The last match wins; null if nothing matches.
 			for (CorpaddressCompanyBean b : companys) {
-				if (b.EcCode.equals(ecCode)) {
+				if (b.EcCode != null && b.EcCode.equals(ecCode)) {
 					display = b.EcName;
 				}
 			}
