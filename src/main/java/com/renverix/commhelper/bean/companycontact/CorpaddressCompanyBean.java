@@ -49,4 +49,13 @@ public class CorpaddressCompanyBean {
 		return true;
 	}
 
+	@Override
+	public int hashCode() {
+		final int prime = 31;
+		int result = 1;
+		result = prime * result + ((EcCode == null) ? 0 : EcCode.hashCode());
+		result = prime * result + ((EcName == null) ? 0 : EcName.hashCode());
+		return result;
+	}
+
 }
