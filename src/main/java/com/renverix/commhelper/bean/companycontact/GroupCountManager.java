@@ -20,9 +20,13 @@ public class GroupCountManager {
 	
 	public void getOrgChild(){
 		Iterator<String> it = map.keySet().iterator();
+		Map<String, List<String>> result = new HashMap<String, List<String>>();
 		while (it.hasNext()) {
-			GroupCountBean bean = map.get(it.next());
-			bean.childOrgId = getOrgChildId(bean);
+			String key = it.next();
+			result.put(key, getOrgChildId(map.get(key)));
+		}
+		for (String key : result.keySet()) {
+			map.get(key).childOrgId = result.get(key);
 		}
 	}
 
