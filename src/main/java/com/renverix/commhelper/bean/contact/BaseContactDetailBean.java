@@ -115,6 +115,9 @@ public class BaseContactDetailBean implements Serializable {
             }
             // super.equals has already rejected null and types outside this hierarchy before this
             // cast.
+            if (!(o instanceof AddressInfo)) {
+                return false;
+            }
             AddressInfo info=(AddressInfo) o;
             // A null in any part of either side throws here; it is logged and the two are treated
             // as not equal.
