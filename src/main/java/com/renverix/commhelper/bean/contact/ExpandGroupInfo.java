@@ -5,6 +5,7 @@ import com.renverix.commhelper.bean.sms.GroupInfo;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 public class ExpandGroupInfo implements Serializable{
     private static final long serialVersionUID = 1L;
@@ -31,6 +32,11 @@ public class ExpandGroupInfo implements Serializable{
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return groupInfo == null ? 0 : Objects.hashCode(groupInfo.getId());
     }
 
 
