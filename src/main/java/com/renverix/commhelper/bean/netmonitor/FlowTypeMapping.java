@@ -327,17 +327,23 @@ public class FlowTypeMapping {
                             // Config ids are used as raw strings. A key like "0123" is stored, but
                             // getFlowType never looks it up.
                             BestFlowInfo bestFlowInfo = typeMappingData.get(productID);
+                            // A non-numeric type skips only this record. Later records are still
+                            // applied.
+                            Integer itemType;
+                            try {
+                                itemType = Integer.valueOf(arrar[1]);
+                            } catch (NumberFormatException e) {
+                                System.out.println("updateBestFlow skip: " + productID);
+                                continue;
+                            }
                             if (bestFlowInfo == null) {
-                                // Integer.valueOf throws on a non-numeric type, which ends this
-                                // loop. Records applied before it stay applied.
-                                bestFlowInfo = new BestFlowInfo(productID, Integer.valueOf(arrar[1]), arrar[2], arrar[3]);
+                                bestFlowInfo = new BestFlowInfo(productID, itemType, arrar[2], arrar[3]);
                                 typeMappingData.put(productID, bestFlowInfo);
                             } else {
-                                // Price and count are set before the type. If the type fails to
-                                // parse, the new price and count stay but the old type remains.
+                                // Price and count are set before the type.
                                 bestFlowInfo.setItemPrice(arrar[2]);
                                 bestFlowInfo.setItemCount(arrar[3]);
-                                bestFlowInfo.setItemType(Integer.valueOf(arrar[1]));
+                                bestFlowInfo.setItemType(itemType);
                             }
 
                         }
@@ -363,13 +369,18 @@ public class FlowTypeMapping {
                             //产品ID
                             String productID = arrar[0];
                             BestFlowInfo bestFlowInfo = typeMappingData.get(productID);
+                            Integer itemType;
+                            try {
+                                itemType = Integer.valueOf(arrar[1]);
+                            } catch (NumberFormatException e) {
+                                System.out.println("updateBestFlow skip: " + productID);
+                                continue;
+                            }
                             if (bestFlowInfo == null) {
-                                bestFlowInfo = new BestFlowInfo(productID, Integer.valueOf(arrar[1]), arrar[2], arrar[3]);
+                                bestFlowInfo = new BestFlowInfo(productID, itemType, arrar[2], arrar[3]);
                                 typeMappingData.put(productID, bestFlowInfo);
                             } else {
-                                // Here the type is set first. If it fails to parse, price and
-                                // count are left unchanged.
-                                bestFlowInfo.setItemType(Integer.valueOf(arrar[1]));
+                                bestFlowInfo.setItemType(itemType);
                                 bestFlowInfo.setItemPrice(arrar[2]);
                                 bestFlowInfo.setItemCount(arrar[3]);
                             }
