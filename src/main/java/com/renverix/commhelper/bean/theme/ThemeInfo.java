@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class ThemeInfo extends Theme {
@@ -74,7 +75,11 @@ public class ThemeInfo extends Theme {
 	    if(id!=0){
 		    TypedValue value = new TypedValue();
 	        // Called so that value is filled with the drawable's stored density.
-	        mResources.openRawResource(id,value);
+	        try {
+	            mResources.openRawResource(id,value).close();
+	        } catch (IOException ex) {
+	            ex.printStackTrace();
+	        }
 	        BitmapFactory.Options opts=new BitmapFactory.Options();
 	        opts.inDensity=value.density;
 	        Bitmap bitmap=null;
