@@ -32,6 +32,7 @@ final class BalanceCallback implements ResultListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 			presenter.onTaskDone();
+			return;
 		}
 		// This counts the balance task toward the three tasks of HomeDataPresenter.
 		presenter.onTaskDone();
