@@ -296,9 +296,10 @@ public final class CaiyinTaskController
 			}
 
 			// The handler is null after release(); results that finish later are dropped.
-			if (handler != null)
+			Handler h = handler;
+			if (h != null)
 			{
-				handler.sendMessage(msg);
+				h.sendMessage(msg);
 			}
 		}
 	}
@@ -646,18 +647,20 @@ public final class CaiyinTaskController
 
 			boolean bSuc = applySettingRequest(info);
 			msg.obj = bSuc;
-			if (handler != null)
+			Handler h = handler;
+			if (h != null)
 			{
-				handler.sendMessage(msg);
+				h.sendMessage(msg);
 			}
 		}
 		else
 		{
 			// A failed purchase is reported as false under the same what as a failed setting.
 			msg.obj = false;
-			if (handler != null)
+			Handler h = handler;
+			if (h != null)
 			{
-				handler.sendMessage(msg);
+				h.sendMessage(msg);
 			}
 		}
 
