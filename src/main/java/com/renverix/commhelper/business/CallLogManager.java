@@ -304,6 +304,9 @@ public final class CallLogManager {
 		cursor_now.moveToPosition(-1);
 		while (cursor_now.moveToNext()) {
 			CallBean bean = oldData.get(cursor_now.getInt(0));
+			if (bean == null) {
+				continue;
+			}
 			groupCall(groupedCalls, results, grouped, bean);
 		}
 		cursor_now.close();
@@ -526,14 +529,14 @@ public final class CallLogManager {
 					String nokeepmul = StringOperate
 							.deleteNotDigitChar(calllog.getNumber());
 					if (map.containsKey(nokeepmul)) {
-						ContactSearchInfo contact = map.get(number);
+						ContactSearchInfo contact = map.get(nokeepmul);
 						calllog.setName(contact.getName());
 						calllog.setIdToContact(contact.getId());
 						contact.setMulti(calllog.isMulti());
 						tcontacts.add(contact);
 						// Removing the match keeps the contact from being added again among the
 						// unmatched custom contacts.
-						map.remove(number);
+						map.remove(nokeepmul);
 					} else {
 						//伪企业联系人
 						if (count > 0) {

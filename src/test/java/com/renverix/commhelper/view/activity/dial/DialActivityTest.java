@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.database.sqlite.SQLiteDatabase;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -154,5 +155,28 @@ public class DialActivityTest {
         });
         pump(2000, () -> false);
         assertEquals(0, redraws.get());
+    }
+
+    @Test
+    public void missedFilterShowsCachedCallsWhenANewMissedCallIsNotYetReloaded() throws Exception {
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        DialActivity dial = (DialActivity) host.getCurrentActivity();
+        pump(5000, () -> dial.callRecordAdapter.getCount() == 3);
+        pump(1000, () -> false);
+        // A missed call lands in the log before its change notice reaches the dial tab.
+        ContentValues call = new ContentValues();
+        call.put(Calls.NUMBER, "15000150004");
+        call.put(Calls.TYPE, Calls.MISSED_TYPE);
+        call.put(Calls.DATE, System.currentTimeMillis());
+        SQLiteDatabase log = SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("calllog_standin.db").getPath(), null,
+                SQLiteDatabase.OPEN_READWRITE);
+        log.insert("calls", null, call);
+        log.close();
+
+        Tap.on(dial.findViewById(R.id.group_title));
+        Tap.item((ListView) dial.popupMenu.getContentView(), 1);
+        pump(2000, () -> dial.callRecordAdapter.getCount() == 1);
+        assertEquals(1, dial.callRecordAdapter.getCount());
     }
 }
