@@ -75,9 +75,8 @@ public final class ColorPrintRequester {
 	}
 
 	/**
-	 * Keeps one request per categoryID. reqTypeInt, and the callback set on http, apply only when
-	 * that category's request is first built. Later calls reuse the cached request and whatever
-	 * callback http holds then.
+	 * Keeps one request per categoryID. reqTypeInt applies only when that category's request is
+	 * first built. Later calls reuse the cached request, and the callback is set again on each start.
 	 */
 	public final void loadCategoryContent(String categoryID, int reqTypeInt) {
 		BusinessRequest request = this.requestsByCategory.get(categoryID);
@@ -98,6 +97,7 @@ public final class ColorPrintRequester {
 		if (!(request.reqState)) {
 			LogUtils.v("test", "getColorPrintContent彩印的分类reqTypeInt===========" + request.reqTypeInt);
 			request.reqState = true;
+			this.http.setResultCallback(resultCallback);
 			this.http.startRequest(request);
 		}
 	}
@@ -422,6 +422,7 @@ public final class ColorPrintRequester {
 			orderRequest.classResult = ResColorPrintOpen.class;
 			http.setResultCallback(resultCallback);
 		}
+		this.http.setResultCallback(resultCallback);
 		this.http.startRequest(orderRequest);
 	}
 
