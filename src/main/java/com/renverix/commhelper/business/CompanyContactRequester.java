@@ -60,7 +60,7 @@ public final class CompanyContactRequester {
      * 请求通讯录信息：部门
      */
     public final void requestOrgInfo(String eccode) {
-        Log.e("eccode --",eccode);
+        Log.e("eccode --",String.valueOf(eccode));
         if (TextUtils.isEmpty(eccode)) {
             return;
         }
