@@ -178,7 +178,7 @@ public class ContactBackupManager implements ContactManager.SyncListener, Busine
             return;
         }
 
-        if (getAuthToken() == null) {
+        if (getAuthToken() == null || getAuthToken().length() == 0) {
             requestToken(action);
         } else {
             this.action = action;
@@ -191,7 +191,6 @@ public class ContactBackupManager implements ContactManager.SyncListener, Busine
 
         if (contactRequest == null) {
             contactRequest = new BusinessRequest();
-            contactRequest.reqTypeInt = reqTypeInt;
             ReqMultiNumBackups_Bean p = new ReqMultiNumBackups_Bean();
             p.prmIn.mobile = ContactDES.byte2hex(ContactDES
                     .desENC(loginPhone.getBytes()));
@@ -201,6 +200,7 @@ public class ContactBackupManager implements ContactManager.SyncListener, Busine
             contactRequest.classResult = ResMultiNumBackups_Bean.class;
             http.setResultCallback(this);
         }
+        contactRequest.reqTypeInt = reqTypeInt;
         http.startRequest(contactRequest);
 
     }
