@@ -28,7 +28,9 @@ final class ContactLoadTask implements Runnable {
 		owner.seenAreaCodes.clear();
 		owner.callerInfos.clear();
 
-		Cursor conCursor = owner.context.getContentResolver().query(ContactCache.phoneUri, ContactCache.PROJECTION, null, null, null);
+		Cursor conCursor = null;
+		try {
+		conCursor = owner.context.getContentResolver().query(ContactCache.phoneUri, ContactCache.PROJECTION, null, null, null);
 		ArrayList<SimpleContactWithNumber> list = new ArrayList<SimpleContactWithNumber>();
 		if (conCursor != null && conCursor.moveToFirst()) {
 			do {
@@ -69,6 +71,7 @@ final class ContactLoadTask implements Runnable {
 			ContactCache.store.insertLabelContacts(list);
 		}
 
+		} finally {
 		// 关闭游标
 		if (conCursor != null) {
 			conCursor.close();
@@ -76,6 +79,7 @@ final class ContactLoadTask implements Runnable {
 
 		// The flag is cleared before the broadcast, so a receiver may start a new load at once.
 		owner.finishLoad();
+		}
 		
 		// Sent even when no contacts were read.
 		Intent broadcast = new Intent("com.renverix.label_collect_end");
