@@ -90,6 +90,8 @@ public final class ContactManager2 {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			loaded = false;
+			return contacts;
 		} finally {
 			if (cursor != null && !cursor.isClosed()) {
 				cursor.close();
