@@ -113,13 +113,13 @@ public final class ContactMerger {
         BaseContactDetailBean.NoteInfo secnote = secondary.getDetail().getNoteInfo();
         // Secondary's note text is appended to primary's with no separator ("a" and "b" give
         // "ab"). The primary NoteInfo object itself becomes merged's note.
-        if (prinote != null && !"".equals(prinote)) {
+        if (prinote != null && prinote.getData() != null && !"".equals(prinote.getData())) {
             String primergeData = prinote.getData();
             String secmergeData = secnote == null ? "" : secnote.getData();
             prinote.setData(primergeData + secmergeData);
             merged.getDetail().setNoteInfoSimple(prinote);
         } else {
-            // Without a primary note, secondary's note, possibly null, is used as is.
+            // Without primary note text, secondary's note, possibly null, is used as is.
             merged.getDetail().setNoteInfoSimple(secnote);
         }
 
