@@ -13,7 +13,7 @@ public final class CorpAddressCache {
 
 	private static CorpAddressCache instance;
 
-	public static List<ContactSearchInfo> corpAddressContacts = new ArrayList<ContactSearchInfo>();
+	public static volatile List<ContactSearchInfo> corpAddressContacts = new ArrayList<ContactSearchInfo>();
 
 	private CorpAddressCache() {
 	}
