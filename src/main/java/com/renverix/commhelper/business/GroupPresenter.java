@@ -201,11 +201,16 @@ final public class GroupPresenter implements BusinessHttp.ResultCallback {
         
         if (GroupMemberRes.class.equals(request.classResult)) {
             memberRes = (GroupMemberRes) responseBean;
-            // The response is cached unchecked. buildFunctionList then needs prmOut.orderlist to
-            // be non-null.
-            EnterpriseUserData.getInstance().setCompanyOrder(memberRes);
-            // 数据就绪后生成业务列表
-            buildFunctionList();
+            // A response without prmOut is not cached and leaves an empty function list. Otherwise
+            // buildFunctionList needs prmOut.orderlist to be non-null.
+            if (memberRes == null || memberRes.prmOut == null) {
+                memberRes = null;
+                functionList = new ArrayList<FunctionInfo>();
+            } else {
+                EnterpriseUserData.getInstance().setCompanyOrder(memberRes);
+                // 数据就绪后生成业务列表
+                buildFunctionList();
+            }
             this.listener.onStep(12);
         }
 
@@ -265,11 +270,24 @@ final public class GroupPresenter implements BusinessHttp.ResultCallback {
     }
 
     /**
-     * Errors are ignored here, so no step is reported after a failed request.
+     * A failed request reports its step with no data, so the listener is not left waiting.
      */
     @Override
     public final void onError(BusinessRequest request, Object errorMsg) {
-
+        if (TelephoneGroupRes.class.equals(request.classResult)) {
+            this.groupRes = null;
+            this.groupList = null;
+            this.handler.sendEmptyMessage(0);
+        }
+        if (GroupMsgRes.class.equals(request.classResult)) {
+            this.groupMsgRes = null;
+            this.listener.onStep(4);
+        }
+        if (GroupMemberRes.class.equals(request.classResult)) {
+            this.memberRes = null;
+            this.functionList = new ArrayList<FunctionInfo>();
+            this.listener.onStep(12);
+        }
     }
 
 }

@@ -285,6 +285,9 @@ public class MyCenterActivity extends FragmentActivity implements
 		}
 		case 4: {
 			activity.groupMsgRes = (GroupMsgRes) activity.companyManager.getGroupMsgRes();
+			if (activity.groupMsgRes == null) {
+				break;
+			}
 			activity.groupMsgOut = activity.groupMsgRes.prmOut;
 			activity.keyMembers = activity.groupMsgOut.keymembers;
 			activity.callItems = new ArrayList<Map<String, Object>>();
