@@ -163,6 +163,8 @@ public final class HomeDataPresenter implements BusinessHttp.ResultCallback {
                             userData.setOperate_ringtone("2");
                             onTaskDone();
                         }
+                    } else {
+                        onTaskDone();
                     }
                 } 
                 break;
@@ -300,7 +302,13 @@ public final class HomeDataPresenter implements BusinessHttp.ResultCallback {
     public final void onError(BusinessRequest request, Object errorMsg) {
         Log.e("onErroronErroronError", "onErroronErroronErroronError" );
 
-        // Any failed request counts as a finished task so the refresh can still reach three.
+        // A failed task request counts as a finished task so the refresh can still reach three.
+        // Integral and product requests are not tasks and count nothing.
+        Class<?> clazz = request.classResult;
+        if (clazz == GetHomeInfoRes.class || clazz == UserProductRes.class
+                || clazz == UserBaseSumProductRes.class) {
+            return;
+        }
         this.onTaskDone();
     }
 }
