@@ -29,7 +29,7 @@ public final class MarketActivityHelper implements BusinessHttp.ResultCallback {
 	private static MarketActivityHelper instance;
 	/**
 	 * Static and shared with ShareResultListener. The first entry method to run creates it with
-	 * this helper as its callback and keeps that context.
+	 * this helper as its callback and keeps the application context.
 	 */
 	static MarketRequestManager requestManager;
 	private ActionDispatcher listener;
@@ -56,7 +56,7 @@ public final class MarketActivityHelper implements BusinessHttp.ResultCallback {
 	public final void onClickShare(Activity context) {
 		StatisiticUtil.functiontSatistics(context, "setting_share");
 		if (requestManager == null) {
-			requestManager = new MarketRequestManager(context);
+			requestManager = new MarketRequestManager(context.getApplicationContext());
 			requestManager.setResultCallback(this);
 		}
 		String phoneNumber = PhoneInfoUtils.getLoginPhoneNum();
@@ -81,7 +81,7 @@ public final class MarketActivityHelper implements BusinessHttp.ResultCallback {
 		// and that onError path is not reached.
 		if (MarketRequestManager.isCaiyinLoginDue(context)) {
 			if (requestManager == null) {
-				requestManager = new MarketRequestManager(context);
+				requestManager = new MarketRequestManager(context.getApplicationContext());
 				requestManager.setResultCallback(this);
 			}
 			requestManager.recordCaiyinLogin(PhoneInfoUtils.getLoginPhoneNum());
@@ -91,7 +91,7 @@ public final class MarketActivityHelper implements BusinessHttp.ResultCallback {
 	public final void onDailyLogin(Context context) {
 		if (MarketRequestManager.isDailyLoginDue(context)) {
 			if (requestManager == null) {
-				requestManager = new MarketRequestManager(context);
+				requestManager = new MarketRequestManager(context.getApplicationContext());
 				requestManager.setResultCallback(this);
 			}
 			requestManager.recordDailyLogin(PhoneInfoUtils.getLoginPhoneNum());
@@ -131,7 +131,7 @@ public final class MarketActivityHelper implements BusinessHttp.ResultCallback {
 	 */
 	public final void requestLottorInfo(Context context) {
 		if (requestManager == null) {
-			requestManager = new MarketRequestManager(context);
+			requestManager = new MarketRequestManager(context.getApplicationContext());
 			requestManager.setResultCallback(this);
 		}
 		requestManager.requestLottorInfo();
@@ -145,7 +145,7 @@ public final class MarketActivityHelper implements BusinessHttp.ResultCallback {
 	 */
 	public final void requestMarketRecordFor(Context context) {
 		if (requestManager == null) {
-			requestManager = new MarketRequestManager(context);
+			requestManager = new MarketRequestManager(context.getApplicationContext());
 			requestManager.setResultCallback(this);
 		}
 		requestManager.requestMarketRecord(null);
@@ -159,7 +159,7 @@ public final class MarketActivityHelper implements BusinessHttp.ResultCallback {
 	 */
 	public final void enterLaidianxiu(Context context) {
 		if (requestManager == null) {
-			requestManager = new MarketRequestManager(context);
+			requestManager = new MarketRequestManager(context.getApplicationContext());
 			requestManager.setResultCallback(this);
 		}
 		requestManager.requestLottorResult();
