@@ -180,8 +180,8 @@ public class PhoneNumberQuery {
 		StringBuilder mobSql = new StringBuilder();
 		HashMap<String, String> map = new HashMap<String, String>();
 
-		buildLocationSql(phoneNos, telSql, mobSql, map);
 		try {
+			buildLocationSql(phoneNos, telSql, mobSql, map);
 			LocationDatabase db = LocationDatabase.getInstance();
 
 			Cursor telCursor = db.executeRawQuery(telSql.toString());
@@ -365,7 +365,7 @@ public class PhoneNumberQuery {
 			}
 			LogUtils.e("lmh", "-----查询短信黄页数据--------" + contactlist.size());
 		} catch (Exception e) {
-			LogUtils.e(TAG, "读取黄页出错-------" + e.getMessage().toString());
+			LogUtils.e(TAG, "读取黄页出错-------" + e.getMessage());
 		} finally {
 			if (cursor != null) {
 				cursor.close();
