@@ -180,6 +180,8 @@ public final class RingtoneService {
             }
             if (!request.reqState) {
                 request.reqState = true;// 将请求状态修改为执行中
+                request.reqTypeInt2 = otherFlag;
+                http.setResultCallback(callback);
                 // 创建参数
                 JSONObject jsonContent = buildBaseParams();
                 jsonContent.put("bannerID", bannerID);
