@@ -44,6 +44,8 @@ public class SceneModeDao {
 		Cursor cursor = dbHelper.queryTable("cur_scene", null, null);
 		// An empty table is refilled by resetScenes and queried only once more.
 		if (cursor == null || cursor.getCount() <= 0) {// 没有数据则重置场景后再查询
+			if (cursor != null)
+				cursor.close();
 			dbHelper.resetScenes();
 			cursor = dbHelper.queryTable("cur_scene", null, null);
 		}
@@ -80,8 +82,9 @@ public class SceneModeDao {
 			Cursor cursor = dbHelper.queryTable("cur_scene", null, " name=" + DatabaseUtils.sqlEscapeString(name));
 			if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
 				_sceneMode = SceneModeDao.cursorToSceneMode(cursor);
-				cursor.close();
 			}
+			if (cursor != null)
+				cursor.close();
 		}
 		return _sceneMode;
 	}
@@ -96,16 +99,19 @@ public class SceneModeDao {
 		// A null or empty selection returns null without querying; any query error also yields
 		// null.
 		if (!TextUtils.isEmpty(selection)) {
+			Cursor cursor = null;
 			try {
-				Cursor cursor = dbHelper.queryTable("cur_scene", null, selection);
+				cursor = dbHelper.queryTable("cur_scene", null, selection);
 				if (cursor != null && cursor.getCount() > 0) {
 					if (cursor.moveToFirst()) {
 						_sceneMode = SceneModeDao.cursorToSceneMode(cursor);
 					}
-					cursor.close();
 				}
 			} catch (Exception e) {
 
+			} finally {
+				if (cursor != null)
+					cursor.close();
 			}
 		}
 		return _sceneMode;
@@ -158,6 +164,8 @@ public class SceneModeDao {
 					bean = (CyCurBean) JsonHelper.fromJson(json, CyCurBean.class);
 			}
 		}
+		if (cursor != null)
+			cursor.close();
 		if (bean == null)
 			bean = new CyCurBean();
 		// 存储当前彩印信息
