@@ -130,6 +130,9 @@ public final class SmsChangeNotifier {
 		public final void onChange(boolean selfChange) {
 			super.onChange(selfChange);
 
+			if (listeners == null) {
+				return;
+			}
 			for (Listener l : listeners)
 				l.onContentChanged();
 
