@@ -3,6 +3,7 @@ package com.renverix.commhelper.components;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.util.CommonUtil;
@@ -42,6 +43,7 @@ final class ApkDownloadThread extends Thread {
 			// 关掉下载框
 			this.updater.hideProgress();
 		} catch (Exception e) {
+			Log.e("ApkDownloadThread", "apk download or install failed", e);
 			// 关掉下载框
 			this.updater.hideProgress();
 		}
