@@ -59,27 +59,39 @@ public final class ApkUpdater {
 
 				FileOutputStream fos = new FileOutputStream(apkfile);
 				BufferedInputStream bis = new BufferedInputStream(is);
-				byte[] buffer = new byte[1024];
-				// 当前进度
-				int total = 0;
-				while (true) {
-					int len = bis.read(buffer);
-					if (len == -1) {
+				try {
+					byte[] buffer = new byte[1024];
+					// 当前进度
+					int total = 0;
+					while (true) {
+						int len = bis.read(buffer);
+						if (len == -1) {
+							fos.close();
+							bis.close();
+							is.close();
+							return apkfile;
+						}
+						// 停止下载
+						if (!this.downloading) {
+							return null;
+						}
+						fos.write(buffer, 0, len);
+						total += len;
+						// 更新进度
+						postProgress(400, total);
+						// 放慢下载速度
+						Thread.sleep(10);
+					}
+				} finally {
+					try {
 						fos.close();
-						bis.close();
-						is.close();
-						return apkfile;
+					} finally {
+						try {
+							bis.close();
+						} finally {
+							conn.disconnect();
+						}
 					}
-					// 停止下载
-					if (!this.downloading) {
-						return null;
-					}
-					fos.write(buffer, 0, len);
-					total += len;
-					// 更新进度
-					postProgress(400, total);
-					// 放慢下载速度
-					Thread.sleep(10);
 				}
 			}
 			CommonUtil.showToastInfo(
