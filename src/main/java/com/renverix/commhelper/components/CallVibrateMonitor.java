@@ -23,8 +23,9 @@ final class CallVibrateMonitor implements Runnable {
 		long dialingTime = 0; // 话单中的拨号时间：：不一定等于开始监控时间，因为有可能多次拨号
 		boolean hasDialing = false; // 是否拨号
 		boolean hasAlerting = false; // 是否振铃
+		Process localProcess = null;
 		try {
-			Process localProcess = Runtime.getRuntime().exec("logcat -v time -b radio");
+			localProcess = Runtime.getRuntime().exec("logcat -v time -b radio");
 			InputStream is = localProcess.getInputStream();
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
@@ -66,6 +67,9 @@ final class CallVibrateMonitor implements Runnable {
 				}
 			}
 		} catch (Exception e) {
+		} finally {
+			if (localProcess != null)
+				localProcess.destroy();
 		}
 	}
 }
