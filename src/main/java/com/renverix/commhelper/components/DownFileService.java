@@ -24,6 +24,7 @@ import com.renverix.commhelper.util.FileUtils;
 import com.renverix.commhelper.util.LogUtils;
 import com.renverix.commhelper.view.activity.Commhelper_login;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -65,6 +66,9 @@ public class DownFileService extends IntentService {
 	
 	//下载V文件
 	private  Boolean downloadFile(final String fileName, final String vmpUrl) {
+		HttpURLConnection conn = null;
+		InputStream is = null;
+		FileOutputStream fileOutputStream = null;
 		try {
 			targetFile = new File(downloadDir + fileName);
 			if (!targetFile.exists()) {  // 如果改V文件不存在，下载该V文件
@@ -72,11 +76,11 @@ public class DownFileService extends IntentService {
 
 				URL url = new URL(vmpUrl);
 				// 建立连接 
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+				conn = (HttpURLConnection) url.openConnection();
 				conn.setConnectTimeout(5000);
 				int total = conn.getContentLength();
-				InputStream is = conn.getInputStream();
-				FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
+				is = conn.getInputStream();
+				fileOutputStream = new FileOutputStream(targetFile);
 				byte[] buf = new byte[1024];
 				
 				//只显示百分比
@@ -91,7 +95,7 @@ public class DownFileService extends IntentService {
 					long tempTime = System.currentTimeMillis();
 					// Progress is pushed at most about once a second, so the notification is not
 					// rebuilt for every 1024-byte read.
-					if (tempTime - last > 1000) {
+					if (total > 0 && tempTime - last > 1000) {
 						// Whole percent done: 512000 of 1024000 bytes gives 50.
 						int count = (int) (downloaded * 100 / total);
 						last = tempTime;
@@ -114,6 +118,11 @@ public class DownFileService extends IntentService {
 		} catch (Exception e) {
 			e.printStackTrace();
 			CommonUtil.showToastInfo(R.string.download_ringtone_fail, this);
+			closeQuietly(is);
+			closeQuietly(fileOutputStream);
+			if (conn != null) {
+				conn.disconnect();
+			}
 			// A partly written file must be removed, because a later call skips the download
 			// whenever the file exists.
 			if (targetFile != null) {
@@ -244,10 +253,10 @@ public class DownFileService extends IntentService {
 						RingtoneManager.setActualDefaultRingtoneUri(this,RingtoneManager.TYPE_ALARM, newUri);//设置默认闹钟（参数：设置为默认铃声的类型）
 						break;
 					case 3:
-						// TYPE_RINGTONE (1), TYPE_NOTIFICATION (2) and TYPE_ALARM (4) combine to
-						// 7.
-						int flag = 0 | RingtoneManager.TYPE_RINGTONE | RingtoneManager.TYPE_NOTIFICATION| RingtoneManager.TYPE_ALARM;
-						RingtoneManager.setActualDefaultRingtoneUri(this, flag,newUri);
+						// Each default is set on its own, because a combined type maps to one setting.
+						RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);
+						RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
+						RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri);
 						break;
 					}
 					cursor.close();
@@ -255,17 +264,24 @@ public class DownFileService extends IntentService {
 						values.put(MediaStore.MediaColumns.DATA, targetFile.getAbsolutePath());  //_data（_ID of an external file）
 						values.put(MediaStore.Audio.Media.TITLE, targetFile.getName()); //歌曲名字
 						values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/*");        //MIME类型
-						values.put(MediaStore.Audio.Media.IS_RINGTONE, ringType == 0);  //铃声标志
-						values.put(MediaStore.Audio.Media.IS_NOTIFICATION, ringType == 1); //通知标志
-						values.put(MediaStore.Audio.Media.IS_ALARM, ringType == 2); //闹钟标志
-						values.put(MediaStore.Audio.Media.IS_MUSIC, ringType == 3); //音乐标志
+						values.put(MediaStore.Audio.Media.IS_RINGTONE, ringType == 0 || ringType == 3);  //铃声标志
+						values.put(MediaStore.Audio.Media.IS_NOTIFICATION, ringType == 1 || ringType == 3); //通知标志
+						values.put(MediaStore.Audio.Media.IS_ALARM, ringType == 2 || ringType == 3); //闹钟标志
+						values.put(MediaStore.Audio.Media.IS_MUSIC, false); //音乐标志
 						
 						//在media表中删除具有相同路径标记的值（若存在），然后再添加
 						this.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[] { targetFile.getAbsolutePath() });
 						Uri newUri = this.getContentResolver().insert(uri, values);//插入一条数据
-						// ringType 0 maps to TYPE_RINGTONE (1) and ringType 1 maps to
-						// TYPE_NOTIFICATION (2).
-						RingtoneManager.setActualDefaultRingtoneUri(this, ringType + 1, newUri);//ringType + 1即为RingtoneManager.TYPE_RINGTONE（类型） 
+						// ringType 0 sets the ringtone, 1 the notification, 2 the alarm and 3 all three.
+						if (ringType == 0 || ringType == 3) {
+							RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE, newUri);
+						}
+						if (ringType == 1 || ringType == 3) {
+							RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
+						}
+						if (ringType == 2 || ringType == 3) {
+							RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri);
+						}
 						cursor.close();
 				}
 				postToast(R.string.set_ring_success);
@@ -282,10 +298,11 @@ public class DownFileService extends IntentService {
 						getString(R.string.set_ring_success), fullIntent);
 				// Same id as the progress notification, so this notification replaces it.
 				notificationManager.notify(1025777777, notif);
+				return;
 			}
 		}
-		// Clears the shared notification id on every path that reaches here, including the
-		// notification posted just above.
+		// Clears the shared notification id on every path that reaches here; the success path
+		// above returns first so its notification stays.
 		notificationManager.cancel(1025777777);
 	}
 
@@ -326,6 +343,15 @@ public class DownFileService extends IntentService {
 			return false;
 		}
 		return true;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	/**
