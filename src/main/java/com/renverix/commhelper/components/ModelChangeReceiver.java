@@ -146,6 +146,7 @@ public class ModelChangeReceiver extends BroadcastReceiver {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			sendSwitchResult(context, "", false, null, from);
 		}
 		return isSuccess;
 	}
