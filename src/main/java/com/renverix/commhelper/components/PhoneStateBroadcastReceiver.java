@@ -22,8 +22,7 @@ import com.renverix.commhelper.view.custom.ContactDialogView;
 public class PhoneStateBroadcastReceiver extends BroadcastReceiver {
     /**
      * Static, so the number taken from the outgoing-call broadcast is still available when the
-     * later phone-state broadcasts arrive. It is cleared only after the hang-up prompt has been
-     * shown.
+     * later phone-state broadcasts arrive. It is cleared each time the call returns to idle.
      */
     private static String phoneNumber = null;
 
@@ -99,6 +98,9 @@ public class PhoneStateBroadcastReceiver extends BroadcastReceiver {
                                             }
                                             if (cm.getContactMap() != null && cm.getContactMap().containsKey(phoneNumber)) {
                                                 // 联系人列表已有相应号码则不必理会
+                                                connectTime = 0;
+                                                callAnswered = false;
+                                                phoneNumber = null;
                                                 return;
                                             }
 
@@ -154,14 +156,16 @@ public class PhoneStateBroadcastReceiver extends BroadcastReceiver {
                                                     }
                                                 }
 
-                                                // The number is cleared only here. On every other
-                                                // path it stays set, and incoming-number extras will
-                                                // not replace it on the next state change.
+                                                // The number is also cleared on every other idle
+                                                // path, so the next call's extras can set it.
                                                 phoneNumber = null;
                                             }
 
                                             connectTime = 0;
                                         }
+                                        connectTime = 0;
+                                        callAnswered = false;
+                                        phoneNumber = null;
                                         break;
                                 }
                             }
