@@ -266,6 +266,7 @@ final class PhoneStateMonitor extends PhoneStateListener {
 
         // A fresh view is inflated on every call, so its listeners and text are set again each
         // time.
+        dismiss();
         popupView = inflater.inflate(R.layout.zz_tel_incoming, null);
         if(expandView!=null && callInfoBean==null){
         	expandView.removeAllViews();
