@@ -91,7 +91,7 @@ public class PrinofenService extends Service implements BusinessHttp.ResultCallb
 					LogUtils.d("PrinofenService", phoneList.toString());
 				}
 				// 每10个号码分为一组,最后不足10个的也单独成组
-				for(int i = 0;i<phoneList.size();i++){
+				for(int i = 0;phoneList!=null&&i<phoneList.size();i++){
 					list.add(phoneList.get(i));
 					if(i == (phoneList.size()-1)&&list.size()!=0){
 						phoneGroups.add(list);
@@ -237,6 +237,7 @@ public class PrinofenService extends Service implements BusinessHttp.ResultCallb
 		} catch (Exception e) {
 			e.printStackTrace();			
 			ToastUtil2.showShort(R.string.toast_req_exception);
+			requestNextGroup();
 		}
 	}
 	
