@@ -140,6 +140,7 @@ public class SendMulSmsService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        releaseWakeLock();
         super.onDestroy();
     }
 
