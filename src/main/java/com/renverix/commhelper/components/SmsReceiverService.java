@@ -62,8 +62,8 @@ public class SmsReceiverService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // The handler reads this field when it runs, so it holds the code from the most recent
-        // start, 0 when the extra or intent is missing.
+        // Code for this start, 0 when the extra or intent is missing. The handler reads the copy
+        // carried by its message.
         resultCode = intent != null ? intent.getIntExtra("result", 0) : 0;
 
         // Logging only. Nothing below depends on the text built here.
@@ -97,6 +97,7 @@ public class SmsReceiverService extends Service {
 
         Message msg = serviceHandler.obtainMessage();
         msg.arg1 = startId;
+        msg.arg2 = resultCode;
         msg.obj = intent;
         serviceHandler.sendMessage(msg);
         // Not restarted with a null intent after being killed. Queued work resumes on the next
@@ -126,6 +127,7 @@ public class SmsReceiverService extends Service {
         @Override
         public final void handleMessage(Message params) {
             int serviceId = params.arg1;
+            int resultCode = params.arg2;
             Intent intent = (Intent) params.obj;
 
             if (intent != null) {
