@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.telephony.SmsManager;
 
 import com.android.internal.telephony.ISms;
+import com.renverix.commhelper.CommHelperApp;
+import com.renverix.commhelper.components.SendMulSmsService;
 import com.renverix.commhelper.components.SmsReceiverService;
 import com.renverix.commhelper.util.sms.SmsMessageSender;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -54,6 +57,27 @@ public class SmsSentBoxTest {
             c.close();
         }
         assertEquals(1, rows);
+    }
+
+    @Test
+    public void bulkSmsIsStoredForTheListedNumber() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CommHelperApp.appContext = app;
+        TelephonyStandIns.register();
+        long thread = TelephonyProvider.ThreadStore.getOrCreateThreadIdForAddress(app, "13800138000");
+        Intent start = new Intent(app, SendMulSmsService.class).putExtra("body", "hi all")
+                .putExtra("address", new String[] { "13800138000" }).putExtra("thread_id", thread);
+        ServiceController<SendMulSmsService> service =
+                Robolectric.buildService(SendMulSmsService.class, start).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Cursor c = app.getContentResolver().query(Uri.parse("content://sms"),
+                new String[] { "address" }, "body = 'hi all'", null, null);
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("13800138000", c.getString(0));
+        c.close();
+        service.destroy();
     }
 
     private static void runStartedService(Application app) {

@@ -27,7 +27,7 @@ final class SmsSendHandler extends Handler {
 				Bundle data = msg.getData();
 				if (null != data) {
 					Set<String> addressSet = new HashSet<String>();
-					addressSet.add("address");
+					addressSet.add(data.getString("address"));
 					SmsUtil.sendJustSms(data.getString("code"), addressSet, data.getString("body"), this.service);
 				}
 
