@@ -53,8 +53,8 @@ public class ThreeRunService extends Service {
 			alarmIntent2.setAction("com.renverix.alarmReceiver.action");
 			alarmIntent = PendingIntent.getBroadcast(this, 0, alarmIntent2, 0);
 			AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
-			// 每两个小时触发一次
-			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_HOUR * 2, alarmIntent);
+			// 每小时触发一次
+			alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_HOUR, alarmIntent);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
