@@ -104,7 +104,7 @@ public class AdsService {
             	break;
             }
 
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 32412 + i,
                     notification_intent, PendingIntent.FLAG_CANCEL_CURRENT);
             String title = ads_data.getTitle();
             String content = ads_data.getContent();
