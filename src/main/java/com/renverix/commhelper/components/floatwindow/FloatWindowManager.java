@@ -84,8 +84,12 @@ public final class FloatWindowManager {
         }
         // Marks the window as showing; FloatWindowCheckTask reads this through
         // isFloatWindowShowing before adding it again.
-        floatView.pressed = true;
-        wm.addView(floatView, floatViewParams);
+        try {
+            wm.addView(floatView, floatViewParams);
+            floatView.pressed = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public final void hideFloatWindow(Context ctx) {
@@ -122,10 +126,14 @@ public final class FloatWindowManager {
             progressViewParams.width = BigFloatWindow.width;
             progressViewParams.height = BigFloatWindow.height;
         }
-        progressView.active = true;
         // Shows the values last stored by updateProgress; before any update they are all 0.
         progressView.updateInfo(usedFlow, totalFlow, percent, lastUpdateTime);
-        wm.addView(progressView, progressViewParams);
+        try {
+            wm.addView(progressView, progressViewParams);
+            progressView.active = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
     
     public final void hideProgressWindow(Context ctx){
@@ -164,8 +172,8 @@ public final class FloatWindowManager {
             	smallWindowParams.y = screenHeight / 3;
             	smallWindowView.setWindowParams(smallWindowParams);
             }
-            smallWindowView.pressed = true;
             wm.addView(smallWindowView, smallWindowParams);
+            smallWindowView.pressed = true;
         } catch (Exception e) {
 			e.printStackTrace();
 		}
