@@ -72,6 +72,7 @@ public class FloatWindowService extends Service implements BusinessHttp.ResultCa
     	LogUtils.v(logTag, "FloatWindowService=onDestroy===============");
         timer.cancel();
         timer = null;
+        handler.removeCallbacksAndMessages(null);
         FloatWindowManager.getInstance().hideFloatWindow(getApplicationContext());
         FloatWindowManager.getInstance().hideProgressWindow(getApplicationContext());
         super.onDestroy();
@@ -95,7 +96,7 @@ public class FloatWindowService extends Service implements BusinessHttp.ResultCa
     }
     private boolean isHomeScreenShowing() {  
         ActivityManager am = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);  
-        // Only the topmost task is read, and get(0) expects the list to hold at least one entry.
+        // Only the topmost task is read; an empty list counts as not the home screen.
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = am.getRunningTasks(1);  
         List<String> homes = new ArrayList<String>();  
         PackageManager pm = getPackageManager();  
@@ -106,7 +107,7 @@ public class FloatWindowService extends Service implements BusinessHttp.ResultCa
         }  
         // The match is by package, so any activity of a home-screen package counts as the home
         // screen.
-        return homes.contains(runningTaskInfos.get(0).topActivity.getPackageName());  
+        return !runningTaskInfos.isEmpty() && homes.contains(runningTaskInfos.get(0).topActivity.getPackageName());  
     }
 
 

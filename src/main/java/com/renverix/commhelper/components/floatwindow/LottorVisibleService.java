@@ -71,7 +71,7 @@ public class LottorVisibleService extends Service {
     	List<ActivityManager.RunningTaskInfo> runningTaskInfos = am.getRunningTasks(1);
 		// Returns true only when this app owns the top activity and that activity is not
 		// MarketActivity.
-		if (getApplicationContext().getPackageName().equals(runningTaskInfos.get(0).topActivity.getPackageName()) &&
+		if (!runningTaskInfos.isEmpty() && getApplicationContext().getPackageName().equals(runningTaskInfos.get(0).topActivity.getPackageName()) &&
     			!runningTaskInfos.get(0).topActivity.getClassName().equals(MarketActivity.class.getName())) {
 			return true;
 		} else {
