@@ -49,6 +49,7 @@ public class LottorVisibleService extends Service {
     	LogUtils.v("breeze", "FloatWindowService=onDestroy===============");
         timer.cancel();
         timer = null;
+        handler.removeCallbacksAndMessages(null);
         FloatWindowManager.getInstance().removeSmallWindow(getApplicationContext());  
         super.onDestroy();
     }
