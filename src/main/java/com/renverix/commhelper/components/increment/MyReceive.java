@@ -186,8 +186,14 @@ public class MyReceive extends BroadcastReceiver {
     }
 
     private void showFailedNotification(Context context) {
+        if (notification == null) {
+            notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            notification = new Notification();
+        }
         notification.icon = R.drawable.appicon;
-        notification.contentView.removeAllViews(R.id.layout_nf);
+        if (notification.contentView != null) {
+            notification.contentView.removeAllViews(R.id.layout_nf);
+        }
 
         Intent intent = new Intent("com.renverix.enter.update.start_service");
         PendingIntent pintent = PendingIntent.getBroadcast(context, 0, intent, 0);
