@@ -69,6 +69,10 @@ public final class UpdateChecker implements SmsLoadCallback {
 
     public final void release() {
         try {
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
             activity = null;
             versionData = null;
             if (downReceiver != null) {
@@ -136,10 +140,10 @@ public final class UpdateChecker implements SmsLoadCallback {
             String result = NetUtils.doHttpPost(url, requestStr, false);
             if (result != null) {
                 IncrementRespond respond = JsonHelper.fromJson(result, IncrementRespond.class);
-                if (respond != null && respond.getRtncode().equals("0") && respond.getPrmOut() != null) {
+                if (respond != null && "0".equals(respond.getRtncode()) && respond.getPrmOut() != null) {
                     return respond.getPrmOut().getData();
                 } else {
-                    LogUtils.e("", "返回数据：" + respond.toString());
+                    LogUtils.e("", "返回数据：" + (respond != null ? respond.toString() : result));
                 }
             } else {
                 LogUtils.e("", "请求服务器信息失败");
