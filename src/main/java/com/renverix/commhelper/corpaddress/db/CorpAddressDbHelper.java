@@ -69,7 +69,7 @@ public class CorpAddressDbHelper extends SQLiteOpenHelper{
 		   // onCreate rebuilds them.
 		   db.execSQL("DROP TABLE IF EXISTS corpadressgroups");
 		   db.execSQL("DROP TABLE IF EXISTS corpadresscontact");
-		   db.execSQL("DROP TABLE IF EXISTS corpadresscontact");
+		   db.execSQL("DROP TABLE IF EXISTS corpadresscompany");
 		   db.execSQL("DROP TABLE IF EXISTS updateDate");
 
 	        onCreate(db);		
