@@ -33,4 +33,19 @@ public class CorpaddressDatabaseTest {
         assertEquals("Han Meimei", read.name);
         assertEquals("EC1", read.eccode);
     }
+
+    @Test
+    public void searchFindsOnlyTheCompanysOwnContacts() {
+        CommHelperApp.appContext = RuntimeEnvironment.getApplication();
+        CorpaddressContactBean bean = new CorpaddressContactBean();
+        bean.contactId = "c2";
+        bean.name = "Li Lei";
+        bean.mobile = "13900139001";
+        CorpaddressContactRes res = new CorpaddressContactRes();
+        res.prmOut.add(bean);
+        CorpaddressDatabase.getInstance().saveContacts(res, "EC2");
+
+        assertEquals(0, CorpaddressDatabase.getInstance().searchContacts("EC1", "Li Lei").getListCount());
+        assertEquals(1, CorpaddressDatabase.getInstance().searchContacts("EC2", "Li Lei").getListCount());
+    }
 }

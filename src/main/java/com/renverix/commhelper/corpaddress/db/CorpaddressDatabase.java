@@ -34,9 +34,11 @@ public final class CorpaddressDatabase extends CorpAddressDbHelper {
 	private static final Object lock = new Object();
 
 	public static CorpaddressDatabase getInstance() {
-		if (instance == null)
-			instance = new CorpaddressDatabase();
-		return instance;
+		synchronized (lock) {
+			if (instance == null)
+				instance = new CorpaddressDatabase();
+			return instance;
+		}
 	}
 
 	public static void closeInstance() {
@@ -196,15 +198,15 @@ public final class CorpaddressDatabase extends CorpAddressDbHelper {
 	private GroupCountManager queryGroupCounts(String ecCode) {
 
 		// The left join keeps groups that have no contacts. Their count comes back as SQL NULL,
-		// which getString turns into null. The contact subquery groups by orgId over the whole
-		// contact table, not by eccode.
+		// which getString turns into null. The contact subquery groups by orgId over the contacts
+		// of the same eccode only.
 		String sb = "select e.count count ,e.orgId orgId,e.parentId parentId from (("
 				+ "select a.orgId,a.parentId from corpadressgroups a where  a.eccode=?"
 				+ " group by a.orgId) d "
-				+ "left join (select count(b.contactId) count, orgId  from corpadresscontact b group by orgId) c on c.orgId==d.orgId) e";
+				+ "left join (select count(b.contactId) count, orgId  from corpadresscontact b where b.eccode=? group by orgId) c on c.orgId==d.orgId) e";
 
 		SQLiteDatabase db = getWritableDatabase();
-		Cursor cursor = db.rawQuery(sb, new String[] { ecCode });
+		Cursor cursor = db.rawQuery(sb, new String[] { ecCode, ecCode });
 
 		GroupCountManager groupCounts = new GroupCountManager();
 
@@ -742,17 +744,16 @@ public final class CorpaddressDatabase extends CorpAddressDbHelper {
 		final StringBuffer sbSelect = new StringBuffer();
 		// Select
 		sbSelect.append("SELECT * from corpadresscontact");
-		sbSelect.append(" where ");
-		// ecCode takes no part in the filter and only fills bean.eccode, so matches from every
-		// company come back tagged with the given code. '%' and '_' inside searchWord act as LIKE
-		// wildcards. SQLite LIKE ignores case only for ASCII letters.
+		sbSelect.append(" where eccode=? and (");
+		// Only rows of ecCode are matched, and ecCode also fills bean.eccode. '%' and '_' inside
+		// searchWord act as LIKE wildcards. SQLite LIKE ignores case only for ASCII letters.
 		sbSelect.append(" mobile like ?");
-		sbSelect.append(" or name like ?");
+		sbSelect.append(" or name like ?)");
 		String likeWord = "%" + searchWord + "%";
 		SQLiteDatabase db = getWritableDatabase();
 
 		Cursor cursor = db.rawQuery(sbSelect.toString(), new String[] {
-				likeWord, likeWord });
+				ecCode, likeWord, likeWord });
 
 		if (cursor != null) {
 			contactReturn = new EdeskGroupContact();
@@ -905,8 +906,10 @@ public final class CorpaddressDatabase extends CorpAddressDbHelper {
 	}
 
 	public void saveGroups(CorpaddressGroupsBeanRes res, String eccode) {
+		if (res == null)
+			return;
 		res.eccode = eccode;
-		if (res == null || TextUtils.isEmpty(res.eccode))
+		if (TextUtils.isEmpty(res.eccode))
 			return;
 		// Flags the company as loaded before its groups are replaced. If no company row exists for
 		// the code, the update changes nothing.
@@ -947,9 +950,11 @@ public final class CorpaddressDatabase extends CorpAddressDbHelper {
 
 	public void saveContacts(CorpaddressContactRes res, String eccode) {
 
+		if (res == null)
+			return;
 		CorpaddressContactRes_prmOut prmOut = res.prmOut;
 		prmOut.eccode = eccode;
-		if (res == null || TextUtils.isEmpty(prmOut.eccode))
+		if (TextUtils.isEmpty(prmOut.eccode))
 			return;
 		// Contacts are replaced per company, in the same way as saveGroups.
 		deleteByEcCode("corpadresscontact", prmOut.eccode);
