@@ -206,6 +206,9 @@ public final class AdsDbHelper extends SQLiteOpenHelper {
 				ads.add(ads_Item);
 			}
 		}
+		if (mCursor != null) {
+			mCursor.close();
+		}
 		database.close();
 		return ads;
 	}
@@ -236,8 +239,14 @@ public final class AdsDbHelper extends SQLiteOpenHelper {
 		database = getWritableDatabase();
 		Cursor cursor = database.rawQuery("select count(1) from ads_data where status = 0 and type = "
 				+ ResNfAdsItem.TYPE_SYSMSG_NOTICE, null);
-		if (null != cursor && cursor.moveToFirst()) {
-			return cursor.getInt(0);
+		try {
+			if (null != cursor && cursor.moveToFirst()) {
+				return cursor.getInt(0);
+			}
+		} finally {
+			if (null != cursor) {
+				cursor.close();
+			}
 		}
 
 		return 0;
@@ -305,6 +314,7 @@ public final class AdsDbHelper extends SQLiteOpenHelper {
 			database = this.getWritableDatabase();
 			database.beginTransaction();
 
+			try {
 			for (int i = 0; i < list.size(); i++) {
 				ResNfAdsItem item = list.get(i);
 				// 判断Message_id是否存在，存在则跳过
@@ -332,7 +342,6 @@ public final class AdsDbHelper extends SQLiteOpenHelper {
 				insertRow("ads_data", values);
 			}
 
-			try {
 				// SQLiteDatabase.insert returns -1 on failure instead of throwing, so one bad row
 				// does not stop the others from committing.
 				database.setTransactionSuccessful();
@@ -356,6 +365,7 @@ public final class AdsDbHelper extends SQLiteOpenHelper {
 			database = this.getWritableDatabase();
 			database.beginTransaction();
 
+			try {
 			for (int i = 0; i < list.size(); i++) {
 				ResNfAdsItem item = list.get(i);
 				// 判断Message_id是否存在，存在则跳过
@@ -389,7 +399,6 @@ public final class AdsDbHelper extends SQLiteOpenHelper {
 				}
 			}
 
-			try {
 				database.setTransactionSuccessful();
 			} catch (Exception e) {
 			} finally {
