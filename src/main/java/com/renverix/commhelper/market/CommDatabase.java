@@ -110,11 +110,11 @@ public final class CommDatabase extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {    //数据库升级
-		// Only the step from 1 to 2 touches data; any other version jump only logs, so a schema
-		// change needs its own branch here.
-		if (oldVersion == 1 && newVersion == 2) {
+		// Only an upgrade from version 1 touches data; any other version jump only logs, so a
+		// schema change needs its own branch here.
+		if (oldVersion < 2) {
 			// 重置情景模式数据
-			String sql = "DELETE FROM scene";
+			String sql = "DELETE FROM cur_scene";
 			database.execSQL(sql);
 			this.insertDefaultScenes(database);
 		}
@@ -134,6 +134,10 @@ public final class CommDatabase extends SQLiteOpenHelper {
 		// Each call appends another five preset rows; existing cur_scene rows are kept.
 		SQLiteDatabase sqLiteDatabase = instance.getWritableDatabase();
 		insertDefaultScenes(sqLiteDatabase);
+	}
+
+	private static String quoteSafe(String value) {
+		return String.valueOf(value).replace("'", "''");
 	}
 
 	/**
@@ -225,14 +229,15 @@ public final class CommDatabase extends SQLiteOpenHelper {
 
 			// The five inserts share one transaction, so they commit together.
 			database.beginTransaction();   //将数据插入数据库,设置初始模式
+			try {
 			/** 自定义 */
 			builder.append(String.format(
 					"INSERT INTO cur_scene"
 							+ "(name,volume,shakeType,callUri,smsUri,printJson,ringJson) "
 							+ "VALUES ('%s',%d,'%d','%s','%s','%s','%s');",
 					//参数 模式名称，当前音量，当前震动模式，当前来电铃声，当前短信铃声，当前音序铃声，当前彩铃
-					context.getString(R.string.scene_custom), curVolume,
-					ringVibrate, ringItem, smsItem, "", ""));
+					quoteSafe(context.getString(R.string.scene_custom)), curVolume,
+					ringVibrate, quoteSafe(ringItem), quoteSafe(smsItem), "", ""));
 
 			database.execSQL(builder.toString());
 			// Reset the builder so the next format does not append to the statement just run;
@@ -247,9 +252,9 @@ public final class CommDatabase extends SQLiteOpenHelper {
 					"INSERT INTO cur_scene"
 							+ "(name,volume,shakeType,callUri,smsUri,printJson,ringJson) "
 							+ "VALUES ('%s',%d,'%d','%s','%s','%s','%s');",
-					context.getString(R.string.scene_meeting), ringVolume,
-					ringVibrate, "", "", context.getString(R.string.def_ring_meeting),
-					meetingJson));
+					quoteSafe(context.getString(R.string.scene_meeting)), ringVolume,
+					ringVibrate, "", "", quoteSafe(context.getString(R.string.def_ring_meeting)),
+					quoteSafe(meetingJson)));
 			database.execSQL(builder.toString());
 			builder.setLength(0);
 			/** 夜间 */
@@ -258,9 +263,9 @@ public final class CommDatabase extends SQLiteOpenHelper {
 					"INSERT INTO cur_scene"
 							+ "(name,volume,shakeType,callUri,smsUri,printJson,ringJson) "
 							+ "VALUES ('%s',%d,'%d','%s','%s','%s','%s');",
-					context.getString(R.string.scene_night), ringVolume,
-					AudioManager.VIBRATE_SETTING_ON, "", "", context.getString(R.string.def_ring_night),
-					nightJson));
+					quoteSafe(context.getString(R.string.scene_night)), ringVolume,
+					AudioManager.VIBRATE_SETTING_ON, "", "", quoteSafe(context.getString(R.string.def_ring_night)),
+					quoteSafe(nightJson)));
 			database.execSQL(builder.toString());
 			builder.setLength(0);
 			/** 公共场合 */
@@ -270,8 +275,8 @@ public final class CommDatabase extends SQLiteOpenHelper {
 					.format("INSERT INTO cur_scene"
 							+ "(name,volume,shakeType,callUri,smsUri,printJson,ringJson) "
 							+ "VALUES ('%s',%d,'%d','%s','%s','%s','%s');",
-							context.getString(R.string.scene_outside), ringVolume, ringVibrate, "",
-							"", context.getString(R.string.def_ring_outside), outsideJson));
+							quoteSafe(context.getString(R.string.scene_outside)), ringVolume, ringVibrate, "",
+							"", quoteSafe(context.getString(R.string.def_ring_outside)), quoteSafe(outsideJson)));
 			database.execSQL(builder.toString());
 			builder.setLength(0);
 			/** 假日 */
@@ -281,15 +286,17 @@ public final class CommDatabase extends SQLiteOpenHelper {
 					"INSERT INTO cur_scene"
 							+ "(name,volume,shakeType,callUri,smsUri,printJson,ringJson) "
 							+ "VALUES ('%s',%d,'%d','%s','%s','%s','%s');",
-					context.getString(R.string.scene_holiday), ringVolume,
-					ringVibrate, "", "", context.getString(R.string.def_ring_holiday),
-					holidayJson));
+					quoteSafe(context.getString(R.string.scene_holiday)), ringVolume,
+					ringVibrate, "", "", quoteSafe(context.getString(R.string.def_ring_holiday)),
+					quoteSafe(holidayJson)));
 			database.execSQL(builder.toString());
 			builder.setLength(0);
 
 			// Without setTransactionSuccessful, endTransaction rolls the inserts back.
 			database.setTransactionSuccessful();
-			database.endTransaction();
+			} finally {
+				database.endTransaction();
+			}
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
