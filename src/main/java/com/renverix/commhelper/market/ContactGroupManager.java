@@ -176,7 +176,7 @@ public final class ContactGroupManager{
 		  SmsContactInfo sms = null;
 		  for(Long contactId : Ids){
 			  for(ContactBean contact : contactList ){
-				  if(contact.getRawContactId() == contactId){
+				  if(contact.getRawContactId() == contactId&&contact.getPhones()!=null&&!contact.getPhones().isEmpty()){
 					  // buildSmsContact yields one entry per contact, built from its last phone.
 					  sms = buildSmsContact(sms, contact);
 					  groupContactList.add(sms);
@@ -205,12 +205,12 @@ public final class ContactGroupManager{
 							 sms.setName(contact.getName());
 							 sms.setPhotoId(contact.getPhotoId());
 							//判断电话号码是否正确
-							if((((PhoneInner)contact.getPhones().get(i)).getMultiNumber().length()!=11) || 
-									((PhoneInner)contact.getPhones().get(i)).getMultiNumber().startsWith("0")) {
+							if(sms.getNumber() != null && ((((PhoneInner)contact.getPhones().get(i)).getMultiNumber().length()!=11) || 
+									((PhoneInner)contact.getPhones().get(i)).getMultiNumber().startsWith("0"))) {
 								sms.setPhoneStyle(2);
 							}	
+							 groupContactList.add(sms);
 						 }
-						 groupContactList.add(sms);
 					}
 				  }
 			  }
