@@ -22,11 +22,11 @@ public final class ContactPhoneEditor {
 	
 	public final void deletePhoneData(long raw_contact_id){
 		
-		// Finds aggregation exception rows where this raw contact appears on either side of the
-		// pair.
+		// Finds keep-together aggregation exception rows where this raw contact appears on either
+		// side of the pair.
 		Cursor cursor = context.getContentResolver().query(ContactsContract.AggregationExceptions.CONTENT_URI, null,
-				ContactsContract.AggregationExceptions.RAW_CONTACT_ID1 + " = ? or " + ContactsContract.AggregationExceptions.RAW_CONTACT_ID2 + " = ? ", 
-			    new String[]{String.valueOf(raw_contact_id),String.valueOf(raw_contact_id)},null);
+				"( " + ContactsContract.AggregationExceptions.RAW_CONTACT_ID1 + " = ? or " + ContactsContract.AggregationExceptions.RAW_CONTACT_ID2 + " = ? ) and " + ContactsContract.AggregationExceptions.TYPE + " = ? ", 
+			    new String[]{String.valueOf(raw_contact_id),String.valueOf(raw_contact_id),String.valueOf(AggregationExceptions.TYPE_KEEP_TOGETHER)},null);
 		int counts = cursor.getCount();
 		String where = null;
 		String[] whereParams = null;
@@ -35,8 +35,10 @@ public final class ContactPhoneEditor {
 			StringBuilder sb = new StringBuilder();
 			for(int i = 0 ; i < counts ;i ++){
 				cursor.moveToPosition(i);
-				// Only RAW_CONTACT_ID2 is collected, so a row where this contact is ID2 adds its
-				// own id; repeats in the IN list are harmless.
+				// Both RAW_CONTACT_ID1 and RAW_CONTACT_ID2 are collected, so each row also adds
+				// this contact's own id; repeats in the IN list are harmless.
+				sb.append(cursor.getLong(cursor.getColumnIndex(AggregationExceptions.RAW_CONTACT_ID1)));
+				sb.append(',');
 				sb.append(cursor.getLong(cursor.getColumnIndex(AggregationExceptions.RAW_CONTACT_ID2)));
 				sb.append(',');
 			}
@@ -64,8 +66,8 @@ public final class ContactPhoneEditor {
 	public final void deletePhoneDataByValue(String mimeType, long raw_contact_id, String value){
 		
 		Cursor cursor = context.getContentResolver().query(ContactsContract.AggregationExceptions.CONTENT_URI, null,
-				ContactsContract.AggregationExceptions.RAW_CONTACT_ID1 + " = ? or " + ContactsContract.AggregationExceptions.RAW_CONTACT_ID2 + " = ? ", 
-			    new String[]{String.valueOf(raw_contact_id),String.valueOf(raw_contact_id)},null);
+				"( " + ContactsContract.AggregationExceptions.RAW_CONTACT_ID1 + " = ? or " + ContactsContract.AggregationExceptions.RAW_CONTACT_ID2 + " = ? ) and " + ContactsContract.AggregationExceptions.TYPE + " = ? ", 
+			    new String[]{String.valueOf(raw_contact_id),String.valueOf(raw_contact_id),String.valueOf(AggregationExceptions.TYPE_KEEP_TOGETHER)},null);
 		int counts = cursor.getCount();
 		String where = null;
 		String[] whereParams = null;
@@ -75,6 +77,8 @@ public final class ContactPhoneEditor {
 			StringBuilder sb = new StringBuilder();
 			for(int i = 0 ; i < counts ;i ++){
 				cursor.moveToPosition(i);
+				sb.append(cursor.getLong(cursor.getColumnIndex(AggregationExceptions.RAW_CONTACT_ID1)));
+				sb.append(',');
 				sb.append(cursor.getLong(cursor.getColumnIndex(AggregationExceptions.RAW_CONTACT_ID2)));
 				sb.append(',');
 			}
