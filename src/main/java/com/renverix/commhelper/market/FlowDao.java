@@ -418,6 +418,7 @@ public class FlowDao {
 					long newTx = oldTx - cur_down.getLong(appsend23);
 
 					cur.close();
+					db.delete("tabapp", "packna=? and boot=?", new String[] { packnastr, box });
 					StringBuffer start_down = new StringBuffer();
 
 					start_down.append("INSERT INTO ");	start_down.append("tabapp");	start_down.append(" (");
