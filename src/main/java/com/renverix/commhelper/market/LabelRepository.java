@@ -115,8 +115,12 @@ public final class LabelRepository {
 		// contact_id once.
 		Cursor cursor = db.rawQuery("SELECT * FROM labelcontact WHERE detail_type = ?", new String[] { detail_type });
 		Set<String> l = new HashSet<String>();
-		while (cursor.moveToNext()) {
-			l.add(cursor.getString(cursor.getColumnIndex("contact_id")));
+		try {
+			while (cursor.moveToNext()) {
+				l.add(cursor.getString(cursor.getColumnIndex("contact_id")));
+			}
+		} finally {
+			cursor.close();
 		}
 
 		// The number of distinct contact ids, e.g. rows for ids 5, 5 and 9 give 2.
