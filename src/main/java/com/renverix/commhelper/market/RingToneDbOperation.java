@@ -56,7 +56,7 @@ public final class RingToneDbOperation {
 		}
 		String where = "";
 		if (currentModel != null) {
-			where = " name='" + currentModel + "'";
+			where = " name='" + currentModel.replace("'", "''") + "'";
 		} else {
 			Log.e("RingToneDBOperation", "获取当前场景名称失败");
 			return;
