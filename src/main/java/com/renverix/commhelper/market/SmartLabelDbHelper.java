@@ -68,6 +68,7 @@ public final class SmartLabelDbHelper extends SQLiteOpenHelper {
 		} catch (Exception e) {
 
 		} finally {
+			cursor.close();
 			getDatabase().close();
 		}
 		return labelContacts;
