@@ -68,9 +68,8 @@ public class SmsDatabaseHelper extends SQLiteOpenHelper {
 				CommHelperApp.copySndb3Database(this.context);
 				// 重新读取数据库
 				if (instance != null) {
-					// The shared helper is closed and rebuilt so later calls open the copied file,
-					// not the deleted one.
-					instance.close();
+					// The shared helper is replaced so later calls open the copied file, not the
+					// deleted one. It is still opening here, so it is not closed.
 					instance = null;
 					instance = getInstance();
 				}
@@ -132,6 +131,7 @@ public class SmsDatabaseHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = SmsDatabaseHelper.getInstance().getWritableDatabase();
 		Cursor cursor = null;
 
+		db.beginTransaction();
 		try {
 			// Selects which log lines run. The rows themselves are built by buildContentValues.
 			boolean boo = "SmsContent".equals(tableName);
@@ -147,16 +147,16 @@ public class SmsDatabaseHelper extends SQLiteOpenHelper {
 				} else {
 					cursor.close();
 				}
-				// These log calls use getString, so an item missing content, categoryCode or name
-				// throws here, even for a delete. That stops the rest of the sync.
+				// These log calls use optString, so an item missing content, categoryCode or name
+				// is still logged and the sync goes on.
 				if (boo) {
 					LogUtils.v("wx", i + "=内容=存在==============" + insert);
 					LogUtils.v("wx", i + "=内容=操作==============" + json.getString("operate"));
-					LogUtils.d("wx", i + "=内容=分类==============" + json.getString("categoryCode"));
-					LogUtils.d("wx", i + "=内容=内容==============" + json.getString("content"));
+					LogUtils.d("wx", i + "=内容=分类==============" + json.optString("categoryCode"));
+					LogUtils.d("wx", i + "=内容=内容==============" + json.optString("content"));
 				} else {
 					LogUtils.v("wx", i + "=分类code==============" + json.getString("code"));
-					LogUtils.v("wx", i + "=分类name==============" + json.getString("name"));
+					LogUtils.v("wx", i + "=分类name==============" + json.optString("name"));
 				}
 				// Add acts as an upsert. An existing row is updated in place, and code is dropped
 				// from the values because it is the match key.
@@ -195,14 +195,16 @@ public class SmsDatabaseHelper extends SQLiteOpenHelper {
 					}
 				}
 			}
+			db.setTransactionSuccessful();
 		} catch (Exception exception) {
-			// There is no transaction around the loop. Items before the failing one stay written
-			// and the rest are skipped.
+			// The loop runs in one transaction. A failing item rolls back every item of this
+			// call, so no partial result is kept.
 			exception.printStackTrace();
 			LogUtils.e(TAG, "更新数据出错！！！");
 		} finally {
 			if (cursor != null)
 				cursor.close();
+			db.endTransaction();
 		}
 	}
 
