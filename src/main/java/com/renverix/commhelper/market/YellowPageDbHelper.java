@@ -21,6 +21,7 @@ public final class YellowPageDbHelper extends SQLiteOpenHelper {
 	private static YellowPageDbHelper instance;
 	private final String tag = getClass().getSimpleName();
 	private static SQLiteDatabase database;
+	private static boolean reopenAfterCopy;
 
 	private YellowPageDbHelper() {
 		super(CommHelperApp.appContext, "yellowpage.db", null, 5);
@@ -36,6 +37,11 @@ public final class YellowPageDbHelper extends SQLiteOpenHelper {
 	private SQLiteDatabase getDatabase() {
 		if ((database == null) || (!database.isOpen())) {
 			database = getWritableDatabase();
+			if (reopenAfterCopy) {
+				reopenAfterCopy = false;
+				close();
+				database = getWritableDatabase();
+			}
 		}
 		return database;
 	}
@@ -62,12 +68,10 @@ public final class YellowPageDbHelper extends SQLiteOpenHelper {
 				String databaseName = "yellowpage.db";
 				int databaseId = R.raw.yellowpage;
 				CommHelperApp.copyRawDatabase(CommHelperApp.appContext, databaseName, databaseId);
-				// Closes and replaces the singleton so that later getInstance calls open the newly
-				// copied file.
+				// Marks the helper to be closed and reopened once initialization finishes, so that
+				// later queries open the newly copied file.
 				if (instance != null) {
-					instance.close();
-					instance = null;
-					instance = getInstance();
+					reopenAfterCopy = true;
 				}
 			}
 		}
