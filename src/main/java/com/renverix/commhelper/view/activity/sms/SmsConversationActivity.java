@@ -447,14 +447,10 @@ public class SmsConversationActivity extends BaseActivity implements
 				String baseTime = EnterpriseUserData.getInstance().getRecentEnterpriseTime(companyNo);
 				Log.e("看看time",String.valueOf(baseTime));
 				String newBaseTime = "";
-				// Increments the last digit of the stored time to form the query base, for example
+				// Adds 1 to the stored time, carrying into earlier digits, to form the query base, for example
 				// "1234" becomes "1235". Without a stored time the base stays empty.
 				if(baseTime!=null&&!TextUtils.isEmpty(baseTime)){
-					int length = baseTime.length();
-					 newBaseTime =  baseTime.substring(0,length-1);
-					int lastTime = Integer.parseInt(baseTime.substring(length-1,length));
-					lastTime = lastTime + 1;
-					 newBaseTime = newBaseTime+lastTime;
+					 newBaseTime = PlacardGroupActivity.addOneToTime(baseTime, baseTime.length());
 				}
 				
 				Log.e("see time",newBaseTime);

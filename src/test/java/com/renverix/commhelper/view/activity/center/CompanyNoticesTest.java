@@ -3,7 +3,9 @@ package com.renverix.commhelper.view.activity.center;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -73,5 +75,18 @@ public class CompanyNoticesTest {
         waitFor(() -> list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("明天上午九点开会", ((TextView) row.findViewById(R.id.cy_content)).getText().toString());
+    }
+
+    /** With the network gone, the user opens the company notices and leaves again: the screen closes without a crash. */
+    @Test
+    public void leavingNoticesOpenedOffline() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TelephonyStandIns.register();
+        ContactsStandIns.register();
+        SignIn.as("13800000001");
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        Company.open(host);
+        shadowOf((ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(PlacardGroupActivity.class).setup().pause().stop().destroy();
     }
 }
