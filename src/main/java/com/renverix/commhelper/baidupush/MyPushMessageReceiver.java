@@ -100,7 +100,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		}
 		try {
 			// Parses the payload as a notice item. A parse failure or any later exception is
-			// ignored, and the raw message is still logged below.
+			// logged, and the raw message is still logged below.
 			ResNfAdsItem item = JSON.parseObject(message, ResNfAdsItem.class);
 			// Enterprise notices stop here. Any other type is shown as a notification, saved as
 			// the latest notice, and announced with a broadcast.
@@ -115,7 +115,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 				context.sendBroadcast(new Intent("ACTION_SYS_SMS_CHANGE"));
 			}
 		} catch (Exception e) {
-
+			Log.e(TAG, "onMessage handling failed", e);
 		}
 		appendLog(messageString);
 	}

@@ -107,7 +107,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		}
 		LogUtils.e("集团公告", message);
 		try {
-			// Any exception from conversion, notification or storage is swallowed. A bad message
+			// Any exception from conversion, notification or storage is logged, not rethrown. A bad message
 			// then skips both the notification and the saved latest notice.
 			ResNfAdsItem nfitempush = JSON.parseObject(message,
 					ResNfAdsItem.class);
@@ -125,6 +125,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 				}
 			}
 		} catch (Exception e) {
+			Log.e(TAG, "onMessage handling failed", e);
 		}
 
 		// Logged even when the message could not be handled.
