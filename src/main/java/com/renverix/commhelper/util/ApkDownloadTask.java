@@ -44,11 +44,14 @@ final class ApkDownloadTask implements Runnable{
 				// download into the temp file and rename it to the apk once complete
 				File tmpFile = new File(updateManager.tmpFilePath); 
 				FileOutputStream fos = new FileOutputStream(tmpFile); 
+				HttpURLConnection conn = null;
+				InputStream is = null;
+				try {
 				URL url=new URL(updateManager.mtheme.getThemeFileUrl());
-				HttpURLConnection conn = (HttpURLConnection) url.openConnection();  
+				conn = (HttpURLConnection) url.openConnection();  
 				conn.connect(); 
 				int length = conn.getContentLength(); 
-				InputStream is = conn.getInputStream(); 
+				is = conn.getInputStream(); 
 				DecimalFormat df = new DecimalFormat("0.00");   
 				updateManager.apkFileSize = df.format((float) length/1024/1024) + "MB";
 				
@@ -73,13 +76,21 @@ final class ApkDownloadTask implements Runnable{
 						break;
 					}
 				} while (updateManager.interceptFlag == false); 
-				fos.close(); 
-				is.close();
+				} finally {
+					try {
+						fos.close();
+					} finally {
+						if (is != null) is.close();
+						if (conn != null) conn.disconnect();
+					}
+				}
 			} 
 		} catch (MalformedURLException e) { 
 			e.printStackTrace(); 
+			updateManager.mHandler.sendEmptyMessage(0);
 		} catch (IOException e) { 
 			e.printStackTrace(); 
+			updateManager.mHandler.sendEmptyMessage(0);
 		} 
 	} 
 }
