@@ -27,7 +27,9 @@ public class AppOperateUtil {
 		  {
 			  e.printStackTrace();
 		  }
-		  ctx.startActivity(intent);
+		  if (intent != null) {
+			  ctx.startActivity(intent);
+		  }
 	}
 
 	/**
