@@ -80,7 +80,18 @@ public class BackgroundUtil {
 	 */
 	public static Bitmap getBitmapFromNetWork(String url) {
 		// The result is null when the download yields no stream.
-		return BitmapFactory.decodeStream(GetPictureFromUrl(url));
+		InputStream is = GetPictureFromUrl(url);
+		try {
+			return BitmapFactory.decodeStream(is);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 
 	/**
