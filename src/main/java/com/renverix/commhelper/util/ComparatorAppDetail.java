@@ -12,11 +12,13 @@ public class ComparatorAppDetail implements Comparator<AppDetailData> {
 	public int compare(AppDetailData s1, AppDetailData s2) {
 		String s1_apkurl = s1.apkurl;
 		String s2_apkurl = s2.apkurl;
-		// Puts entries with an empty apkurl after those with one. Every other pair returns -1.
+		// Puts entries with an empty apkurl after those with one. Every other pair returns 0.
 		if (TextUtils.isEmpty(s1_apkurl) && !TextUtils.isEmpty(s2_apkurl)) {
 			return 1;
-		} else {
+		} else if (!TextUtils.isEmpty(s1_apkurl) && TextUtils.isEmpty(s2_apkurl)) {
 			return -1;
+		} else {
+			return 0;
 		}
 
 	}

@@ -113,6 +113,6 @@ public class CenterManageTest {
         }
         Intent order = shadowOf(more).getNextStartedActivity();
         assertEquals(Purchaseonline.class.getName(), order.getComponent().getClassName());
-        assertEquals("3519", order.getStringExtra("bizcode"));
+        assertEquals("3690", order.getStringExtra("bizcode"));
     }
 }
