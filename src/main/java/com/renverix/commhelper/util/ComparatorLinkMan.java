@@ -16,7 +16,7 @@ public class ComparatorLinkMan implements Comparator<ContactInfoBase> {
 	private List<String> tempList = new ArrayList<String>();
 	@Override
 	public int compare(ContactInfoBase s1, ContactInfoBase s2) {
-		// Stays -1 when s1 or its letters are null, or when an exception is caught.
+		// Stays -1 when only s1 or its letters are null, or when an exception is caught; 0 when both sides are.
 		int iRes = -1;
 		/*************************拼音维护************************************/
 		try {
@@ -35,6 +35,8 @@ public class ComparatorLinkMan implements Comparator<ContactInfoBase> {
 					iRes = 1;
 				}
 				
+			} else if (s2 == null || s2.getAllLetter() == null) {
+				iRes = 0;
 			}
 		} catch (Exception e) {
 			LogUtils.v("SortLog", "Comparator -> Exception "  );
