@@ -194,7 +194,7 @@ public class FileUtils {
                 }
             }
         }
-        return true;
+        return false;
     }
 
     /**
@@ -309,7 +309,7 @@ public class FileUtils {
      * @param suffix 文件后缀
      * @return 文件数组
      */
-    public File[] listFilesBySuffix(final File path, final String suffix) {
+    public static File[] listFilesBySuffix(final File path, final String suffix) {
         return path.listFiles(new FileFilter() {
 
             @Override
