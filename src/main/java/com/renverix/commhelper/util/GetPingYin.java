@@ -43,7 +43,7 @@ public class GetPingYin {
 		mapMultitone.put('折', "she");
 		mapMultitone.put('单', "shan");
 		mapMultitone.put('朴', "piao");
-		mapMultitone.put('翟', "zha");
+		mapMultitone.put('翟', "zhai");
 		mapMultitone.put('查', "zha");
 		mapMultitone.put('尉', "yu");
 		
