@@ -42,9 +42,10 @@ public class IOUtil {
 			bos = new BufferedOutputStream(new FileOutputStream(file));
 			// save png
 
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+			boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+			bos.flush();
 
-			isSuc = true;
+			isSuc = compressed;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
