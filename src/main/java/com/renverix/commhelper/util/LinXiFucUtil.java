@@ -11,14 +11,23 @@ public class LinXiFucUtil {
 	 */
 	public static String readFile(Context context, String fileName, String sysCode) {
 		String res = "";
+		InputStream in = null;
 		try{
-			InputStream in = context.getAssets().open(fileName);
+			in = context.getAssets().open(fileName);
 			int length = in.available();
 			byte[] buffer = new byte[length];
 			in.read(buffer, 0, length);
 			res = new String(buffer, sysCode);
 		}catch(Exception e){
 			e.printStackTrace();
+		}finally{
+			if(in != null){
+				try{
+					in.close();
+				}catch(Exception e){
+					e.printStackTrace();
+				}
+			}
 		}
 		return res;
 	}
