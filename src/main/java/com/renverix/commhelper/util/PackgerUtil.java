@@ -59,7 +59,7 @@ public class PackgerUtil {
 			// 如果该应用是用户自己安装的
 			if ((app.flags & ApplicationInfo.FLAG_SYSTEM) <= 0) {
 				AppInfo tmpInfo = new AppInfo();
-				tmpInfo.setAppLabel((String) app.loadLabel(pm));
+				tmpInfo.setAppLabel(app.loadLabel(pm).toString());
 				tmpInfo.setPkgName(app.packageName);
 				appInfos.add(tmpInfo);
 			}
