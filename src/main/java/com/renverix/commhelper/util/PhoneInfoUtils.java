@@ -93,6 +93,7 @@ public class PhoneInfoUtils {
 	 */
 	public static void saveLoginPhoneNum(String phoneNum) {
 		if (!TextUtils.isEmpty(phoneNum)) {
+			PhoneInfoUtils.phoneNum = phoneNum;
 			PreferenceHelper.getInstance().putString(
 					"account",
 					CommonUtil.encryptDES(phoneNum,
