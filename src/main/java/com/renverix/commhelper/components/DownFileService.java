@@ -200,11 +200,11 @@ public class DownFileService extends IntentService {
 						MediaStore.MediaColumns.DATA + "=?",
 						new String[] { path }, null);
 				
-				LogUtils.i(logTag, "----->cursor.getCount() = "+cursor.getCount());
+				LogUtils.i(logTag, "----->cursor.getCount() = "+(cursor == null ? 0 : cursor.getCount()));
 				
 				// The path is already in the media table, so its flags are updated and its
 				// existing id is used.
-				if (cursor.moveToFirst() && cursor.getCount() > 0) {
+				if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
 					
 					// Column 0 of this row is taken as the id that is appended to the content URI
 					// below.
@@ -260,7 +260,7 @@ public class DownFileService extends IntentService {
 						break;
 					}
 					cursor.close();
-				} else if (cursor.getCount() == 0) { //如果不存在，首先插入的更新了Media数据库
+				} else if (cursor == null || cursor.getCount() == 0) { //如果不存在，首先插入的更新了Media数据库
 						values.put(MediaStore.MediaColumns.DATA, targetFile.getAbsolutePath());  //_data（_ID of an external file）
 						values.put(MediaStore.Audio.Media.TITLE, targetFile.getName()); //歌曲名字
 						values.put(MediaStore.Audio.Media.MIME_TYPE, "audio/*");        //MIME类型
@@ -282,7 +282,8 @@ public class DownFileService extends IntentService {
 						if (ringType == 2 || ringType == 3) {
 							RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri);
 						}
-						cursor.close();
+						if (cursor != null)
+							cursor.close();
 				}
 				postToast(R.string.set_ring_success);
 				

@@ -64,7 +64,7 @@ public class SceneUtil {
 		ContentResolver contentResolver = context.getContentResolver(); // 取得设备的内容解析者
 		Cursor cur = contentResolver.query(uri, null, "_data=?",new String[] { filePath }, null); // 查询媒体库音频
 		Uri mUriReturn = null;
-		if (cur.moveToFirst() && cur.getCount() > 0) { // 库存中已有该音频,需要更新相应设置
+		if (cur != null && cur.moveToFirst() && cur.getCount() > 0) { // 库存中已有该音频,需要更新相应设置
 			String id = cur.getString(0);
 			// 更新相应设置
 			// 设置铃声
@@ -92,6 +92,8 @@ public class SceneUtil {
 			values.put(MediaStore.Audio.Media.TITLE, displayName);
 			mUriReturn = contentResolver.insert(uri, values); // 此处是执行插入操作
 		}
+		if (cur != null)
+			cur.close();
 		// The default changes only when a Uri was obtained, so a failed insert leaves the current
 		// system tone as it was.
 		if (mUriReturn != null)
@@ -112,6 +114,7 @@ public class SceneUtil {
 		// call lists and 3 the SMS lists. Exceptions, including a pos outside the arrays, are
 		// caught and logged.
 		InputStream is = null;
+		FileOutputStream fos = null;
 		File file = null;
 		try {
 			File sdFile = new File(CommonUtil.getSDPath() + "/CommHelper");
@@ -137,7 +140,6 @@ public class SceneUtil {
 			if (file == null || file.exists()) return file;
 
 			file_name.setLength(0);
-			FileOutputStream fos = null;
 			if (type == RingtoneManager.TYPE_RINGTONE) {
 				file_name.append(sdFile.getAbsolutePath());
 				file_name.append("/");
@@ -166,6 +168,23 @@ public class SceneUtil {
 			return file;
 		} catch(Exception e){
 			e.printStackTrace();
+			if (fos != null) {
+				file.delete();
+				file = null;
+			}
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException ignored) {
+				}
+			}
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return file;
 	}
