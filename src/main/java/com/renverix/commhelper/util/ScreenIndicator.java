@@ -142,7 +142,7 @@ public final class ScreenIndicator extends View implements Animation.AnimationLi
 	}
 
 	void hideIndicator() {
-		getVisibility();
+		setVisibility(View.INVISIBLE);
 	}
 
 	private Runnable mAutoHide = new AutoHideRunnable(this);
