@@ -67,9 +67,11 @@ public class StringHighLightUtil {
         if (TextUtils.isEmpty(text))
             text = "";
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        // m_strMatch is compiled as a regular expression, so characters like '+' or '(' keep their
-        // regex meaning, and it must be set before this call. Only the first match is highlighted.
-        Pattern keyPattern = Pattern.compile(m_strMatch);
+        // m_strMatch is matched as literal text, so characters like '+' or '(' have no regex
+        // meaning; when it is unset or empty nothing is highlighted. Only the first match is highlighted.
+        if (TextUtils.isEmpty(m_strMatch))
+            return builder;
+        Pattern keyPattern = Pattern.compile(Pattern.quote(m_strMatch));
         Matcher matcher = keyPattern.matcher(text);
         if (matcher.find()) {
             highLightShow(builder, matcher.start(), matcher.end());

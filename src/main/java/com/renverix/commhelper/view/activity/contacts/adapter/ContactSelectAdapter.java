@@ -18,7 +18,6 @@ import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.bean.PhoneInner;
 import com.renverix.commhelper.business.ContactManager2;
-import com.renverix.commhelper.util.CommonUtil;
 import com.renverix.commhelper.util.GetPingYin;
 import com.renverix.commhelper.util.StringHighLightUtil;
 
@@ -142,8 +141,8 @@ public final class ContactSelectAdapter extends BaseAdapter {
 	 * @param filterText 过滤字符串
 	 */
 	public void setFilterText(String filterText) {
-		// The escaped text is used both for name highlighting and for the number match in getView.
-		this.filterText = CommonUtil.escapeStar(filterText);
+		// The text is used both for name highlighting and for the number match in getView.
+		this.filterText = filterText;
 		highlightUtil.setM_strMatch(this.filterText);
 	}
 

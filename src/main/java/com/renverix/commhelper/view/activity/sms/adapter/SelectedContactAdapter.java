@@ -188,12 +188,12 @@ public final class SelectedContactAdapter extends BaseAdapter {
                             holder.nameView.setText(name);
                         }
                         // The substring test decides whether the number is highlighted. The span
-                        // range comes from the first regex match of keyword.
+                        // range comes from the first literal match of keyword.
                         if (-1 != number.indexOf(keyword)) {
                             // 电话号码里面包含这个输入关键字
                             TextView tview = holder.numberView;
                             SpannableStringBuilder sb = new SpannableStringBuilder(number);
-                            Pattern ps = Pattern.compile(keyword);
+                            Pattern ps = Pattern.compile(Pattern.quote(keyword));
                             Matcher ms = ps.matcher(number);
                             if (ms.find()) {
                                 applyHighlight(sb, ms.start(), ms.end());

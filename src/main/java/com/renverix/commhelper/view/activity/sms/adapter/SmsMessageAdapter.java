@@ -81,8 +81,7 @@ public class SmsMessageAdapter extends BaseAdapter {
 	}
 
 	public final void setSearchKeyword(String keyword) {
-		// handle the '*' char
-		this.searchKeyword = CommonUtil.escapeStar(keyword);
+		this.searchKeyword = keyword;
 		this.highlighter.setM_strMatch(this.searchKeyword);
 	}
 
