@@ -105,9 +105,9 @@ public class StringOperate {
             // Indexes 2 and 3 assume getBytes("unicode") puts a two-byte mark before the
             // character's two bytes. The test and the 32 shift act on those two bytes only, one
             // char at a time.
-            if (b[3] == -1) {
-                b[2] = (byte) (b[2] + 32);
-                b[3] = 0;
+            if (b[2] == -1) {
+                b[3] = (byte) (b[3] + 32);
+                b[2] = 0;
                 try {
                     outStr = outStr + new String(b, "unicode");
                 } catch (java.io.UnsupportedEncodingException e) {
@@ -135,9 +135,9 @@ public class StringOperate {
                 e.printStackTrace();
             }
             // Same byte layout as q2b, with the test and the shift reversed.
-            if (b[3] != -1) {
-                b[2] = (byte) (b[2] - 32);
-                b[3] = -1;
+            if (b[2] != -1) {
+                b[3] = (byte) (b[3] - 32);
+                b[2] = -1;
                 try {
                     outStr = outStr + new String(b, "unicode");
                 } catch (java.io.UnsupportedEncodingException e) {
