@@ -15,7 +15,7 @@ final class UpdateMessageHandler extends Handler {
 		switch (msg.what) { 
 			case 0: 
 				updateManager.downloadDialog.dismiss(); 
-				Toast.makeText(updateManager.mContext, "无法下载安装文件，请检查SD卡是否挂载",3000).show(); 
+				Toast.makeText(updateManager.mContext, "无法下载安装文件，请检查SD卡是否挂载",Toast.LENGTH_LONG).show(); 
 				break; 
 			case 1: 
 				updateManager.mProgress.setProgress(updateManager.progress); 
