@@ -14,7 +14,7 @@ public class QueryApnList {
 	public QueryApnList(Context context){
 		ContentResolver contentResolver=context.getContentResolver();		
 		Cursor cursor=contentResolver.query(ALL_APN_URI,null,"current=1",null,null);
-		cursor.moveToFirst();
+		if (cursor != null && cursor.moveToFirst())
 		do {
 			 int id=cursor.getInt(cursor.getColumnIndex("_id")); 
 			 String proxy=cursor.getString(cursor.getColumnIndex("proxy")); 
@@ -27,6 +27,7 @@ public class QueryApnList {
 			 apnObject.port=port;
 			 apnList.add(apnObject);
 		} while (cursor.moveToNext());
+		if (cursor != null) cursor.close();
 	}
 	
 	public ApnObject getApn(int id){
