@@ -133,6 +133,8 @@ public class MyDialog {
 		yes_btn.setText("确定");
 		no_btn.setText("取消");
 		title_tv.setText("温馨提示");
+		yes_btn.setOnClickListener(new DismissDialogListener(dialog));
+		no_btn.setOnClickListener(new DismissDialogListener(dialog));
 
 	}
 
@@ -217,6 +219,8 @@ public class MyDialog {
 		yes_btn.setText("放生");
 		no_btn.setText("钓起");
 		title_tv.setText("中奖啦");
+		yes_btn.setOnClickListener(new DismissDialogListener(dialog));
+		no_btn.setOnClickListener(new DismissDialogListener(dialog));
 
 	}
 	
