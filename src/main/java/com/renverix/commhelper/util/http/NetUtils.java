@@ -138,6 +138,7 @@ public class NetUtils {
 		urlConn.setDoInput(true);
 		urlConn.connect();
 		if (urlConn.getResponseCode() != HttpStatus.SC_OK) {
+			urlConn.disconnect();
 			return null;
 		}
 		// The connection is not disconnected here, so the caller owns the returned stream and must
@@ -213,9 +214,13 @@ public class NetUtils {
 			return null;
 		}
 		disableConnectionReuseIfNecessary();
+		HttpClient httpclient = null;
 		try {
 			HttpGet httpGet = new HttpGet(url);
-			HttpClient httpclient = new DefaultHttpClient();
+			HttpParams httpParameters = new BasicHttpParams();
+			HttpConnectionParams.setConnectionTimeout(httpParameters, TIMEOUT);
+			HttpConnectionParams.setSoTimeout(httpParameters, TIMEOUT);
+			httpclient = new DefaultHttpClient(httpParameters);
 			HttpResponse response = httpclient.execute(httpGet);
 			// Only 200 yields a body; other statuses and caught exceptions fall through to null.
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
@@ -231,6 +236,10 @@ public class NetUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 			LogUtils.e(TAG, "doGetString()=请求异常=====" + e.toString());
+		} finally {
+			if (httpclient != null) {
+				httpclient.getConnectionManager().shutdown();
+			}
 		}
 		return null;
 	}
