@@ -46,13 +46,14 @@ public class LoadImage
         URL url;        
         InputStream is = null;
         Bitmap bitmap = null;
+        HttpURLConnection con = null;
         if (netUrl != null)
         {
             try
             {
                 url = new URL(netUrl);
                 // 使用代理的方式打开网络
-                HttpURLConnection con = getConnection(url, context);
+                con = getConnection(url, context);
                 // Any status other than 200 leaves the stream null, so null is returned and
                 // nothing is saved.
                 if (con.getResponseCode() == HttpURLConnection.HTTP_OK)
@@ -81,6 +82,24 @@ public class LoadImage
             {                
                 e.printStackTrace();
             }
+            finally
+            {
+                if (is != null)
+                {
+                    try
+                    {
+                        is.close();
+                    }
+                    catch (IOException e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+                if (con != null)
+                {
+                    con.disconnect();
+                }
+            }
         }
         // Null for a null URL, a non-200 reply, undecodable data or any caught exception.
         return bitmap;
@@ -99,7 +118,21 @@ public class LoadImage
         try
         {
             FileInputStream in = new FileInputStream(new File(imagePath, fileName));
-            d = Drawable.createFromStream(in, "local");
+            try
+            {
+                d = Drawable.createFromStream(in, "local");
+            }
+            finally
+            {
+                try
+                {
+                    in.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
         catch (FileNotFoundException e1)
         {
@@ -133,7 +166,7 @@ public class LoadImage
         {
             String host = null;
             String port = null;
-            Proxy proxy = null;
+            Proxy proxy = Proxy.NO_PROXY;
             // From API 14 the proxy comes from system properties; earlier versions ask
             // android.net.Proxy with the context.
             if (Build.VERSION.SDK_INT >= 14)
