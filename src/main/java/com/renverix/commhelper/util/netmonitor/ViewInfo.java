@@ -230,10 +230,10 @@ public class ViewInfo {
 		}
 
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		// Divider space always uses the full adapter count. Example: 10 rows of 40 px, count 3 and
-		// a 1 px divider give 129.
+		// Divider space uses the same row count as the height. Example: 10 rows of 40 px, count 3
+		// and a 1 px divider give 122.
 		params.height = totalHeight
-				+ (listView.getDividerHeight() * (adapter.getCount() - 1));
+				+ (listView.getDividerHeight() * ((count == 0 ? totalCount : count) - 1));
 		listView.setLayoutParams(params);
 	}
 
