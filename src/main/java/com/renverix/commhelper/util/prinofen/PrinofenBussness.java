@@ -88,10 +88,10 @@ public class PrinofenBussness {
 	public synchronized boolean isHasRelogin() {
 		boolean result;
 		if (hasRelogin) {
+			result = true;
+		} else {
 			hasRelogin = true;
 			result = false;
-		} else {
-			result = hasRelogin;
 		}
 		return result;
 	}
@@ -117,6 +117,7 @@ public class PrinofenBussness {
 			String homePhone = PhoneInfoUtils.getLoginPhoneNum();
 			if (homePhone == null) {
 				System.out.println("devtrace 本地还木有号码，不能一键登录");
+				hasRelogin = false;
 				return;
 			}
 
