@@ -458,7 +458,7 @@ public class PrinofenDBUtil {
 
 				do {
 					String mobile = recentCursor.getString((recentCursor.getColumnIndex("mobile_no")));
-					if (mobile.contains(phoneNumber)) {
+					if (mobile != null && mobile.contains(phoneNumber)) {
 						PrinofenContactBean recentBean = new PrinofenContactBean();
 
 						recentBean.setUserId(recentCursor.getString((recentCursor.getColumnIndex("user_id"))));
@@ -1001,7 +1001,7 @@ public class PrinofenDBUtil {
 				values.put("photo_path", prinofenHead);
 				values.put("impresa", newSign);
 
-				context.getContentResolver().update(PrinofenContract.CONTACT_URI,values, "ower_id = " + currentUserId+" and mobile_no = "+phone, null);
+				context.getContentResolver().update(PrinofenContract.CONTACT_URI,values, "ower_id = " + currentUserId+" and mobile_no = ?", new String[] { phone });
 				result = true;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1055,7 +1055,7 @@ public class PrinofenDBUtil {
 
 		try {
 			userCursor = context.getContentResolver().query(PrinofenContract.USER_URI,
-					new String[] { "_id" }, "mobile_no=" + phonenumber, null,
+					new String[] { "_id" }, "mobile_no=?", new String[] { phonenumber },
 					null);
 			if (null != userCursor) {
 				if (userCursor.moveToFirst()) {
