@@ -138,42 +138,57 @@ public class DownRing {
 		} else {
 			URL myURL = new URL(url);
 			HttpURLConnection conn = (HttpURLConnection) myURL.openConnection();
-			conn.setConnectTimeout(5000);
+			InputStream inputStream = null;
+			FileOutputStream fos = null;
+			try {
+				conn.setConnectTimeout(5000);
 
-			if (conn.getResponseCode() == 200) {
-				int size = conn.getContentLength();
-				// Message 300 carries the total length. HttpURLConnection reports -1 when the
-				// server sends no length.
-				sendMessage(300, size);
-				InputStream inputStream = conn.getInputStream();
-				int count = 0;
-				isFolderExists(saveDirPath);
-				// The fixed file name means each download overwrites the previous package.
-				file = new File(saveDirPath, "commhelper_update.apk");
-				FileOutputStream fos = new FileOutputStream(file);
-				BufferedInputStream bis = new BufferedInputStream(inputStream);
-				byte[] buffer = new byte[1024];
-				int len;
-				while ((len = bis.read(buffer)) != -1) {
-					// Clearing bDown from another thread stops the copy at the next 1024-byte
-					// chunk. The null return makes the caller skip verification and install.
-					if (!bDown) {
-						return null;
+				if (conn.getResponseCode() == 200) {
+					int size = conn.getContentLength();
+					// Message 300 carries the total length. HttpURLConnection reports -1 when the
+					// server sends no length.
+					sendMessage(300, size);
+					inputStream = conn.getInputStream();
+					int count = 0;
+					isFolderExists(saveDirPath);
+					// The fixed file name means each download overwrites the previous package.
+					file = new File(saveDirPath, "commhelper_update.apk");
+					fos = new FileOutputStream(file);
+					BufferedInputStream bis = new BufferedInputStream(inputStream);
+					byte[] buffer = new byte[1024];
+					int len;
+					while ((len = bis.read(buffer)) != -1) {
+						// Clearing bDown from another thread stops the copy at the next 1024-byte
+						// chunk. The null return makes the caller skip verification and install.
+						if (!bDown) {
+							return null;
+						}
+						fos.write(buffer, 0, len);
+						count += len;
+						// Message 400 carries the running byte total, not the size of this chunk.
+						sendMessage(400, count);
+						// The 10 ms pause per 1024-byte chunk caps throughput near 100 KB/s, so a 1 MB
+						// package takes at least about 10 s.
+						Thread.sleep(10);
 					}
-					fos.write(buffer, 0, len);
-					count += len;
-					// Message 400 carries the running byte total, not the size of this chunk.
-					sendMessage(400, count);
-					// The 10 ms pause per 1024-byte chunk caps throughput near 100 KB/s, so a 1 MB
-					// package takes at least about 10 s.
-					Thread.sleep(10);
+				} else {
+					CommonUtil.showToastInfo(R.string.error_downLoad_timeout,
+							context);
 				}
-				fos.close();
-				bis.close();
-				inputStream.close();
-			} else {
-				CommonUtil.showToastInfo(R.string.error_downLoad_timeout,
-						context);
+			} finally {
+				try {
+					if (fos != null) {
+						fos.close();
+					}
+				} finally {
+					try {
+						if (inputStream != null) {
+							inputStream.close();
+						}
+					} finally {
+						conn.disconnect();
+					}
+				}
 			}
 		}
 		// Null when no storage path is available or the response is not 200. The caller then
