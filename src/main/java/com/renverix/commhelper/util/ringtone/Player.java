@@ -53,7 +53,7 @@ public class Player {
 	private final MediaPlayer.OnCompletionListener completionListener = new PlayerCompletionListener(this);
 	private final MediaPlayer.OnErrorListener errorListener = new PlayerErrorListener(this);
 
-	public void playUrl(Context context, final String url) {
+	public synchronized void playUrl(Context context, final String url) {
 		try {
 			// Releasing first leaves mediaPlayer null and cancels any cache download, so a fresh
 			// MediaPlayer is always built below.
@@ -84,6 +84,7 @@ public class Player {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(context, R.string.msg_play_exp, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -120,7 +121,7 @@ public class Player {
 	/**
 	 * Playing takes priority over paused, and paused over stopped. No player means idle.
 	 */
-	public int getState() {
+	public synchronized int getState() {
 		int state = STATE_PLAYER_IDLE;
 		if (mediaPlayer != null) {
 			if (mediaPlayer.isPlaying()) {
@@ -146,7 +147,7 @@ public class Player {
 		this.onCompletionListener = onCompletionListener;
 	}
 
-	public void pause() {
+	public synchronized void pause() {
 		if (mediaPlayer != null) {
 			if (mediaPlayer.isPlaying()) {
 				mediaPlayer.pause();
@@ -155,7 +156,7 @@ public class Player {
 		}
 	}
 
-	public void start() {
+	public synchronized void start() {
 		if (mediaPlayer == null) {
 		} else {
 			if (!mediaPlayer.isPlaying()) {
@@ -166,7 +167,7 @@ public class Player {
 		}
 	}
 
-	public boolean isPlaying() {
+	public synchronized boolean isPlaying() {
 		try {
 			if (mediaPlayer != null) {
 				if (mediaPlayer.isPlaying()) {
@@ -179,7 +180,7 @@ public class Player {
 		return false;
 	}
 
-	public void stop() {
+	public synchronized void stop() {
 		try {
 			if (mediaPlayer != null) {
 				if (mediaPlayer.isPlaying()) {
@@ -202,7 +203,7 @@ public class Player {
 		}
 	}
 
-	public void releasePlayerOnCurrentThread() {
+	public synchronized void releasePlayerOnCurrentThread() {
 		if (mediaPlayer != null) {
 			// The player is stopped before release. After this call mediaPlayer is null until the
 			// next play.
@@ -220,7 +221,7 @@ public class Player {
 		}
 	}
 
-	private void playFromFile(final String filePath) {
+	private synchronized void playFromFile(final String filePath) {
 		try {
 			if (mediaPlayer == null) {
 				mediaPlayer = new MediaPlayer();

@@ -13,12 +13,6 @@ final class ReleasePlayerTask implements Runnable {
 	@Override
 	public final void run() {
 
-		if (null != this.player.mediaPlayer) {
-			this.player.stop();
-			this.player.mediaPlayer.release();
-			this.player.mediaPlayer = null;
-		}
-
-		this.player.cancleDownloadTask();
+		this.player.releasePlayerOnCurrentThread();
 	}
 }
