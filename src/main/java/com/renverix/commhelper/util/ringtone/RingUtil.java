@@ -395,7 +395,12 @@ public class RingUtil {
 		PreferenceHelper.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String datetime = sdf.format(new java.util.Date());
-		String lastTime = PreferenceHelper.getStringWithDefault("last_time", datetime);
+		String lastTime = PreferenceHelper.getStringWithDefault("last_time", "");
+		// 第一次检查
+		if (lastTime == null || lastTime.length() == 0) {
+			PreferenceHelper.putString("last_time", datetime);
+			return true;
+		}
 		Date d1 = null;
 		Date d2 = null;
 		try {
@@ -406,8 +411,8 @@ public class RingUtil {
 		}
 		if (d2 != null && d1 != null) {
 			long diff = d2.getTime() - d1.getTime();
-			// 距上次显示满3天，或是第一次检查
-			if (diff >= 1000 * 60 * 60 * 24 * 3 || diff == 0) {
+			// 距上次显示满3天
+			if (diff >= 1000 * 60 * 60 * 24 * 3) {
 				PreferenceHelper.putString("last_time", datetime);
 				return true;
 			} else {
