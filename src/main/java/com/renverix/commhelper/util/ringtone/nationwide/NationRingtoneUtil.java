@@ -359,10 +359,6 @@ public class NationRingtoneUtil {
 		paramBuilder.append(escapeXml(codeRate));
 		paramBuilder.append("</codeRate>");
 		
-		paramBuilder.append("<codeRate>");
-		paramBuilder.append("0"); //固定为0
-		paramBuilder.append("</codeRate>");
-		
 		paramBuilder.append("<biztype>");
 		paramBuilder.append(escapeXml(bizType));
 		paramBuilder.append("</biztype>");
