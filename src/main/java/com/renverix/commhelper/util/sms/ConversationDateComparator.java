@@ -9,11 +9,11 @@ final class ConversationDateComparator implements Comparator {
     public final int compare(Object obj1, Object obj2) {
         final ConversationInfo item1 = (ConversationInfo) obj1;
         final ConversationInfo item2 = (ConversationInfo) obj2;
-        int result = 1;
-        // Newest conversation first. Equal dates return -1, never 0.
+        int result = 0;
+        // Newest conversation first. Equal dates return 0.
         if (item1.getSmsDate() < item2.getSmsDate()) {
             result = 1;
-        } else {
+        } else if (item1.getSmsDate() > item2.getSmsDate()) {
             result = -1;
         }
         return result;
