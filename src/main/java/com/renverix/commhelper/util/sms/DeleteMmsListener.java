@@ -45,7 +45,6 @@ final class DeleteMmsListener implements CommonDialog.OnDialogButtonListener {
             // emptiness.
             if (activity instanceof ValueCallback) {
                 final ValueCallback vc = (ValueCallback) activity;
-                ToastUtil2.showShort(R.string.sms_delete_success);
                 vc.onResult(mmsId);
                 ArrayList<MessageItem> list = SmsUtil.getSmsMmsListByThreadId(activity,
                         threadId, true, 0);
