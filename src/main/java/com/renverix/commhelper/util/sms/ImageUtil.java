@@ -21,10 +21,11 @@ public final class ImageUtil {
 
 	/** The picture at uri scaled down by powers of two to about 160 px, or null if unreadable. */
 	public static Bitmap createThumbnailBitmap(Context context, Uri uri) {
+		InputStream in = null;
 		try {
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inJustDecodeBounds = true;
-			InputStream in = context.getContentResolver().openInputStream(uri);
+			in = context.getContentResolver().openInputStream(uri);
 			BitmapFactory.decodeStream(in, null, opts);
 			in.close();
 			int sample = 1;
@@ -39,6 +40,13 @@ public final class ImageUtil {
 			return b;
 		} catch (Exception e) {
 			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (java.io.IOException ignored) {
+				}
+			}
 		}
 	}
 }
