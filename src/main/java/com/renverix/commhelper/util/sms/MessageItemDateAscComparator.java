@@ -18,11 +18,13 @@ final class MessageItemDateAscComparator implements Comparator {
             }
             // 按时间和 ID序计算
             if (item1.getDate() == item2.getDate()) {
-                // Equal dates order by mms_part_id ascending. Equal ids return -1, never 0.
-                if (item1.getMms_part_id() <= item2.getMms_part_id()) {
+                // Equal dates order by mms_part_id ascending. Equal ids return 0.
+                if (item1.getMms_part_id() < item2.getMms_part_id()) {
                     result = -1;
-                } else {
+                } else if (item1.getMms_part_id() > item2.getMms_part_id()) {
                     result = 1;
+                } else {
+                    result = 0;
                 }
             }
             return result;
