@@ -18,10 +18,12 @@ final class MessageItemDateComparator implements Comparator {
         }
         // 按时间和 ID序计算
         if (item1.getDate() == item2.getDate()) {
-            // Equal dates fall back to mms_part_id with the larger id first. Equal ids still give
-            // -1, never 0.
-            if (item1.getMms_part_id() >= item2.getMms_part_id()) {
+            // Equal dates fall back to mms_part_id with the larger id first. Equal ids give
+            // 0.
+            if (item1.getMms_part_id() > item2.getMms_part_id()) {
                 result = -1;
+            } else if (item1.getMms_part_id() == item2.getMms_part_id()) {
+                result = 0;
             } else {
                 result = 1;
             }
