@@ -312,6 +312,13 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
                     updateHeaderState();
                     hideHeader();
                 }
+                downY = invalidY;
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                downY = invalidY;
+                hideHeader();
+                updateHeaderState();
                 break;
         }
 
@@ -369,8 +376,14 @@ public class PullRefreshListView extends ListView implements AbsListView.OnScrol
 
     @Override
     public void setAdapter(ListAdapter adapter) {
+        if (this.adapter != null && dataObserver != null) {
+            this.adapter.unregisterDataSetObserver(dataObserver);
+        }
         super.setAdapter(adapter);
         this.adapter = adapter;
+        if (this.adapter == null) {
+            return;
+        }
         // 监听ListView的数据变化
         if (dataObserver == null) {
             dataObserver = new AdapterDataObserver();
