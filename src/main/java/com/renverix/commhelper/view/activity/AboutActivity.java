@@ -38,7 +38,7 @@ public class AboutActivity extends BaseActivity {
             tvAboutContent
                     .setText(Html
                             .fromHtml(tvAboutContent.getText()
-                                    + "\n欢迎下载和通讯助手最新内测版体验<a style=\"color:red;\" href='lianjie'>" + betaUrl
+                                    + "\n欢迎下载和通讯助手最新内测版体验<a style=\"color:red;\" href='" + betaUrl + "'>" + betaUrl
                                     + "</a>"));
             tvAboutContent.setMovementMethod(LinkMovementMethod.getInstance());
             CharSequence text = tvAboutContent.getText();

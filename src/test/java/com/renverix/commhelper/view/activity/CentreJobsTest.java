@@ -7,12 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.widget.TextView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -42,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.SignIn;
 import standin.Tap;
 import standin.provider.TelephonyStandIns;
 import standin.server.StandIns;
@@ -148,6 +156,28 @@ public class CentreJobsTest {
         Tap.until(() -> app.getString(R.string.msg_feed_ok).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(14, servers.gateway.received.get(before).getIntValue("act"));
         assertEquals("works well", servers.gateway.received.get(before).getJSONObject("prmIn").getString("content"));
+    }
+
+    @Test
+    public void signedInUserTapsTheBetaLinkInAbout() throws Exception {
+        SignIn.as("13800000005");
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = about.findViewById(R.id.tvAboutContent);
+        Spanned shown = (Spanned) text.getText();
+        ClickableSpan link = shown.getSpans(0, shown.length(), ClickableSpan.class)[0];
+        int at = (shown.getSpanStart(link) + shown.getSpanEnd(link)) / 2;
+        Layout layout = text.getLayout();
+        int line = layout.getLineForOffset(at);
+        float x = text.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
+        float y = text.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long t = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask != null && ask.isShowing());
+        assertEquals(about.getString(R.string.dialogDwonBetaApk), ((TextView) ask.findViewById(R.id.tv_DlogMsg)).getText().toString());
     }
 
     @Test
