@@ -31,7 +31,7 @@ final class AdsWebViewClient extends WebViewClient {
         
         LogUtils.d(AdsActivity.TAG, "WebView=shouldOverrideUrlLoading()======");
         
-		return false;
+		return true;
 	}
 
 	@Override

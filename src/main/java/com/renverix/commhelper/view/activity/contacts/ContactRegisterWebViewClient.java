@@ -15,12 +15,12 @@ final class ContactRegisterWebViewClient extends WebViewClient {
     }
 
     /**
-     * Returning false keeps every link inside this WebView rather than handing it to another app.
+     * Loads every link in this WebView itself; returning true stops the WebView loading it again.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        return false;
+        return true;
     }
 
 }

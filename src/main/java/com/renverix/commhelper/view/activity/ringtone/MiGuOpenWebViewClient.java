@@ -23,7 +23,7 @@ final class MiGuOpenWebViewClient extends WebViewClient {
   public final boolean shouldOverrideUrlLoading(WebView view, String url) {
     // Loads every link in this same WebView rather than handing it to another app.
     view.loadUrl(url);
-    return false;
+    return true;
   }
 
   @Override
