@@ -187,7 +187,7 @@ public class ShowSmsMessageDialogUtil
             for (int i = 0; i < urls.length; i++)
             {
                 String url = urls[i].getURL();
-                if (url.contains(LINK_PRE_CALL) && url.length() > 18)
+                if (url.contains(LINK_PRE_CALL) && url.length() >= 18)
                 {
                     if (url.substring(LINK_PRE_CALL.length(), LINK_PRE_CALL.length() + 3).equals("+86"))
                     {

@@ -85,7 +85,7 @@ public class SystemMsgDetailActivity extends Activity {
 				String icon = urlSpan[i].getURL();
 
 				// 过滤 +86 或者 1 开头的中国电话号码
-				if (icon.contains("tel:") && icon.length() > 18) {
+				if (icon.contains("tel:") && icon.length() >= 18) {
 					if (icon.substring(4, 7).equals("+86")) {
 						icon = icon.substring(0, 4)
 								+ icon.substring(7, 18);
