@@ -60,7 +60,7 @@ public class CaimanActivity extends Activity {
       LogUtils.d("test", "WebView广告的onActivityResult=resultCode==========" + resultCode);
       if (data != null)
       {
-        String url = data.getExtras().getString("url");
+        String url = data.getStringExtra("url");
         LogUtils.d("test", "WebView广告的onActivityResult===========" + url);
         if (!TextUtils.isEmpty(url))
         {
