@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.caiman;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -34,7 +35,11 @@ final class CaimanWebViewClient extends WebViewClient {
 			}
 			restrictIntent(localIntent2, localIntent1.getComponent().getPackageName());
 			localIntent2.putExtra("channelId", "YOUR_CHANNEL_ID");
-			this.activity.startActivityForResult(localIntent2, 0);
+			try {
+				this.activity.startActivityForResult(localIntent2, 0);
+			} catch (ActivityNotFoundException localActivityNotFoundException) {
+				localActivityNotFoundException.printStackTrace();
+			}
 		} 
 		else {
 			paramWebView.loadUrl(paramString);
@@ -47,6 +52,7 @@ final class CaimanWebViewClient extends WebViewClient {
 		if (component != null && !allowedPackage.equals(component.getPackageName())) {
 			intent.setComponent(null);
 		}
+		intent.setPackage(allowedPackage);
 		intent.setSelector(null);
 		intent.setFlags(intent.getFlags()
 				& ~(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
