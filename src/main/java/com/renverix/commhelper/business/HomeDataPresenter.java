@@ -231,7 +231,7 @@ public final class HomeDataPresenter implements BusinessHttp.ResultCallback {
                   if (NickNameResp_Bean.class.equals(request.classResult)) {
                       NickNameResp_Bean response = (NickNameResp_Bean) responseBean;
                       Log.e("请求昵称成功", "====================" );
-                      if (response != null && !TextUtils.isEmpty(response.prmOut.nickname)){
+                      if (response != null && response.prmOut != null && !TextUtils.isEmpty(response.prmOut.nickname)){
                           UserData.getInstance().setUserNickName(response.prmOut.nickname);
                       }
                       this.listener.onStep(2);

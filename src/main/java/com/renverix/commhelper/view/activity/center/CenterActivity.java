@@ -1133,7 +1133,7 @@ public class CenterActivity extends BaseActivity {
 			}
 			if (NickNameResp_Bean.class.equals(br.classResult)) {
 				NickNameResp_Bean nickbean = (NickNameResp_Bean) obj;
-				if(nickbean!=null&& !TextUtils.isEmpty(nickbean.prmOut.nickname))
+				if(nickbean!=null&& nickbean.prmOut!=null&& !TextUtils.isEmpty(nickbean.prmOut.nickname))
 				{			phoneNumText.setText(nickbean.prmOut.nickname);
 					UserData.getInstance().setUserNickName(nickbean.prmOut.nickname);
 				}
