@@ -69,6 +69,8 @@ public final class FunctionLauncher implements MyFunctionSelectView.FunctionSele
 							intent.putExtras(bundle);
 							intent.setComponent(new ComponentName(context,
 									"com.renverix.commhelper.view.activity.group.AppDetailActivity"));
+						} else {
+							intent = null;
 						}
             		}
 					// getLaunchIntentForPackage returns null when the package has no launchable
