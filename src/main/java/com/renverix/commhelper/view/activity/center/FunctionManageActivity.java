@@ -87,7 +87,7 @@ public class FunctionManageActivity extends Activity {
         int size = functionInfos.size();
 
         for (int i = 0; i < companyFunction.size(); i++) {
-            functions.add(size - 1 + i, companyFunction.get(i));
+            functions.add(Math.max(size - 1, 0) + i, companyFunction.get(i));
         }
 
         // The adapter's list goes back under "rawFunction", the same key onCreate reads.
