@@ -327,14 +327,20 @@ public class LoginActivity extends BaseActivity {
 
 			} else {
 
-				RespVaildCodeLogin resp = (RespVaildCodeLogin) retObj;
-				if (resp.prmOut.resp_code.equals("0")) {
-					//校验通过
-					if (resp.prmOut.data != null) {
-						completeLogin(resp.prmOut.data.msisdn, resp.prmOut.data.home_city, resp.prmOut.data.authorizationCode);
+				try {
+					RespVaildCodeLogin resp = (RespVaildCodeLogin) retObj;
+					if (resp.prmOut.resp_code.equals("0")) {
+						//校验通过
+						if (resp.prmOut.data != null) {
+							completeLogin(resp.prmOut.data.msisdn, resp.prmOut.data.home_city, resp.prmOut.data.authorizationCode);
+						}
+					} else {
+						ToastUtil2.showShort(resp.prmOut.resp_desc);
 					}
-				} else {
-					ToastUtil2.showShort(resp.prmOut.resp_desc);
+				} catch (Exception e) {
+					e.printStackTrace();
+					// 数据异常
+					showLoginFailure(R.string.toast_res_user_exception);
 				}
 			}
 		}
@@ -366,7 +372,7 @@ public class LoginActivity extends BaseActivity {
 
 		PhoneInfoUtils.saveLoginPhoneNum(phone);
 		// home_city must parse as an integer, or Integer.valueOf throws NumberFormatException; on
-		// the password path the catch above turns this into the user-error toast.
+		// both login paths the catch above turns this into the user-error toast.
 		PhoneInfoUtils.setTelCityCodeXml(phone, Integer.valueOf(home_city));//保存主叫号码对应的地市id
 		PhoneInfoUtils.setAuthCodeXml(phone, authorizationCode);
 		Intent pwdResult = new Intent();
