@@ -304,6 +304,14 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		PhoneInfoUtils.observer.remove(this);
+		PhoneInfoUtils.observer.remove(menuHelper);
+	}
+
+	@Override
 	protected void onResume()
 	{
 		super.onResume();
@@ -541,10 +549,10 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 		}
 		EnterpriseUserData.getInstance().setCurrentCompany(companyCode);
 		// 如果是管理员，则显示管理按钮，否则隐藏
+		EnterpriseUserData.getInstance().setIsManager(false);
 		if (userLevel != null)
 		{
-			// Only level "1" shows the manage button and marks the user as manager. This method
-			// never sets the manager flag back to false.
+			// Only level "1" shows the manage button and marks the user as manager.
 			if ("1".equals(userLevel))
 			{
 				manageButton.setVisibility(View.VISIBLE);

@@ -547,6 +547,8 @@ public class MyCenterActivity extends FragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		PhoneInfoUtils.observer.remove(this);
+		PhoneInfoUtils.observer.remove(centerWidget);
 		unregisterReceiver(msgReceiver);
 	}
 
@@ -652,6 +654,7 @@ public class MyCenterActivity extends FragmentActivity implements
 
 		// Both branches show the call button; only userLevel "1" shows the manage button and marks
 		// the user as manager.
+		EnterpriseUserData.getInstance().setIsManager(false);
 		if (userLevel != null) {
 			if ("1".equals(userLevel)) {// "1"表示此用户是当前选中公司管理员
 				EnterpriseUserData.getInstance().setIsManager(true);
@@ -739,17 +742,19 @@ public class MyCenterActivity extends FragmentActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back in edit mode only leaves edit mode; every other key, including back outside edit
-		// mode, sends the user to the launcher instead of finishing. All keys are consumed.
+		// Back in edit mode only leaves edit mode; back outside edit mode sends the user to the
+		// launcher instead of finishing. Other keys get the default handling.
 		if (functionSelectView.isEditing() && keyCode == KeyEvent.KEYCODE_BACK) {
 			functionSelectView.exitEditMode();
 
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 			Intent intent = new Intent(Intent.ACTION_MAIN);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.addCategory(Intent.CATEGORY_HOME);
 			startActivity(intent);
+		} else {
+			return super.onKeyDown(keyCode, event);
 		}
 		return true;
 	}
