@@ -35,8 +35,8 @@ final class MyCenterFunctionAdapter extends FunctionAdapterBase {
 			if (homeFunctionList.get(i).functionId.equals(functionInfo.functionId)) {
 				homeFunctionList.get(i).functionstate = false;
 				//删除企业版 选中状态
-				if (companyFunctionList != null && companyFunctionList.contains(functionInfo.functionId)) {
-					companyFunctionList.remove(functionInfo.functionId);
+				if (companyFunctionList != null && companyFunctionList.contains(functionInfo)) {
+					companyFunctionList.remove(functionInfo);
 				}
 				break;
 			}
