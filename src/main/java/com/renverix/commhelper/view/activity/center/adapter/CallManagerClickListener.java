@@ -18,10 +18,10 @@ final class CallManagerClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Only null is rejected. An empty number still goes on to dial "tel:".
+		// A null or empty number is rejected before dialing.
 		String managerNum = EnterpriseUserData.getInstance()
 				.getCurrentManagerNum();
-		if (managerNum == null) {
+		if (managerNum == null || managerNum.isEmpty()) {
 			ToastUtil2.showShort("客户经理号码为空");
 			return;
 		}
