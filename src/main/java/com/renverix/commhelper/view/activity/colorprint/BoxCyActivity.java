@@ -160,7 +160,7 @@ public class BoxCyActivity extends FragmentActivity implements View.OnClickListe
 		viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
 		// Distance between adjacent tab positions. With the numbers above, 60 * 2 + 120 = 240.
 		tabSpacing = indicatorOffset * 2 + tabWidth;
-		// currentTabIndex is still 0 here, so this moves from indicatorOffset to 0. The result is
+		// currentTabIndex is still 0 here, so this moves from 0 to 0. The result is
 		// never null.
 		Animation anim = createIndicatorAnimation(currentTabIndex, 0);
 		if (anim != null) {
@@ -344,12 +344,9 @@ public class BoxCyActivity extends FragmentActivity implements View.OnClickListe
 	private Animation createIndicatorAnimation(int fromTab,
 	        int toTab) {
 		this.indicatorAnimation = null;
-		// The offset is added only when starting from tab 0. With offset 60 and spacing 240, tab 0
-		// to 2 moves from 60 to 480.
+		// The image matrix already applies the offset. With spacing 240, tab 0
+		// to 2 moves from 0 to 480.
 		int fromX = tabSpacing * fromTab;
-		if (fromTab == 0) {
-			fromX += indicatorOffset;
-		}
 		this.indicatorAnimation = new TranslateAnimation(fromX, tabSpacing
 		        * toTab, 0, 0);
 		// fillAfter holds the indicator at the target until the next 300 ms move.
@@ -440,6 +437,10 @@ public class BoxCyActivity extends FragmentActivity implements View.OnClickListe
 			}
 		} else {
 			if (ListUtils.isEmpty(this.cyDataStore.getCategories())) {
+				if (this.typeLoader == null) {
+					this.typeLoader = new CaiyinTaskController(this,
+					        typeSelectCallback);
+				}
 				this.typeLoader.requestCategoryList();
 			} else {
 				subjectPopup.showAsDropDown(anchor, 20, 0);
