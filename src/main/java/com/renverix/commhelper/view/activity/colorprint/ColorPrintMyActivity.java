@@ -76,7 +76,7 @@ public class ColorPrintMyActivity extends BaseActivity implements OnItemClickLis
 		fuheDialog.setDialogListener(new ColorPrintMyDeleteDialogListener(this,position));
 		fuheDialog.show();
 		
-		return false;
+		return true;
 	}
 	
 	public void onClickTitleRight(View view) {

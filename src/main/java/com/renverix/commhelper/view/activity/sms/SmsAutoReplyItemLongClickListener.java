@@ -19,7 +19,7 @@ final class SmsAutoReplyItemLongClickListener implements
 	public boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		SmsAutoReplyActivity.showRecordOperDialog(activity, activity.recordList.get(position));
-		// False does not consume the long press.
-		return false;
+		// True consumes the long press, so no item click follows.
+		return true;
 	}
 }
