@@ -143,6 +143,7 @@ public class CyBoxCustomActivity extends BaseActivity implements BusinessHttp.Re
 						} catch (Exception e) {
 						}
 						// timeMode is set only when a time string was supplied.
+						playTime = time;
 						timeMode = timeMemorial;
 					}
 					
@@ -160,6 +161,7 @@ public class CyBoxCustomActivity extends BaseActivity implements BusinessHttp.Re
 									time.substring(4, 6), time.substring(6)));
 						} catch (Exception e) {
 						}
+						playTime = time;
 						timeMode = timeOnTime;
 					}
 						
@@ -375,7 +377,19 @@ public class CyBoxCustomActivity extends BaseActivity implements BusinessHttp.Re
 				String groupName = groupNameView.getText().toString();
 				// On success the box configuration is also stored locally before the screen
 				// closes.
-				dao.updatePrintBean(boxId, groupName, "1", "09", "0");
+				String savedType = "09";
+				String savedValue = "0";
+				if (objectMode == objectSpecific && objectType != null) {
+					savedType = "07";
+					savedValue = objectType;
+				} else if (timeMode == timeMemorial) {
+					savedType = "03";
+					savedValue = playTime;
+				} else if (timeMode == timeOnTime) {
+					savedType = "06";
+					savedValue = playTime;
+				}
+				dao.updatePrintBean(boxId, groupName, "1", savedType, savedValue);
 				CommonUtil.showToastInfo(baseResponse.getErrorMsg(), this);
 				this.finish();
 			}else{
