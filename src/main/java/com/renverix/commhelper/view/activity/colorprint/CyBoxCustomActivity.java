@@ -351,6 +351,9 @@ public class CyBoxCustomActivity extends BaseActivity implements BusinessHttp.Re
 			}
 			break;
 		case 203:
+			if (boxAdapter == null) {
+				break;
+			}
 			
 			boxResponse = (CyBoxBeanResponse) result;
 			

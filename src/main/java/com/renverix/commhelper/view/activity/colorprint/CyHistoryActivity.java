@@ -43,6 +43,9 @@ public class CyHistoryActivity extends BaseActivity implements BusinessHttp.Resu
 	public void onSuccess(BusinessRequest req, Object result) {
 		// Every reply is cast to HistroyResponse. This screen issues only queryHistory, so no
 		// other type arrives here.
+		if (adapter == null) {
+			return;
+		}
 		response = (HistroyResponse) result;
 		if (response.isSuccess()) {
 			adapter.setItems(response.getItems());
