@@ -54,6 +54,9 @@ public class CyMyCollectionActivity extends BaseActivity implements BusinessHttp
 		// Keeps the whole response because the 202 branch removes deleted items from this same
 		// object.
 		case 209:
+			if (adapter == null) {
+				break;
+			}
 			histroyResponse = (HistroyResponse) data;
 			if (histroyResponse.isSuccess()) {
 				adapter.setItems(histroyResponse.getItems());
