@@ -74,9 +74,12 @@ public class CyOpenBusinessActivity extends BaseActivity implements BusinessHttp
 
 	@Override
 	public void onSuccess(BusinessRequest request, Object data) {
-		// Any exception in here ends handling with nothing shown, and the behavior report below is
-		// skipped too.
+		// Any exception in here ends handling with a short failure message.
 		try {
+			// Reported before the reply is read, so the behavior is reported whether or not the
+			// open succeeded.
+			MarketRequestManager.reportBehavior(requestHelper.http,
+					"2", null, null);
 			ResColorPrintOpen resColorPrintOpen = (ResColorPrintOpen) data;
 			// Only resp_code "0" counts as opened. Any other code shows resp_desc and leaves the
 			// screen open.
@@ -86,11 +89,8 @@ public class CyOpenBusinessActivity extends BaseActivity implements BusinessHttp
 			} else {
 				ToastUtil2.showShort(resColorPrintOpen.prmOut.resp_desc);
 			}
-			// Reached after both outcomes, so the behavior is reported whether or not the open
-			// succeeded.
-			MarketRequestManager.reportBehavior(requestHelper.http,
-					"2", null, null);
 		} catch (Exception e) {
+			ToastUtil2.showShort("开通彩印失败，请稍后重试");
 		}
 
 	}
