@@ -126,6 +126,8 @@ public class PhoneNumActivity extends BaseActivity {
 					listView.setAdapter(adapter);
 				}
 			}
+			if (cursor != null)
+				cursor.close();
 		}
 	}
 
