@@ -97,7 +97,9 @@ public class TextCyActivity extends Fragment implements View.OnClickListener,Bus
 			ColorPrintTypeListBean listBean = (ColorPrintTypeListBean) result;
 			categories = listBean.catgoryInfos ;
 			categoryCache.setColorPrintTypes(categories);
-			selectCategory(0);
+			if(requester != null){
+				selectCategory(0);
+			}
 		}else if(categories != null){
 			// 其余请求的reqTypeInt为栏目下标
 			categories.get(request.reqTypeInt).cpDetailsListBean = ((ColorPrintDetailsListBean)result);
@@ -135,7 +137,6 @@ public class TextCyActivity extends Fragment implements View.OnClickListener,Bus
 	public void onDestroy() {
 		super.onDestroy();
 		requester = null;
-		categories.clear();
 		categories = null;
 		getActivity().unregisterReceiver(receiver);
 	}
