@@ -60,7 +60,9 @@ public final class ColorPrintCategoryAdapter extends BaseAdapter {
 	 */
 	public final void setCategories(ArrayList<Category> values)
 	{
-		 ListUtils.setEmpty(categories);
+		if (categories != values) {
+			ListUtils.setEmpty(categories);
+		}
 		categories = values;
 		// With a null list, count and the view are left as they were.
 		if (this.categories != null) {
