@@ -16,8 +16,8 @@ import java.util.ArrayList;
  */
 public class ColorPrintViewPageAdapter extends PagerAdapter {
 
-	private ArrayList<ColorPrintTypeBean> typeBeans;
-	private ArrayList<ColorPrintViewPageItem> pageItems;
+	private ArrayList<ColorPrintTypeBean> typeBeans = new ArrayList<ColorPrintTypeBean>();
+	private ArrayList<ColorPrintViewPageItem> pageItems = new ArrayList<ColorPrintViewPageItem>();
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
