@@ -200,8 +200,8 @@ public class CaiyinContentManageActivity extends BaseActivity implements View.On
 			// The boolean is stored as "1" or "0" because row maps hold only strings.
 			data.put("cy_isenable", isenable ? "1" : "0");
 			listData.add(data);
-			adapter.notifyDataSetChanged();
 		}
+		adapter.notifyDataSetChanged();
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -228,7 +228,7 @@ public class CaiyinContentManageActivity extends BaseActivity implements View.On
 			// Without prmOut, allContents keeps its previous list. An empty or missing result
 			// shows a toast and leaves the rows on screen unchanged.
 			if (caiyinListRes.prmOut != null) {
-				allContents = caiyinListRes.prmOut.contents;
+				allContents = caiyinListRes.prmOut.contents != null ? caiyinListRes.prmOut.contents : new ArrayList<Groupcaiyinglist>();
 			}
 			if (caiyinListRes.prmOut == null || ListUtils.isEmpty(allContents)) {
 				ToastUtil2.showLong("无数据，请添加");
