@@ -187,7 +187,7 @@ public class CaiyinCustomActivity extends BaseActivity implements View.OnClickLi
 				}
 				/**定制申请提交*/
 				if (effectButton.getText().toString().equals("定制")) {
-					if (orgIds == null || orgIds.equals("")) {
+					if (orgIds == null || orgIds.length == 0 || orgIds[0].equals("")) {
 						// With no group chosen, the new content is created with the default group
 						// "-9999".
 						orgIds = new String[] { "-9999" };
