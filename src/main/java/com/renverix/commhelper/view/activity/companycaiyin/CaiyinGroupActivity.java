@@ -49,7 +49,7 @@ public class CaiyinGroupActivity extends BaseActivity {
 	private GroupWeekSettingRes weekSettingRes;
 	private GroupWorkTimeRes workTimeRes;
 	
-	private ArrayList<String> workTimeLabels;
+	private ArrayList<String> workTimeLabels = new ArrayList<String>();
 	private String weekSetting;
 
 	private String[] weekDayNames = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
@@ -177,8 +177,8 @@ public class CaiyinGroupActivity extends BaseActivity {
 			optionPopup = new ActionPopupMenu(this, (byte) 0);
 			optionPopup.setOnItemClickListener(new GroupItemClickListener(this));
 			optionPopup.setOnDismissListener(new GroupDismissListener(this));//popuwindow消失监听
-			// workTimeLabels is built only by loadWorkTimeLabels, so cached work time or a
-			// work-time reply must have arrived first.
+			// workTimeLabels is filled only by loadWorkTimeLabels; until cached work time or a
+			// work-time reply arrives, the list is empty.
 			optionPopup.showMenu(v, (String[])workTimeLabels.toArray(new String[workTimeLabels.size()]));//弹出popuwindow
 			optionPopup.update();
 			break;
@@ -233,7 +233,7 @@ public class CaiyinGroupActivity extends BaseActivity {
 			}
 		} else if (GroupCounterRes.class.equals(request.classResult)) {
 			GroupCounterRes rsp = (GroupCounterRes) result;
-			counterList = rsp.prmOut.managerobjlist;
+			if (rsp.prmOut != null) counterList = rsp.prmOut.managerobjlist;
 			// The counter reply is cached only when it has at least one entry.
 			if(rsp.prmOut != null && !ListUtils.isEmpty(counterList)){
 			EnterpriseUserData.getInstance().setGroupCounterRes(rsp);
@@ -242,7 +242,7 @@ public class CaiyinGroupActivity extends BaseActivity {
 			
 			if (result == null || ((GroupWeekSettingRes) result).prmOut == null ||
 					((GroupWeekSettingRes) result).prmOut.resp_code.equals("1") ||
-					((GroupWeekSettingRes) result).prmOut.workday == "")
+					"".equals(((GroupWeekSettingRes) result).prmOut.workday))
 			{
 				// When the server gives no week setting, no day is marked; the toast appears only
 				// when the server actually answered.
