@@ -57,6 +57,8 @@ public class CaiyinUsePeroidActivity extends BaseActivity implements View.OnClic
 	private GroupWeekSettingRes weekSettingRes;
 	private GroupWorkTimeRes workTimeRes; 
 	private String newWeekSetting = "";
+	/** weekSetting before the last change sent, restored when that save fails. */
+	private String savedWeekSetting;
 
 	private String managerUsername = "";
 	
@@ -166,8 +168,8 @@ public class CaiyinUsePeroidActivity extends BaseActivity implements View.OnClic
 	
 	/**
 	 * Writes '1' or '0' per day in usePeroids order, e.g. Monday and Wednesday checked gives
-	 * "1010000". The cache is updated before the server answers, and the request is sent only when
-	 * the value changed.
+	 * "1010000". The cache is updated before the server answers and restored if the save fails;
+	 * the request is sent only when the value changed.
 	 */
 	private void saveWeekSetting() {
 		for (UsePeroidBean beans : usePeroids) {
@@ -178,6 +180,8 @@ public class CaiyinUsePeroidActivity extends BaseActivity implements View.OnClic
 			}
 		}
 		if (!newWeekSetting.equals(weekSetting)) {
+			savedWeekSetting = weekSetting;
+			weekSetting = newWeekSetting;
 			EnterpriseUserData.getInstance().setGroupWeekSetting(newWeekSetting);
 			requester.requestGroupSettingWeek(companyCode, newWeekSetting, managerUsername);
 		}
@@ -278,7 +282,7 @@ public class CaiyinUsePeroidActivity extends BaseActivity implements View.OnClic
 		if (GroupWeekSettingRes.class.equals(request.classResult)) {
 			if (result == null || ((GroupWeekSettingRes) result).prmOut == null ||
 					((GroupWeekSettingRes) result).prmOut.resp_code.equals("1") ||
-					((GroupWeekSettingRes) result).prmOut.workday == "")
+					"".equals(((GroupWeekSettingRes) result).prmOut.workday))
 			{
 				// With no usable week setting, every day is shown unchecked.
 				weekSetting = "0000000";
@@ -329,15 +333,34 @@ public class CaiyinUsePeroidActivity extends BaseActivity implements View.OnClic
 		} else if(GroupSettingWeekRes.class.equals(request.classResult)) {
 			if (result != null && ((GroupSettingWeekRes) result).prmOut != null) {
 				if (((GroupSettingWeekRes) result).prmOut.resp_code.equals("1")) {
+					restoreWeekSetting();
 					ToastUtil2.showShort(((GroupSettingWeekRes) result).prmOut.resp_desc);
 				} else {
 					ToastUtil2.showShort(R.string.pro_caiyin_usePeroidSuccess);
 				}
 			}
 		} else if(GroupWorkTimeSetttingRes.class.equals(request.classResult)) {
-			ToastUtil2.showShort(R.string.pro_caiyin_usePeroidSuccess);
+			if (result != null && ((GroupWorkTimeSetttingRes) result).prmOut != null
+					&& ((GroupWorkTimeSetttingRes) result).prmOut.resp_code.equals("1")) {
+				ToastUtil2.showShort(((GroupWorkTimeSetttingRes) result).prmOut.resp_desc);
+			} else {
+				ToastUtil2.showShort(R.string.pro_caiyin_usePeroidSuccess);
+			}
 		}
 		super.onSuccess(request, result);
+	}
+
+	@Override
+	public void onError(BusinessRequest request, Object result) {
+		if (GroupSettingWeekRes.class.equals(request.classResult)) {
+			restoreWeekSetting();
+		}
+		super.onError(request, result);
+	}
+
+	private void restoreWeekSetting() {
+		weekSetting = savedWeekSetting;
+		EnterpriseUserData.getInstance().setGroupWeekSetting(savedWeekSetting);
 	}
 	
 	/**

@@ -55,4 +55,27 @@ public class UsePeriodCommitTest {
         CaiyinUsePeroidActivity again = Robolectric.buildActivity(CaiyinUsePeroidActivity.class, next).setup().get();
         assertEquals(!monday, again.usePeroids.get(0).getPlay());
     }
+
+    @Test
+    public void daySwitchedBackAndCommittedAgainIsSavedToo() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SignIn.as("13800000001");
+        Company.open(Robolectric.buildActivity(TabHostActivity.class).setup().get());
+        CaiyinSettingUpActivity setting = Robolectric.buildActivity(CaiyinSettingUpActivity.class).setup().get();
+        Tap.item((ListView) setting.findViewById(R.id.settingUpList), 0);
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        CaiyinUsePeroidActivity period = Robolectric.buildActivity(CaiyinUsePeroidActivity.class, next).setup().get();
+        ListView days = period.findViewById(R.id.currentPlayPeriodManageView);
+        Tap.until(() -> days.getChildCount() > 0);
+        boolean monday = period.usePeroids.get(0).getPlay();
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            Tap.on(days.getChildAt(0).findViewById(R.id.setting_up_image));
+            Tap.on(period.findViewById(R.id.commit_peroid_setting));
+            Tap.until(() -> "启用时段设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
+
+        CaiyinUsePeroidActivity again = Robolectric.buildActivity(CaiyinUsePeroidActivity.class, next).setup().get();
+        assertEquals(monday, again.usePeroids.get(0).getPlay());
+    }
 }
