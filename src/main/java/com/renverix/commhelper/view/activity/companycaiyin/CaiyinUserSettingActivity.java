@@ -84,7 +84,7 @@ public class CaiyinUserSettingActivity extends BaseActivity implements
 		currentCompany = EnterpriseUserData.getInstance().getCurrentCompany();
 
 		// This reads the company from EnterpriseUserData before the first-company fallback further
-		// down. The fallback company therefore does not change currentOrgId.
+		// down. The fallback looks currentOrgId up again for the fallback company.
 		currentOrgId = CorpaddressDatabase.getInstance().getRootOrgId(currentCompany);
 
 		currentPosition = intent.getStringExtra("edesk_current_position");
@@ -138,6 +138,7 @@ public class CaiyinUserSettingActivity extends BaseActivity implements
 					// With no current company, the first company's EcCode is used.
 					if (TextUtils.isEmpty(currentCompany)) {
 						currentCompany = company.companys.get(0).EcCode;
+						currentOrgId = dataManager.getRootOrgId(currentCompany);
 					}
 
 					if (!TextUtils.isEmpty(company.getDisplayName(currentCompany))) {
