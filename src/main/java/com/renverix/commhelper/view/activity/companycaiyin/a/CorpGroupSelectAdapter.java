@@ -140,7 +140,7 @@ public final class CorpGroupSelectAdapter extends BaseAdapter {
                 selected += item.orgID + ",";
             }
         }
-        if (selected.split(",").length == getCount()) {
+        if (!selected.isEmpty() && selected.split(",").length == getCount()) {
             selected = "-9999";
         }
         return (selected.endsWith(",") ? selected.substring(0, selected.length() - 1) : selected);
@@ -167,15 +167,16 @@ public final class CorpGroupSelectAdapter extends BaseAdapter {
         } else {
             holder.checkBox.setChecked(false);
         }
-        // Needs one enabledFlags entry per position. That list is filled only when presetIds was
-        // non-null.
-        if (!enabledFlags.get(position)) {
+        // enabledFlags is filled only when presetIds was non-null; a position without an entry
+        // is treated as not enabled.
+        final boolean enabled = position < enabledFlags.size() && enabledFlags.get(position);
+        if (!enabled) {
             holder.checkBox.setEnabled(false);
         }
         // Attached after setChecked, so setting the initial state does not write back into
         // checkedStates.
         holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this, position));
-        Log.e(name, position + "-----" + enabledFlags.get(position) + "------" + checkedStates.get(position));
+        Log.e(name, position + "-----" + enabled + "------" + checkedStates.get(position));
         return view;
     }
 
