@@ -175,6 +175,16 @@ public class SwipeMenuListView extends ListView {
 		}
 
 		@Override
+		public int getViewTypeCount() {
+			return adapter.getViewTypeCount();
+		}
+
+		@Override
+		public int getItemViewType(int position) {
+			return adapter.getItemViewType(position);
+		}
+
+		@Override
 		public void registerDataSetObserver(DataSetObserver observer) {
 			adapter.registerDataSetObserver(observer);
 		}
@@ -189,7 +199,10 @@ public class SwipeMenuListView extends ListView {
 			MenuRow row;
 			if (convertView instanceof MenuRow) {
 				row = (MenuRow) convertView;
-				adapter.getView(position, row.content, parent);
+				View content = adapter.getView(position, row.content, parent);
+				if (content != row.content) {
+					row = new MenuRow(parent.getContext(), content);
+				}
 			} else {
 				row = new MenuRow(parent.getContext(), adapter.getView(position, null, parent));
 			}
