@@ -412,6 +412,7 @@ public class ContactCompanyActivity extends BaseActivity implements View.OnClick
 			// order.
 			activity.firstLoad = true;
 			activity.refreshGroupList();
+			activity.menuItems[0] = DirectoryActivity.sortTypeName(activity.compOrderType);
 			activity.popupMenu.showMenu(activity.activityTitle.getRightButton(), activity.menuItems, activity.menuIcons);
 			activity.popupMenu.update();
 			break;

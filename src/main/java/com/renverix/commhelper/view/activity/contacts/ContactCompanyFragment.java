@@ -314,6 +314,7 @@ public class ContactCompanyFragment extends Fragment implements View.OnClickList
 			fragment.resetSearchState();
 			fragment.needsReload = true;
 			fragment.refreshGroups();
+			fragment.menuItems[0] = DirectoryActivity.sortTypeName(fragment.contactOrderType);
 			fragment.menuWindow.showMenu(fragment.activityTitle.getRightButton(), fragment.menuItems,
 					fragment.menuIcons);
 			fragment.menuWindow.update();
