@@ -637,8 +637,10 @@ public class ContactDetailsActivity extends BaseActivity implements ViewPager.On
                         activity.loadSelectablePhones();
                         activity.contactDetail = activity.contactDetailManager.loadDetail(
                                 String.valueOf(activity.contact.getId()));
-                        activity.showGroups();
-                        activity.showNickName();
+                        if (activity.contactDetail != null) {
+                            activity.showGroups();
+                            activity.showNickName();
+                        }
                         activity.loadRingtoneTitle();
                         found = true;
                         break;
