@@ -73,12 +73,12 @@ public class ContactDetailsNote extends BaseLinearLayout implements Runnable{
 
 	@Override
 	public void run() {
-		callBeans.clear();
+		final ArrayList<CallBean> loaded = new ArrayList<CallBean>();
 		if (phoneInners != null && phoneInners.size() > 0) {
 			ArrayList<String> numbers = new ArrayList<String>();
 			for (PhoneInner phoneInner : phoneInners) {
 				if (TextUtils.isEmpty(phoneInner.getMultiNumber())) {
-					return;
+					continue;
 				}
 				numbers.add(phoneInner.getMultiNumber());
 				numbers.add("12593" + phoneInner.getMultiNumber());
@@ -87,12 +87,21 @@ public class ContactDetailsNote extends BaseLinearLayout implements Runnable{
 				numbers.add("950962" + phoneInner.getMultiNumber());
 				numbers.add("950963" + phoneInner.getMultiNumber());
 			}
-			ArrayList<CallBean> calls = CallLogManager.queryCallsByNumbers(numbers);
-			if (calls != null && calls.size() > 0) {
-				callBeans.addAll(calls);
+			if (!numbers.isEmpty()) {
+				ArrayList<CallBean> calls = CallLogManager.queryCallsByNumbers(numbers);
+				if (calls != null && calls.size() > 0) {
+					loaded.addAll(calls);
+				}
 			}
-			post(refreshTask);
 		}
+		post(new Runnable() {
+			@Override
+			public void run() {
+				callBeans.clear();
+				callBeans.addAll(loaded);
+				refreshTask.run();
+			}
+		});
 	}
 	
 	public void applyTextTheme(){
