@@ -190,10 +190,9 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 			else if (longPressType == ContactsAdapter.TAG_EMPTY || longPressType < 0) {
 			}
 			else {
-				// In the grouped list, a child row always takes the first number, phones.get(0),
-				// whatever longPressType holds.
-				number = phones.get(0).getMultiNumber();
-				phoneType = phones.get(0).getNumberType();
+				// For a child row, longPressType is the position of the pressed number in phones.
+				number = phones.get(longPressType).getMultiNumber();
+				phoneType = phones.get(longPressType).getNumberType();
 			}
 			LogUtils.d(TAG, "长按的手机号码===========" + number);
 			switch (i) {
@@ -553,10 +552,10 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 		headerView = (CompanyHeadView) headView.showFunctions();
 		expandableList.addHeaderView(headerView);
 		if (isSortByGroup()) {
-			initContactAdapter();
+			initGroupAdapter();
 		}
 		else {
-			initGroupAdapter();
+			initContactAdapter();
 		}
 
 		tabHost = (TabHostActivity) getParent();
