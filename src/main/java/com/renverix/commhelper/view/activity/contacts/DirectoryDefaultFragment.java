@@ -367,6 +367,8 @@ public class DirectoryDefaultFragment extends Fragment implements View.OnClickLi
             }
             searchAdapter.setContacts(searchList);
             this.searchAdapter.setSelectedNumbers(phoneNameMap);
+        } else {
+            searchAdapter.setContacts(new ArrayList<ContactBean>());
         }
 
         // 在搜索企业联系人

@@ -500,6 +500,8 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
                 }
             }
             contactSearchAdapter.setContacts(smsContacts);
+        } else {
+            contactSearchAdapter.setContacts(new ArrayList<>());
         }
         String prefix = constraint.toLowerCase();
         corpSearchResults.clear();
