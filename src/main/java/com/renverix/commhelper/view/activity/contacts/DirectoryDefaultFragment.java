@@ -275,7 +275,7 @@ public class DirectoryDefaultFragment extends Fragment implements View.OnClickLi
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // 在这中间需要获得已经选中的号吗，才能通过adapter显示状态出来
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getActivity() != null) {
             if (smsActivity == null) {
                 smsActivity = (SmsSeclectContactActivity) getActivity();
             }

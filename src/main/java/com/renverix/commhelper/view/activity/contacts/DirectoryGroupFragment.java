@@ -140,9 +140,9 @@ public class DirectoryGroupFragment extends Fragment {
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser) {
+		if (isVisibleToUser && getActivity() != null) {
 			// This can be called before onActivityCreated, when adapter is still null. The map is
-			// still cached, and onActivityCreated reads the selection itself.
+			// cached once the activity is attached, and onActivityCreated reads the selection itself.
 			selectedMap = ((SmsSeclectContactActivity) getActivity()).getSelectedContacts();
 			if (adapter != null) {
 				adapter.setSelectedNumbers(selectedMap);

@@ -142,7 +142,7 @@ public class RecentContactFragment extends Fragment {
 		super.setUserVisibleHint(isVisibleToUser);
 		// Each time the page becomes visible it picks up the host's current selection. The adapter
 		// is null if this runs before onCreateView.
-		if (isVisibleToUser) {
+		if (isVisibleToUser && getActivity() != null) {
 			selectedNumbers = ((SmsSeclectContactActivity) getActivity())
 					.getSelectedContacts();
 			if (adapter != null) {
