@@ -282,7 +282,7 @@ public class EditContactActivity extends BaseActivity {
 	static void saveName(EditContactActivity activity) {
 		ContentValues values = new ContentValues();
 		if (activity.fromSource == 1) {
-			values.put(Data.RAW_CONTACT_ID, activity.contact.getId());
+			values.put(Data.RAW_CONTACT_ID, activity.contact.getRawContactId());
 			values.put(Data.MIMETYPE, CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
 			values.put(CommonDataKinds.StructuredName.GIVEN_NAME, activity.nameEdit.getText().toString().trim());
 			activity.getContentResolver().insert(Data.CONTENT_URI, values);
@@ -315,7 +315,7 @@ public class EditContactActivity extends BaseActivity {
 			activity.headBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			byte[] photoBytes = stream.toByteArray();
 			ContentValues values = new ContentValues();
-			String selection = "raw_contact_id = " + activity.contact.getId()
+			String selection = "raw_contact_id = " + activity.contact.getRawContactId()
 					+ " AND mimetype=='vnd.android.cursor.item/photo'";
 			Cursor cursor = activity.getContentResolver().query(Data.CONTENT_URI, null, selection, null, null);
 			int idIndex = cursor.getColumnIndexOrThrow(Data._ID);
