@@ -26,17 +26,23 @@ final class EditContactHandler extends Handler
 		case 1:
 			try
 			{
-				// Failures here are only printed. The progress dialog is still dismissed and the
-				// screen still closes.
+				// Failures here are printed and reported to the user. The progress dialog is
+				// dismissed and the screen stays open so the edits are kept.
 				activity.getContentResolver().applyBatch("com.android.contacts", activity.pendingOperations);
 			}
 			catch (RemoteException remoteexception)
 			{
 				remoteexception.printStackTrace();
+				activity.dismissLoading();
+				ToastUtil2.showShort("保存失败");
+				break;
 			}
 			catch (OperationApplicationException operationapplicationexception)
 			{
 				operationapplicationexception.printStackTrace();
+				activity.dismissLoading();
+				ToastUtil2.showShort("保存失败");
+				break;
 			}
 			activity.dismissLoading();
 			activity.finish();
