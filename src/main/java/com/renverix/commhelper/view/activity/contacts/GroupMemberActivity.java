@@ -395,6 +395,10 @@ public class GroupMemberActivity extends Activity implements View.OnClickListene
             }
         }
 
+        if (appContext == this) {
+            appContext = null;
+        }
+
         super.onDestroy();
     }
 
