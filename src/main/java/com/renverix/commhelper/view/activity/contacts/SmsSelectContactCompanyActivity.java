@@ -620,6 +620,8 @@ public class SmsSelectContactCompanyActivity extends BaseActivity implements
 			// Must be set before refreshList, or that call only updates the hint.
 			activity.needLoad = true;
 			activity.refreshList();
+			activity.menuTitles[0] = DirectoryActivity.sortTypeName(UserData
+					.getInstance().getCompanyContactOrderType());
 			activity.menuPopup.showMenu(activity.activityTitle.getRightButton(),
 					activity.menuTitles, activity.menuIcons);
 			activity.menuPopup.update();
