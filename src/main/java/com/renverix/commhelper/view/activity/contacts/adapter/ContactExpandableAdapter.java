@@ -138,7 +138,7 @@ public final class ContactExpandableAdapter extends BaseExpandableListAdapter {
         int add = 0;
 
         // Every '+' in the keyword is removed, not just the leading one, and the highlighted range
-        // is then widened by one character at its end.
+        // is then widened by one character at its start.
         if (value.startsWith("+")) {
             value = value.replaceAll("\\+", "");
             add = 1;
@@ -148,7 +148,7 @@ public final class ContactExpandableAdapter extends BaseExpandableListAdapter {
         Matcher matcher = pattern.matcher(source);
 
         if (matcher.find()) {
-            applyHighlight(builder, matcher.start(), matcher.end() + add);
+            applyHighlight(builder, Math.max(0, matcher.start() - add), matcher.end());
         }
 
         return builder;
@@ -433,7 +433,7 @@ public final class ContactExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override

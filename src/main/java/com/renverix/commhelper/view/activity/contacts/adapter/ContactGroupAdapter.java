@@ -190,13 +190,13 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
                                 i5 = 1;
                             }
                             // The keyword is compiled as a regular expression after every '+' is
-                            // removed, and the span end is pushed one character past the match.
+                            // removed, and the span start is moved back one character to cover it.
                             // For example, keyword "+86" and number "+8613800001111" match "86" at
-                            // 1..3, so characters 1..4 ("861") turn red.
+                            // 1..3, so characters 0..3 ("+86") turn red.
                             Matcher matcher = Pattern.compile(str).matcher(name);
                             if (matcher.find()) {
-                                int start = matcher.start();
-                                int i6 = matcher.end() + i5;
+                                int start = Math.max(0, matcher.start() - i5);
+                                int i6 = matcher.end();
                                 if (this.highlightSpan == null) {
                                     // -65536 is 0xFFFF0000, opaque red.
                                     this.highlightSpan = new ForegroundColorSpan(-65536);

@@ -102,15 +102,15 @@ public final class ContactsAdapter extends BaseExpandableListAdapter {
         SpannableStringBuilder sBuilder = new SpannableStringBuilder(value);
         String regex = keyword;
         // Every '+' is removed from the pattern, and the coloured span is stretched one character
-        // past the match end.
+        // before the match start to cover the '+'.
         if (keyword.startsWith("+")) {
             regex = keyword.replaceAll("\\+", "");
-            offset = 1;// 因为+是特殊的正则字符 所以匹配正则字符的结束位置应该加1
+            offset = 1;
         }
         Pattern sPattern = Pattern.compile(regex);
         Matcher mMatcher = sPattern.matcher(value);
         if (mMatcher.find()) {
-            applyHighlight(sBuilder, mMatcher.start(), mMatcher.end() + offset);
+            applyHighlight(sBuilder, Math.max(0, mMatcher.start() - offset), mMatcher.end());
         }
         return sBuilder;
     }
