@@ -106,7 +106,7 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
     }
 
     public final boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     public final View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
@@ -166,6 +166,11 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
             // Extra number rows are appended to the inflated root, so the child layout's root must
             // be a LinearLayout.
             LinearLayout linearLayout2 = (LinearLayout) view;
+            for (int i7 = 101; i7 < 120 && linearLayout2.findViewById(i7) != null; i7++) {
+                linearLayout2.findViewById(i7).setVisibility(8);
+            }
+            contactViewHolder2.groupCheckBox.setChecked(false);
+            contactViewHolder2.groupCheckBox.setOnClickListener(null);
             // A null phone list clears only the number. An empty list also clears the caller
             // location.
             if (phones == null) {
