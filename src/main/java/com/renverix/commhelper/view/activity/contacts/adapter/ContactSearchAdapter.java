@@ -253,6 +253,8 @@ public final class ContactSearchAdapter extends BaseAdapter {
             }
             // Empty when the name has no Han character.
             holder.initialText.setText(initial);
+            holder.initialText.setVisibility(View.VISIBLE);
+            holder.avatar.setImageBitmap(null);
             // Plain text is set first, so fields outside the current search mode keep their
             // unhighlighted values.
             holder.nameText.setText(contact.name);
