@@ -217,6 +217,7 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter {
                 }
                 else if (count > 1)
                 {
+                    holder.moreImage.setVisibility(View.VISIBLE);
                     holder.printingView.setTag(R.id.dir_number, MULTI_PHONE);
                     holder.numberView.setText("共有" + count + "个号码");
                     holder.addressView.setText("");
@@ -247,6 +248,7 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter {
             holder.addressView.setText("");
             holder.printingView.setVisibility(View.GONE);
             holder.ringtoneView.setVisibility(View.GONE);
+            holder.printingView.setTag(R.id.dir_number, NO_PHONE);
         }
 
         // Set on every bind, whatever the phone state, so row taps and long presses always carry
@@ -261,9 +263,9 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter {
 
     /**
      * The keyword is compiled as a regex, so characters such as '.' or '(' act as regex syntax.
-     * With a leading '+', every '+' is removed and the span is extended one character to the
-     * right. For example, keyword "+86" on "+8613800" matches "86" at 1..3, and the span becomes
-     * 1..4. Only the first match is coloured.
+     * With a leading '+', every '+' is removed and a literal '+' is required before the rest.
+     * For example, keyword "+86" on "+8613800" matches "+86" at 0..3, and the span is 0..3.
+     * Only the first match is coloured.
      */
     private SpannableStringBuilder highlightKeyword(String text)
     {
@@ -272,8 +274,8 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter {
         int pStart = 0;
         if (keyword.startsWith("+"))
         {
-            p1 = Pattern.compile(keyword.replaceAll("\\+", ""));
-            pStart = 1;
+            p1 = Pattern.compile("\\+" + keyword.replaceAll("\\+", ""));
+            pStart = 0;
         }
         else
         {
@@ -423,7 +425,7 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public final boolean hasStableIds() {
 
-        return true;
+        return false;
     }
     
     public final void setActionListener(ContactActionListener listener)
