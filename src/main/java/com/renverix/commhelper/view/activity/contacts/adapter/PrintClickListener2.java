@@ -33,11 +33,11 @@ final class PrintClickListener2 implements View.OnClickListener {
                 value = null;
             } else {
                 PhoneInner info = null;
-                if (bean.getPhones() != null) {
+                if (bean.getPhones() != null && !bean.getPhones().isEmpty()) {
                     info = bean.getPhones().get(0);
                 }
                 // The first number is always used, even when the contact has several; a null phone
-                // list means no callback.
+                // or empty list means no callback.
                 value = info == null ? null : StringOperate.getNumerToPhone(info.getMultiNumber());
             }
 
