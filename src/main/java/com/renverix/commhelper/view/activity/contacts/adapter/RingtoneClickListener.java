@@ -27,7 +27,9 @@ final class RingtoneClickListener implements View.OnClickListener {
                 PhoneInner phone = null;
                 if (-1 == childPosition) {// 从联系人中取第一个号码
                     List<PhoneInner> list = contact.getPhones();
-                    phone = list.get(0);
+                    if (list != null && !list.isEmpty()) {
+                        phone = list.get(0);
+                    }
                 } else {// 从子列表中获取号码
                     phone = (PhoneInner) adapter.getChild(groupPosition, childPosition);
                 }

@@ -33,14 +33,14 @@ final class RingtoneClickListener2 implements View.OnClickListener {
                 value = null;
             } else {
                 PhoneInner info = null;
-                if (bean.getPhones() != null) {
+                if (bean.getPhones() != null && !bean.getPhones().isEmpty()) {
                     info = bean.getPhones().get(0);
                 }
                 
                 
 
                 // The first number is always used, even for contacts with several; a null phone
-                // list gives no callback.
+                // or empty list gives no callback.
                 value = info == null ? null : StringOperate.getNumerToPhone(info.getMultiNumber());
             }
             
