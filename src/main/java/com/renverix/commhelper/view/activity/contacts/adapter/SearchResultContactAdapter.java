@@ -206,6 +206,8 @@ public final class SearchResultContactAdapter extends BaseAdapter {
 
             // firstHanzi gives the last Chinese character of the name, or "" if there is none.
             holder.headFont.setText(firstHanzi(bean.name));
+            holder.headFont.setVisibility(View.VISIBLE);
+            holder.headImage.setImageBitmap(null);
 
             // Plain values are set first. The branches below overwrite only the fields the search
             // type covers, so the other fields keep plain text.
