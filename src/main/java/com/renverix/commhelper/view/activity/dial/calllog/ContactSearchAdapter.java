@@ -165,12 +165,11 @@ public final class ContactSearchAdapter extends BaseAdapter
                     
                     int offset = 0;
                     String s = keyword;
-                    // All "+" signs are removed from the pattern, and the highlighted end is moved
-                    // one character further to make up for it.
+                    // All "+" signs are removed from the pattern, and one literal leading "+" is
+                    // matched in their place.
                     if (s.startsWith("+"))
                     {
-                        s = s.replaceAll("\\+", "");
-                        offset = 1;
+                        s = "\\+" + s.replaceAll("\\+", "");
                     }
                     
                     Pattern p = Pattern.compile(s);
@@ -193,6 +192,8 @@ public final class ContactSearchAdapter extends BaseAdapter
         {
             if(null == name || name.length() == 0){
         		holder.name.setText(number);
+        	}else{
+        		holder.name.setText(name);
         	}
             holder.number.setText(number);
         }
