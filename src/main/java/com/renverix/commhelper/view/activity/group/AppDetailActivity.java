@@ -66,6 +66,7 @@ public class AppDetailActivity extends BaseActivity {
 	private TextView appTitle;
 
 	private BroadcastReceiver downloadReceiver;
+	private ScheduledExecutorService scheduledThreadPool;
 	private DownloadManager downloadManager;
 	FunctionInfo functionInfo;
 	long downloadId;
@@ -128,8 +129,10 @@ public class AppDetailActivity extends BaseActivity {
 		downloadReceiver = new DownloadReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-		filter.addAction(Intent.ACTION_PACKAGE_ADDED);
 		this.registerReceiver(downloadReceiver, filter);
+		IntentFilter packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+		packageFilter.addDataScheme("package");
+		this.registerReceiver(downloadReceiver, packageFilter);
 		percentFormat = new DecimalFormat("#.#");
 	}
 
@@ -137,6 +140,9 @@ public class AppDetailActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		this.unregisterReceiver(downloadReceiver);
+		if (scheduledThreadPool != null) {
+			scheduledThreadPool.shutdownNow();
+		}
 	}
 
 	@Override
@@ -193,7 +199,7 @@ public class AppDetailActivity extends BaseActivity {
 				request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
 				request.setMimeType("application/vnd.android.package-archive");
 				downloadId = downloadManager.enqueue(request);
-				ScheduledExecutorService scheduledThreadPool = Executors.newScheduledThreadPool(3);
+				scheduledThreadPool = Executors.newScheduledThreadPool(3);
 				scheduledThreadPool.scheduleAtFixedRate(new ProgressPoller(this), 0, 500, TimeUnit.MILLISECONDS);
 				break;
 			case 4:
@@ -204,9 +210,11 @@ public class AppDetailActivity extends BaseActivity {
 			}
 			break;
 		case R.id.contact_group_admin:
-			Uri uri = Uri.parse("tel:" + groupMsgRes.prmOut.ecadmin_phone);
-			Intent intent = new Intent(Intent.ACTION_CALL, uri);
-			startActivity(intent);
+			if (groupMsgRes != null) {
+				Uri uri = Uri.parse("tel:" + groupMsgRes.prmOut.ecadmin_phone);
+				Intent intent = new Intent(Intent.ACTION_CALL, uri);
+				startActivity(intent);
+			}
 			break;
 		default:
 			break;
@@ -231,6 +239,10 @@ public class AppDetailActivity extends BaseActivity {
 				long extraDownloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 				if (downloadId == extraDownloadId) {
 					downloadState = 2;
+					if (scheduledThreadPool != null) {
+						scheduledThreadPool.shutdownNow();
+					}
+					downloadButton.setText("下载完成");
 					Intent i = new Intent(Intent.ACTION_VIEW);
 					i.setDataAndType(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory("exampleco"), functionInfo.functionName
 							+ ".apk")), "application/vnd.android.package-archive");
@@ -238,7 +250,7 @@ public class AppDetailActivity extends BaseActivity {
 				}
 			} else if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
 				downloadState = 4;
-				packageName = intent.getDataString();
+				packageName = intent.getData().getSchemeSpecificPart();
 				downloadButton.setText("打开");
 			}
 		}
