@@ -25,6 +25,7 @@ public class ActivityrulesActivity extends BaseActivity
     private RelativeLayout errorLayout;
     private Button restartButton;
     static String rulesUrl = ServerConfig2.address("http://203.0.113.10/IVBSYS/hot/activity_rule.html");
+    private static final String DEFAULT_RULES_URL = rulesUrl;
     static int pageLoadCount = 0;
     private ActivityTitle titleBar;
     WebView webView;
@@ -37,6 +38,8 @@ public class ActivityrulesActivity extends BaseActivity
         String webUrl = getIntent().getStringExtra("webUrl");
         if (isWebUrl(webUrl)) {
             rulesUrl = webUrl;
+        } else {
+            rulesUrl = DEFAULT_RULES_URL;
         }
         String name = getIntent().getStringExtra("activityTitleName");
         titleBar = (ActivityTitle) findViewById(R.id.activityTitle);
