@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -82,7 +83,9 @@ public class BannerWebAcitivity extends BaseActivity implements View.OnClickList
         goToButtonLayout = (LinearLayout) findViewById(R.id.go_to_btn);
 
         webView = (WebView) findViewById(R.id.webView);
-        webView.addJavascriptInterface(this, "android");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.addJavascriptInterface(this, "android");
+        }
         webView.setWebChromeClient(new AlertWebChromeClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportMultipleWindows(true);
@@ -336,7 +339,8 @@ public class BannerWebAcitivity extends BaseActivity implements View.OnClickList
             AddIntegralRes integralRes = (AddIntegralRes) result;
             if (integralRes.prmOut.resp_code.equals("0")) {
                 ToastUtil2.showShort("分享获得5积分");
-                integralReq.prmOut.setPoint(String.valueOf(integral + 5));
+                integral = integral + 5;
+                integralReq.prmOut.setPoint(String.valueOf(integral));
                 loadUrl("javascript:AndroidCallWeb('" + com.alibaba.fastjson.JSON.toJSONString(integralReq) + "')");
             }
         }
@@ -344,6 +348,7 @@ public class BannerWebAcitivity extends BaseActivity implements View.OnClickList
         else if (request.classResult == WinHistoryRes.class) {
             WinHistoryRes winRes = (WinHistoryRes) result;
             if (winRes.prmOut.resp_code == 0) {
+                winlistReq.people.clear();
                 for (int i = 0; i < winRes.prmOut.data.size(); i++) {
                     WinlistReq_PrmIn prm = new WinlistReq_PrmIn();
                     prm.setDate(winRes.prmOut.data.get(i).bingotime);
