@@ -318,10 +318,10 @@ public class IntegralhallActivity extends BaseActivity implements View.OnClickLi
 					break;
 				}
 
-				// The layouts and the reward text change only when issign is 0. Otherwise they
+				// The layouts and the reward text change only when issign is not 0. Otherwise they
 				// stay as they were.
-				if (canSign) {
-					// 可以签到
+				if (!canSign) {
+					// 不可以签到
 					signinClickButton.setBackgroundResource(R.drawable.sig_up_btn);
 					yesSigninLayout.setVisibility(View.VISIBLE);
 					notSigninLayout.setVisibility(View.GONE);

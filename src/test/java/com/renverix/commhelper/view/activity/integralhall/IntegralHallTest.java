@@ -59,6 +59,15 @@ public class IntegralHallTest {
         assertEquals(View.GONE, hall.findViewById(R.id.notsingin_ll).getVisibility());
     }
 
+    @Test
+    public void notYetSignedShowsTheSignInPrompt() throws Exception {
+        SignIn.as("13800138002");
+        IntegralhallActivity hall = Robolectric.buildActivity(IntegralhallActivity.class).setup().get();
+        idle(40);
+        assertEquals(View.VISIBLE, hall.findViewById(R.id.notsingin_ll).getVisibility());
+        assertEquals(View.GONE, hall.findViewById(R.id.yessingin_ll).getVisibility());
+    }
+
     private static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             Thread.sleep(20);
