@@ -334,7 +334,8 @@ public class CenterManageActivity extends BaseActivity implements
 		if (RingBannerListsRes.class.equals(request.classResult)) {
 			ringBannerListsRes = (RingBannerListsRes) obj;
 			if (banners != null || adapterBanners != null) {
-				banners.clear();
+				if (banners != null)
+					banners.clear();
 				adapterBanners.clear();
 			}
 			// The adapter holds adapterBanners itself. That list is cleared and refilled in place,
@@ -362,7 +363,8 @@ public class CenterManageActivity extends BaseActivity implements
 		if (BillHistoryQueryRes.class.equals(request.classResult)) {
 			billHistoryQueryRes = (BillHistoryQueryRes) obj;
 			if (bills != null || adapterBills != null) {
-				bills.clear();
+				if (bills != null)
+					bills.clear();
 				adapterBills.clear();
 			}
 			billHistoryAdapter = new BillHistoryAdapter(this, adapterBills);
@@ -390,7 +392,7 @@ public class CenterManageActivity extends BaseActivity implements
 				// the existing bitmap. If decoding fails, logoBitmap stays null and the next
 				// response tries again.
 				if (logoBitmap == null) {
-					if (companyLogoFile == null)
+					if (companyLogoFile == null && currentCompany != null)
 						companyLogoFile = new File(CommonUtil.getAppPath(),
 								currentCompany);
 
@@ -415,9 +417,9 @@ public class CenterManageActivity extends BaseActivity implements
 		if (MemberProductRes.class.equals(request.classResult)) {
 			MemberProductRes memberProductRes = (MemberProductRes) obj;
 			if (memberProductRes.prmOut != null
-					&& memberProductRes.prmOut.packages != null) {
-				// Only the first package is shown. The list is read at index 0, so a non-null list
-				// must hold at least one entry.
+					&& memberProductRes.prmOut.packages != null
+					&& !memberProductRes.prmOut.packages.isEmpty()) {
+				// Only the first package is shown.
 				String serviceName = memberProductRes.prmOut.packages.get(0).ServiceName;
 				String serviceCode = memberProductRes.prmOut.packages.get(0).SIServiceCode;
 				ToastUtil2.showShort(serviceName + "||" + serviceCode);
