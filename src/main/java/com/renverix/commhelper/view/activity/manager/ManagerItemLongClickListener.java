@@ -26,6 +26,7 @@ final class ManagerItemLongClickListener implements OnItemLongClickListener {
                                          int position, long id) {
         if (position == gridview.getCount() - 1) {
             activity.enabled = false;
+            adapter.setDeleteMode(false);
             return false;
         }
 
