@@ -70,7 +70,8 @@ public class ManagerMoreActivity extends BaseActivity {
                 appClassLists.clear();
                 displayedApps.clear();
             }
-            appClassLists = productInfosRes.prmOut.allApp.appClassList;
+            appClassLists = (productInfosRes.prmOut != null && productInfosRes.prmOut.allApp != null)
+                    ? productInfosRes.prmOut.allApp.appClassList : new ArrayList<AppDetailList>();
             if(productInfosRes.prmOut != null && !ListUtils.isEmpty(appClassLists)) {
                 for(int classCount = 0; classCount < appClassLists.size(); classCount++) {
                     classApps = appClassLists.get(classCount).appList;
@@ -85,7 +86,7 @@ public class ManagerMoreActivity extends BaseActivity {
                             if (companyOrderRes != null) {
                                 orderedMembers = companyOrderRes.prmOut.orderlist;
                             }
-                            if (orderedMembers != null && !orderedMembers.contains(groupInfo)) {
+                            if (orderedMembers == null || !orderedMembers.contains(groupInfo)) {
                                 displayedApps.add(detail);
                             }
                         }
