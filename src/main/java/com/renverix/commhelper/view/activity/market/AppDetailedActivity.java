@@ -90,6 +90,9 @@ public class AppDetailedActivity extends BaseActivity {
 	}
 	@Override
 	protected void onDestroy() {
+		if(shareHelper != null){
+			shareHelper.setListener(null);
+		}
 		if(webView != null){
 			webView.destroy();
 			webView.destroyDrawingCache();
