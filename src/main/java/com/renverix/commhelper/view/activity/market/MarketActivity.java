@@ -98,6 +98,9 @@ public class MarketActivity extends BaseActivity {
 	}
 	@Override
 	protected void onDestroy() {
+		if(shareHelper != null){
+			shareHelper.setListener(null);
+		}
 		if(webView != null){
 			webView.destroy();
 			webView.destroyDrawingCache();
