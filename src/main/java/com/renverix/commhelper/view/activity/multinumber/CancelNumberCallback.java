@@ -30,7 +30,7 @@ final class CancelNumberCallback implements ResultListener {
 		// An empty result leaves the screen unchanged and shows no toast.
 		if (!TextUtils.isEmpty(result)) {
 			ResMultiNumOpenMultiNum resMultiNumCancelMultiNum = JsonHelper.fromJson(result, ResMultiNumOpenMultiNum.class);
-			if (resMultiNumCancelMultiNum.res.isSuccess) {
+			if (resMultiNumCancelMultiNum != null && resMultiNumCancelMultiNum.res != null && resMultiNumCancelMultiNum.res.isSuccess) {
 				ToastUtil2.showShort(R.string.multiNumToast_cancelSuccess);
 				dialogListener.pass.requester.queryMultiNumState();
 				// After a successful cancel, writes null under the selected number's key.

@@ -31,6 +31,10 @@ final class OpenNumberCallback implements ResultListener{
 		activity.numberRequester.loadingDialog.cancel();
 		if (!TextUtils.isEmpty(result)) {
 			ResMultiNumOpenMultiNum resMultiNumOpenMultiNum = JsonHelper.fromJson(result, ResMultiNumOpenMultiNum.class);
+			if (resMultiNumOpenMultiNum == null || resMultiNumOpenMultiNum.res == null) {
+				ToastUtil2.showShort("业务受理失败！");
+				return;
+			}
 			LogUtils.d("result", "开通resMultiNumOpenMultiNum.res.isSuccess===="+resMultiNumOpenMultiNum.res.isSuccess);
 			if (resMultiNumOpenMultiNum.res.isSuccess) {
 				ToastUtil2.showShort(R.string.multiNumToast_openSuccess);
