@@ -416,7 +416,7 @@ public class MultiNumberPass extends BaseActivity {
 			// A result of "0", or any minor count above zero, goes on to show the list. A non-zero
 			// result with a count of 0 shows the not-open page and returns, leaving the add button
 			// unchanged.
-			if ("0".equals(result.prmOut.getResult())) {
+			if (result != null && result.prmOut != null && "0".equals(result.prmOut.getResult())) {
 				Log.e("================", "操作成功  列表隐藏 显示列表 隐藏提示页");
 			
 			}else{
@@ -515,6 +515,9 @@ public class MultiNumberPass extends BaseActivity {
 			}
 		} else {
 			Log.e(logTag, "===============没有进入页面加载模式 =============");
+			if (!(response instanceof ResMultiNumResp_Bean)) {
+				return;
+			}
 			ResMultiNumResp_Bean result =(ResMultiNumResp_Bean) response;
 
 			if (result.prmOut.resp_code == 0) {
