@@ -104,7 +104,7 @@ public class ThemeActivity extends BaseActivity implements AdapterView.OnItemCli
 		ThemeReceiver.getInstance().removeThemeListener(this);
 		this.unregisterReceiver(refreshReceiver);
 		clearThemes();
-		// After these are nulled, a late onSuccess or run() would throw on the lists.
+		// After these are nulled, a late onSuccess would throw on the lists; a late scan result is dropped.
 		installedPackages = null;
 		themes = null;
 	}
@@ -142,6 +142,23 @@ public class ThemeActivity extends BaseActivity implements AdapterView.OnItemCli
 	}
 
 	/**
+	 * Replaces the shown lists with a scan snapshot on the UI thread.
+	 */
+	private void publishThemes(final List<Theme> loaded, final HashMap<String, String> packages) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (themes == null || installedPackages == null) {
+					return;
+				}
+				clearThemes();
+				themes.addAll(loaded);
+				installedPackages.putAll(packages);
+			}
+		});
+	}
+
+	/**
 	 * 初始化主题
 	 */
 	@Override
@@ -154,10 +171,11 @@ public class ThemeActivity extends BaseActivity implements AdapterView.OnItemCli
 		Collections.sort(localThemes, new ResolveInfo.DisplayNameComparator(packageManager));
 		// Every rebuild starts from empty, which also drops online entries. They are requested
 		// again at the end.
-		clearThemes();
+		ArrayList<Theme> loaded = new ArrayList<Theme>();
+		HashMap<String, String> loadedPackages = new HashMap<String, String>();
 		String defaultPackage = CommHelperApp.getInstance().getPackageName();
 		Theme defaultTheme = ThemeFactory.loadTheme(this, defaultPackage);
-		themes.add(defaultTheme);
+		loaded.add(defaultTheme);
 		int count = 0;
 		Theme theme = null;
 		for (ResolveInfo info : localThemes) {
@@ -168,15 +186,17 @@ public class ThemeActivity extends BaseActivity implements AdapterView.OnItemCli
 			}
 			theme = ThemeFactory.loadTheme(this, info.activityInfo.packageName);
 			if (theme != null) {
-				themes.add(theme);
-				installedPackages.put(theme.getPackageName(), "");
+				loaded.add(theme);
+				loadedPackages.put(theme.getPackageName(), "");
 				// 每加载八个主题刷新一次列表
 				if (count++ > 6) {
+					publishThemes(new ArrayList<Theme>(loaded), new HashMap<String, String>(loadedPackages));
 					refreshOnUiThread();
 					count = 0;
 				}
 			}
 		}
+		publishThemes(loaded, loadedPackages);
 		refreshOnUiThread();
 		// The online request is made last so its results are filtered against the complete
 		// installed set.
