@@ -216,12 +216,12 @@ public class BestProductDetailActivity extends BaseActivity{
 					
 					// 预受理
 					preAcceptParam.inure_type = String.valueOf(inureType);
-					orderPresenter.submitPreAcceptance(preAcceptParam);
 					if (bestProduct.deal_type == 1003) {
 						preAcceptParam.deal_type = "1";
 					}else{
 						preAcceptParam.deal_type = "2";
 					}
+					orderPresenter.submitPreAcceptance(preAcceptParam);
 					
 				} else {
 					if (productDialog == null) {
@@ -306,7 +306,9 @@ public class BestProductDetailActivity extends BaseActivity{
 					PreferenceHelper.getInstance();
 					// This appends the marker even when it is already cached. cachedOrderInfo
 					// holds whatever the last click read, and is null if no click read it.
-					PreferenceHelper.putString(freeProductKey,cachedOrderInfo+"&"+PhoneInfoUtils.getLoginPhoneNum()+bestProduct.deal_id);
+					if (orderRes.prmOut.resp_code == 0 || orderRes.prmOut.resp_code == 4) {
+						PreferenceHelper.putString(freeProductKey,cachedOrderInfo+"&"+PhoneInfoUtils.getLoginPhoneNum()+bestProduct.deal_id);
+					}
 					
 					switch (orderRes.prmOut.resp_code) {
 					case 0:
