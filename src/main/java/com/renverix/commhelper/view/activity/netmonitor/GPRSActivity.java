@@ -267,6 +267,8 @@ public class GPRSActivity extends BaseActivity implements
 				if(netBossActivity.refuelDealIds.size()==refuelProducts.size()){
 					startRefuelActivity();
 				}else{
+					refuelProducts.clear();
+					refuelDealIds.clear();
 					for (Long id : netBossActivity.refuelDealIds) {
 						BestProduct p = findProductByDealId(id);
 						if(p!=null){
@@ -295,9 +297,9 @@ public class GPRSActivity extends BaseActivity implements
 					currentProduct = productMap.get(dealId);
 				}else if (dealId == 1000210034l && (!TextUtils.isEmpty(free_flow_title)||!TextUtils.isEmpty(free_flow_title1))) {//增加对免费流量的处理
 					currentProduct = new BestProduct();
-					// The locally stored title is preferred whenever it is non-null; otherwise the
+					// The locally stored title is preferred whenever it is non-empty; otherwise the
 					// remote config values are used.
-					if (free_flow_title != null) {
+					if (!TextUtils.isEmpty(free_flow_title)) {
 						currentProduct.deal_id_name = free_flow_title;
 						currentProduct.deal_id_desc = SharedPreferencesUtils.getInstance(this).getValueString("free_flow_desc");
 					}else {
@@ -374,13 +376,14 @@ public class GPRSActivity extends BaseActivity implements
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (event.getAction() == KeyEvent.ACTION_DOWN) {
-				// Acts on the first press only, ignoring key repeats; the event is still passed on
-				// afterwards.
+				// Acts on the first press only, ignoring key repeats; back events are consumed
+				// here.
 				if (event.getRepeatCount() == 0) {
 					System.out.println("jdoe dispatchKeyEvent" );
 					super.onBackPressed();
 				}
 			}
+			return true;
 		}
 		return super.dispatchKeyEvent(event);
 	}

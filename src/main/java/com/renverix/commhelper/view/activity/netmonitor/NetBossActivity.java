@@ -604,6 +604,7 @@ public class NetBossActivity extends ActivityGroup implements BusinessHttp.Resul
                 System.out.println("testuser onBackPressed");
                 finish();
             }
+            return true;
         }
         return super.dispatchKeyEvent(event);
     }
