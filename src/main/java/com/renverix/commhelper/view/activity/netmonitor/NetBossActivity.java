@@ -150,8 +150,8 @@ public class NetBossActivity extends ActivityGroup implements BusinessHttp.Resul
      */
     private Animation createSlideAnimation(int fromIndex, int toIndex) {
         tabAnimation = null;
-        // Only index 0 adds tabOffset to the start position; toXDelta never adds it.
-        float fromXDelta = tabDistance * fromIndex + (fromIndex == 0 ? tabOffset : 0);
+        // Neither position adds tabOffset; the image matrix already applies it.
+        float fromXDelta = tabDistance * fromIndex;
         float toXDelta = tabDistance * toIndex;
         tabAnimation = new TranslateAnimation(fromXDelta, toXDelta, 0, 0);
         tabAnimation.setFillAfter(true);// True:图片停在动画结束位置
@@ -364,8 +364,8 @@ public class NetBossActivity extends ActivityGroup implements BusinessHttp.Resul
             handleFlowProducts(result);
         } else if (UserBaseSumProductRes.class.equals(request.classResult)) {
             UserBaseSumProductRes userSumInfoRes = (UserBaseSumProductRes) result;
-            // This check reads prmOut.data without a null check of data.
-            if (userSumInfoRes.prmOut != null && !ListUtils.isEmpty(userSumInfoRes.prmOut.data.suminfo_Item)) {
+            // Only a reply with sum info items is cached.
+            if (userSumInfoRes.prmOut != null && userSumInfoRes.prmOut.data != null && !ListUtils.isEmpty(userSumInfoRes.prmOut.data.suminfo_Item)) {
                 UserData.getInstance().setUserSumInfo(userSumInfoRes);
             }
             handleSumInfo(result);
@@ -385,7 +385,7 @@ public class NetBossActivity extends ActivityGroup implements BusinessHttp.Resul
                     // any letter case.
                     if (item.sum_type.equals("4")) {
                         this.sumInfoItems.remove(item);
-                    } else if (!TextUtils.isEmpty(item.sum_type) && item.sum_desc.toLowerCase().contains("wlan")) {
+                    } else if (!TextUtils.isEmpty(item.sum_desc) && item.sum_desc.toLowerCase().contains("wlan")) {
                         this.sumInfoItems.remove(item);
                     }
                 }
@@ -459,6 +459,7 @@ public class NetBossActivity extends ActivityGroup implements BusinessHttp.Resul
         // old values and no listener is notified.
         this.flowProducts.clear();
         this.specialProducts.clear();
+        this.refuelDealIds.clear();
         UserProductRes userProductRes = (UserProductRes) result;
         if (userProductRes.prmOut != null && !ListUtils.isEmpty(userProductRes.prmOut.items)) {
             lastUpdateText.setText(UserData.getInstance().getLastUpdateFlowTime());

@@ -95,10 +95,10 @@ public class NetFlowMainActivity extends ActivityGroup implements View.OnClickLi
             Animation animation = null;
             // 让选择的箭头条动起来
             if (itemIndex == 1) {
-                animation = new TranslateAnimation(translateOffset, one, 0, 0);
+                animation = new TranslateAnimation(0, one, 0, 0);
             }
             else if (itemIndex == 2) {
-                animation = new TranslateAnimation(translateOffset, two, 0, 0);
+                animation = new TranslateAnimation(0, two, 0, 0);
             }
             if (animation != null) {
                 animation.setFillAfter(true);// True:图片停在动画结束位置
@@ -147,7 +147,7 @@ public class NetFlowMainActivity extends ActivityGroup implements View.OnClickLi
                     break;
                 case 1:
                     if (currentPage == 0) {
-                        animation = new TranslateAnimation(translateOffset, one, 0, 0);
+                        animation = new TranslateAnimation(0, one, 0, 0);
                     }
                     else if (currentPage == 2) {
                         animation = new TranslateAnimation(two, one, 0, 0);
@@ -155,7 +155,7 @@ public class NetFlowMainActivity extends ActivityGroup implements View.OnClickLi
                     break;
                 case 2:
                     if (currentPage == 0) {
-                        animation = new TranslateAnimation(translateOffset, two, 0, 0);
+                        animation = new TranslateAnimation(0, two, 0, 0);
                     }
                     else if (currentPage == 1) {
                         animation = new TranslateAnimation(one, two, 0, 0);
