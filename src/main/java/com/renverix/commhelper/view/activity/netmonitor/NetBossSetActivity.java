@@ -105,6 +105,7 @@ public class NetBossSetActivity extends BaseActivity implements
 				}
 			}
 			if (remindInfoData != null) {
+				this.data = remindInfoData;
 				String cycle = remindInfoData.dun_cycle;
 				// endsWith is called on the literal, so a cycle of "1" would also satisfy the "31"
 				// test. The day branch must stay first.
