@@ -129,7 +129,6 @@ public class NetFlowHomeActivity extends BaseActivity implements
 				} else {
 					remainText.setFlowBytes(remainBytes);
 					remainText.setTagText(R.string.tv_Remain3GTag);
-					remainText.setValueColor(R.color.netValue2);
 				}
 				flowBall.setProgressRatio(result);
 			} catch (Exception e1) {
