@@ -132,9 +132,13 @@ public class UserSumInfoActivity extends BaseActivity implements AdapterView.OnI
 		switch (reqUest.reqTypeInt) {
 			case 11:
 				bestProductRes = (BestProductRes)object;
+				refuelProducts.clear();
 				if(!ListUtils.isEmpty(bestProductRes.prmOut.data)){
-					// Keeps adding across responses. The list is emptied only in onDestroy.
+					// Holds only the latest response. The list is also emptied in onDestroy.
 					refuelProducts.addAll(bestProductRes.prmOut.data);
+				}
+				if(intent == null){
+					intent = new Intent();
 				}
 				intent.setClass(UserSumInfoActivity.this, NetBossRefuelActivity.class);
 	    		intent.putExtra("bestProduct", refuelProducts);
@@ -185,13 +189,14 @@ public class UserSumInfoActivity extends BaseActivity implements AdapterView.OnI
 	 */
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event){
-	    // Acts once per back press: repeats and key-up are ignored here. The event still goes to
-	    // super.
+	    // Acts once per back press: repeats and key-up are ignored here. The handled key-down is
+	    // consumed, so the platform does not act on it again at key-up.
 	    if(event.getKeyCode()== KeyEvent.KEYCODE_BACK && event.getAction()==KeyEvent.ACTION_DOWN && event.getRepeatCount()==0){
 			System.out.println("devuser dispatchKeyEvent");
 			
 	        //处理事件  
 	        super.onBackPressed();  
+	        return true;
 	    }
 	    return super.dispatchKeyEvent(event);
 	}
