@@ -59,6 +59,7 @@ public class UserProductSumAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.net_use_product_item1, null);
             holder.nameView = (TextView) convertView.findViewById(R.id.tvProductName);
             holder.titleView = (TextView) convertView.findViewById(R.id.net_use_title);
+            holder.defaultTitle = holder.titleView.getText();
             holder.valueView = (TextView) convertView.findViewById(R.id.tvProductUseValue);
 
             holder.alreadyView = (TextView) convertView.findViewById(R.id.net_already);
@@ -94,9 +95,10 @@ public class UserProductSumAdapter extends BaseAdapter {
         // non-numeric value throws NumberFormatException out of getView.
         int sumType = Integer.valueOf(item.sum_type);
         // values that cannot be converted leave the remaining texts empty
+        holder.titleView.setText(holder.defaultTitle);
         try {
-            // titleView is set only for types 1, 2, 3 and 8. Other types keep whatever text the
-            // recycled view last showed, or the layout's own text.
+            // titleView is set only for types 1, 2, 3 and 8. Other types show the layout's own
+            // text.
             switch (sumType) {
             case 1:
             case 2:
@@ -152,6 +154,7 @@ public class UserProductSumAdapter extends BaseAdapter {
         MyProgressView progressView;
         TextView proportionView;
         TextView titleView;
+        CharSequence defaultTitle;
     }
 
     private Context context;
