@@ -95,12 +95,13 @@ public class OrderedListActicity extends BaseActivity {
             // Clearing and refilling keeps the list object the adapter was given, so the adapter
             // sees the new rows.
             memberInfoList.clear();
-            memberInfoList.addAll(memberRes.prmOut.orderlist);
-            if(memberInfoList == null){
-            	ToastUtil2.showLong("无订购业务");
-            }else{
-                adapter.notifyDataSetChanged();
+            if (memberRes.prmOut.orderlist != null) {
+                memberInfoList.addAll(memberRes.prmOut.orderlist);
             }
+            if(memberInfoList.isEmpty()){
+            	ToastUtil2.showLong("无订购业务");
+            }
+            adapter.notifyDataSetChanged();
         }
         // A GroupOrderMemberRes only confirms that the application was submitted; the member list
         // is not reloaded here.
