@@ -268,7 +268,7 @@ public class WaitingMsgListActivity extends BaseActivity implements SmsLoadCallb
         if (adapterData != null) {
             adapterData.clear();
         }
-        adapterData = msgList;
+        adapterData = msgList != null ? new ArrayList<DaibanInfoData>(msgList) : null;
         adapter.setItems(adapterData);
         adapter.notifyDataSetChanged();
     }
