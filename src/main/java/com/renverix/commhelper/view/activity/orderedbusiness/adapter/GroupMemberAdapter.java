@@ -101,8 +101,9 @@ public final class GroupMemberAdapter extends BaseAdapter {
         // One intent per bind, shared by whichever listener this row gets.
         Intent intent = new Intent();
 
-        // Listeners are attached only for the codes below. For other codes, a recycled view keeps
-        // whatever listener it had before.
+        actionButton.setOnClickListener(null);
+        // Listeners are attached only for the codes below. For other codes, the button has
+        // no listener.
         if (currentMember.bizCode.equals("3519")) {
 
             actionButton.setClickable(false);
