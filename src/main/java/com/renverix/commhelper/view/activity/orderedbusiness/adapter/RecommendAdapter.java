@@ -118,6 +118,7 @@ public final class RecommendAdapter extends BaseAdapter {
 
                     if(bean.userIsOpen){
                         actionButton.setText("打开应用");
+                        actionButton.setBackgroundResource(R.drawable.button_red);
                         actionButton
                                 .setOnClickListener(new CaiyinGroupClickListener( intent));
                     }else{
@@ -144,9 +145,11 @@ public final class RecommendAdapter extends BaseAdapter {
             // administrator.
             if (isManager) {
                 actionButton.setText("电话订购");
+                actionButton.setBackgroundResource(R.drawable.button_org);
                 actionButton.setOnClickListener(new CallManagerClickListener());
             } else {
                 actionButton.setText("未订购");
+                actionButton.setBackgroundResource(R.drawable.button_red);
                 actionButton.setOnClickListener(new NotSubscribedTipListener());
 
             }
