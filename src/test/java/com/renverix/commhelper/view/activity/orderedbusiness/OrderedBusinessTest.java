@@ -79,7 +79,7 @@ public class OrderedBusinessTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         JSONObject sent = servers.gateway.received.stream().filter(r -> r.getIntValue("act") == 212).findFirst().get();
         assertEquals("T1", sent.getJSONObject("prmIn").getString("seqno"));
-        assertEquals("2", sent.getJSONObject("prmIn").getString("status"));
+        assertEquals("1", sent.getJSONObject("prmIn").getString("status"));
         // The to-do list the app asks for next (the SMS tab does on a sign-in) keeps it as handled, with no buttons.
         new GroupBusinessRequests(todo).requestDaibanInfo("EC0001", "13800000001");
         waitFor(() -> "2".equals(((DaibanInfoData) list.getAdapter().getItem(0)).type));

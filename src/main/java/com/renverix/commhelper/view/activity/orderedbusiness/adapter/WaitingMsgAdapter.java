@@ -50,7 +50,7 @@ public final class WaitingMsgAdapter extends BaseAdapter {
 
     /**
      * Holds one decision slot per item, matched by position. getCount replaces it with a fresh
-     * array of nulls, so a decision recorded by a click lasts only until the next recount.
+     * array of nulls only when the item count changes, so recorded decisions survive a recount.
      */
     private String[] statuses; // 同意或拒绝的状态
     /**
@@ -75,9 +75,11 @@ public final class WaitingMsgAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // ListView calls getCount on every layout pass, so each pass re-sizes statuses and
-        // re-reads the notice list from the local database.
-        statuses = new String[items.size()];
+        // ListView calls getCount on every layout pass, so statuses is re-sized only when the
+        // item count changes, and each pass re-reads the notice list from the local database.
+        if (statuses == null || statuses.length != items.size()) {
+            statuses = new String[items.size()];
+        }
 
         messageManager = new AdsDbHelper();
         noticeItems = messageManager.listAdsByType(ResNfAdsItem.TYPE_WAITINGMSG_NOTICE);
@@ -113,6 +115,7 @@ public final class WaitingMsgAdapter extends BaseAdapter {
             listViewHolder.timeView = (TextView) convertView.findViewById(R.id.timev);
             listViewHolder.agreeButton = (Button) convertView.findViewById(R.id.agreebtn);
             listViewHolder.disagreeButton = (Button) convertView.findViewById(R.id.disagreebtn);
+            listViewHolder.agreeLabel = listViewHolder.agreeButton.getText();
             convertView.setTag(listViewHolder);
         } else {
             listViewHolder = (WaitingMsgViewHolder) convertView.getTag();
@@ -158,6 +161,9 @@ public final class WaitingMsgAdapter extends BaseAdapter {
                 } else {
 
                     // 设置数据
+                    listViewHolder.agreeButton.setText(listViewHolder.agreeLabel);
+                    listViewHolder.agreeButton.setVisibility(View.VISIBLE);
+                    listViewHolder.disagreeButton.setVisibility(View.VISIBLE);
                     listViewHolder.titleView.setText(R.string.msg_applytitle);
                     listViewHolder.contentView.setText("集团成员申请开通" + bean.title + "业务，请处理。");
 
@@ -224,10 +230,10 @@ public final class WaitingMsgAdapter extends BaseAdapter {
 
             switch (view.getId()) {
                 case R.id.agreebtn:// 同意
-                    // Both buttons write STATUS_3 ("2"), so after the first click on a row any
-                    // further click on either button only shows the toast.
+                    // Agree writes STATUS_1 and reject writes STATUS_3, so after the first click on
+                    // a row any further click on either button only shows the toast.
                     if (!STATUS_1.equals(statuses[position]) && !STATUS_3.equals(statuses[position])) {
-                        statuses[position] = STATUS_3;
+                        statuses[position] = STATUS_1;
                         view.setBackgroundColor(Color.GRAY);
 
                         // 更新消息本地 为 已读
@@ -295,6 +301,7 @@ public final class WaitingMsgAdapter extends BaseAdapter {
         TextView timeView;
         Button agreeButton;
         Button disagreeButton;
+        CharSequence agreeLabel; // 同意按钮原始文字
     }
 
 }
