@@ -21,7 +21,8 @@ final class ChatItemClickListener implements AdapterView.OnItemClickListener {
     
     @Override
     public final void onItemClick(AdapterView<?> adapter, View arg1, int arg2, long id) {
-        // Reads the message cursor at its current row, not at the clicked position.
+        // Reads the message cursor at the clicked position.
+        activity.chatCursor.moveToPosition(arg2);
         int type = activity.chatCursor.getInt(activity.chatCursor.getColumnIndex("message_type"));
         String content = activity.chatCursor.getString(activity.chatCursor.getColumnIndex("content"));
 
