@@ -18,8 +18,8 @@ final class ConversationItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The activity cursor must already sit on the clicked row, because the position argument
-        // is never used to move it.
+        // The activity cursor is moved to the clicked row using the position argument.
+        activity.cursor.moveToPosition(position);
         int convId = activity.cursor.getInt(activity.cursor.getColumnIndex("_id"));
         int target = activity.cursor.getInt(activity.cursor.getColumnIndex("target"));
         //如果这个ID已经被选中，则将其移除,同时刷新已选数量值
