@@ -21,6 +21,7 @@ final class ConversationLongClickListener implements AdapterView.OnItemLongClick
 	@Override
 	public final boolean onItemLongClick(AdapterView<?> parent, View view,
 			int position, long id) {
+		activity.cursor.moveToPosition(position);
 		String name = activity.cursor.getString(activity.cursor.getColumnIndex("display_title"));
 		// A null or empty title falls back to a generic label.
 		if(TextUtils.isEmpty(name)) {
