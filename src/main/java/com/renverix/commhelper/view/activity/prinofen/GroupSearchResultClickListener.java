@@ -14,7 +14,8 @@ final class GroupSearchResultClickListener implements AdapterView.OnItemClickLis
     
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Reads the activity cursor at its current row, and user_id must parse as an integer.
+        // Reads the activity cursor at the clicked row, and user_id must parse as an integer.
+        activity.cursor.moveToPosition(position);
         int target = Integer.parseInt(
                 activity.cursor.getString(activity.cursor.getColumnIndex("user_id")));
         // The display name is built from nick name, local name and user id; a null result becomes
