@@ -230,10 +230,10 @@ public class PrinofenChatActivity extends BaseActivity
     }
     
     @Override
-    protected void onStop()
+    protected void onResume()
     {
-        super.onStop();
-        // The chat is reloaded in the background each time the page leaves the screen.
+        super.onResume();
+        // The chat is reloaded in the background each time the page returns to the screen.
         new Thread(new ChatReloadRunnable(this)).start();
     }
     
