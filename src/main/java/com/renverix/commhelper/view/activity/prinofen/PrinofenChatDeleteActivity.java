@@ -135,5 +135,8 @@ public class PrinofenChatDeleteActivity extends BaseActivity{
 		if (cursor!=null&&cursor.getCount()==0) {
 			PrinofenDBUtil.updateRecentConversationWithMsg(context, conversationId, " ");
 		}
+		if (cursor!=null) {
+			cursor.close();
+		}
 	}
 }

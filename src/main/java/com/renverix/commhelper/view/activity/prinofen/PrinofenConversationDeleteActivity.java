@@ -154,6 +154,9 @@ public class PrinofenConversationDeleteActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (cursor != null) {
+			cursor.close();
+		}
 	}
 
 	@Override
