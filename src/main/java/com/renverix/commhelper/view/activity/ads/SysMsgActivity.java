@@ -61,6 +61,7 @@ public class SysMsgActivity extends BaseActivity {
 				&& event.getRepeatCount() == 0) {
 			System.out.println("devtest dispatchKeyEvent");
 			super.onBackPressed();
+			return true;
 		}
 
 		return super.dispatchKeyEvent(event);

@@ -234,6 +234,9 @@ public class PrinofenConversationActivity extends BaseActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if (observer != null) {
+			getContentResolver().unregisterContentObserver(observer);
+		}
 	}
 
 	// 点击关闭飞信提示框
@@ -439,6 +442,7 @@ public class PrinofenConversationActivity extends BaseActivity implements
 				&& event.getRepeatCount() == 0) {
 			System.out.println("jdoe dispatchKeyEvent");
 			super.onBackPressed();
+			return true;
 		}
 
 		return super.dispatchKeyEvent(event);

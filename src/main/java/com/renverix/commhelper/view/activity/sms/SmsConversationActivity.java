@@ -690,11 +690,11 @@ public class SmsConversationActivity extends BaseActivity implements
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		// Back is acted on only at the first key-down, not on repeats. The event is still passed
-		// to the superclass afterwards.
+		// Back is acted on only at the first key-down, not on repeats, and that event is consumed.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
 			System.out.println("jdoe dispatchKeyEvent");
 			super.onBackPressed();
+			return true;
 		}
 		return super.dispatchKeyEvent(event);
 	}
