@@ -17,6 +17,7 @@ final class RecentItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {	
 		// target and display_title from the current conversation row become the same extras that
 		// ContactItemClickListener sends.
+		activity.cursor.moveToPosition(position);
 		int target = activity.cursor.getInt(activity.cursor
 				.getColumnIndex("target"));
 		String contactName = activity.cursor.getString(activity.cursor
