@@ -60,6 +60,10 @@ public class PrinofenChatAdapter extends CursorAdapter {
 		  // Content is shown again because an image row bound earlier to this recycled view may
 		  // have set it GONE.
 		  holder.rightContent.setVisibility(View.VISIBLE);
+		  holder.leftImage.setVisibility(View.GONE);
+		  holder.leftImagePlay.setVisibility(View.GONE);
+		  holder.rightImage.setVisibility(View.GONE);
+		  holder.rightImagePlay.setVisibility(View.GONE);
 
 		  // 禁止文本内容获得焦点，焦点会干扰ListView的选择
 		  try {
