@@ -259,10 +259,10 @@ public class MyRingBoxActivity extends BaseActivity {
 					if (tones == null)
 						return;
 					if (coveOld && tones.size() > 0) {
-						toneIds.add(tones.get(0).getToneID());
 						tones.add(0, (ToneInfo) intent.getSerializableExtra("tone"));
+						toneIds.add(tones.get(0).getToneID());
 					} else {
-						tones.add(toneIds.size() - 1, (ToneInfo) intent.getSerializableExtra("tone"));
+						tones.add(Math.max(0, toneIds.size() - 1), (ToneInfo) intent.getSerializableExtra("tone"));
 					}
 				} else if ("2".equals(intent.getStringExtra("ringType")) && intent.getSerializableExtra("toneBox") != null) {
 					if (toneBoxes == null)

@@ -111,6 +111,34 @@ public class RingtoneJobsTest {
         waitFor(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Job 3 with My ringtones open: a user opens the service there, then orders a tone; it joins the list. */
+    @Test
+    public void orderedToneJoinsMyRingBox() throws Exception {
+        SignIn.as("13800000005");
+        ActivityController<MyRingBoxActivity> boxed = Robolectric.buildActivity(MyRingBoxActivity.class).setup();
+        MyRingBoxActivity box = boxed.get();
+        waitFor(() -> UserData.getInstance().notOpenRingTone());
+        StandIns.setPaid(true);
+        try {
+            Tap.on(box.findViewById(R.id.btn_open_busring));
+            Ring_OpenActivity open = Robolectric.buildActivity(Ring_OpenActivity.class,
+                    shadowOf(boxed.pause().get()).getNextStartedActivity()).setup().get();
+            open(open);
+            waitFor(open::isFinishing);
+            boxed.resume();
+            Ring_OrderActivity order = Robolectric.buildActivity(Ring_OrderActivity.class,
+                    new Intent().putExtra("keyring", "810001")).setup().get();
+            TextView song = order.findViewById(R.id.tv_order_songnamecontent);
+            waitFor(() -> "晴天".equals(song.getText().toString()));
+            Tap.on(order.findViewById(R.id.btn_order_order));
+            confirm();
+            waitFor(() -> box.tones.size() == 1);
+        } finally {
+            StandIns.setPaid(false);
+        }
+        assertEquals("晴天", box.tones.get(0).getToneName());
+    }
+
     /** Job 4: a user without the service opens it from My ringtones; the opening answers unpaid. */
     @Test
     public void openServiceFromMyRingBox() throws Exception {
