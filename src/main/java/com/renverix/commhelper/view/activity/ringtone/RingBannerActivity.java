@@ -158,7 +158,9 @@ public class RingBannerActivity extends BaseActivity implements
             BannerTypeRes res = (BannerTypeRes) data;
             if ("000000".equals(res.getReturnCode())) {
                 banners.addAll(res.getTopBannerList());
-                loadBanners();
+                if (!ListUtils.isEmpty(banners)) {
+                    loadBanners();
+                }
             }
             break;
         case 1:// 列表
