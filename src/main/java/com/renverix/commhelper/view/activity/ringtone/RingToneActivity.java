@@ -274,9 +274,15 @@ public class RingToneActivity extends BaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Only chartTask is cancelled here.
+		// chartTask, userInfoTask and musicTask are cancelled here.
 		if (chartTask != null) {
 			chartTask.cancel(true);
+		}
+		if (userInfoTask != null) {
+			userInfoTask.cancel(true);
+		}
+		if (musicTask != null) {
+			musicTask.cancel(true);
 		}
 	}
 

@@ -72,6 +72,14 @@ public class RingToneRankDetailsActivity extends BaseActivity implements
 	private ListView listView;
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (musicTask != null) {
+			musicTask.cancel(true);
+		}
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Position 0 is the header view and has no song, so song index = position - 1.
