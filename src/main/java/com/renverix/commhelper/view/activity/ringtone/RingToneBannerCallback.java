@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
+import android.util.Log;
 import android.view.View;
 
 import com.renverix.commhelper.bean.ringtone.RingBanner_info;
@@ -46,6 +47,8 @@ final class RingToneBannerCallback implements LoadTask.RingtoneCallback {
             }
             activity.rankLayout.invalidate();
         } catch (Exception e) {
+            Log.e("RingToneBannerCallback", "failed to fill chart ranks", e);
+            activity.rankLayout.setVisibility(View.GONE);
         }
     }
 }
