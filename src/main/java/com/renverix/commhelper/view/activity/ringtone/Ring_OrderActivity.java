@@ -196,6 +196,7 @@ public class Ring_OrderActivity extends BaseActivity implements BusinessHttp.Res
     	if("3".equals(memberLevel)){
     		img.setVisibility(View.GONE);
     	}else{
+    		img.setVisibility(View.VISIBLE);
     		img.setImageResource(R.drawable.migu_0);
     	}
     }
@@ -212,6 +213,7 @@ public class Ring_OrderActivity extends BaseActivity implements BusinessHttp.Res
 			if (null == info || info.equals("")) {
 				toneDescView.setVisibility(View.GONE);
 			} else {
+				toneDescView.setVisibility(View.VISIBLE);
 				// Descriptions shorter than 30 characters get a larger text size.
 				if(info.length()<30){
 					toneDescView.setTextSize(17);
@@ -374,7 +376,7 @@ public class Ring_OrderActivity extends BaseActivity implements BusinessHttp.Res
 			case R.id.btn_order_order:
 				if (userData.notOpenRingTone()) {
 					startActivity(new Intent(Ring_OrderActivity.this,Ring_OpenActivity.class));
-				}else{
+				}else if (toneInfo != null) {
 					CommonDialog orderDialog = new CommonDialog(Ring_OrderActivity.this);
 					orderDialog.setMessageRes(R.string.is_sureorder_tone)
 							.setLeftButtonRes(R.string.sure)
@@ -390,17 +392,23 @@ public class Ring_OrderActivity extends BaseActivity implements BusinessHttp.Res
 					ToastUtil2.showShort("赠送号码不能为空!");
 					return;
 				}
+				if (toneInfo == null) {
+					return;
+				}
 
 				showGiftConfirm();
 				break;
 		 	case R.id.btn_setting_ringing:
 			case R.id.btn_setting_ringing2:
+				if (toneInfo == null) {
+					return;
+				}
 				RingtoneSetAdapter.showDownloadConfirm(Ring_OrderActivity.this, toneInfo.getTonePreListenAddress(), toneInfo.getToneName(), toneInfo.getSingerName());
 				break;
 			case R.id.btn_setting_ringing_present:
 				if (userData.notOpenRingTone()) {
 					startActivity(new Intent(Ring_OrderActivity.this,Ring_OpenActivity.class));
-				}else{
+				}else if (toneInfo != null) {
 					CommonDialog presentDialog = new CommonDialog(Ring_OrderActivity.this);
 					presentDialog.setMessageRes(R.string.is_sureorder_set_tone)
 							.setLeftButtonRes(R.string.sure)
@@ -414,6 +422,9 @@ public class Ring_OrderActivity extends BaseActivity implements BusinessHttp.Res
 				// 判断是否选择了赠送对象
 				if (ListUtils.isEmpty(phoneNumbers) || TextUtils.isEmpty(phoneNumbers.get(0))) {
 					ToastUtil2.showShort("赠送号码不能为空!");
+					return;
+				}
+				if (toneInfo == null) {
 					return;
 				}
 				CommonDialog presentDialog1 = new CommonDialog(Ring_OrderActivity.this);
