@@ -290,6 +290,7 @@ public class RingtoneOrderActivity extends BaseActivity implements RadioGroup.On
         // to half the group's width, one per tab.
         int indexWidth = checkGroup.getWidth();
         indexImage.getLayoutParams().width = indexWidth / 2;
-        indicatorX = indexImage.getLeft();
+        if (checkGroup.getCheckedRadioButtonId() != R.id.rt_send_rb)
+            indicatorX = indexImage.getLeft();
     }
 }
