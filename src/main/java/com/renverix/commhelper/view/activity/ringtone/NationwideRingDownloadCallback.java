@@ -28,7 +28,7 @@ final class NationwideRingDownloadCallback implements com.cmsc.cmmusic.common.Re
             intent0.putExtra("url", downloadResult.getDownUrl());
             intent0.putExtra("fileName", fileName);
             activity.outer.startService(intent0);
-        } else if (downloadResult != null && downloadResult.getResCode().equals("999002")) {
+        } else if (downloadResult != null && "999002".equals(downloadResult.getResCode())) {
             CommonUtil.showToastInfo(R.string.ringtone_error_tip, activity.outer);
         }
     }

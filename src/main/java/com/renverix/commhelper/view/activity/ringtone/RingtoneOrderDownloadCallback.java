@@ -50,7 +50,7 @@ final class RingtoneOrderDownloadCallback implements com.cmsc.cmmusic.common.Res
                 CommonUtil.showToastInfo(downResult.getResMsg(), activity.context);
             }
         }
-        else if (downResult != null && downResult.getResCode().equals("999002"))
+        else if (downResult != null && "999002".equals(downResult.getResCode()))
         {
             CommonUtil.showToastInfo(R.string.ringtone_error_tip, activity.context);
         }
