@@ -91,13 +91,17 @@ public final class ChartMusicAdapter extends BaseAdapter {
 
         holder.songView.setText(banner.getSongName());
         holder.singerView.setText(banner.getSingerName());
-        // A null value leaves the text from the row this view was recycled from.
+        // A null value clears the text left from the row this view was recycled from.
         if (banner.getPrice() != null) {
             holder.priceView.setText(banner.getPrice());
+        } else {
+            holder.priceView.setText("");
         }
 
         if (banner.getSongValidity() != null) {
             holder.validLimitView.setText(banner.getSongValidity());
+        } else {
+            holder.validLimitView.setText("");
         }
         // Listeners are recreated on each bind so they point at this row's item.
         holder.tryView.setOnClickListener(new TryClickListener(this, banner));
