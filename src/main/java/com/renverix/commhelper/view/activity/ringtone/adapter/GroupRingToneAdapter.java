@@ -86,7 +86,7 @@ public final class GroupRingToneAdapter extends BaseAdapter
         holder.preListenButton.setOnClickListener(new PreListenClickListener(this, (RingBannerListsData)localObject));
 
         // startTime and endTime must match "yyyy-MM-dd HH:mm:ss". On a parse failure the schedule
-        // views keep what the recycled row showed before.
+        // views are cleared.
         String startTime = ((RingBannerListsData)localObject).startTime;
         String endTime = ((RingBannerListsData)localObject).endTime;
         String banner_playTime = ((RingBannerListsData)localObject).timeType;
@@ -149,8 +149,10 @@ public final class GroupRingToneAdapter extends BaseAdapter
                 holder.playTimeView.setText(time);
             }
         } catch (ParseException e1) {
-            // A parse failure is only logged, and the row is still returned.
+            // A parse failure is logged, the schedule views are cleared, and the row is still returned.
             e1.printStackTrace();
+            holder.playDateView.setText("");
+            holder.playTimeView.setText("");
         }
 
 
