@@ -176,6 +176,10 @@ public final class RingToneListAdapter extends BaseAdapter implements View.OnCli
 						toneInfo.getOrderTimes());
 				toneViewHolder.downloadText.setText(text);
 			}
+			else
+			{
+				toneViewHolder.downloadText.setText("");
+			}
 			if (toneInfo.getPrice() != null)
 			{
 				// The price is divided by 100 and shown with two decimals, so "150" shows as 1.50.
@@ -184,6 +188,10 @@ public final class RingToneListAdapter extends BaseAdapter implements View.OnCli
 				DecimalFormat decimalFormat = new DecimalFormat("##0.00");
 				f = f / 100;
 				toneViewHolder.priceText.setText(decimalFormat.format(f));
+			}
+			else
+			{
+				toneViewHolder.priceText.setText("");
 			}
 			if (toneInfo.getToneValidDay() != null)
 			{
