@@ -99,6 +99,8 @@ public final class SearchResultAdapter extends BaseExpandableListAdapter impleme
 			float price = Float.parseFloat(song.getPrice()) / 100;
 			DecimalFormat df = new DecimalFormat("##0.00");
 			holder.price.setText(df.format(price));
+		} else {
+			holder.price.setText("");
 		}
 		holder.validLimit.setText(song.getSongValidity());
 		holder.tryListen.setOnClickListener(new ChildTryListenListener(this, song));
