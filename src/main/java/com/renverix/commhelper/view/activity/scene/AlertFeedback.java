@@ -80,10 +80,17 @@ public final class AlertFeedback {
      * 播放声音
      */
     public static void playSound() {
+        MediaPlayer localMediaPlayer = null;
         try {
             // A new player is made on each call, on the ring stream, so the sample follows ring
-            // volume. Errors are only printed.
-            MediaPlayer localMediaPlayer = new MediaPlayer();// 创建MediaPlayer对象
+            // volume. It is released when playback completes. Errors are printed and the player released.
+            localMediaPlayer = new MediaPlayer();// 创建MediaPlayer对象
+            localMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             localMediaPlayer.setDataSource("/system/media/audio/ui/VideoRecord.ogg");// 设置地址
             localMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);// 设置类型
             localMediaPlayer.prepare();// 准备播放
@@ -93,10 +100,19 @@ public final class AlertFeedback {
             localMediaPlayer.start();// 开始播放  
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            releasePlayer(localMediaPlayer);
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releasePlayer(localMediaPlayer);
         } catch (IOException e) {
             e.printStackTrace();
+            releasePlayer(localMediaPlayer);
+        }
+    }
+
+    private static void releasePlayer(MediaPlayer player) {
+        if (player != null) {
+            player.release();
         }
     }
 }
