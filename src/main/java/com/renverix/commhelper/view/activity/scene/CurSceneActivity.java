@@ -195,6 +195,9 @@ public class CurSceneActivity extends BaseActivity implements BusinessHttp.Resul
 		componentHelper = null;
 		context = null;
 		SceneUtil.stopMusic(mediaPlayer);
+		if(mediaPlayer != null) {
+			mediaPlayer.release();
+		}
 		mediaPlayer = null;
 		clickListener = null;
 		volumeChangeListener = null;
@@ -330,11 +333,14 @@ public class CurSceneActivity extends BaseActivity implements BusinessHttp.Resul
 		}
 	}
 	/**
-	 * currentScene must be non-null here, since every column is read from it. System values are
-	 * synced first, then the row whose name matches is updated. String.valueOf turns a null name
-	 * into the text "null" before escaping.
+	 * Nothing is saved while currentScene is null, since every column is read from it. System
+	 * values are synced first, then the row whose name matches is updated. String.valueOf turns
+	 * a null name into the text "null" before escaping.
 	 */
 	final void saveSceneMode() {
+		if(currentScene == null) {
+			return;
+		}
 		syncSystemSettings();
 		final ContentValues contentValues=new ContentValues();
 		contentValues.put("volume", currentScene.getVolume());
