@@ -131,6 +131,20 @@ public class SceneAdd extends BaseActivity implements View.OnClickListener
 
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		if (modelCyView != null && modelCyView.getContext() == this)
+		{
+			modelCyView = null;
+		}
+		if (modelRingView != null && modelRingView.getContext() == this)
+		{
+			modelRingView = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 根据开关状态切换开关背景
 	 */
