@@ -53,6 +53,15 @@ public class SmartLabelFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (collectReceiver != null) {
+			context.unregisterReceiver(collectReceiver);
+			collectReceiver = null;
+		}
+		super.onDestroyView();
+	}
+
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
