@@ -31,7 +31,6 @@ final class ContactHoldMenuListener implements CommonDialog.OnDialogButtonListen
                 // ACTION_CALL places the call directly instead of opening the dialer first.
                 Uri uri = Uri.parse("tel:" + this.phoneNumber);
                 Intent it = new Intent("android.intent.action.CALL", uri);
-                this.activity.startActivity(it);
                 this.activity.startActivityForResult(it, 0);
                 StatisiticUtil.functiontSatistics(this.activity, "sms_mms_hold_call");
                 break;
