@@ -40,7 +40,6 @@ final class ConversationHoldMenuListener implements CommonDialog.OnDialogButtonL
                 // ACTION_CALL places the call directly instead of opening the dialer first.
                 Uri uri = Uri.parse("tel:" + this.phoneNumber);
                 Intent it = new Intent("android.intent.action.CALL", uri);
-                this.activity.startActivity(it);
                 this.activity.startActivityForResult(it, 0);
                 StatisiticUtil.functiontSatistics(this.activity, "sms_mms_hold_call");
                 break;

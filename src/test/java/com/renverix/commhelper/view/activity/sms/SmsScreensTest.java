@@ -321,4 +321,26 @@ public class SmsScreensTest {
             centre.stop();
         }
     }
+
+    @Test
+    public void holdMenuCallDialsOnce() throws Exception {
+        receive("13800000001", "hello one");
+        final SmsConversationActivity list = conversationList();
+        waitFor(() -> list.mainListView.getAdapter() != null && list.conversationAdapter.getCount() == 1);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        longPress(list.mainListView, list.mainListView.getHeaderViewsCount());
+        // The item that reads 呼叫 places one call to the pressed thread's number.
+        int call = java.util.Arrays.asList(ctx.getResources().getStringArray(R.array.msg_list_items_notexist)).indexOf("呼叫");
+        Tap.item(menu(), call);
+        int calls = 0;
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_CALL.equals(started.getAction())) {
+                assertEquals("tel:13800000001", started.getDataString());
+                calls++;
+            }
+        }
+        assertEquals(1, calls);
+    }
 }
