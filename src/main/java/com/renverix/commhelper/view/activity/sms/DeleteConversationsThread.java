@@ -32,7 +32,7 @@ final class DeleteConversationsThread extends Thread {
                 Message message = new Message();
                 message.what = 6000;
                 Bundle data = new Bundle();
-                data.putString("fail", "" + SmsConversationDeleteActivity.selectedConversations.get(value));
+                data.putString("fail", "" + value);
                 message.setData(data);
                 this.owner.activity.handler.sendMessage(message);
             }
