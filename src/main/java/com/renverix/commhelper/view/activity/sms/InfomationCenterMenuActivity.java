@@ -72,8 +72,8 @@ public class InfomationCenterMenuActivity extends ActivityGroup implements
 		matrix.postTranslate(offset, 0);
 		bottomLine.setImageMatrix(matrix);
 		
-		// The pager's start page and currentPage both come from initialPage, so the underline
-		// animation below starts from the same page.
+		// The pager starts at initialPage, clamped to its last page, and currentPage is read back
+		// from the pager, so the underline animation below starts from the page it shows.
 		int i = initialPage;
 		try {
 			viewPager = (ViewPager) findViewById(R.id.vPager);
@@ -86,6 +86,7 @@ public class InfomationCenterMenuActivity extends ActivityGroup implements
 			MyViewPagerAdapter adapter = new MyViewPagerAdapter(views);
 			viewPager.setAdapter(adapter);
 			viewPager.setCurrentItem(i);
+			i = viewPager.getCurrentItem();
 			viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
 			// Distance from one tab's underline to the next, which is one tab width. With the
 			// numbers above it is 120 * 2 + 120 = 360, and three is 720.
