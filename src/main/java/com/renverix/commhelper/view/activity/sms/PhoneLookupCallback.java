@@ -32,10 +32,13 @@ final class PhoneLookupCallback implements com.b.a.telecom.ResultListener {
                                 this, value2, tag, phones)).start();
                         return;
                     } else {
+                        activity.sendInBackground(tag, phones);
                         return;
                     }
-                } else
+                } else {
+                    activity.sendInBackground(tag, phones);
                     return;
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
