@@ -24,9 +24,9 @@ final class RecentTagClickListener implements View.OnClickListener {
       for (int i = 0; i < recentTypeCaller.size(); i++) {
         SmsContactInfo contact = recentTypeCaller.get(i);
         String phone = StringOperate.getNumerToPhone(contact.getNumber());
-        // A null phone ends the whole loop, so contacts after it stay unselected.
+        // A null phone skips only that contact; later contacts are still selected.
         if (phone == null) {
-          return;
+          continue;
         }
         contact.setSelected(true);
         // A recipient view is added only for a new number. The map put still runs and replaces the
