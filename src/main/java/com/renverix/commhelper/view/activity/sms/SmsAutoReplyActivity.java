@@ -651,8 +651,8 @@ public class SmsAutoReplyActivity extends BaseActivity {
      */
     static void deleteRecord(SmsAutoReplyActivity activity, String record) {
         // Only the first matching record is removed. A record with the same text as a stored
-        // template also removes that template, searching from index 3 so the built-ins are never
-        // touched.
+        // template also removes that template, skipping the last three entries so the built-ins
+        // are never touched.
         if (activity.recordMap.containsKey(record)) {
             for (int i = 0; i < activity.recordList.size(); i++) {
                 if (activity.recordList.get(i).equals(record)) {
@@ -662,7 +662,7 @@ public class SmsAutoReplyActivity extends BaseActivity {
                 }
             }
             if (activity.formworkMap.containsKey(record)) {
-                for (int i = 3; i < activity.formworkMap.size(); i++) {
+                for (int i = 0; i < activity.formworkList.size() - 3; i++) {
                     if (activity.formworkList.get(i).equals(record)) {
                         activity.formworkList.remove(i);
                         activity.formworkMap.remove(record);
