@@ -184,6 +184,9 @@ public class SmsChatActivity extends BaseActivity implements
 								EditContactActivity.class);
 						PhoneInner pNumber = new PhoneInner();
 						pNumber.setMultiNumber(pNum);
+						if (p == null) {
+							p = new ContactBean();
+						}
 						List<PhoneInner> list = new ArrayList<PhoneInner>();
 						list.add(pNumber);
 						p.setPhones(list);
@@ -1144,6 +1147,14 @@ public class SmsChatActivity extends BaseActivity implements
 							mmsBitmap = BitmapFactory.decodeStream(inputStream);
 						} catch (FileNotFoundException e) {
 							LogUtils.e("Exception",e.getMessage());
+						} finally {
+							if (inputStream != null) {
+								try {
+									inputStream.close();
+								} catch (IOException e) {
+									e.printStackTrace();
+								}
+							}
 						}
 						mmsImgLayout.setVisibility(View.VISIBLE);
 						if (bigEditDialog != null)

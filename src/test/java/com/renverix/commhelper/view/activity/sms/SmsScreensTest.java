@@ -19,10 +19,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.ContactBean;
 import com.renverix.commhelper.bean.ConversationInfo;
 import com.renverix.commhelper.util.sms.SmsUtil;
 import com.renverix.commhelper.view.activity.DialupSetActivity;
 import com.renverix.commhelper.view.activity.TabHostActivity;
+import com.renverix.commhelper.view.activity.contacts.EditContactActivity;
 import com.renverix.commhelper.view.activity.prinofen.PrinofenConversationActivity;
 
 import cn.quaveza.transaction.send2.QttTransactionService;
@@ -342,5 +344,19 @@ public class SmsScreensTest {
             }
         }
         assertEquals(1, calls);
+    }
+
+    @Test
+    public void strangersHeadInTheChatOpensANewContactWithTheNumber() throws Exception {
+        receive("13800000005", "who is this");
+        ConversationInfo info = SmsUtil.turnSmsChat(ctx, "13800000005", "");
+        SmsChatActivity chat = Robolectric.buildActivity(SmsChatActivity.class,
+                new Intent().putExtra("CONVERSATIONINFO", info)).setup().get();
+        // The number is in no contact: its head opens the contact editor with the number filled in.
+        Tap.on(chat.findViewById(R.id.layout_photo));
+        Intent edit = shadowOf(chat).getNextStartedActivity();
+        assertEquals(EditContactActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("13800000005", ((ContactBean) edit.getSerializableExtra("linkMan"))
+                .getPhones().get(0).getMultiNumber());
     }
 }
