@@ -68,7 +68,9 @@ public class SmsChatDeleteActivity extends BaseActivity implements ValueCallback
 	 */
 	private void refreshMessages(long id) {
 		try {
-			thumbView.setVisibility(View.GONE);
+			if (thumbView != null) {
+				thumbView.setVisibility(View.GONE);
+			}
 			if(loadingDialog != null) {
 				// Closes the sending dialog opened with showDialog(531) in sendMms, now that the
 				// transaction has reported back.
@@ -82,7 +84,7 @@ public class SmsChatDeleteActivity extends BaseActivity implements ValueCallback
 					conversation.isHasAttachment(), conversation.getCount());
 
 			// scroll to the message with the given id, otherwise to the last one
-			int selection = messageList.getCount() - 1;
+			int selection = messages.size() - 1;
 			if (id >= 0) {
 				// The loop stops before the last index, so a match there ends on the same last row
 				// that the default already picks.
@@ -93,7 +95,7 @@ public class SmsChatDeleteActivity extends BaseActivity implements ValueCallback
 					}
 				}
 			}
-			((SmsMessageAdapter) messageList.getAdapter()).setItems(messages);
+			((MessageAdapter) messageList.getAdapter()).setMessages(messages);
 			messageList.setSelection(selection);
 
 		} catch (Exception e) {
@@ -769,9 +771,9 @@ public class SmsChatDeleteActivity extends BaseActivity implements ValueCallback
 	protected Dialog onCreateDialog(int id) {
 		switch (id) {
 		case 531:
-			progressDialog = new LoadingDialog(this);
-			progressDialog.setMessage(R.string.mms_sending);
-			progressDialog.show();
+			loadingDialog = new LoadingDialog(this);
+			loadingDialog.setMessage(R.string.mms_sending);
+			loadingDialog.show();
 			loadingDialog.setCancelable(true);
 			return loadingDialog;
 		default:
@@ -840,7 +842,7 @@ public class SmsChatDeleteActivity extends BaseActivity implements ValueCallback
 		if (!StringOperate.isEmpty(inputContent)) {
 			bigEditDialog.dismiss();
 			inputEdit.setText(inputContent);
-			inputEdit.setText("");
+			inputEdit.setSelection(inputContent.length());
 		}
 	}
 
