@@ -11,7 +11,7 @@ final class SmsChatDialogListener implements CommonDialog.OnDialogButtonListener
     }
 
     /**
-     * Every button closes activity.dialog. The button id is ignored.
+     * Every button closes activity.bigEditDialog; the clicked dialog closes itself. The button id is ignored.
      */
     @Override
     public void onDialogButtonClick(CommonDialog dialog, int bid) {
