@@ -236,6 +236,7 @@ public class SmsConversationDeleteActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        contentResolver.unregisterContentObserver(observer);
         super.onDestroy();
     }
 
