@@ -491,6 +491,7 @@ public class SmsConversationSortDeleteActivity extends BaseActivity {
                     /**
                      * AI删除视图，开始分组
                      */
+                    sortThread = new Thread(new GroupCountRunnable(this));
                     sortThread.start();
 
                 }

@@ -359,4 +359,17 @@ public class SmsScreensTest {
         assertEquals("13800000005", ((ContactBean) edit.getSerializableExtra("linkMan"))
                 .getPhones().get(0).getMultiNumber());
     }
+
+    @Test
+    public void smartDeleteSwitchesToTheSortViewAndBack() throws Exception {
+        // With no messages there are no groups, so coming back to the AI view groups again.
+        final SmsConversationSortDeleteActivity delete = Robolectric.buildActivity(SmsConversationSortDeleteActivity.class,
+                new Intent().putExtra("converData", 0)).setup().get();
+        waitFor(() -> delete.sortThread.getState() == Thread.State.TERMINATED);
+        Tap.on(delete.findViewById(R.id.iBtnTitleRight));
+        waitFor(() -> ((android.widget.ListView) delete.findViewById(R.id.mainList)).getAdapter() != null);
+        Tap.on(delete.findViewById(R.id.iBtnTitleRight));
+        assertEquals(2, delete.viewMode);
+        waitFor(() -> delete.sortThread.getState() == Thread.State.TERMINATED);
+    }
 }
