@@ -434,6 +434,8 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
         }
         dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        landlinePattern = Pattern.compile("^(010|02\\d|0[3-9]\\d{2})?\\d{6,8}$");
+        mobilePattern = Pattern.compile("^0?1[3-9]\\d{9}$");
         if (getIntent() != null) {
             ArrayList<SmsContactInfo> tags = (ArrayList<SmsContactInfo>) getIntent().getSerializableExtra("data");
             if (tags != null) {
@@ -443,8 +445,6 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
         corpContactManager = CorpAddressCache.getInstance();
         new Thread(new SearchTextSender(this)).start();
         GuideUtil.showGuide(this, 9);
-        landlinePattern = Pattern.compile("^(010|02\\d|0[3-9]\\d{2})?\\d{6,8}$");
-        mobilePattern = Pattern.compile("^0?1[3458]\\d{9}$");
     }
 
 
@@ -818,7 +818,7 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
                         LinearLayout chip = this.createRecipientChip(matchRecent);
                         this.addRecipientChip(chip);
                     }
-                    this.selectedRecipients.put(item.getNumber(), matchRecent);
+                    this.selectedRecipients.put(number, matchRecent);
                 }
             } else {
                 ToastUtil2.showLong("所选包含固话号码,已自动去除");
@@ -851,7 +851,11 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
 
     private void sendTextMessage(EditText editText) {
         nickSpanStart = editText.getText().getSpanStart(nickSpan);
-        messageContent = editText.getText().toString().trim();
+        String rawContent = editText.getText().toString();
+        messageContent = rawContent.trim();
+        if (nickSpanStart != -1) {
+            nickSpanStart -= rawContent.indexOf(messageContent);
+        }
         if (messageContent == null || "".equals(messageContent)) {
             CommonUtil.showToastInfo(R.string.sms_send_msg, appContext);
             return;
@@ -937,6 +941,8 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -1338,7 +1344,8 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
                 String number = iterator.next();
                 if (!TextUtils.isEmpty(number)) {
                     if (aiSendInfos != null && aiSendInfos.size() > 0 && content.contains("昵称")) {
-                        body = content.replace("昵称", smartNames.get(number));
+                        String smartName = smartNames.get(number);
+                        body = smartName != null ? content.replace("昵称", smartName) : content;
                     }
                     if (content.contains("[txzsimg]")) {
                         body = body.replace("[txzsimg]", "昵称");
