@@ -105,11 +105,11 @@ public class SmsSeclectContactActivity extends FragmentActivity implements OnCli
 				String[] k = bundleKeys.split(",");
 				// Names pair with non-empty keys in order: an empty key consumes no name, so the
 				// two lists must line up after empty keys are dropped.
-				String[] n = bundleNames.split(",");
+				String[] n = bundleNames != null ? bundleNames.split(",", -1) : new String[0];
 				int index = 0;
 				for (String key : k) {
 					if (!StringOperate.isEmpty(key)) {
-						selectedContacts.put(key, n[index++]);
+						selectedContacts.put(key, index < n.length ? n[index++] : "");
 					}
 				}
 			}
@@ -162,6 +162,7 @@ public class SmsSeclectContactActivity extends FragmentActivity implements OnCli
 			// animates from the requested tab, not from 1.
 			currentTab = getIntent().getIntExtra("extra_tab_index", 1);
 			viewPager.setCurrentItem(currentTab);
+			selectTab(currentTab);
 		}
 	}
 
@@ -241,11 +242,8 @@ public class SmsSeclectContactActivity extends FragmentActivity implements OnCli
 	private Animation createSlideAnimation(int fromTab, int toTab) {
 		slideAnimation = null;
 		int d1 = tabStride * fromTab;
-		// The matrix already shifts the image by tabOffset, so leaving tab 0 starts at the offset:
-		// with offset 60 and stride 240, 0→1 animates from 60 to 240.
-		if (fromTab == 0) {
-			d1 += tabOffset;
-		}
+		// The matrix already shifts the image by tabOffset, so tab 0 sits at translation zero:
+		// with offset 60 and stride 240, 0→1 animates from 0 to 240.
 		int d2 = tabStride * toTab;
 		slideAnimation = new TranslateAnimation(d1, d2, 0f, 0);
 		slideAnimation.setFillAfter(true);
