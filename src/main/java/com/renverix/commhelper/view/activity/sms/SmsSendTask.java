@@ -41,7 +41,7 @@ final class SmsSendTask implements Runnable {
 				// Numbers with this prefix lose their first nine characters. If nothing is left,
 				// the full address is kept.
 				if (address.startsWith("10658213")) {
-					String newAddress = address.substring(9, address.length());
+					String newAddress = address.length() > 9 ? address.substring(9, address.length()) : "";
 					if (!TextUtils.isEmpty(newAddress)) {
 						phoneNumberSet.add(newAddress);
 					} else {
