@@ -49,7 +49,8 @@ final class SubmitClickListener implements View.OnClickListener {
 				activity.finish();
 				return;
 			}
-			if (activity.contactAdapter.reportCheckedCount() >= 0) {
+			if (activity.contactAdapter.reportCheckedCount() > 0
+					|| activity.forwardKey.equals("sms")) {
 				Intent data;
 				if (activity.forwardKey.equals("sms")) {
 					data = new Intent();
