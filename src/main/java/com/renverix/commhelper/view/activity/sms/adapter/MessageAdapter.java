@@ -176,6 +176,7 @@ public class MessageAdapter extends BaseAdapter {
 			// Type 1 goes in the left bubble. Every other type goes in the right bubble.
 			if (type == 1) { // 是收信
 				holder.leftBubble.setVisibility(View.VISIBLE);
+				holder.leftDate.setVisibility(View.VISIBLE);
 				holder.leftContent.setText(message.getShowStr());
 				holder.rightContent.setText("");
 				holder.leftContent.setMovementMethod(null);
@@ -255,7 +256,7 @@ public class MessageAdapter extends BaseAdapter {
 						holder.leftImagePlay.setVisibility(View.VISIBLE);
 						String showStr = message.getShowStr();
 						if (message.getMmsText() != null
-								&& "".equals(message.getMmsText().trim())) {
+								&& !"".equals(message.getMmsText().trim())) {
 							showStr += message.getMmsText();
 						}
 						// When the text is null or blank, the left text view is hidden rather than
@@ -299,8 +300,8 @@ public class MessageAdapter extends BaseAdapter {
 					}
 					holder.rightImagePlay.setVisibility(View.VISIBLE);
 					if (message.getMmsText() != null
-							&& "".equals(message.getMmsText().trim())) {
-						showStr += message.getMmsText();
+							&& !"".equals(message.getMmsText().trim())) {
+						showStr = (showStr == null ? "" : showStr) + message.getMmsText();
 					}
 					// When the text is null or blank, the right text view is hidden.
 					if (showStr != null && !"".equals(showStr.trim())) {
