@@ -24,6 +24,7 @@ final class SmsAutoReplyHistoryItemClickListener implements
 		int index = SmsAutoReplyActivity.findFormworkIndex(activity, activity.recordList.get(position));
 		// The first three formwork entries stay fixed; clicking them only redraws.
 		if (index >= 0 && index <= 2) { // 前三项不处理
+			Collections.reverse(activity.formworkList);
 			activity.recordAdapter.notifyDataSetChanged();
 		} else {
 			if (activity.formworkMap.containsKey(activity.recordList
@@ -34,16 +35,15 @@ final class SmsAutoReplyHistoryItemClickListener implements
 			} else { // 不包含
 				activity.formworkMap
 						.put(activity.recordList.get(position), 0);
-				// Reversing makes add() put the new record first; with 10 entries, reversed index
-				// 3 is original index 6.
-				Collections.reverse(activity.formworkList);
+				// In the reversed order index 3 is the oldest stored template, and add() puts the
+				// new record last, so it is first again once the order is restored.
 				if (activity.formworkList.size() >= 10) {
 					activity.formworkMap.remove(activity.formworkList.get(3));
 					activity.formworkList.remove(3);
 				}
 				activity.formworkList.add(activity.recordList.get(position));
-				Collections.reverse(activity.formworkList);
 			}
+			Collections.reverse(activity.formworkList);
 			activity.recordAdapter.notifyDataSetChanged();
 			// Message 1 makes the handler refresh the formwork adapter.
 			Message msg = activity.replyHandler.obtainMessage();

@@ -39,21 +39,21 @@ import java.util.Collections;
 				adapter.recentItems.remove(index);
 			}else{
 				adapter.checkedItems.put(adapter.items.get(position), 0);
-				Collections.reverse(adapter.recentItems);
 //				大于等10个 就Del一个
 				if(adapter.recentItems.size()>=10){
 					adapter.checkedItems.remove(adapter.recentItems.get(3));
 					adapter.recentItems.remove(3);
 				}
 				adapter.recentItems.add(adapter.items.get(position));
-				Collections.reverse(adapter.recentItems);
 			}
+			Collections.reverse(adapter.recentItems);
 			adapter.notifyDataSetChanged();
 			// Tells the owner with what=1 that the selection changed.
 			Message msg=adapter.handler.obtainMessage();
 			msg.what=1;
 			adapter.handler.sendMessage(msg);
 		}else{
+			Collections.reverse(adapter.recentItems);
 			adapter.notifyDataSetChanged();
 		}
 	
