@@ -159,6 +159,8 @@ public final class SearchContactAdapter extends BaseAdapter {
 			} else {
 				if (name == null || name.length() == 0) {
 					holder.nameView.setText(number);
+				} else {
+					holder.nameView.setText(name);
 				}
 				holder.numberView.setText(number);
 			}
