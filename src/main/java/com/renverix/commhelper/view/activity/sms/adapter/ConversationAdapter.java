@@ -174,6 +174,7 @@ public final class ConversationAdapter extends BaseAdapter  {
 					bindAvatar(name,conversationInfo.getLinkManCount() == 1 ? (ContactBean) conversationInfo.getLinkManList().get(0) : null);
 			}else{
 				holder.initial.setVisibility(View.GONE);
+				imageLoader.cancelDisplayTask(holder.avatar);
 				holder.avatar.setImageResource(R.drawable.multi_headimage_white);
 			}
 

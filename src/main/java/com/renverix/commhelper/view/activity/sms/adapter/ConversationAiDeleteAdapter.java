@@ -234,6 +234,7 @@ public final class ConversationAiDeleteAdapter extends BaseAdapter {
 			loadAvatar(name, contact);
 		} else {
 			viewHolder.firstCharView.setVisibility(View.GONE);
+			imageLoader.cancelDisplayTask(viewHolder.avatar);
 			viewHolder.avatar.setImageResource(R.drawable.multi_headimage_white);
 		}
 

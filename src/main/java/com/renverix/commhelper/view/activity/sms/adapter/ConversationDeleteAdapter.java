@@ -212,6 +212,7 @@ public final class ConversationDeleteAdapter extends BaseAdapter {
 			loadAvatar(name, contact);
 		} else {
 			viewHolder.firstCharView.setVisibility(View.GONE);
+			imageLoader.cancelDisplayTask(viewHolder.avatar);
 			viewHolder.avatar.setImageResource(R.drawable.multi_headimage_white);
 		}
 		

@@ -273,6 +273,7 @@ public final class SmsAiDeleteAdapter extends BaseExpandableListAdapter implemen
 
         if (conversationInfo.isMulti()) {
             holder.headText.setVisibility(View.GONE);
+            imageLoader.cancelDisplayTask(holder.avatar);
             holder.avatar.setImageResource(R.drawable.multi_headimage_white);
         } else {
             if (conversationInfo.getLinkManCount() == 1) {

@@ -235,6 +235,7 @@ public final class SmsConversationAdapter extends BaseAdapter {
 
 		} else {
 			holder.headFontView.setVisibility(View.GONE);
+			imageLoader.cancelDisplayTask(holder.avatarView);
 			holder.avatarView.setImageResource(R.drawable.multi_headimage_white);
 		}
 
