@@ -239,12 +239,14 @@ public class SmsMessageAdapter extends BaseAdapter {
 				this.holder.rightContent.setText("");
 				// Replaces the movement method set above for the bubble being shown.
 				holder.leftContent.setMovementMethod(null);// 改变文本组件为不可链接文本
+				holder.leftDate.setVisibility(View.VISIBLE);
 				holder.leftDate.setText(CommonUtil.formatTimeStampString(bean.getDate()));
 				if (isLocked) {
 					ThemeUtils.setViewBackground(holder.leftLayout, "bg_received_collect");
 				} else {
 					ThemeUtils.setViewBackground(holder.leftLayout, "bg_received");
 				}
+				holder.leftMultiNumberIcon.setVisibility(View.GONE);
 				if (!TextUtils.isEmpty(bean.getSmsPhone())) {
 					int phoneLength = bean.getSmsPhone().length(); // 获取电话号码的长度
 					// At least 10 characters are required; the character at index 8 picks the
@@ -306,7 +308,7 @@ public class SmsMessageAdapter extends BaseAdapter {
 					// second, ahead of the body.
 					recipients = "(To:" + bean.getSmsName() + "\n" + bean.getSmsPhone() + ")";
 					if (this.matchMsgId == bean.getId() && this.searchKeyword != null && this.searchKeyword.trim().length() > 0 && ssb != null) {
-						this.holder.rightContent.setText(recipients + ssb);
+						this.holder.rightContent.setText(new SpannableStringBuilder(recipients).append(ssb));
 					} else {
 						this.holder.rightContent.setText(recipients + showStr);
 					}
@@ -328,6 +330,7 @@ public class SmsMessageAdapter extends BaseAdapter {
 				}
 
 				// 判断多号发件箱
+				holder.rightMultiNumberIcon.setVisibility(View.GONE);
 				if (!TextUtils.isEmpty(bean.getSmsPhone())) {
 					int phoneLength = bean.getSmsPhone().length(); // 获取电话号码的长度
 					// Same check as the received branch, but for the right-hand icon.
@@ -374,7 +377,7 @@ public class SmsMessageAdapter extends BaseAdapter {
 						holder.leftPlayIcon.setVisibility(View.VISIBLE);
 
 						String msgStr = bean.getShowStr(); // 彩信主题
-						if (bean.getMmsText() != null && "".equals(bean.getMmsText().trim())) {
+						if (bean.getMmsText() != null && !"".equals(bean.getMmsText().trim())) {
 							msgStr = msgStr + bean.getMmsText(); // 彩信内容
 						}
 						if (msgStr != null && !"".equals(msgStr.trim())) {
@@ -439,8 +442,8 @@ public class SmsMessageAdapter extends BaseAdapter {
 						}
 					}
 					holder.rightPlayIcon.setVisibility(View.VISIBLE);
-					if (bean.getMmsText() != null && "".equals(bean.getMmsText().trim())) {
-						msgStr = msgStr + bean.getMmsText();
+					if (bean.getMmsText() != null && !"".equals(bean.getMmsText().trim())) {
+						msgStr = (msgStr != null ? msgStr : "") + bean.getMmsText();
 					}
 
 					// A null or blank body hides the right text view altogether.
