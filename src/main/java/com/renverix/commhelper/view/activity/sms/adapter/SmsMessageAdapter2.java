@@ -170,6 +170,7 @@ public class SmsMessageAdapter2 extends BaseAdapter {
             // and hides the date, 4 adds the pending label.
             if(box_type == 1) {
                 cache.leftLayout.setVisibility(View.VISIBLE);
+                cache.leftDate.setVisibility(View.VISIBLE);
                 cache.leftContent.setText(item.getShowStr());
                 cache.rightContent.setText("");
                 // This clears the movement method set just above for the side being shown.
@@ -249,7 +250,7 @@ public class SmsMessageAdapter2 extends BaseAdapter {
                         cache.downloadingLabel.setVisibility(View.GONE);
                         cache.leftImagePlay.setVisibility(View.VISIBLE);
                         String mmsText = item.getShowStr();
-                        if(item.getMmsText() != null && "".equals(item.getMmsText().trim())) {
+                        if(item.getMmsText() != null && !"".equals(item.getMmsText().trim())) {
                             mmsText += item.getMmsText();
                         }
                         // Empty or blank text hides the content view. The next bind makes it
@@ -275,8 +276,8 @@ public class SmsMessageAdapter2 extends BaseAdapter {
                 } else {
                     // outgoing mms
                     String mmsText = null;
-                    // For any type other than 2, 3 or 4, mmsText stays null and the content view
-                    // is hidden below.
+                    // For any type other than 2, 3 or 4, mmsText starts null: only the MMS text
+                    // is shown, and without it the content view is hidden below.
                     if (box_type == 2) {
                         mmsText = item.getShowStr();
                     } else if (box_type == 3) {
@@ -295,8 +296,8 @@ public class SmsMessageAdapter2 extends BaseAdapter {
                     }
 
                     cache.rightImagePlay.setVisibility(View.VISIBLE);
-                    if(item.getMmsText() != null && "".equals(item.getMmsText().trim())) {
-                        mmsText += item.getMmsText();
+                    if(item.getMmsText() != null && !"".equals(item.getMmsText().trim())) {
+                        mmsText = (mmsText != null ? mmsText : "") + item.getMmsText();
                     }
                     if(mmsText == null || "".equals(mmsText.trim())) {
                         cache.rightContent.setVisibility(View.GONE);
