@@ -27,6 +27,7 @@ final class ProvinceSelectListener implements CommonDialog.OnDialogButtonListene
                 activity.cityText.setVisibility(View.VISIBLE);
 
                 // 默认显示第一个城市
+                activity.cityIndex = 0;
                 activity.selectedName = activity.fjCityNames[0];
                 activity.cityText.setText(activity.selectedName);
                 activity.statementView.setText(Html.fromHtml(activity.getString(R.string.twoCityPriceFj)));

@@ -39,6 +39,8 @@ import com.renverix.commhelper.bean.function.FunctionInfo;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 import com.renverix.commhelper.view.activity.center.MyCenterActivity;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.function.Predicate;
 
 /** Job 6: from the centre tab's two-city entry, choosing 北京 leaves the Fujian city list; ordering 上海 goes to the gateway (act 60) and, unpaid, is refused on screen. */
@@ -87,6 +89,46 @@ public class TwoCityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("订单未支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backToFujianOrdersTheCityShown() throws Exception {
+        StandIns servers = StandIns.start();
+        SignIn.as("13800138017");
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
+        shadowOf(tab.get()).setParent(host);
+        MyCenterActivity centre = tab.setup().get();
+        View pages = centre.findViewById(R.id.gridViewContainer);
+        Tap.until(() -> {
+            AdapterView<?> shown = find(centre.findViewById(R.id.myfunctionselect), AdapterView.class, v -> index(v, "两城一家") >= 0);
+            Tap.swipeTo(pages, shown);
+            return shown.isShown();
+        });
+        AdapterView<?> grid = find(centre.findViewById(R.id.myfunctionselect), AdapterView.class, v -> index(v, "两城一家") >= 0);
+        Tap.item(grid, index(grid, "两城一家"));
+        TwoCityActivity city = Robolectric.buildActivity(TwoCityActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        // 厦门, then 北京, then back to 福建: the city picker shows 福州 again.
+        Tap.on(city.findViewById(R.id.tvCity));
+        ListView cities = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, v -> true);
+        Tap.item(cities, index(cities, "厦门"));
+        Tap.on(city.findViewById(R.id.tvProv));
+        ListView provinces = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, v -> true);
+        Tap.item(provinces, index(provinces, "北京"));
+        Tap.on(city.findViewById(R.id.tvProv));
+        Tap.item(provinces, index(provinces, "福建"));
+        assertEquals("福州", ((TextView) city.findViewById(R.id.tvCity)).getText().toString());
+        int before = servers.gateway.received.size();
+        Tap.on(city.findViewById(R.id.btnOrderProduct));
+        Tap.until(() -> order(servers, before) != null);
+        assertEquals(591, order(servers, before).getJSONObject("prmIn").getIntValue("para_value"));
+    }
+
+    /** The first two-city order (act 60) the gateway got after the given count of requests. */
+    private static JSONObject order(StandIns servers, int before) {
+        synchronized (servers.gateway) {
+            return servers.gateway.received.stream().skip(before).filter(r -> r.getIntValue("act") == 60).findFirst().orElse(null);
+        }
     }
 
     private static int index(AdapterView<?> list, String name) {
