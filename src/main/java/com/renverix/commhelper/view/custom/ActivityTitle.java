@@ -202,6 +202,7 @@ public class ActivityTitle extends RelativeLayout implements ThemeReceiver.Theme
      *                                                                        </pre>
      */
     public final void setRightVisibility(int visibility) {
+        initRightButtons();
         rightButton.setVisibility(visibility);
         rightLineButton.setVisibility(visibility);
     }
@@ -226,6 +227,7 @@ public class ActivityTitle extends RelativeLayout implements ThemeReceiver.Theme
     public final void setTitle(String title) {
         // Titles longer than 13 characters switch to 18sp. This method never restores the size for
         // a shorter title set later.
+        getTitleView();
         if (title.length() > 13) {
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         }
