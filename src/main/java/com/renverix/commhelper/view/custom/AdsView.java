@@ -96,6 +96,7 @@ public class AdsView extends RelativeLayout implements ViewPager.OnPageChangeLis
 				break;
 			}
 		}
+		array.recycle();
 		// 如果不是5种样式之一，则默认为样式2
 		if (style > styleFour) {
 			style = styleTwo;
