@@ -112,6 +112,7 @@ public class BestNetProductsView extends FrameLayout implements AdapterView.OnIt
 	 */
 	public final void setBossActivity(NetBossActivity netBossActivity) {
 		this.netBossActivity = netBossActivity;
+		this.products = this.netBossActivity.refuelProducts;
 		bestProductAdapter = new BestProductAdapter(context, this.netBossActivity.refuelProducts);
 		gridView.setAdapter(bestProductAdapter);
 	}
@@ -148,8 +149,8 @@ public class BestNetProductsView extends FrameLayout implements AdapterView.OnIt
 		}
 
 		intent.setClass(context, BestProductDetailActivity.class);
-		// position indexes the list given to setProducts, which is also the list the adapter
-		// shows.
+		// position indexes the list the adapter shows: refuelProducts until setProducts gives
+		// another list.
 		BestProduct bestProduct = products.get(position);
 
 		// 告诉BestProductDetailActivity是否显示底部的登录框
