@@ -109,6 +109,7 @@ public class CompanyHeadView extends LinearLayout {
 		}
 
 		functionNames = context.getResources().getStringArray(R.array.contactFunction);
+		functionsContainer.removeAllViews();
 
 		// Each function name is paired by index with functionIcons and functionActivities. The
 		// string array must therefore have no more entries than those two arrays.
@@ -324,6 +325,7 @@ public class CompanyHeadView extends LinearLayout {
 		textView.setTextSize(15);
 		textView.setPadding(10, 0, 0, 0);
 		textView.setText("集团");
+		enterpriseContainer.removeAllViews();
 		enterpriseContainer.addView(textView);
 		
 		for (int i = 0; i < groups.size(); i++) {
