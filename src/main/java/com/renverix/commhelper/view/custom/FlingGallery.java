@@ -101,14 +101,14 @@ public class FlingGallery extends HorizontalScrollView implements View.OnClickLi
 			if (oldHolder.imageView != null) {
 				oldHolder.imageView.setBackgroundColor(Color.TRANSPARENT);
 			}
-			if (newHolder.imageView == null) {
-				if (newHolder.tvTitle != null) {
+			if (oldHolder.imageView == null) {
+				if (oldHolder.tvTitle != null) {
 					oldHolder.tvTitle.setTextColor(context.getResources().getColor(R.color.info_menu_text));
 				}
-				if (newHolder.tvMonth != null) {
+				if (oldHolder.tvMonth != null) {
 					oldHolder.tvMonth.setTextColor(context.getResources().getColor(R.color.info_menu_text));
 				}
-				if (newHolder.tvYear != null) {
+				if (oldHolder.tvYear != null) {
 					oldHolder.tvYear.setTextColor(context.getResources().getColor(R.color.info_menu_text));
 				}
 				oldHolder.lineBottom.setVisibility(View.GONE);
