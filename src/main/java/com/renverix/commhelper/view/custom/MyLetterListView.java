@@ -113,6 +113,7 @@ public class MyLetterListView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+                touching = false;
                 if (listener != null) {
                     listener.onTouchEnded();
                 }
