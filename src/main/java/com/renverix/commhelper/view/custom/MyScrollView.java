@@ -28,15 +28,15 @@ public class MyScrollView extends ScrollView {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // ACTION_UP clears the horizontal latch for the next gesture.
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        // ACTION_DOWN clears the horizontal latch at the start of each gesture.
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             verticalScroll = true;
         }
         return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
     }
     /**
      * Once a scroll step moves more sideways than vertically, verticalScroll stays false until the
-     * finger lifts.
+     * next gesture starts.
      */
     final class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
