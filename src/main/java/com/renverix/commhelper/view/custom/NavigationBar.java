@@ -29,6 +29,7 @@ public class NavigationBar extends LinearLayout implements
 
 	public NavigationBar(Context context) {
 		super(context);
+		this.context = context;
 	}
 
 	public NavigationBar(Context context, AttributeSet attrs) {
@@ -69,7 +70,8 @@ public class NavigationBar extends LinearLayout implements
 				tvItem.setId(i + 1000);
 				tvItem.setBackground(this.getResources().getDrawable(
 						R.drawable.edesk_bar_item_bg));
-				tvItem.setTextColor(R.drawable.edesk_linkbak_bg);
+				tvItem.setTextColor(this.getResources().getColorStateList(
+						R.drawable.edesk_linkbak_bg));
 				tvItem.setTextSize(17);
 				tvItem.setTag(navigationInfo);
 				tvItem.setText(navigationInfo.navigationName);
