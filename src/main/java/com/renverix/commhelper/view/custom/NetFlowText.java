@@ -64,6 +64,7 @@ public class NetFlowText extends LinearLayout {
             }
 
         }
+        ta.recycle();
     }
 
     private void initViews() {
