@@ -357,7 +357,7 @@ public final class SmsPopupView extends RelativeLayout {
 				photoId = cInfo.getPhotoId();
 			} else {
 				String nameStr = cInfo.getName();
-				if (nameStr != null)
+				if (nameStr != null && nameStr.length() > 0)
 					last_char = nameStr.charAt(nameStr.length() - 1);
 			}
 		}
