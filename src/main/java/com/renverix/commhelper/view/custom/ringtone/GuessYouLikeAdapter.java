@@ -94,20 +94,21 @@ public final class GuessYouLikeAdapter extends BaseAdapter {
 			holder.downloadText.setText(new StringBuilder(downText).append(":")
 					.append(info.getOrderTimes()).toString());
 			holder.idText.setText(info.getToneID());
-			// Integer division by 100 with a fixed ".00" suffix, so "250" shows "2.00". A
+			// The price is in cents and is shown with two decimals, so "250" shows "2.50". A
 			// non-numeric price throws NumberFormatException.
-			int price = Integer.valueOf(info.getPrice()) / 100;
-			holder.priceText.setText(new StringBuilder().append(price)
-					.append(".00").toString());
+			int price = Integer.valueOf(info.getPrice());
+			holder.priceText.setText(new StringBuilder().append(price / 100)
+					.append(price % 100 < 10 ? ".0" : ".").append(price % 100).toString());
 			holder.singerText.setText(info.getSingerName());
 			holder.songText.setText(info.getToneName());
-			final String validStr = new StringBuilder(validityText).append(":")
-					.append(info.getToneValidDay()).toString();
+			final String validDay = info.getToneValidDay();
 			// Only the first 10 characters of the valid-day value are shown. A shorter value
-			// throws StringIndexOutOfBoundsException.
-			final String valid = validStr != null ? info.getToneValidDay()
-					.substring(0, 10) : "";
-			holder.validText.setText(valid);
+			// is shown whole.
+			final String valid = validDay != null ? validDay
+					.substring(0, Math.min(10, validDay.length())) : "";
+			final String validStr = new StringBuilder(validityText).append(":")
+					.append(valid).toString();
+			holder.validText.setText(validStr);
 			holder.tryText.setTag(info.getTonePreListenAddress());
 			holder.tryText.setOnClickListener(new PreListenClickListener(this, info));
 			// The order button is only made visible here, for super VIP users.
