@@ -79,21 +79,24 @@ public class RingGuessYouLikeView extends RelativeLayout implements AdapterView.
 		bestLine = findViewById(R.id.lineBest);
 		listView = (ListView) findViewById(R.id.lvBestPrudenList);
 		listView.setOnItemClickListener(this);
-		// setChecked below fires onCheckedChanged only when the state actually changes, so the
-		// list visibility is set here directly as well.
+		// setChecked below runs before the listener is set, so it fires no onCheckedChanged: the
+		// list visibility is set here directly, and setHelper runs the query for a checked box.
 		if (defaultChecked) {
 			listView.setVisibility(View.VISIBLE);
 		} else {
 			listView.setVisibility(View.GONE);
 		}
 		checkBox = (CheckBox) findViewById(R.id.cbBest);
-		checkBox.setOnCheckedChangeListener(this);
 		checkBox.setChecked(defaultChecked);
+		checkBox.setOnCheckedChangeListener(this);
 		checkBox.setText(R.string.guessyoulike);
 	}
 
 	public final void setHelper(RingtoneService helper) {
 		this.helper = helper;
+		if (helper != null && checkBox != null && checkBox.isChecked() && ListUtils.isEmpty(toneList)) {
+			helper.queryPersonalRecommend(this);
+		}
 	}
 
 	@Override
