@@ -48,6 +48,10 @@ final class GridItemLongClickListener implements
 			return true;
 		} else {
 			owner.editing = false;
+			for (int i = 0; i < owner.pageConfig.pageCount; i++) {
+				((HomeEditAdapter) owner.gridViews.get(i).getAdapter())
+						.setEditing(false);
+			}
 			return false;
 		}
 	}
