@@ -57,7 +57,7 @@ public class MyUtil {
 	 * @param process
 	 */
 	public static void sendDowning(Context context,String process,int downLength,boolean success,boolean isAPK){
-		double contentLength = Double.valueOf(downLength * 100 / 1024) / 100.00;
+		double contentLength = Double.valueOf(downLength * 100L / 1024) / 100.00;
 		Log.i(TAG,"下载进度 "+process+" 总大小是 " + contentLength + "KB");
 		Intent intent=new Intent("FUNO_INCREMENT_DOWN_PROCESS_ACTION");
 		intent.putExtra("DOWN_PROCESS", process);
@@ -193,6 +193,7 @@ public class MyUtil {
 			InputStream is=null;
 			FileOutputStream os=null;
 			BufferedInputStream bis=null;
+			HttpURLConnection con=null;
 			result=new File(MyContant.PRX + fileName);  
 			if(result.exists()){
 				result.delete();
@@ -206,12 +207,14 @@ public class MyUtil {
 				//下载函数
 				URL realUrl = new URL(url);
 				// 打开连接
-				HttpURLConnection con = (HttpURLConnection) realUrl.openConnection();
-				// 获得文件的长度
-				int contentLength = con.getContentLength();
+				con = (HttpURLConnection) realUrl.openConnection();
 				int i=5000;
 				con.setConnectTimeout(i);
+				con.setReadTimeout(i);
+				// 获得文件的长度
+				int contentLength = con.getContentLength();
 				if(con.getResponseCode()!=200){
+					result.delete();
 					return null;
 				}
 				// 输入流
@@ -228,10 +231,12 @@ public class MyUtil {
 				while ((len = bis.read(bs)) != -1) {
 					os.write(bs, 0, len);
 					total += len;
-					int curZhanbi=total*100/contentLength;
-					if(curZhanbi>0){
-						process=curZhanbi+"%";
-						sendDowning(context,process,contentLength,true,isAPK);
+					if(contentLength>0){
+						int curZhanbi=(int)(total*100L/contentLength);
+						if(curZhanbi>0){
+							process=curZhanbi+"%";
+							sendDowning(context,process,contentLength,true,isAPK);
+						}
 					}
 					//监测到中断，为了快速地取消这个线程返回
 					if(Thread.currentThread().isInterrupted()){
@@ -278,6 +283,9 @@ public class MyUtil {
 					}catch(Exception e){
 						e.printStackTrace();
 					}
+				}
+				if(con!=null){
+					con.disconnect();
 				}
 			}
 		}
