@@ -58,7 +58,7 @@ public final class HttpClient2 {
     }
 
     private void post(String url, List<NameValuePair> pairs, boolean wap) {
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         try {
             StringBuilder body = new StringBuilder();
             for (NameValuePair p : pairs) {
@@ -78,6 +78,7 @@ public final class HttpClient2 {
             out.write(body.toString().getBytes(NetConfig.charset));
             out.close();
         } catch (Exception e) {
+            if (conn != null) conn.disconnect();
             status(1);
             return;
         }
