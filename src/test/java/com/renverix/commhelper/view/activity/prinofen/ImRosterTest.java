@@ -78,6 +78,16 @@ public class ImRosterTest {
         return ((TextView) tree.getChildAt(row).findViewById(R.id.group_name)).getText().toString();
     }
 
+    /** The row showing the group of this name, or -1 while the roster has not reached the tree. */
+    private static int row(ExpandableListView tree, String group) {
+        for (int i = 0; i < tree.getChildCount(); i++) {
+            if (group.equals(name(tree, i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Test
     public void buddyTreeShowsTheRoster() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -90,11 +100,8 @@ public class ImRosterTest {
         PrinofenGroupActivity groups = Robolectric.buildActivity(PrinofenGroupActivity.class, shadowOf(im).getNextStartedActivity())
                 .setup().get();
         ExpandableListView tree = groups.findViewById(R.id.groupList);
-        pump(() -> groups.childAdapter != null && groups.childAdapter.getGroupCount() > 0 && tree.getChildCount() > 0);
-        int buddies = 0;
-        while (!"我的好友".equals(name(tree, buddies))) {
-            buddies++;
-        }
+        pump(() -> row(tree, "我的好友") >= 0);
+        int buddies = row(tree, "我的好友");
         int before = tree.getChildCount();
         Tap.item(tree, buddies);
         pump(() -> tree.getChildCount() == before + 2);
