@@ -224,6 +224,8 @@ public class ImJobsTest {
     public void discussionGroupInviteStoresNewBuddyAsMember() throws Exception {
         ImServer.User carol = server.user("13700137000");
         login();
+        // the roster sync that follows sign-in drops stored contacts the server's list lacks, so add after it
+        pump(() -> read(PrinofenContract.CONTACT_URI, "nick_name", "user_id=?", server.user(BOB).id) != null);
         // a buddy added after sign-in is in the contacts but not yet in the member table
         act(new Intent(UserLogic.ACTION_ADDBUDDY).putExtra(UserLogic.EXTRA_ADDBUDDY_SID, String.valueOf(carol.sid)));
         pump(() -> read(PrinofenContract.CONTACT_URI, "sid", "user_id=?", carol.id) != null);

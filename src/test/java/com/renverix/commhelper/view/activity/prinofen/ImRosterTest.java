@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ExpandableListView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import cn.com.prinofen.PrinofenEngine;
 import cn.com.prinofen.service.PrinofenSdkService;
+import cn.com.prinofen.store.PrinofenContract;
 
 import com.renverix.commhelper.CommHelperApp;
 import com.renverix.commhelper.R;
@@ -78,6 +80,12 @@ public class ImRosterTest {
         return ((TextView) tree.getChildAt(row).findViewById(R.id.group_name)).getText().toString();
     }
 
+    private int buddiesStored() {
+        try (Cursor c = app.getContentResolver().query(PrinofenContract.CONTACT_URI, null, null, null, null)) {
+            return c == null ? 0 : c.getCount();
+        }
+    }
+
     /** The row showing the group of this name, or -1 while the roster has not reached the tree. */
     private static int row(ExpandableListView tree, String group) {
         for (int i = 0; i < tree.getChildCount(); i++) {
@@ -96,6 +104,8 @@ public class ImRosterTest {
         PrinofenConversationActivity im = Robolectric.buildActivity(PrinofenConversationActivity.class).setup().get();
         Tap.on(im.findViewById(R.id.btnLogin));
         pump(() -> CommHelperApp.initialized);
+        // the buddy screen reads the stored roster once when it opens, so the sync that follows sign-in has to be done
+        pump(() -> buddiesStored() >= 2);
         Tap.on(im.findViewById(R.id.tvOpenSmsAlert));
         PrinofenGroupActivity groups = Robolectric.buildActivity(PrinofenGroupActivity.class, shadowOf(im).getNextStartedActivity())
                 .setup().get();
