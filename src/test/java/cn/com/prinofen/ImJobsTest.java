@@ -30,6 +30,7 @@ import cn.com.prinofen.protobuf.message.SendOfflineV5ReqArgs;
 import cn.com.prinofen.protobuf.receiver.BNReceiveOfflineV5ReqArgs;
 import cn.com.prinofen.service.PrinofenSdkService;
 import cn.com.prinofen.store.PrinofenContract;
+import cn.com.prinofen.store.PrinofenSQLiteOpenHelper;
 
 import com.feinno.serialization.protobuf.ProtoEntity;
 
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.ImServer;
 
@@ -77,6 +79,8 @@ public class ImJobsTest {
             service.destroy();
         }
         server.stop();
+        // the IM store's helper is a process-wide singleton; the next test starts like a fresh process, on its own files
+        ReflectionHelpers.setStaticField(PrinofenSQLiteOpenHelper.class, "INSTANCE", null);
     }
 
     private void pump(BooleanSupplier done) throws Exception {
