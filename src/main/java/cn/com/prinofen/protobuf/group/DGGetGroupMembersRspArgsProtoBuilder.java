@@ -53,10 +53,10 @@ public class DGGetGroupMembersRspArgsProtoBuilder extends ProtoBuilder<DGGetGrou
             // later one is appended in arrival order. An existing list is added to, not replaced.
             case 42:
                 data.putSerializationFieldTag(5);
-                List<DGGetGroupMembers> featureMembers = ((DGGetGroupMembersRspArgs)data).getMembers();
+                List<DGGetGroupMembers> featureMembers = data.getMembers();
                 if(featureMembers == null) {
                     featureMembers = new ArrayList<DGGetGroupMembers>();
-                    ((DGGetGroupMembersRspArgs)data).setMembers(featureMembers);
+                    data.setMembers(featureMembers);
                 }
                 DGGetGroupMembers tempMembers = new DGGetGroupMembers();
                 in.readMessage(new DGGetGroupMembersProtoBuilder(tempMembers));
@@ -87,8 +87,8 @@ public class DGGetGroupMembersRspArgsProtoBuilder extends ProtoBuilder<DGGetGrou
         }
         // Writes one field 5 entry per non-null member. getSerializedSize skips the same nulls, so
         // the cached size matches.
-        if(((DGGetGroupMembersRspArgs)data).getMembers() != null) {
-            for(DGGetGroupMembers m : ((DGGetGroupMembersRspArgs)data).getMembers()) {
+        if(data.getMembers() != null) {
+            for(DGGetGroupMembers m : data.getMembers()) {
                 if(m != null) {
                     out.writeMessage(5, new DGGetGroupMembersProtoBuilder(m));
                 }
@@ -119,8 +119,8 @@ public class DGGetGroupMembersRspArgsProtoBuilder extends ProtoBuilder<DGGetGrou
             if(data.getMembersMinorVersion() != null) {
                 size += CodedOutputStream.computeStringSize(4, data.getMembersMinorVersion());
             }
-            if(((DGGetGroupMembersRspArgs)data).getMembers() != null) {
-                for(DGGetGroupMembers m : ((DGGetGroupMembersRspArgs)data).getMembers()) {
+            if(data.getMembers() != null) {
+                for(DGGetGroupMembers m : data.getMembers()) {
                     if(m != null) {
                         size += CodedOutputStream.computeMessageSize(5, new DGGetGroupMembersProtoBuilder(m));
                     }

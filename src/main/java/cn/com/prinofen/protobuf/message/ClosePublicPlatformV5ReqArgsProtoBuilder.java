@@ -110,7 +110,7 @@ public class ClosePublicPlatformV5ReqArgsProtoBuilder extends ProtoBuilder<Close
             {
                 size += CodedOutputStream.computeStringSize(3, this.data.getClientType());
             }
-            size +=  (int)data.getUnknownFields().getSerializedSize();
+            size += data.getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size;
         }
         return size;

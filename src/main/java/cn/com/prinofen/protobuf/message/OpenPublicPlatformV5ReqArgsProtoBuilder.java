@@ -110,7 +110,7 @@ public class OpenPublicPlatformV5ReqArgsProtoBuilder extends ProtoBuilder<OpenPu
             {
                 size += CodedOutputStream.computeStringSize(3, this.data.getClientType());
             }
-            size +=  (int)data.getUnknownFields().getSerializedSize();
+            size += data.getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size;
         }
         return size;

@@ -138,7 +138,7 @@ public class PublicPlatformMsgV5ReqArgsProtoBuilder extends ProtoBuilder<PublicP
                 // payload.
                 size += CodedOutputStream.computeStringSize(5, this.data.getContext());
             }
-            size +=  (int)data.getUnknownFields().getSerializedSize();
+            size += data.getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size;
         }
         return size;

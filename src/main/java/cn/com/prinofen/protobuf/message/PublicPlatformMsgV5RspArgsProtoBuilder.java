@@ -75,7 +75,7 @@ public class PublicPlatformMsgV5RspArgsProtoBuilder extends ProtoBuilder<PublicP
             {
                 size += CodedOutputStream.computeInt32Size(1, this.data.getStatusCode());
             }
-            size +=  (int)data.getUnknownFields().getSerializedSize();
+            size += data.getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size;
         }
         return size;

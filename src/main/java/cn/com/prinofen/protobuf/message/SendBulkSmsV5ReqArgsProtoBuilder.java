@@ -60,11 +60,11 @@ public class SendBulkSmsV5ReqArgsProtoBuilder extends ProtoBuilder<SendBulkSmsV5
                     // Each tag-8 entry appends one id, so the list keeps wire order. The list is
                     // created and stored on the entity at first use. A packed list (tag 10) is not
                     // matched and lands in the unknown fields.
-                    List<Integer> set = ((SendBulkSmsV5ReqArgs)data).getTargetUserIds();
+                    List<Integer> set = data.getTargetUserIds();
                     if (set == null)
                     {
                         set = new ArrayList<Integer>();
-                        ((SendBulkSmsV5ReqArgs)data).setTargetUserIds(set);
+                        data.setTargetUserIds(set);
                     }
                     Integer newValue = in.readInt32();
                     // readInt32 returns an int, so newValue is never null here.
@@ -95,8 +95,8 @@ public class SendBulkSmsV5ReqArgsProtoBuilder extends ProtoBuilder<SendBulkSmsV5
     	this.getSerializedSize();
         // Ids are written unpacked, one field-1 entry each, and null elements are skipped. A null
         // or empty list writes nothing.
-        if (((SendBulkSmsV5ReqArgs)data).getTargetUserIds() != null)
-            for (Integer value : ((SendBulkSmsV5ReqArgs)data).getTargetUserIds())
+        if (data.getTargetUserIds() != null)
+            for (Integer value : data.getTargetUserIds())
                 if (value != null)
                     out.writeInt32(1, value);
         if (data.getContent() != null)
@@ -116,8 +116,8 @@ public class SendBulkSmsV5ReqArgsProtoBuilder extends ProtoBuilder<SendBulkSmsV5
         size = 0;
         // Must skip the same null elements as writeTo, so the cached size matches the bytes
         // written.
-        if (((SendBulkSmsV5ReqArgs)data).getTargetUserIds() != null)
-            for (Integer value : ((SendBulkSmsV5ReqArgs)data).getTargetUserIds())
+        if (data.getTargetUserIds() != null)
+            for (Integer value : data.getTargetUserIds())
                 if (value != null)
                     size += CodedOutputStream.computeInt32Size(1, value);
         if (data.getContent() != null)

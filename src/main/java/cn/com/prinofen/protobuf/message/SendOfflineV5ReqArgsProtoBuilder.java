@@ -32,8 +32,8 @@ public class SendOfflineV5ReqArgsProtoBuilder extends ProtoBuilder<SendOfflineV5
         // getSerializedSize use it, so an imageInfo set later, including by parseFrom, is not
         // written.
         super(entity);
-        if (((SendOfflineV5ReqArgs)data).getImageInfo() != null)
-            imageInfoProtoBuilder = new MMSendImageNotifArgsProtoBuilder(((SendOfflineV5ReqArgs)data).getImageInfo());
+        if (data.getImageInfo() != null)
+            imageInfoProtoBuilder = new MMSendImageNotifArgsProtoBuilder(data.getImageInfo());
         // -1 marks the size as not yet computed, since any real size is zero or more.
         memoizedSerializedSize = -1;
     }
@@ -68,7 +68,7 @@ public class SendOfflineV5ReqArgsProtoBuilder extends ProtoBuilder<SendOfflineV5
                 case 8:
                 {
                     data.putSerializationFieldTag(1);
-                    ((SendOfflineV5ReqArgs)data).setUserId(in.readInt32());
+                    data.setUserId(in.readInt32());
                     break;
                 }
                 case 18:
@@ -90,7 +90,7 @@ public class SendOfflineV5ReqArgsProtoBuilder extends ProtoBuilder<SendOfflineV5
                     // 4 replaces the first rather than merging with it.
                     MMSendImageNotifArgs fieldValue = new MMSendImageNotifArgs();
                     in.readMessage(new MMSendImageNotifArgsProtoBuilder(fieldValue));
-                    ((SendOfflineV5ReqArgs)data).setImageInfo(fieldValue);
+                    data.setImageInfo(fieldValue);
                     break;
                 }
                 case 42:
@@ -142,8 +142,8 @@ public class SendOfflineV5ReqArgsProtoBuilder extends ProtoBuilder<SendOfflineV5
     	// reflected in later size results.
     	this.getSerializedSize();
         // A zero userId is skipped unless hasValue(1) reports field 1 as set.
-        if (((SendOfflineV5ReqArgs)data).getUserId() != 0 || data.hasValue(1))
-            out.writeInt32(1, ((SendOfflineV5ReqArgs)data).getUserId());
+        if (data.getUserId() != 0 || data.hasValue(1))
+            out.writeInt32(1, data.getUserId());
         if (data.getContent() != null)
             out.writeString(2, data.getContent());
         if (data.getContentType() != null)
@@ -177,8 +177,8 @@ public class SendOfflineV5ReqArgsProtoBuilder extends ProtoBuilder<SendOfflineV5
         if (size != -1)
             return size;
         size = 0;
-        if (((SendOfflineV5ReqArgs)data).getUserId() != 0 || data.hasValue(1))
-            size += CodedOutputStream.computeInt32Size(1, ((SendOfflineV5ReqArgs)data).getUserId());
+        if (data.getUserId() != 0 || data.hasValue(1))
+            size += CodedOutputStream.computeInt32Size(1, data.getUserId());
         if (data.getContent() != null)
             size += CodedOutputStream.computeStringSize(2, data.getContent());
         if (data.getContentType() != null)

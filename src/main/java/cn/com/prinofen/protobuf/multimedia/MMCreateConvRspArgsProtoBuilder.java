@@ -158,7 +158,7 @@ public class MMCreateConvRspArgsProtoBuilder extends ProtoBuilder<MMCreateConvRs
                         .getDateTime());
             }
             // Unknown fields carried over from parsing count toward the total.
-            int serializedSize = (int) (size + data.getUnknownFields()
+            int serializedSize = (size + data.getUnknownFields()
                     .getSerializedSize());
             memoizedSerializedSize = serializedSize;
             this.memoizedSerializedSize = memoizedSerializedSize;

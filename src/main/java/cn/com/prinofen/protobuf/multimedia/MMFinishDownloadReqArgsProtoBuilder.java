@@ -78,7 +78,7 @@ public class MMFinishDownloadReqArgsProtoBuilder extends
                 size += CodedOutputStream.computeStringSize(1, data
                         .getConvId());
             }
-            int s = (int) (size + data.getUnknownFields()
+            int s = (size + data.getUnknownFields()
                     .getSerializedSize());
             memoizedSerializedSize = s;
             this.memoizedSerializedSize = memoizedSerializedSize;

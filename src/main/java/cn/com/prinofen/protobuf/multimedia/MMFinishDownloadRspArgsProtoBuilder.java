@@ -79,7 +79,7 @@ public class MMFinishDownloadRspArgsProtoBuilder extends
                 size += CodedOutputStream.computeInt32Size(1, data
                         .getStatusCode());
             }
-            int s = (int) (size + data.getUnknownFields()
+            int s = (size + data.getUnknownFields()
                     .getSerializedSize());
             memoizedSerializedSize = s;
             this.memoizedSerializedSize = memoizedSerializedSize;

@@ -139,7 +139,7 @@ public class MMRequireDataReqArgsProtoBuilder extends ProtoBuilder<MMRequireData
                 size += CodedOutputStream.computeStringSize(5, data
                         .getContentType());
             }
-            int s = (int) (size + data.getUnknownFields()
+            int s = (size + data.getUnknownFields()
                     .getSerializedSize());
             memoizedSerializedSize = s;
             this.memoizedSerializedSize = memoizedSerializedSize;

@@ -166,7 +166,7 @@ public class MMRequireDataRspArgsProtoBuilder extends ProtoBuilder<MMRequireData
                 size += CodedOutputStream.computeStringSize(4, data
                         .getConvId());
             }
-            int s = (int) (size + data.getUnknownFields()
+            int s = (size + data.getUnknownFields()
                     .getSerializedSize());
             memoizedSerializedSize = s;
             this.memoizedSerializedSize = memoizedSerializedSize;

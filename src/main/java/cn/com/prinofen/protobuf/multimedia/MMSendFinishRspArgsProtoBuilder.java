@@ -54,11 +54,11 @@ public class MMSendFinishRspArgsProtoBuilder extends ProtoBuilder<MMSendFinishRs
                 {
                     // repeated data types process.
                     data.putSerializationFieldTag(FIELD_2);
-                    List<Integer> repeatedField = ((MMSendFinishRspArgs) data).getLacks();
+                    List<Integer> repeatedField = data.getLacks();
                     if (repeatedField == null)
                     {
                         repeatedField = new ArrayList<Integer>();
-                        ((MMSendFinishRspArgs) data).setLacks(repeatedField);
+                        data.setLacks(repeatedField);
                     }
 
                     Integer t = input.readInt32();
@@ -96,9 +96,9 @@ public class MMSendFinishRspArgsProtoBuilder extends ProtoBuilder<MMSendFinishRs
 
         // Written unpacked, one tag plus one varint per element, with null elements skipped.
         // Example: [3, 300] costs (1 + 1) + (1 + 2) = 5 bytes.
-        if (((MMSendFinishRspArgs) data).getLacks() != null)
+        if (data.getLacks() != null)
         {
-            for (Integer t : ((MMSendFinishRspArgs) data).getLacks())
+            for (Integer t : data.getLacks())
             {
                 if (t != null)
                 {
@@ -132,9 +132,9 @@ public class MMSendFinishRspArgsProtoBuilder extends ProtoBuilder<MMSendFinishRs
 
         // This loop must skip the same null elements as writeTo so the cached size matches the
         // output.
-        if (((MMSendFinishRspArgs) data).getLacks() != null)
+        if (data.getLacks() != null)
         {
-            for (Integer t : ((MMSendFinishRspArgs) data).getLacks())
+            for (Integer t : data.getLacks())
             {
                 if (t != null)
                 {

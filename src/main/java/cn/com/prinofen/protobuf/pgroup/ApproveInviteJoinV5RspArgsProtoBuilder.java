@@ -42,7 +42,7 @@ public class ApproveInviteJoinV5RspArgsProtoBuilder extends ProtoBuilder<Approve
                 // Unrecognized tags are kept in the entity's unknown fields and written back after
                 // the known fields.
                 default:
-                    ((ApproveInviteJoinV5RspArgs)data).getUnknownFields().parseUnknownField(tag,
+                    data.getUnknownFields().parseUnknownField(tag,
                         stream);
                     break;
                 case 0:
@@ -51,22 +51,22 @@ public class ApproveInviteJoinV5RspArgsProtoBuilder extends ProtoBuilder<Approve
                 // 8 = (1 << 3) | 0: field 1 as a varint.
                 case 8:
                     data.putSerializationFieldTag(1);
-                    ((ApproveInviteJoinV5RspArgs)data).setStatusCode(stream.readInt32());
+                    data.setStatusCode(stream.readInt32());
                     break;
                 // 18 = (2 << 3) | 2: field 2, length-delimited.
                 case 18:
                     data.putSerializationFieldTag(2);
-                    ((ApproveInviteJoinV5RspArgs)data).setGroupUri(stream.readString());
+                    data.setGroupUri(stream.readString());
                     break;
                 // 26 = (3 << 3) | 2: each occurrence appends one user, and the list is created on
                 // the first one.
                 case 26:
                     data.putSerializationFieldTag(3);
-                    List<ApproveInviteJoinV5Rsp> list = ((ApproveInviteJoinV5RspArgs)data).getUsers();
+                    List<ApproveInviteJoinV5Rsp> list = data.getUsers();
                     if (list == null)
                     {
                         list = new ArrayList<>();
-                        ((ApproveInviteJoinV5RspArgs)data).setUsers(list);
+                        data.setUsers(list);
                     }
                     // Each entry gets a fresh entity and its own builder to read the nested
                     // message.
@@ -90,15 +90,15 @@ public class ApproveInviteJoinV5RspArgsProtoBuilder extends ProtoBuilder<Approve
         this.getSerializedSize();
         // A zero status code is written only when hasValue(1) reports it present, so an unset
         // default adds no bytes.
-        if (((ApproveInviteJoinV5RspArgs)data).getStatusCode() != 0
+        if (data.getStatusCode() != 0
             || data.hasValue(1))
-            stream.writeInt32(1, ((ApproveInviteJoinV5RspArgs)data).getStatusCode());
+            stream.writeInt32(1, data.getStatusCode());
         // A null URI is omitted; an empty string is still written.
-        if (((ApproveInviteJoinV5RspArgs)data).getGroupUri() != null)
-            stream.writeString(2, ((ApproveInviteJoinV5RspArgs)data).getGroupUri());
-        if (((ApproveInviteJoinV5RspArgs)data).getUsers() != null)
+        if (data.getGroupUri() != null)
+            stream.writeString(2, data.getGroupUri());
+        if (data.getUsers() != null)
         {
-            Iterator iterator = ((ApproveInviteJoinV5RspArgs)data).getUsers().iterator();
+            Iterator iterator = data.getUsers().iterator();
             do
             {
                 if (!iterator.hasNext())
@@ -111,7 +111,7 @@ public class ApproveInviteJoinV5RspArgsProtoBuilder extends ProtoBuilder<Approve
             } while (true);
         }
         
-        ((ApproveInviteJoinV5RspArgs)data).getUnknownFields()
+        data.getUnknownFields()
             .writeUnknownField(stream);
     }
     
@@ -124,16 +124,16 @@ public class ApproveInviteJoinV5RspArgsProtoBuilder extends ProtoBuilder<Approve
             i = 0;
             // Must apply exactly the same conditions as writeTo, or the size will not match the
             // bytes written.
-            if (((ApproveInviteJoinV5RspArgs)data).getStatusCode() != 0
+            if (data.getStatusCode() != 0
                 || data.hasValue(1))
                 i += CodedOutputStream.computeInt32Size(1,
-                    ((ApproveInviteJoinV5RspArgs)data).getStatusCode());
-            if (((ApproveInviteJoinV5RspArgs)data).getGroupUri() != null)
+                    data.getStatusCode());
+            if (data.getGroupUri() != null)
                 i += CodedOutputStream.computeStringSize(2,
-                    ((ApproveInviteJoinV5RspArgs)data).getGroupUri());
-            if (((ApproveInviteJoinV5RspArgs)data).getUsers() != null)
+                    data.getGroupUri());
+            if (data.getUsers() != null)
             {
-                Iterator iterator = ((ApproveInviteJoinV5RspArgs)data).getUsers().iterator();
+                Iterator iterator = data.getUsers().iterator();
                 do
                 {
                     if (!iterator.hasNext())
@@ -144,7 +144,7 @@ public class ApproveInviteJoinV5RspArgsProtoBuilder extends ProtoBuilder<Approve
                             rsp));
                 } while (true);
             }
-            i += ((ApproveInviteJoinV5RspArgs)data).getUnknownFields()
+            i += data.getUnknownFields()
                 .getSerializedSize();
             memoizedSerializedSize = i;
         }

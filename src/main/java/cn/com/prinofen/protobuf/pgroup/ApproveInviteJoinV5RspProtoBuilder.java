@@ -37,7 +37,7 @@ public class ApproveInviteJoinV5RspProtoBuilder extends ProtoBuilder<ApproveInvi
             {
                 // Unknown tags are retained and re-emitted after the known fields.
                 default:
-                    ((ApproveInviteJoinV5Rsp)data).getUnknownFields().parseUnknownField(
+                    data.getUnknownFields().parseUnknownField(
                         tag, stream);
                     break;
                 case 0:
@@ -45,11 +45,11 @@ public class ApproveInviteJoinV5RspProtoBuilder extends ProtoBuilder<ApproveInvi
                     break;
                 case 8:
                     data.putSerializationFieldTag(1);
-                    ((ApproveInviteJoinV5Rsp)data).setStatusCode(stream.readInt32());
+                    data.setStatusCode(stream.readInt32());
                     break;
                 case 18:
                     data.putSerializationFieldTag(2);
-                    ((ApproveInviteJoinV5Rsp)data).setUri(stream.readString());
+                    data.setUri(stream.readString());
                     break;
             }
         } while (true);
@@ -64,12 +64,12 @@ public class ApproveInviteJoinV5RspProtoBuilder extends ProtoBuilder<ApproveInvi
         this.getSerializedSize();
         // Zero is skipped unless field 1 is marked present, as parseFrom does when it reads the
         // field.
-        if (((ApproveInviteJoinV5Rsp)data).getStatusCode() != 0
+        if (data.getStatusCode() != 0
             || data.hasValue(1))
-            stream.writeInt32(1, ((ApproveInviteJoinV5Rsp)data).getStatusCode());
-        if (((ApproveInviteJoinV5Rsp)data).getUri() != null)
-            stream.writeString(2, ((ApproveInviteJoinV5Rsp)data).getUri());
-        ((ApproveInviteJoinV5Rsp)data).getUnknownFields()
+            stream.writeInt32(1, data.getStatusCode());
+        if (data.getUri() != null)
+            stream.writeString(2, data.getUri());
+        data.getUnknownFields()
             .writeUnknownField(stream);
     }
     
@@ -82,13 +82,13 @@ public class ApproveInviteJoinV5RspProtoBuilder extends ProtoBuilder<ApproveInvi
             i = 0;
             // Conditions mirror writeTo so the size matches the bytes; the enclosing message uses
             // it as this entry's length prefix.
-            if (((ApproveInviteJoinV5Rsp)data).getStatusCode() != 0
+            if (data.getStatusCode() != 0
                 || data.hasValue(1))
                 i += CodedOutputStream.computeInt32Size(1,
-                    ((ApproveInviteJoinV5Rsp)data).getStatusCode());
-            if (((ApproveInviteJoinV5Rsp)data).getUri() != null)
-                i += CodedOutputStream.computeStringSize(2, ((ApproveInviteJoinV5Rsp)data).getUri());
-            i += ((ApproveInviteJoinV5Rsp)data).getUnknownFields()
+                    data.getStatusCode());
+            if (data.getUri() != null)
+                i += CodedOutputStream.computeStringSize(2, data.getUri());
+            i += data.getUnknownFields()
                 .getSerializedSize();
             memoizedSerializedSize = i;
         }

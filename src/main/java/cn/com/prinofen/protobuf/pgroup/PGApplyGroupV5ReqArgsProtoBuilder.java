@@ -38,7 +38,7 @@ public class PGApplyGroupV5ReqArgsProtoBuilder extends ProtoBuilder<PGApplyGroup
             {
                 // Other tags go to the unknown fields and are written back after the known ones.
                 default:
-                    ((PGApplyGroupV5ReqArgs)data).getUnknownFields().parseUnknownField(tag,
+                    data.getUnknownFields().parseUnknownField(tag,
                         stream);
                     break;
                 case 0:
@@ -46,15 +46,15 @@ public class PGApplyGroupV5ReqArgsProtoBuilder extends ProtoBuilder<PGApplyGroup
                     break;
                 case 10:
                     data.putSerializationFieldTag(1);
-                    ((PGApplyGroupV5ReqArgs)data).setUri(stream.readString());
+                    data.setUri(stream.readString());
                     break;
                 case 18:
                     data.putSerializationFieldTag(2);
-                    ((PGApplyGroupV5ReqArgs)data).setNickname(stream.readString());
+                    data.setNickname(stream.readString());
                     break;
                 case 26:
                     data.putSerializationFieldTag(3);
-                    ((PGApplyGroupV5ReqArgs)data).setDesc(stream.readString());
+                    data.setDesc(stream.readString());
                     break;
             }
         } while (true);
@@ -69,13 +69,13 @@ public class PGApplyGroupV5ReqArgsProtoBuilder extends ProtoBuilder<PGApplyGroup
         // Fills the cached size before writing; the value is not used here.
         this.getSerializedSize();
         // Null strings are omitted; empty strings are still written as zero-length fields.
-        if (((PGApplyGroupV5ReqArgs)data).getUri() != null)
-            stream.writeString(1, ((PGApplyGroupV5ReqArgs)data).getUri());
-        if (((PGApplyGroupV5ReqArgs)data).getNickname() != null)
-            stream.writeString(2, ((PGApplyGroupV5ReqArgs)data).getNickname());
-        if (((PGApplyGroupV5ReqArgs)data).getDesc() != null)
-            stream.writeString(3, ((PGApplyGroupV5ReqArgs)data).getDesc());
-        ((PGApplyGroupV5ReqArgs)data).getUnknownFields()
+        if (data.getUri() != null)
+            stream.writeString(1, data.getUri());
+        if (data.getNickname() != null)
+            stream.writeString(2, data.getNickname());
+        if (data.getDesc() != null)
+            stream.writeString(3, data.getDesc());
+        data.getUnknownFields()
             .writeUnknownField(stream);
     }
     
@@ -87,13 +87,13 @@ public class PGApplyGroupV5ReqArgsProtoBuilder extends ProtoBuilder<PGApplyGroup
         {
             i = 0;
             // Same null checks as writeTo, so the size matches what is written.
-            if (((PGApplyGroupV5ReqArgs)data).getUri() != null)
-                i += CodedOutputStream.computeStringSize(1, ((PGApplyGroupV5ReqArgs)data).getUri());
-            if (((PGApplyGroupV5ReqArgs)data).getNickname() != null)
-                i += CodedOutputStream.computeStringSize(2, ((PGApplyGroupV5ReqArgs)data).getNickname());
-            if (((PGApplyGroupV5ReqArgs)data).getDesc() != null)
-                i += CodedOutputStream.computeStringSize(3, ((PGApplyGroupV5ReqArgs)data).getDesc());
-            i += ((PGApplyGroupV5ReqArgs)data).getUnknownFields().getSerializedSize();
+            if (data.getUri() != null)
+                i += CodedOutputStream.computeStringSize(1, data.getUri());
+            if (data.getNickname() != null)
+                i += CodedOutputStream.computeStringSize(2, data.getNickname());
+            if (data.getDesc() != null)
+                i += CodedOutputStream.computeStringSize(3, data.getDesc());
+            i += data.getUnknownFields().getSerializedSize();
             memoizedSerializedSize = i;
         }
         return i;

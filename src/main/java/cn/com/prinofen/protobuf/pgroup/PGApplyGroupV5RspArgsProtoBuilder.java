@@ -38,7 +38,7 @@ public class PGApplyGroupV5RspArgsProtoBuilder extends ProtoBuilder<PGApplyGroup
             {
                 // Unknown tags are kept and written back after the known fields.
                 default:
-                    ((PGApplyGroupV5RspArgs)data).getUnknownFields().parseUnknownField(tag,
+                    data.getUnknownFields().parseUnknownField(tag,
                         stream);
                     break;
                 case 0:
@@ -46,15 +46,15 @@ public class PGApplyGroupV5RspArgsProtoBuilder extends ProtoBuilder<PGApplyGroup
                     break;
                 case 8:
                     data.putSerializationFieldTag(1);
-                    ((PGApplyGroupV5RspArgs)data).setStatusCode(stream.readInt32());
+                    data.setStatusCode(stream.readInt32());
                     break;
                 case 16:
                     data.putSerializationFieldTag(2);
-                    ((PGApplyGroupV5RspArgs)data).setStatusCodeValue(stream.readInt32());
+                    data.setStatusCodeValue(stream.readInt32());
                     break;
                 case 26:
                     data.putSerializationFieldTag(3);
-                    ((PGApplyGroupV5RspArgs)data).setUri(stream.readString());
+                    data.setUri(stream.readString());
                     break;
             }
         } while (true);
@@ -69,17 +69,17 @@ public class PGApplyGroupV5RspArgsProtoBuilder extends ProtoBuilder<PGApplyGroup
         this.getSerializedSize();
         // Each int is written when nonzero or marked present via hasValue; a zero left at its
         // default is omitted.
-        if (((PGApplyGroupV5RspArgs)data).getStatusCode() != 0
+        if (data.getStatusCode() != 0
             || data.hasValue(1))
-            stream.writeInt32(1, ((PGApplyGroupV5RspArgs)data).getStatusCode());
-        if (((PGApplyGroupV5RspArgs)data).getStatusCodeValue() != 0
+            stream.writeInt32(1, data.getStatusCode());
+        if (data.getStatusCodeValue() != 0
             || data.hasValue(2))
             stream.writeInt32(2,
-                ((PGApplyGroupV5RspArgs)data).getStatusCodeValue());
+                data.getStatusCodeValue());
         // A null uri is omitted; an empty one is still written.
-        if (((PGApplyGroupV5RspArgs)data).getUri() != null)
-            stream.writeString(3, ((PGApplyGroupV5RspArgs)data).getUri());
-        ((PGApplyGroupV5RspArgs)data).getUnknownFields()
+        if (data.getUri() != null)
+            stream.writeString(3, data.getUri());
+        data.getUnknownFields()
             .writeUnknownField(stream);
     }
     
@@ -91,18 +91,18 @@ public class PGApplyGroupV5RspArgsProtoBuilder extends ProtoBuilder<PGApplyGroup
         {
             i = 0;
             // Conditions must stay identical to writeTo so the size matches the written bytes.
-            if (((PGApplyGroupV5RspArgs)data).getStatusCode() != 0
+            if (data.getStatusCode() != 0
                 || data.hasValue(1))
                 i += CodedOutputStream.computeInt32Size(1,
-                    ((PGApplyGroupV5RspArgs)data).getStatusCode());
-            if (((PGApplyGroupV5RspArgs)data).getStatusCodeValue() != 0
+                    data.getStatusCode());
+            if (data.getStatusCodeValue() != 0
                 || data.hasValue(2))
                 i += CodedOutputStream.computeInt32Size(2,
-                    ((PGApplyGroupV5RspArgs)data).getStatusCodeValue());
-            if (((PGApplyGroupV5RspArgs)data).getUri() != null)
+                    data.getStatusCodeValue());
+            if (data.getUri() != null)
                 i += CodedOutputStream.computeStringSize(3,
-                    ((PGApplyGroupV5RspArgs)data).getUri());
-            i += ((PGApplyGroupV5RspArgs)data).getUnknownFields()
+                    data.getUri());
+            i += data.getUnknownFields()
                 .getSerializedSize();
             memoizedSerializedSize = i;
         }

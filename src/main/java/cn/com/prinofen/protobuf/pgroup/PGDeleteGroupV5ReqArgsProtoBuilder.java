@@ -36,7 +36,7 @@ public class PGDeleteGroupV5ReqArgsProtoBuilder extends ProtoBuilder<PGDeleteGro
             {
                 // Other tags are kept and written back after uri.
                 default:
-                    ((PGDeleteGroupV5ReqArgs)data).getUnknownFields().parseUnknownField(
+                    data.getUnknownFields().parseUnknownField(
                         tag, stream);
                     break;
                 case 0:
@@ -44,7 +44,7 @@ public class PGDeleteGroupV5ReqArgsProtoBuilder extends ProtoBuilder<PGDeleteGro
                     break;
                 case 10:
                     data.putSerializationFieldTag(1);
-                    ((PGDeleteGroupV5ReqArgs)data).setUri(stream.readString());
+                    data.setUri(stream.readString());
                     break;
             }
         } while (true);
@@ -58,9 +58,9 @@ public class PGDeleteGroupV5ReqArgsProtoBuilder extends ProtoBuilder<PGDeleteGro
             throw new RuntimeException("required field is null,so stop write.");
         this.getSerializedSize();
         // A null uri is omitted, leaving only any unknown fields.
-        if (((PGDeleteGroupV5ReqArgs)data).getUri() != null)
-            stream.writeString(1, ((PGDeleteGroupV5ReqArgs)data).getUri());
-        ((PGDeleteGroupV5ReqArgs)data).getUnknownFields()
+        if (data.getUri() != null)
+            stream.writeString(1, data.getUri());
+        data.getUnknownFields()
             .writeUnknownField(stream);
     }
     
@@ -71,9 +71,9 @@ public class PGDeleteGroupV5ReqArgsProtoBuilder extends ProtoBuilder<PGDeleteGro
         if (i == -1)
         {
             i = 0;
-            if (((PGDeleteGroupV5ReqArgs)data).getUri() != null)
-                i += CodedOutputStream.computeStringSize(1, ((PGDeleteGroupV5ReqArgs)data).getUri());
-            i += ((PGDeleteGroupV5ReqArgs)data).getUnknownFields()
+            if (data.getUri() != null)
+                i += CodedOutputStream.computeStringSize(1, data.getUri());
+            i += data.getUnknownFields()
                 .getSerializedSize();
             memoizedSerializedSize = i;
         }

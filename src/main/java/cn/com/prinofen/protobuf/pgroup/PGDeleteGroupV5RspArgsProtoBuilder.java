@@ -36,7 +36,7 @@ public class PGDeleteGroupV5RspArgsProtoBuilder extends ProtoBuilder<PGDeleteGro
             {
                 // Unknown tags are retained and re-emitted after the known fields.
                 default:
-                    ((PGDeleteGroupV5RspArgs)data).getUnknownFields().parseUnknownField(tag,
+                    data.getUnknownFields().parseUnknownField(tag,
                         stream);
                     break;
                 case 0:
@@ -44,11 +44,11 @@ public class PGDeleteGroupV5RspArgsProtoBuilder extends ProtoBuilder<PGDeleteGro
                     break;
                 case 8:
                     data.putSerializationFieldTag(1);
-                    ((PGDeleteGroupV5RspArgs)data).setStatusCode(stream.readInt32());
+                    data.setStatusCode(stream.readInt32());
                     break;
                 case 18:
                     data.putSerializationFieldTag(2);
-                    ((PGDeleteGroupV5RspArgs)data).setUri(stream.readString());
+                    data.setUri(stream.readString());
                     break;
             }
         } while (true);
@@ -62,12 +62,12 @@ public class PGDeleteGroupV5RspArgsProtoBuilder extends ProtoBuilder<PGDeleteGro
             throw new RuntimeException("required field is null,so stop write.");
         this.getSerializedSize();
         // Zero is written only when hasValue(1) marks the field present; a null uri is skipped.
-        if (((PGDeleteGroupV5RspArgs)data).getStatusCode() != 0
+        if (data.getStatusCode() != 0
             || data.hasValue(1))
-            stream.writeInt32(1, ((PGDeleteGroupV5RspArgs)data).getStatusCode());
-        if (((PGDeleteGroupV5RspArgs)data).getUri() != null)
-            stream.writeString(2, ((PGDeleteGroupV5RspArgs)data).getUri());
-        ((PGDeleteGroupV5RspArgs)data).getUnknownFields()
+            stream.writeInt32(1, data.getStatusCode());
+        if (data.getUri() != null)
+            stream.writeString(2, data.getUri());
+        data.getUnknownFields()
             .writeUnknownField(stream);
     }
     
@@ -79,13 +79,13 @@ public class PGDeleteGroupV5RspArgsProtoBuilder extends ProtoBuilder<PGDeleteGro
         {
             i = 0;
             // Same conditions as writeTo, so the size matches the written bytes.
-            if (((PGDeleteGroupV5RspArgs)data).getStatusCode() != 0
+            if (data.getStatusCode() != 0
                 || data.hasValue(1))
                 i += CodedOutputStream.computeInt32Size(1,
-                    ((PGDeleteGroupV5RspArgs)data).getStatusCode());
-            if (((PGDeleteGroupV5RspArgs)data).getUri() != null)
-                i += CodedOutputStream.computeStringSize(2, ((PGDeleteGroupV5RspArgs)data).getUri());
-            i += ((PGDeleteGroupV5RspArgs)data).getUnknownFields()
+                    data.getStatusCode());
+            if (data.getUri() != null)
+                i += CodedOutputStream.computeStringSize(2, data.getUri());
+            i += data.getUnknownFields()
                 .getSerializedSize();
             memoizedSerializedSize = i;
         }

@@ -39,7 +39,7 @@ public class PGGroupInfoV5RspArgsProtoBuilder extends ProtoBuilder<PGGroupInfoV5
                     // The field number is recorded before the value is set. writeTo checks the int
                     // fields with hasValue using the same numbers.
                     data.putSerializationFieldTag(1);
-                    data.setStatusCode((int) input.readInt32());
+                    data.setStatusCode(input.readInt32());
                     break;
                 case 0x12://2 <attributesVersion> 
                     data.putSerializationFieldTag(2);
@@ -79,11 +79,11 @@ public class PGGroupInfoV5RspArgsProtoBuilder extends ProtoBuilder<PGGroupInfoV5
                     break;
                 case 0x58://11 <currentMemberCount> 
                     data.putSerializationFieldTag(11);
-                    data.setCurrentMemberCount((int) input.readInt32());
+                    data.setCurrentMemberCount(input.readInt32());
                     break;
                 case 0x60://12 <limitMemberCount> 
                     data.putSerializationFieldTag(12);
-                    data.setLimitMemberCount((int) input.readInt32());
+                    data.setLimitMemberCount(input.readInt32());
                     break;
                 case 0x6A://13 <setGroupPortraitHds> 
                     data.putSerializationFieldTag(13);
@@ -105,19 +105,19 @@ public class PGGroupInfoV5RspArgsProtoBuilder extends ProtoBuilder<PGGroupInfoV5
                     break;
                 case 0x88://17 <groupRank> 
                     data.putSerializationFieldTag(17);
-                    data.setGroupRank((int) input.readInt32());
+                    data.setGroupRank(input.readInt32());
                     break;
                 case 0x90://18 <maxRank> 
                     data.putSerializationFieldTag(18);
-                    data.setMaxRank((int) input.readInt32());
+                    data.setMaxRank(input.readInt32());
                     break;
                 case 0x98://19 <groupType> 
                     data.putSerializationFieldTag(19);
-                    data.setGroupType((int) input.readInt32());
+                    data.setGroupType(input.readInt32());
                     break;
                 case 0xA0://20 <enableMemberInvited> 
                     data.putSerializationFieldTag(20);
-                    data.setEnableMemberInvited((int) input.readInt32());
+                    data.setEnableMemberInvited(input.readInt32());
                     break;
                 // Unrecognised tags go to the entity's unknown-field set. writeTo and
                 // getSerializedSize add that set after the known fields.

@@ -43,7 +43,7 @@ public class PGHandleApplicationReqProtoBuilder extends ProtoBuilder<PGHandleApp
                     break;
                 case 0x18://3 <approveAdvice> 
                     data.putSerializationFieldTag(3);
-                    data.setApproveAdvice((int) input.readInt32());
+                    data.setApproveAdvice(input.readInt32());
                     break;
                 case 0x22://4 <note> 
                     data.putSerializationFieldTag(4);

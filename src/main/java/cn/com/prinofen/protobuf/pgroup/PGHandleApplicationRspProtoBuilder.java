@@ -41,7 +41,7 @@ public class PGHandleApplicationRspProtoBuilder extends ProtoBuilder<PGHandleApp
                 // its last value.
                 case 0x18://3 <statusCode> 
                     data.putSerializationFieldTag(3);
-                    data.setStatusCode((int) input.readInt32());
+                    data.setStatusCode(input.readInt32());
                     break;				
                 default:
                     data.getUnknownFields().parseUnknownField(tag, input);

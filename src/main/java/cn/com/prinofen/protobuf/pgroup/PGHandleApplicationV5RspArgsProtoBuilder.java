@@ -35,7 +35,7 @@ public class PGHandleApplicationV5RspArgsProtoBuilder extends
                     return;
                 case 8:
                     data.putSerializationFieldTag(1);
-                    data.setStatusCode((int) s.readInt32());
+                    data.setStatusCode(s.readInt32());
                     break;
                 // Repeated field: each tag-18 record appends one element in wire order, and the
                 // list is created on the first one.

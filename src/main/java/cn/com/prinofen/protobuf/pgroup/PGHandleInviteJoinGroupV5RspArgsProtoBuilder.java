@@ -33,7 +33,7 @@ public class PGHandleInviteJoinGroupV5RspArgsProtoBuilder extends
                     return;
                 case 8:
                     data.putSerializationFieldTag(1);
-                    data.setStatusCode((int) s.readInt32());
+                    data.setStatusCode(s.readInt32());
                     break;
                 case 18:
                     data.putSerializationFieldTag(2);

@@ -32,7 +32,7 @@ public class PGQuitGroupV5RspArgsProtoBuilder extends ProtoBuilder<PGQuitGroupV5
                     return;
                 case 8:
                     data.putSerializationFieldTag(1);
-                    data.setStatusCode((int) s.readInt32());
+                    data.setStatusCode(s.readInt32());
                     break;
                 case 18:
                     data.putSerializationFieldTag(2);

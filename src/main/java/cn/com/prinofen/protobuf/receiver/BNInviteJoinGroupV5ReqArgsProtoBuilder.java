@@ -36,17 +36,17 @@ public class BNInviteJoinGroupV5ReqArgsProtoBuilder extends
 			case 10: {
 				// Marks field 1 present before storing its value. Every known case does the same.
 				data.putSerializationFieldTag(1);
-				data.setType((java.lang.String)input.readString());
+				data.setType(input.readString());
 				break;
 			}
 			case 18: {
 				data.putSerializationFieldTag(2);
-				data.setGroupUri((java.lang.String)input.readString());
+				data.setGroupUri(input.readString());
 				break;
 			}
 			case 26: {
 				data.putSerializationFieldTag(3);
-				data.setGroupName((java.lang.String)input.readString());
+				data.setGroupName(input.readString());
 				break;
 			}
 			case 32: {
@@ -56,7 +56,7 @@ public class BNInviteJoinGroupV5ReqArgsProtoBuilder extends
 			}
 			case 42: {
 				data.putSerializationFieldTag(5);
-				data.setGroupIntroduce((java.lang.String)input.readString());
+				data.setGroupIntroduce(input.readString());
 				break;
 			}
 			case 48: {
@@ -76,17 +76,17 @@ public class BNInviteJoinGroupV5ReqArgsProtoBuilder extends
 			}
 			case 74: {
 				data.putSerializationFieldTag(9);
-				data.setInviterUri((java.lang.String)input.readString());
+				data.setInviterUri(input.readString());
 				break;
 			}
 			case 82: {
 				data.putSerializationFieldTag(10);
-				data.setInviterNickname((java.lang.String)input.readString());
+				data.setInviterNickname(input.readString());
 				break;
 			}
 			case 90: {
 				data.putSerializationFieldTag(11);
-				data.setGroupGetPortraitHds((java.lang.String)input.readString());
+				data.setGroupGetPortraitHds(input.readString());
 				break;
 			}
 			// Tags not listed here go to the unknown-field set, which writeTo emits after the

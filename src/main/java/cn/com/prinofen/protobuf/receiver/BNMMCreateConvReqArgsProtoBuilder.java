@@ -31,27 +31,27 @@ public class BNMMCreateConvReqArgsProtoBuilder extends
 				return;
 			case 10: {
 				data.putSerializationFieldTag(1);
-				data.setAudioType((java.lang.String)input.readString());
+				data.setAudioType(input.readString());
 				break;
 			}
 			case 18: {
 				data.putSerializationFieldTag(2);
-				data.setBitRate((java.lang.String)input.readString());
+				data.setBitRate(input.readString());
 				break;
 			}
 			case 26: {
 				data.putSerializationFieldTag(3);
-				data.setDatetime((java.lang.String)input.readString());
+				data.setDatetime(input.readString());
 				break;
 			}
 			case 34: {
 				data.putSerializationFieldTag(4);
-				data.setAudioChannel((java.lang.String)input.readString());
+				data.setAudioChannel(input.readString());
 				break;
 			}
 			case 42: {
 				data.putSerializationFieldTag(5);
-				data.setConvId((java.lang.String)input.readString());
+				data.setConvId(input.readString());
 				break;
 			}
 			// Tag 48 is field 6 as a single varint (6 << 3 | 0). Each occurrence appends one id,

@@ -50,7 +50,7 @@ public class BNMMSendDataReqArgsProtoBuilder extends
 			}
 			case 18: {
 				data.putSerializationFieldTag(2);
-				data.setConvId((java.lang.String)input.readString());
+				data.setConvId(input.readString());
 				break;
 			}
 			case 24: {
@@ -66,7 +66,7 @@ public class BNMMSendDataReqArgsProtoBuilder extends
 					List list = new LinkedList();
 					map.put(4, list);
 				}
-				data.setData((byte[])input.readBytes().toByteArray());
+				data.setData(input.readBytes().toByteArray());
 				break;
 			}
 			default: {
@@ -98,7 +98,7 @@ public class BNMMSendDataReqArgsProtoBuilder extends
 		// written once, whole.
 		if(data.getData()==null){
 		}else{
-			byte[] list = (byte[])data.getData();				
+			byte[] list = data.getData();				
 			for(byte listRst:list ){
 				if(Byte.valueOf(listRst)==null)continue;
 				output.writeBytes(4,ByteString.copyFrom(data.getData()));

@@ -96,7 +96,7 @@ public class BNMMSendFinishReqArgsProtoBuilder extends
 			long unknownFieldsSerializedSize = data.getUnknownFields()
 					.getSerializedSize();
 			tempSize += unknownFieldsSerializedSize;
-			memoizedSerializedSize = (int) tempSize;
+			memoizedSerializedSize = tempSize;
 		}
 		return tempSize;
 	}

@@ -223,7 +223,7 @@ public class BNMMSendImageNotifyReqArsgProtoBuilder extends ProtoBuilder<BNMMSen
             }
             long unknownFieldsSerializedSize = data.getUnknownFields().getSerializedSize();
             tempSize += unknownFieldsSerializedSize;
-            memoizedSerializedSize = (int) tempSize;
+            memoizedSerializedSize = tempSize;
         }
         return tempSize;
     }

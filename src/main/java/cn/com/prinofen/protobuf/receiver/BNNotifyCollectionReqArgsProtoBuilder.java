@@ -72,11 +72,11 @@ public class BNNotifyCollectionReqArgsProtoBuilder extends ProtoBuilder<BNNotify
                         data.putSerializationFieldTag(3);
                         // The list is created on the first element. Every tag-26 occurrence
                         // appends, so element order follows input order.
-                        List< UserInfoQuotaFrequency> repeatedDto = ((BNNotifyCollectionReqArgs)data).getQuotaFrequency();
+                        List< UserInfoQuotaFrequency> repeatedDto = data.getQuotaFrequency();
                         if(repeatedDto==null)
                         {
                         	repeatedDto = new ArrayList< UserInfoQuotaFrequency>();
-                        	((BNNotifyCollectionReqArgs)data).setQuotaFrequency(repeatedDto);
+                        	data.setQuotaFrequency(repeatedDto);
                         }
                         UserInfoQuotaFrequency field = new UserInfoQuotaFrequency();
                         input.readMessage(new UserInfoQuotaFrequencyProtoBuilder(field));
@@ -120,10 +120,10 @@ public class BNNotifyCollectionReqArgsProtoBuilder extends ProtoBuilder<BNNotify
         if (contactListInfo01ProtoBuilder2 != null) {
             output.writeMessage(2, contactListInfo01ProtoBuilder2);
         }
-        if (((BNNotifyCollectionReqArgs)data).getQuotaFrequency() != null) {
+        if (data.getQuotaFrequency() != null) {
         	// Null list elements are skipped here and in getSerializedSize, so both agree on the
         	// byte count.
-        	for(UserInfoQuotaFrequency inst : ((BNNotifyCollectionReqArgs)data).getQuotaFrequency())
+        	for(UserInfoQuotaFrequency inst : data.getQuotaFrequency())
         	{
         		if(inst!=null)
         		{
@@ -155,8 +155,8 @@ public class BNNotifyCollectionReqArgsProtoBuilder extends ProtoBuilder<BNNotify
             if (contactListInfo01ProtoBuilder2 != null) {
                 tempSize += CodedOutputStream.computeMessageSize(2, contactListInfo01ProtoBuilder2);
             }
-            if (((BNNotifyCollectionReqArgs)data).getQuotaFrequency() != null) {
-            	for(UserInfoQuotaFrequency inst : ((BNNotifyCollectionReqArgs)data).getQuotaFrequency())
+            if (data.getQuotaFrequency() != null) {
+            	for(UserInfoQuotaFrequency inst : data.getQuotaFrequency())
             	{
             		if(inst!=null)
             		{
@@ -173,7 +173,7 @@ public class BNNotifyCollectionReqArgsProtoBuilder extends ProtoBuilder<BNNotify
             }
             long unknownFieldsSerializedSize = data.getUnknownFields().getSerializedSize();
             tempSize += unknownFieldsSerializedSize;
-            memoizedSerializedSize = (int) tempSize;
+            memoizedSerializedSize = tempSize;
         }
         return tempSize;
     }

@@ -95,7 +95,7 @@ public class BNOperationNotifyReqArgsProtoBuilder extends
 			long unknownFieldsSerializedSize = data.getUnknownFields()
 					.getSerializedSize();
 			tempSize += unknownFieldsSerializedSize;
-			memoizedSerializedSize = (int) tempSize;
+			memoizedSerializedSize = tempSize;
 		}
 		return tempSize;
 	}

@@ -51,10 +51,10 @@ public class BNPGApplyGroupV5GroupProtoBuilder extends
 			// the list is only created when the first user arrives.
 			case 18: {
 				data.putSerializationFieldTag(2);
-				List<BNPGApplyGroupV5GroupUser> userList = ((BNPGApplyGroupV5Group) this.data).getUserList();
+				List<BNPGApplyGroupV5GroupUser> userList = this.data.getUserList();
 				if (userList == null) {
 					userList = new ArrayList<BNPGApplyGroupV5GroupUser>();
-					((BNPGApplyGroupV5Group) this.data).setUserList(userList);
+					this.data.setUserList(userList);
 				}
 				BNPGApplyGroupV5GroupUser p = new BNPGApplyGroupV5GroupUser();
 				input.readMessage(new BNPGApplyGroupV5GroupUserProtoBuilder(p));
@@ -81,8 +81,8 @@ public class BNPGApplyGroupV5GroupProtoBuilder extends
 			output.writeString(1, this.data.getUri());
 		}
 
-		if (((BNPGApplyGroupV5Group) this.data).getUserList() != null) {
-			for (BNPGApplyGroupV5GroupUser p : ((BNPGApplyGroupV5Group) this.data).getUserList()) {
+		if (this.data.getUserList() != null) {
+			for (BNPGApplyGroupV5GroupUser p : this.data.getUserList()) {
 				if (p != null) {
 					output.writeMessage(2, new BNPGApplyGroupV5GroupUserProtoBuilder(
 							p));
@@ -106,8 +106,8 @@ public class BNPGApplyGroupV5GroupProtoBuilder extends
 			size += CodedOutputStream.computeStringSize(1, this.data.getUri());
 		}
 
-		if (((BNPGApplyGroupV5Group) this.data).getUserList() != null) {
-			for (BNPGApplyGroupV5GroupUser p : ((BNPGApplyGroupV5Group) this.data).getUserList()) {
+		if (this.data.getUserList() != null) {
+			for (BNPGApplyGroupV5GroupUser p : this.data.getUserList()) {
 				if (p != null) {
 					size += CodedOutputStream.computeMessageSize(2,
 							new BNPGApplyGroupV5GroupUserProtoBuilder(p));

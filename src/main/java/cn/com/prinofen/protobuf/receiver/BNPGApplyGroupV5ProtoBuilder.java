@@ -43,10 +43,10 @@ public class BNPGApplyGroupV5ProtoBuilder extends
 			// parsing into an entity that already holds groups adds to them.
 			case 10: {
 				data.putSerializationFieldTag(1);
-				List<BNPGApplyGroupV5Group> groupList = ((BNPGApplyGroupV5) this.data).getGroupList();
+				List<BNPGApplyGroupV5Group> groupList = this.data.getGroupList();
 				if (groupList == null) {
 					groupList = new ArrayList<BNPGApplyGroupV5Group>();
-					((BNPGApplyGroupV5) this.data).setGroupList(groupList);
+					this.data.setGroupList(groupList);
 				}
 				BNPGApplyGroupV5Group p = new BNPGApplyGroupV5Group();
 				input.readMessage(new BNPGApplyGroupV5GroupProtoBuilder(p));
@@ -70,8 +70,8 @@ public class BNPGApplyGroupV5ProtoBuilder extends
 		// Fills the size cache. The returned value is not used here.
 		this.getSerializedSize();
 		// A null list or a null entry writes nothing. getSerializedSize skips the same ones.
-		if (((BNPGApplyGroupV5) this.data).getGroupList() != null) {
-			for (BNPGApplyGroupV5Group p : ((BNPGApplyGroupV5) this.data).getGroupList()) {
+		if (this.data.getGroupList() != null) {
+			for (BNPGApplyGroupV5Group p : this.data.getGroupList()) {
 				if (p != null) {
 					output.writeMessage(1, new BNPGApplyGroupV5GroupProtoBuilder(p));
 				}
@@ -90,8 +90,8 @@ public class BNPGApplyGroupV5ProtoBuilder extends
 
 		size = 0;
 
-		if (((BNPGApplyGroupV5) this.data).getGroupList() != null) {
-			for (BNPGApplyGroupV5Group p : ((BNPGApplyGroupV5) this.data).getGroupList()) {
+		if (this.data.getGroupList() != null) {
+			for (BNPGApplyGroupV5Group p : this.data.getGroupList()) {
 				if (p != null) {
 					size += CodedOutputStream.computeMessageSize(1,
 							new BNPGApplyGroupV5GroupProtoBuilder(p));

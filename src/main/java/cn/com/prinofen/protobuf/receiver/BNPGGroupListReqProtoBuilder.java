@@ -100,7 +100,7 @@ public class BNPGGroupListReqProtoBuilder extends ProtoBuilder<BNPGGroupListReq>
             size += CodedOutputStream.computeStringSize(2, data.getIdentity());
         }
 
-        int fxSize = (int)(data.getUnknownFields().getSerializedSize()+size);
+        int fxSize = data.getUnknownFields().getSerializedSize()+size;
         memoizedSerializedSize = fxSize;
         return fxSize;
     }

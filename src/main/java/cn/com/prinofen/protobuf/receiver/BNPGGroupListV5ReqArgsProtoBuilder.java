@@ -49,10 +49,10 @@ public class BNPGGroupListV5ReqArgsProtoBuilder extends ProtoBuilder<BNPGGroupLi
                     data.putSerializationFieldTag(3);
                     // The list is created only when the entity has none. Otherwise elements are
                     // appended to the list already set on the entity.
-                    List<BNPGGroupListReq> list = ((BNPGGroupListV5ReqArgs)data).getGroups();
+                    List<BNPGGroupListReq> list = data.getGroups();
                     if (list == null) {
                         list = new ArrayList<BNPGGroupListReq>();
-                        ((BNPGGroupListV5ReqArgs)data).setGroups(list);
+                        data.setGroups(list);
                     }
                     BNPGGroupListReq element =
                         new BNPGGroupListReq();
@@ -92,9 +92,9 @@ public class BNPGGroupListV5ReqArgsProtoBuilder extends ProtoBuilder<BNPGGroupLi
 
         // A null list writes no field 3. Null elements inside it are skipped here and in
         // getSerializedSize alike, so the written bytes match the cached size.
-        if (((BNPGGroupListV5ReqArgs)data).getGroups() != null) {
+        if (data.getGroups() != null) {
             for (BNPGGroupListReq elem
-                : ((BNPGGroupListV5ReqArgs)data).getGroups()) {
+                : data.getGroups()) {
                 if (elem != null) {
                     output.writeMessage(3,
                         new BNPGGroupListReqProtoBuilder(elem));
@@ -124,9 +124,9 @@ public class BNPGGroupListV5ReqArgsProtoBuilder extends ProtoBuilder<BNPGGroupLi
             size += CodedOutputStream.computeStringSize(2,data.getVersion());
         }
 
-        if (((BNPGGroupListV5ReqArgs)data).getGroups() != null) {
+        if (data.getGroups() != null) {
             for (BNPGGroupListReq elem
-                : ((BNPGGroupListV5ReqArgs)data).getGroups()) {
+                : data.getGroups()) {
                 if (elem != null) {
                     // A new element builder is made on each call, so element sizes are not cached
                     // between calls. Only this message's total is cached.
@@ -136,7 +136,7 @@ public class BNPGGroupListV5ReqArgsProtoBuilder extends ProtoBuilder<BNPGGroupLi
                 }
             }
         }
-        int fxSize = (int)(data.getUnknownFields().getSerializedSize()+size);
+        int fxSize = data.getUnknownFields().getSerializedSize()+size;
         memoizedSerializedSize = fxSize;
         return fxSize;
     }

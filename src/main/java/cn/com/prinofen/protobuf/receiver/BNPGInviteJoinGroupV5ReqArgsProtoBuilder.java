@@ -207,7 +207,7 @@ public class BNPGInviteJoinGroupV5ReqArgsProtoBuilder extends ProtoBuilder<BNPGI
 
         // Unknown fields add their own bytes to the total. The sum is cached, so the next call
         // returns it without recounting.
-        int fxSize = (int)(data.getUnknownFields().getSerializedSize()+size);
+        int fxSize = data.getUnknownFields().getSerializedSize()+size;
         memoizedSerializedSize = fxSize;
         return fxSize;
     }

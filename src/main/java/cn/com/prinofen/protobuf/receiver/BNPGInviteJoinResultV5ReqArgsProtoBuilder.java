@@ -153,7 +153,7 @@ public class BNPGInviteJoinResultV5ReqArgsProtoBuilder extends ProtoBuilder<BNPG
         }
 
         // Unknown fields add their own bytes to the total. The sum is cached for later calls.
-        int fxSize = (int)(data.getUnknownFields().getSerializedSize()+size);
+        int fxSize = data.getUnknownFields().getSerializedSize()+size;
         memoizedSerializedSize = fxSize;
         return fxSize;
     }

@@ -38,10 +38,10 @@ public class BNPermissionRequestV5ReqArgsProtoBuilder extends ProtoBuilder<BNPer
                 // If getEvents returns null, the list is created here and stored. An existing list
                 // is appended to, not replaced, so parsing into a reused entity keeps the older
                 // events.
-                List<RequestEvent> targetInner = ((BNPermissionRequestV5ReqArgs)data).getEvents();
+                List<RequestEvent> targetInner = data.getEvents();
                 if (targetInner == null) {
                 	targetInner = new ArrayList<RequestEvent>();
-                	((BNPermissionRequestV5ReqArgs)data).setEvents(targetInner);
+                	data.setEvents(targetInner);
                 }
 
                 RequestEvent target = new RequestEvent();
@@ -65,8 +65,8 @@ public class BNPermissionRequestV5ReqArgsProtoBuilder extends ProtoBuilder<BNPer
         getSerializedSize();
         // A null list writes nothing for field 1. Null elements are skipped, so they do not
         // survive a round trip.
-        if(((BNPermissionRequestV5ReqArgs)data).getEvents() != null){
-                for(RequestEvent eventInner:((BNPermissionRequestV5ReqArgs)data).getEvents()){
+        if(data.getEvents() != null){
+                for(RequestEvent eventInner:data.getEvents()){
                     if(eventInner != null){
                         output.writeMessage(1, new RequestEventProtoBuilder(eventInner));
                     }
@@ -80,8 +80,8 @@ public class BNPermissionRequestV5ReqArgsProtoBuilder extends ProtoBuilder<BNPer
         int cachedSize = memoizedSerializedSize;
         if (cachedSize == -1) {
             int size = 0;
-            if(((BNPermissionRequestV5ReqArgs)data).getEvents() != null){
-                    for(RequestEvent eventInner:((BNPermissionRequestV5ReqArgs)data).getEvents()){
+            if(data.getEvents() != null){
+                    for(RequestEvent eventInner:data.getEvents()){
 
                         // Skips nulls exactly as writeTo does, so the cached size matches the
                         // events actually written.

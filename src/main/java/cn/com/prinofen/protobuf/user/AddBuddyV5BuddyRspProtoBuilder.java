@@ -175,7 +175,7 @@ public class AddBuddyV5BuddyRspProtoBuilder extends ProtoBuilder<AddBuddyV5Buddy
             size += this.data.getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size;
         }
-        return (int) size;
+        return size;
     }
 
     public boolean isInitialized() {

@@ -90,7 +90,7 @@ public class AddChatFriendV5ChatRspProtoBuilder extends ProtoBuilder<AddChatFrie
             size += this.data.getUnknownFields().getSerializedSize();
             this.memoizedSerializedSize = size;
         }
-        return (int) size;
+        return size;
     }
 
     public boolean isInitialized()

@@ -86,7 +86,7 @@ public class AddChatFriendV5ReqArgsProtoBuilder extends ProtoBuilder<AddChatFrie
 				}
 
 			}
-			tmpFieldSize = (int) (size + data.getUnknownFields().getSerializedSize());
+			tmpFieldSize = size + data.getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = tmpFieldSize;
 		}
 		return tmpFieldSize;

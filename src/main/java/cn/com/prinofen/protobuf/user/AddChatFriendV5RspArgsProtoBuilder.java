@@ -112,7 +112,7 @@ public class AddChatFriendV5RspArgsProtoBuilder extends ProtoBuilder<AddChatFrie
 				}
 
 			}
-			tmpFieldSize = (int) (size + data.getUnknownFields().getSerializedSize());
+			tmpFieldSize = size + data.getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = tmpFieldSize;
 		}
 		return tmpFieldSize;

@@ -77,7 +77,7 @@ public class AddToBlacklistV5BlackedReqProtoBuilder extends ProtoBuilder<AddToBl
 			if (data.getLocalName() != null) {
 				size += com.feinno.serialization.protobuf.CodedOutputStream.computeStringSize(2, data.getLocalName());
 			}
-			tmpFieldSize = (int) (size + data.getUnknownFields().getSerializedSize());
+			tmpFieldSize = size + data.getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = tmpFieldSize;
 		}
 		return tmpFieldSize;

@@ -119,7 +119,7 @@ public class AddToBlacklistV5BlackedRspProtoBuilder extends ProtoBuilder<AddToBl
 			if ((data.getStatusCode() != 0) || data.hasValue(5)) {
 				size += com.feinno.serialization.protobuf.CodedOutputStream.computeInt32Size(5, data.getStatusCode());
 			}
-			tmpFieldSize = (int) (size + data.getUnknownFields().getSerializedSize());
+			tmpFieldSize = size + data.getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = tmpFieldSize;
 		}
 		return tmpFieldSize;

@@ -85,7 +85,7 @@ public class AddToBlacklistV5ReqArgsProtoBuilder extends ProtoBuilder<AddToBlack
 				}
 
 			}
-			tmpFieldSize = (int) (size + data.getUnknownFields().getSerializedSize());
+			tmpFieldSize = size + data.getUnknownFields().getSerializedSize();
 			memoizedSerializedSize = tmpFieldSize;
 		}
 		return tmpFieldSize;

@@ -97,7 +97,7 @@ public class DelBuddyV5BuddyProtoBuilder extends ProtoBuilder<DelBuddyV5Buddy>
         {
             size += CodedOutputStream.computeInt32Size(2, data.getDeleteBoth());
         }
-        memoizedSerializedSize = (int) (size + data.getUnknownFields().getSerializedSize());
+        memoizedSerializedSize = size + data.getUnknownFields().getSerializedSize();
         return memoizedSerializedSize;
 
     }

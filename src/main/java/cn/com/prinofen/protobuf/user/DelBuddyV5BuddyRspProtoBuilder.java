@@ -110,7 +110,7 @@ public class DelBuddyV5BuddyRspProtoBuilder extends ProtoBuilder<DelBuddyV5Buddy
         {
             size += CodedOutputStream.computeStringSize(3, data.getErrorReason());
         }
-        memoizedSerializedSize = (int) (size + data.getUnknownFields().getSerializedSize());
+        memoizedSerializedSize = size + data.getUnknownFields().getSerializedSize();
         return memoizedSerializedSize;
 
     }

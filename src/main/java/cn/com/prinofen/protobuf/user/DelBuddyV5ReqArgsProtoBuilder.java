@@ -108,7 +108,7 @@ public class DelBuddyV5ReqArgsProtoBuilder extends ProtoBuilder<DelBuddyV5ReqArg
                 }
             }
         }
-        memoizedSerializedSize = (int) (size + data.getUnknownFields().getSerializedSize());
+        memoizedSerializedSize = size + data.getUnknownFields().getSerializedSize();
         return memoizedSerializedSize;
 
     }

@@ -142,7 +142,7 @@ public class DelBuddyV5RspArgsProtoBuilder extends ProtoBuilder<DelBuddyV5RspArg
                 }
             }
         }
-        memoizedSerializedSize = (int) (size + data.getUnknownFields().getSerializedSize());
+        memoizedSerializedSize = size + data.getUnknownFields().getSerializedSize();
         return memoizedSerializedSize;
 
     }

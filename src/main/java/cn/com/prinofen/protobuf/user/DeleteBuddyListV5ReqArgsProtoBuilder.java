@@ -110,7 +110,7 @@ public class DeleteBuddyListV5ReqArgsProtoBuilder extends ProtoBuilder<DeleteBud
                 }
             }
         }
-        memoizedSerializedSize = (int) (size + data.getUnknownFields().getSerializedSize());
+        memoizedSerializedSize = size + data.getUnknownFields().getSerializedSize();
         return memoizedSerializedSize;
 
     }

@@ -80,7 +80,7 @@ public class DeleteBuddyListV5ReqProtoBuilder extends ProtoBuilder<DeleteBuddyLi
         {
             size += CodedOutputStream.computeInt32Size(1, data.getBuddyListId());
         }
-        memoizedSerializedSize = (int) (size + data.getUnknownFields().getSerializedSize());
+        memoizedSerializedSize = size + data.getUnknownFields().getSerializedSize();
         return memoizedSerializedSize;
 
     }

@@ -54,12 +54,12 @@ public class PermissionRequestV5RspArgsProtoBuilder extends
                     return;
                 case 8: {
                     data.putSerializationFieldTag(1);
-                    data.setStatusCode((int) input.readInt32());
+                    data.setStatusCode(input.readInt32());
                     break;
                 }
                 case 18: {
                     data.putSerializationFieldTag(2);
-                    data.setContactsVersion((String) input.readString());
+                    data.setContactsVersion(input.readString());
                     break;
                 }
                 case 26: {
@@ -68,10 +68,10 @@ public class PermissionRequestV5RspArgsProtoBuilder extends
                     // Field 3 is repeated, so each occurrence appends one entry. The list is
                     // created on first use, and a message without field 3 leaves buddies as it
                     // was, null if it was null.
-                    List<PermissionRequestV5Rsp> v = ((PermissionRequestV5RspArgs) data).getBuddies();
+                    List<PermissionRequestV5Rsp> v = data.getBuddies();
                     if (v == null) {
                         v = new ArrayList<PermissionRequestV5Rsp>();
-                        ((PermissionRequestV5RspArgs) data).setBuddies(v);
+                        data.setBuddies(v);
                     }
 
                     PermissionRequestV5Rsp f = new PermissionRequestV5Rsp();
@@ -113,9 +113,9 @@ public class PermissionRequestV5RspArgsProtoBuilder extends
             output.writeString(2, data.getContactsVersion());
         }
 
-        if (((PermissionRequestV5RspArgs) data).getBuddies() != null) {
+        if (data.getBuddies() != null) {
 
-            for (PermissionRequestV5Rsp item : ((PermissionRequestV5RspArgs) data).getBuddies()) {
+            for (PermissionRequestV5Rsp item : data.getBuddies()) {
 
                 // Null entries are skipped here and in getSerializedSize, so the two stay in step.
                 if (item != null) {
@@ -150,9 +150,9 @@ public class PermissionRequestV5RspArgsProtoBuilder extends
             size += CodedOutputStream.computeStringSize(2, data.getContactsVersion());
         }
 
-        if (((PermissionRequestV5RspArgs) data).getBuddies() != null) {
+        if (data.getBuddies() != null) {
 
-            for (PermissionRequestV5Rsp item : ((PermissionRequestV5RspArgs) data).getBuddies()) {
+            for (PermissionRequestV5Rsp item : data.getBuddies()) {
 
                 if (item != null) {
                     size += CodedOutputStream.computeMessageSize(3,

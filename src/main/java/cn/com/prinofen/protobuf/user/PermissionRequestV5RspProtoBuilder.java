@@ -52,12 +52,12 @@ public class PermissionRequestV5RspProtoBuilder extends ProtoBuilder<PermissionR
                 case 8: {
                     data.putSerializationFieldTag(1);
                     // If a field occurs twice, the later value overwrites the earlier one.
-                    data.setUserId((int) input.readInt32());
+                    data.setUserId(input.readInt32());
                     break;
                 }
                 case 18: {
                     data.putSerializationFieldTag(2);
-                    data.setPermission((String) input.readString());
+                    data.setPermission(input.readString());
                     break;
                 }
                 default:

@@ -53,17 +53,17 @@ public class PermissionResponseV5ReqArgsProtoBuilder extends
                 case 8: {
                     data.putSerializationFieldTag(1);
                     // If a field occurs twice, the later value overwrites the earlier one.
-                    data.setUserId((int) input.readInt32());
+                    data.setUserId(input.readInt32());
                     break;
                 }
                 case 18: {
                     data.putSerializationFieldTag(2);
-                    data.setPermission((String) input.readString());
+                    data.setPermission(input.readString());
                     break;
                 }
                 case 26: {
                     data.putSerializationFieldTag(3);
-                    data.setRef((String) input.readString());
+                    data.setRef(input.readString());
                     break;
                 }
                 default:

@@ -53,22 +53,22 @@ public class PermissionResponseV5RspArgsProtoBuilder extends
                 case 8: {
                     data.putSerializationFieldTag(1);
                     // If a field occurs twice, the later value overwrites the earlier one.
-                    data.setStatusCode((int) input.readInt32());
+                    data.setStatusCode(input.readInt32());
                     break;
                 }
                 case 16: {
                     data.putSerializationFieldTag(2);
-                    data.setUserId((int) input.readInt32());
+                    data.setUserId(input.readInt32());
                     break;
                 }
                 case 26: {
                     data.putSerializationFieldTag(3);
-                    data.setPermission((String) input.readString());
+                    data.setPermission(input.readString());
                     break;
                 }
                 case 34: {
                     data.putSerializationFieldTag(4);
-                    data.setRef((String) input.readString());
+                    data.setRef(input.readString());
                     break;
                 }
                 default:

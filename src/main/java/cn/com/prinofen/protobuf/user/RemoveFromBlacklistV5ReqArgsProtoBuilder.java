@@ -57,10 +57,10 @@ public class RemoveFromBlacklistV5ReqArgsProtoBuilder extends
 
                     // The list is created on the first id. A message with no ids leaves it as it
                     // was, null if it was null.
-                    List<Integer> v = ((RemoveFromBlacklistV5ReqArgs) data).getBlockedUserId();
+                    List<Integer> v = data.getBlockedUserId();
                     if (v == null) {
                         v = new ArrayList<Integer>();
-                        ((RemoveFromBlacklistV5ReqArgs) data).setBlockedUserId(v);
+                        data.setBlockedUserId(v);
                     }
 
                     Integer f = input.readInt32();
@@ -92,9 +92,9 @@ public class RemoveFromBlacklistV5ReqArgsProtoBuilder extends
         // sizing.
         getSerializedSize();
 
-        if (((RemoveFromBlacklistV5ReqArgs) data).getBlockedUserId() != null) {
+        if (data.getBlockedUserId() != null) {
 
-            for (Integer item : ((RemoveFromBlacklistV5ReqArgs) data).getBlockedUserId()) {
+            for (Integer item : data.getBlockedUserId()) {
 
                 // Null ids are skipped here and in getSerializedSize, which keeps the two in step.
                 // An empty or null list writes no field 1 at all.
@@ -121,9 +121,9 @@ public class RemoveFromBlacklistV5ReqArgsProtoBuilder extends
 
         size = 0;
 
-        if (((RemoveFromBlacklistV5ReqArgs) data).getBlockedUserId() != null) {
+        if (data.getBlockedUserId() != null) {
 
-            for (Integer item : ((RemoveFromBlacklistV5ReqArgs) data).getBlockedUserId()) {
+            for (Integer item : data.getBlockedUserId()) {
 
                 if (item != null) {
                     // Each id carries its own tag byte: ids 1, 2 and 300 take 2 + 2 + 3 = 7 bytes.

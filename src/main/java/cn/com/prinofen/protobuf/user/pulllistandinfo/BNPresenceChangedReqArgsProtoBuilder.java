@@ -40,17 +40,17 @@ public class BNPresenceChangedReqArgsProtoBuilder extends ProtoBuilder<BNPresenc
                 case 10:
                 {
                     data.putSerializationFieldTag(1);
-                    java.util.List<cn.com.prinofen.protobuf.user.pulllistandinfo.Buddy> __value = (java.util.List<cn.com.prinofen.protobuf.user.pulllistandinfo.Buddy>) data
+                    java.util.List<cn.com.prinofen.protobuf.user.pulllistandinfo.Buddy> __value = data
                             .getContacts();
                     if (__value == null)
                     {
                         __value = new java.util.ArrayList<cn.com.prinofen.protobuf.user.pulllistandinfo.Buddy>();
-                        data.setContacts((java.util.List<cn.com.prinofen.protobuf.user.pulllistandinfo.Buddy>) __value);
+                        data.setContacts(__value);
                     }
 
                     cn.com.prinofen.protobuf.user.pulllistandinfo.Buddy __field = new cn.com.prinofen.protobuf.user.pulllistandinfo.Buddy();
                     in.readMessage(new cn.com.prinofen.protobuf.user.pulllistandinfo.BuddyProtoBuilder(__field));
-                    ((java.util.List<cn.com.prinofen.protobuf.user.pulllistandinfo.Buddy>) __value).add(__field);
+                    __value.add(__field);
                     break;
                 }
                 default:
@@ -71,7 +71,7 @@ public class BNPresenceChangedReqArgsProtoBuilder extends ProtoBuilder<BNPresenc
         }
         // Fills the size cache before writing; the returned value is not needed here.
         getSerializedSize();
-        java.util.List<cn.com.prinofen.protobuf.user.pulllistandinfo.Buddy> __field1 = ((cn.com.prinofen.protobuf.user.pulllistandinfo.BNPresenceChangedReqArgs) data)
+        java.util.List<cn.com.prinofen.protobuf.user.pulllistandinfo.Buddy> __field1 = data
                 .getContacts();
         if (__field1 != null)
         {
@@ -95,7 +95,7 @@ public class BNPresenceChangedReqArgsProtoBuilder extends ProtoBuilder<BNPresenc
         if (size == -1)
         {
             size = 0;
-            java.util.List<cn.com.prinofen.protobuf.user.pulllistandinfo.Buddy> __field1 = ((cn.com.prinofen.protobuf.user.pulllistandinfo.BNPresenceChangedReqArgs) data)
+            java.util.List<cn.com.prinofen.protobuf.user.pulllistandinfo.Buddy> __field1 = data
                     .getContacts();
             if (__field1 != null)
             {

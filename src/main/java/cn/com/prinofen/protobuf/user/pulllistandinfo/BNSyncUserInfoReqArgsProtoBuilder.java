@@ -65,9 +65,9 @@ public class BNSyncUserInfoReqArgsProtoBuilder extends ProtoBuilder<BNSyncUserIn
                     cn.com.prinofen.protobuf.user.pulllistandinfo.Personal __value = null;
                     __value = new cn.com.prinofen.protobuf.user.pulllistandinfo.Personal();
                     in.readMessage(new cn.com.prinofen.protobuf.user.pulllistandinfo.PersonalProtoBuilder(
-                            (cn.com.prinofen.protobuf.user.pulllistandinfo.Personal) __value));
+                            __value));
                     data
-                            .setPersonal((cn.com.prinofen.protobuf.user.pulllistandinfo.Personal) __value);
+                            .setPersonal(__value);
                     break;
                 }
                 // Tag 18 is field 2. It replaces rather than merges, as with field 1.
@@ -77,9 +77,9 @@ public class BNSyncUserInfoReqArgsProtoBuilder extends ProtoBuilder<BNSyncUserIn
                     cn.com.prinofen.protobuf.user.pulllistandinfo.ContactList __value = null;
                     __value = new cn.com.prinofen.protobuf.user.pulllistandinfo.ContactList();
                     in.readMessage(new cn.com.prinofen.protobuf.user.pulllistandinfo.ContactListProtoBuilder(
-                            (cn.com.prinofen.protobuf.user.pulllistandinfo.ContactList) __value));
+                            __value));
                     data
-                            .setContactList((cn.com.prinofen.protobuf.user.pulllistandinfo.ContactList) __value);
+                            .setContactList(__value);
                     break;
                 }
                 // Tag 26 is field 3, with the same replace rule.
@@ -90,9 +90,9 @@ public class BNSyncUserInfoReqArgsProtoBuilder extends ProtoBuilder<BNSyncUserIn
                     __value = new cn.com.prinofen.protobuf.user.pulllistandinfo.PubPlatformList();
                     in
                             .readMessage(new cn.com.prinofen.protobuf.user.pulllistandinfo.PubPlatformListProtoBuilder(
-                                    (cn.com.prinofen.protobuf.user.pulllistandinfo.PubPlatformList) __value));
+                                    __value));
                     data
-                            .setPubPlatformList((cn.com.prinofen.protobuf.user.pulllistandinfo.PubPlatformList) __value);
+                            .setPubPlatformList(__value);
                     break;
                 }
                 // Tag 34 is field 4. Unlike fields 1 to 3, this field accumulates: each occurrence
@@ -100,20 +100,20 @@ public class BNSyncUserInfoReqArgsProtoBuilder extends ProtoBuilder<BNSyncUserIn
                 case 34:
                 {
                     data.putSerializationFieldTag(4);
-                    java.util.List<cn.com.prinofen.protobuf.user.pulllistandinfo.UserInfoQuotaFrequency> __value = (java.util.List<cn.com.prinofen.protobuf.user.pulllistandinfo.UserInfoQuotaFrequency>) data
+                    java.util.List<cn.com.prinofen.protobuf.user.pulllistandinfo.UserInfoQuotaFrequency> __value = data
                             .getQuotaFrequency();
                     if (__value == null)
                     {
                         __value = new java.util.ArrayList<cn.com.prinofen.protobuf.user.pulllistandinfo.UserInfoQuotaFrequency>();
                         data
-                                .setQuotaFrequency((java.util.List<cn.com.prinofen.protobuf.user.pulllistandinfo.UserInfoQuotaFrequency>) __value);
+                                .setQuotaFrequency(__value);
                     }
 
                     cn.com.prinofen.protobuf.user.pulllistandinfo.UserInfoQuotaFrequency __field = new cn.com.prinofen.protobuf.user.pulllistandinfo.UserInfoQuotaFrequency();
                     in
                             .readMessage(new cn.com.prinofen.protobuf.user.pulllistandinfo.UserInfoQuotaFrequencyProtoBuilder(
                                     __field));
-                    ((java.util.List<cn.com.prinofen.protobuf.user.pulllistandinfo.UserInfoQuotaFrequency>) __value)
+                    __value
                             .add(__field);
                     break;
                 }
