@@ -25,7 +25,7 @@ class GetContactInfosCallback implements NetworkManager.OnSocketResponse<GetCont
     public void onSocketResponse(boolean status, GetContactInfosV5RspArgs args, int cmdId) {
         if (status && 200 == args.getStatusCode()) {
             // Only the first entry is used; a 200 reply must therefore hold at least one contact.
-            GetContactInfoV5Rsp cir = (GetContactInfoV5Rsp) args.getContactList().get(0);
+            GetContactInfoV5Rsp cir = args.getContactList().get(0);
             int basicServiceStatus = cir.getBasicServiceStatus();
             // Added before the branch so both the 404 and the full-profile paths carry the basic
             // service status.

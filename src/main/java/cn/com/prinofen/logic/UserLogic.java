@@ -1014,7 +1014,7 @@ public class UserLogic extends BaseLogic {
 			String folderName = null;
 			
 			while (em.hasMoreElements()) {
-				entry = (ZipEntry) em.nextElement();
+				entry = em.nextElement();
 				
 				String name = entry.getName();
 				if (entry.isDirectory()) {
@@ -1581,7 +1581,7 @@ public class UserLogic extends BaseLogic {
 	                if (((SetContactInfoV5Rsp) contacts.get(0)).getLocalName() != null) {
 	                    contactValues.put("local_name", ((SetContactInfoV5Rsp) contacts.get(0)).getLocalName());
 	                }
-	                this.this$0.mService.getContentResolver().update(PrinofenContract.CONTACT_URI, contactValues, "user_id=?", new String[]{new StringBuilder(String.valueOf(((SetContactInfoV5Rsp) rspArgs.getContacts().get(0)).getUserId())).toString()});
+	                this.this$0.mService.getContentResolver().update(PrinofenContract.CONTACT_URI, contactValues, "user_id=?", new String[]{new StringBuilder(String.valueOf(rspArgs.getContacts().get(0).getUserId())).toString()});
 	                ContentValues userValues = new ContentValues();
 	                // The contact list version is saved on the current user's row, found by _id equal
 	                // to mService.getUserId(-1).

@@ -10,7 +10,7 @@ public final class ObjectIdStore {
 	private static final HashMap<Object, Long> values = new HashMap<Object, Long>();
 
 	public static synchronized long getValue(Object key) {
-		Long stored = (Long) values.get(key);
+		Long stored = values.get(key);
 		if (stored != null)
 			return stored.longValue();
 		return -1L;

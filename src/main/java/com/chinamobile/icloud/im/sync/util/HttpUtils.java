@@ -609,7 +609,7 @@ public final class HttpUtils {
 		URLConnection conn = null;
 		try {
 			url = new URL(actionUrl);
-			conn = (URLConnection) url.openConnection();
+			conn = url.openConnection();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
