@@ -26,7 +26,7 @@ final class AdsAutoScrollTask implements Runnable
                 adsView.currentPage = 0;
             // currentPage advances even if the image has not loaded, so that ad is skipped on this
             // tick and the pager stays put.
-            if(((ImageView)adsView.adViews.get(adsView.currentPage)).getDrawable() != null)
+            if(adsView.adViews.get(adsView.currentPage).getDrawable() != null)
             {
                 adsView.adsPager.setCurrentItem(adsView.currentPage);
                 if(adsView.indicatorGroup != null && adsView.indicatorGroup.getChildCount() != 0)

@@ -525,7 +525,7 @@ public class CommonDialog extends Dialog
     public final CommonDialog setCountdownItems(List<MultipNumber> paramList)
     {
       Timer localTimer = new Timer();
-      MultipNumber localMultipNumber = (MultipNumber)paramList.get(0);
+      MultipNumber localMultipNumber = paramList.get(0);
       String mainNumPrefix = this.activity.getString(R.string.callListItemMain);
       window.findViewById(R.id.layout_Btn).setVisibility(View.GONE);
       this.listView = createCornerListView(this.activity);

@@ -19,6 +19,6 @@ final class CompanyMemberClickListener implements AdapterView.OnItemClickListene
         // must be within headView.contacts.
         headView.listener.onGroupSelected(2, (String) view.getTag(
                 R.id.company_group_name), (String) view.getTag(
-                R.id.company_group_delete), (ContactBean) headView.contacts.get(i));
+                R.id.company_group_delete), headView.contacts.get(i));
     }
 }

@@ -23,7 +23,7 @@ final class NextPageClickListener implements android.view.View.OnClickListener
         owner.adPager.setCurrentItem(owner.currentIndex + 1);
         // Uses owner.currentIndex as it stands after setCurrentItem returns, and marks that
         // message as read.
-        String s = String.valueOf(((MessageItem)owner.messages.get(owner.currentIndex)).getId());
+        String s = String.valueOf(owner.messages.get(owner.currentIndex).getId());
         if (!StringOperate.isEmpty(s))
             SmsUtil.updateOneInfoReadStatus(s, owner.context);
         // Also marks the message recorded in messageId, which may be the same message.

@@ -22,12 +22,12 @@ final class PageChangeListener
     public final void onPageSelected(int position)
     {
     	
-    	 owner.phone = ((MessageItem)owner.messages.get(position)).getSmsPhone();
+    	 owner.phone = owner.messages.get(position).getSmsPhone();
          CallerInfo callerinfo = PhoneNumberQuery.queryCallerInfo(owner.phone);
          owner.location = callerinfo.getStrLocation();
-         owner.titleView.setText(((MessageItem)owner.messages.get(position)).getSmsName());
-         LogUtils.d("jdoe","OnPageChangeListener title = " + ((MessageItem)owner.messages.get(position)).getSmsName());
-         String tttle = ((MessageItem)owner.messages.get(position)).getSmsName();
+         owner.titleView.setText(owner.messages.get(position).getSmsName());
+         LogUtils.d("jdoe","OnPageChangeListener title = " + owner.messages.get(position).getSmsName());
+         String tttle = owner.messages.get(position).getSmsName();
          String ttt = tttle;
          // Names with this 5-character prefix get a resource label plus "-" and a contact name or
          // number taken from the rest; a name of exactly the prefix keeps the raw name.
@@ -48,7 +48,7 @@ final class PageChangeListener
                          contactmanager2_1.loadContacts();
                      if(contactmanager2_1.getContactMap().containsKey(justGetNum))
                      {
-                         SmsContactInfo smscontactinfo1 = (SmsContactInfo)contactmanager2_1.getContactMap().get(justGetNum);
+                         SmsContactInfo smscontactinfo1 = contactmanager2_1.getContactMap().get(justGetNum);
                          ttt = (new StringBuilder(String.valueOf(CommonUtil.getTextResIdToStr(owner.context, R.string.sms_prinofen)))).append("-").append(smscontactinfo1.getName()).toString();
                      } else
                      {
@@ -63,7 +63,7 @@ final class PageChangeListener
          }
          // This check runs after the one above, but the two prefixes differ at index 1, so at most
          // one rewrite applies.
-         String tttle2 = ((MessageItem)owner.messages.get(position)).getSmsName();
+         String tttle2 = owner.messages.get(position).getSmsName();
          String tt = tttle2;
          if(tttle2.startsWith("10658213"))
          {
@@ -78,10 +78,10 @@ final class PageChangeListener
                      if(ContactManager2.getInstance().getContactInfo(cutnum2) == null)
                          contactmanager2_2.loadContacts();
                      if(ContactManager2.getInstance().getContactMap().containsKey(cutnum2))
-                         tt = ((SmsContactInfo)ContactManager2.getInstance().getContactMap().get(cutnum2)).getName();
+                         tt = ContactManager2.getInstance().getContactMap().get(cutnum2).getName();
                      else
                          tt = cutnum2;
-                     String s3 = ((MessageItem)owner.messages.get(position)).getSmsName().substring(0, 9);
+                     String s3 = owner.messages.get(position).getSmsName().substring(0, 9);
                      // Any other 9th character leaves just the name or number, with no label.
                      if(s3.equals("106582131"))
                          tt = (new StringBuilder(String.valueOf(CommonUtil.getTextResIdToStr(owner.context, R.string.et_multi1)))).append("-").append(tt).toString();
@@ -102,7 +102,7 @@ final class PageChangeListener
          // back or landing on the last page, the left arrow is set unless this is the first page.
          if(owner.currentIndex <= position && position < owner.messages.size() - 1)
          {
-             ((PopupContentItem)owner.popupItems.get(position)).setRightListener(owner.nextClickListener);
+             owner.popupItems.get(position).setRightListener(owner.nextClickListener);
          } else
          {
              boolean flag = owner.currentIndex > position;
@@ -120,20 +120,20 @@ final class PageChangeListener
                  if(i1 > 0)
                      flag2 = true;
                  if(flag2)
-                     ((PopupContentItem)owner.popupItems.get(position)).setLeftListener(owner.prevClickListener);
+                     owner.popupItems.get(position).setLeftListener(owner.prevClickListener);
              }
          }
          // currentIndex still points to the page being left, so that message is marked read before
          // the index is replaced.
-         String s4 = String.valueOf(((MessageItem)owner.messages.get(owner.currentIndex)).getId());
+         String s4 = String.valueOf(owner.messages.get(owner.currentIndex).getId());
          if(!StringOperate.isEmpty(s4))
              SmsUtil.updateOneInfoReadStatus(s4, owner.context);
          owner.currentIndex = position;
          owner.currentIndex = position;
          // messageId and threadId follow the page now shown; the bottom-bar delete and read
          // actions use messageId.
-         owner.messageId = String.valueOf(((MessageItem)owner.messages.get(position)).getId());
-         owner.threadId = ((MessageItem)owner.messages.get(position)).getThread_id();
+         owner.messageId = String.valueOf(owner.messages.get(position).getId());
+         owner.threadId = owner.messages.get(position).getThread_id();
          if(!StringOperate.isEmpty(owner.messageId))
              SmsUtil.updateOneInfoReadStatus(owner.messageId, owner.context);
          LogUtils.d("jdoe","onPageSelected name end = " + owner.titleView.getText().toString());

@@ -220,7 +220,7 @@ public final class SmsPopupView extends RelativeLayout {
 						}
 						if (mContactManager.getSmsContactMap().containsKey(
 								myfinal)) {
-							SmsContactInfo smscontact = (SmsContactInfo) mContactManager
+							SmsContactInfo smscontact = mContactManager
 									.getSmsContactMap().get(myfinal);
 							numberName = CommonUtil.getTextResIdToStr(
 									context, R.string.sms_prinofen)
@@ -259,7 +259,7 @@ public final class SmsPopupView extends RelativeLayout {
 							}
 							
 							if (ContactManager2.getInstance().getSmsContactMap().containsKey(phoneNumber)) {
-								SmsContactInfo c = (SmsContactInfo) ContactManager2.getInstance().getSmsContactMap().get(phoneNumber);
+								SmsContactInfo c = ContactManager2.getInstance().getSmsContactMap().get(phoneNumber);
 								pgName = c.getName();
 							}else{
 								pgName = phoneNumber;

@@ -28,7 +28,7 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
-		FunctionInfo function = (FunctionInfo)((MyGridView)this.owner.gridViews.get(this.position)).getItemAtPosition(position);
+		FunctionInfo function = (FunctionInfo)(this.owner.gridViews.get(this.position)).getItemAtPosition(position);
 		String functionId = function.functionId;
 		if (owner.editing) {
 			// In edit mode, tapping "10010" leaves edit mode on every page instead of toggling an

@@ -18,9 +18,9 @@ final class SysMsgItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if (((ResNfAdsItem) activity.msgs.get(position)).getStatus() == 0) {
-			activity.loader.markReadById(((ResNfAdsItem) activity.msgs.get(position)).getId());
-			((ResNfAdsItem) activity.msgs.get(position)).setStatus(1);
+		if (activity.msgs.get(position).getStatus() == 0) {
+			activity.loader.markReadById(activity.msgs.get(position).getId());
+			activity.msgs.get(position).setStatus(1);
 			SysMsgAdapter.markAsRead(view);
 		}
         

@@ -59,7 +59,7 @@ public final class BillHistoryExpandableAdapter extends BaseExpandableListAdapte
         int size = 0;
         // Any missing level or a group index out of range gives 0 children.
         try {
-            size = ((ReconBillInfo) data.month_recon_slip.get(0).sum_bill_info.get(0).recon_bill_info.get(groupPosition)).sub_recon_bill_info.size();
+            size = data.month_recon_slip.get(0).sum_bill_info.get(0).recon_bill_info.get(groupPosition).sub_recon_bill_info.size();
         } catch (Exception e) {
         }
         return size;
@@ -174,7 +174,7 @@ public final class BillHistoryExpandableAdapter extends BaseExpandableListAdapte
     private ReconBillInfo getGroupInfo(int groupPosition) {
         ReconBillInfo reconBillInfo = null;
         try {
-            reconBillInfo = (ReconBillInfo) data.month_recon_slip.get(0).sum_bill_info.get(0).recon_bill_info.get(groupPosition);
+            reconBillInfo = data.month_recon_slip.get(0).sum_bill_info.get(0).recon_bill_info.get(groupPosition);
 
         } catch (Exception e) {
         }
@@ -188,7 +188,7 @@ public final class BillHistoryExpandableAdapter extends BaseExpandableListAdapte
 
         SubReconBillInfo subReconBillInfo = null;
         try {
-            subReconBillInfo = (SubReconBillInfo) ((ReconBillInfo) data.month_recon_slip.get(0).sum_bill_info.get(0).recon_bill_info.get(groupPosition)).sub_recon_bill_info
+            subReconBillInfo = (data.month_recon_slip.get(0).sum_bill_info.get(0).recon_bill_info.get(groupPosition)).sub_recon_bill_info
                     .get(childPosition);
         } catch (Exception e) {
         }

@@ -31,7 +31,7 @@ final class CorpAddressLoadListener implements BaseTask.TaskCallback {
 			Log.e("size", activity.groupContact.childBeans.getAllItem()
 					.size()
 					+ "=====");
-			bean = (CorpaddressContactBean) activity.groupContact.childBeans.getAllItem().get(0);
+			bean = activity.groupContact.childBeans.getAllItem().get(0);
 			activity.groupId = bean.shortNum;
 			Log.e("shortNum", activity.groupId + "=====");
 		} else {

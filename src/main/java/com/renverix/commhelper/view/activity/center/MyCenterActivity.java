@@ -284,7 +284,7 @@ public class MyCenterActivity extends FragmentActivity implements
 			break;
 		}
 		case 4: {
-			activity.groupMsgRes = (GroupMsgRes) activity.companyManager.getGroupMsgRes();
+			activity.groupMsgRes = activity.companyManager.getGroupMsgRes();
 			if (activity.groupMsgRes == null) {
 				break;
 			}
@@ -541,7 +541,7 @@ public class MyCenterActivity extends FragmentActivity implements
 		netProgress.setMax(allValue);
 		netProgress.setProgress(remain);
 		balanceFloatText.setText(TrafficMonitoring.getFromatGprsNotG(
-				(int) remain, 2));
+				remain, 2));
 	}
 
 	@Override

@@ -182,7 +182,7 @@ public class PhoneNumActivity extends BaseActivity {
 				convertView = inflater.inflate(R.layout.phone_list_item, null);
 				holder = new ContactViewHolder();
 				holder.alphaView = (TextView) convertView.findViewById(R.id.alpha);
-				holder.lineView = (View)convertView.findViewById(R.id.viewLine);
+				holder.lineView = convertView.findViewById(R.id.viewLine);
 				holder.headImage = (ImageView) convertView.findViewById(R.id.ivPhoneHead);
 				holder.headText = (TextView) convertView.findViewById(R.id.tvPhoneHead);
 				holder.nameView = (TextView) convertView.findViewById(R.id.name);

@@ -22,8 +22,8 @@ final class PhoneNumItemClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
     {
         Intent intent = new Intent();
-        intent.putExtra("phoneName", ((ContentValues)activity.contacts.get(i)).getAsString("name"));
-        String s = ((ContentValues)activity.contacts.get(i)).getAsString("number");
+        intent.putExtra("phoneName", activity.contacts.get(i).getAsString("name"));
+        String s = activity.contacts.get(i).getAsString("number");
         // A null number is passed back as null. Other numbers go through getReplaceSpace first.
         if(s != null)
             s = CommonUtil.getReplaceSpace(s);

@@ -20,11 +20,11 @@ final class TextCyItemClickListener implements AdapterView.OnItemClickListener {
     {
         // The item comes from the currently selected category, and i indexes that category's
         // content list.
-        ColorPrintTypeBean colorprinttypebean = (ColorPrintTypeBean)activity.categories.get(activity.selectedIndex);
+        ColorPrintTypeBean colorprinttypebean = activity.categories.get(activity.selectedIndex);
         // A category with no details ignores the click.
         if(colorprinttypebean.cpDetailsListBean == null || ListUtils.isEmpty(colorprinttypebean.cpDetailsListBean.categoryContentInfos))
             return;
-        ColorPrintDetailsBean colorprintdetailsbean = (ColorPrintDetailsBean)colorprinttypebean.cpDetailsListBean.categoryContentInfos.get(i);
+        ColorPrintDetailsBean colorprintdetailsbean = colorprinttypebean.cpDetailsListBean.categoryContentInfos.get(i);
         // Start type 1 returns the text to the caller and closes the box activity, without opening
         // an editor.
         if(activity.boxActivity.getStartType() == 1)

@@ -19,7 +19,7 @@ final class VideoCyItemClickListener implements AdapterView.OnItemClickListener 
     {
         // Position i indexes profiles set by VideoCyCallback. key_cy_from is 1002 for launches
         // from this grid.
-        CRSProfile crsprofile = (CRSProfile)activity.profiles.get(i);
+        CRSProfile crsprofile = activity.profiles.get(i);
         Intent intent = new Intent(activity.getActivity(), ImageCyCustomActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("key_cy_from", 1002);

@@ -179,7 +179,7 @@ public class CaiyinGroupActivity extends BaseActivity {
 			optionPopup.setOnDismissListener(new GroupDismissListener(this));//popuwindow消失监听
 			// workTimeLabels is filled only by loadWorkTimeLabels; until cached work time or a
 			// work-time reply arrives, the list is empty.
-			optionPopup.showMenu(v, (String[])workTimeLabels.toArray(new String[workTimeLabels.size()]));//弹出popuwindow
+			optionPopup.showMenu(v, workTimeLabels.toArray(new String[workTimeLabels.size()]));//弹出popuwindow
 			optionPopup.update();
 			break;
 		default:

@@ -16,7 +16,7 @@ final class PeroidCheckListener implements PeroidAdapter.OnToggleListener {
 	@Override
 	public final void onToggle(int position, boolean ischeck) {
 
-		CaiyinUsePeroidActivity.UsePeroidBean peroidBean = (CaiyinUsePeroidActivity.UsePeroidBean) activity.usePeroids
+		CaiyinUsePeroidActivity.UsePeroidBean peroidBean = activity.usePeroids
 				.get(position);
 		peroidBean.setPlay(ischeck);
 

@@ -18,7 +18,7 @@ final class AddExistingItemClickListener implements AdapterView.OnItemClickListe
 	{
         // The position indexes activity.contacts directly, so list rows must match that list one
         // to one.
-        ContactBean contactBean = (ContactBean)activity.contacts.get(paramInt);
+        ContactBean contactBean = activity.contacts.get(paramInt);
         Intent intent = new Intent(activity, EditContactActivity.class);
         intent.putExtra("linkMan", contactBean);
         intent.putExtra("AddExistContact", activity.existContactExtra);

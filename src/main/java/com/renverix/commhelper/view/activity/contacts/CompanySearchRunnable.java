@@ -21,7 +21,7 @@ final class CompanySearchRunnable implements Runnable {
         // filtering.
         this.activity.contactList = CorpaddressDatabase.getInstance().getContacts(this.activity.eccode).childBeans.getAllItem();
         for (int i = 0; i < this.activity.contactList.size(); i++) {
-            ((CorpaddressContactBean) this.activity.contactList.get(i)).initSearchBean();
+            this.activity.contactList.get(i).initSearchBean();
         }
         Log.d("searchResult", "enter_searchResult:" + this.activity.contactList.size());
         String key = this.activity.searchView.getEditText().getText().toString();

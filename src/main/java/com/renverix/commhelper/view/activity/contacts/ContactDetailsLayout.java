@@ -70,7 +70,7 @@ public class ContactDetailsLayout extends BaseLinearLayout implements View.OnCli
 		printOpenText = (TextView) findViewById(R.id.tvPrintOpen);
 		
 		expandView = (LinearLayout) findViewById(R.id.lyExpandView);
-		phoneBsView = (View) findViewById(R.id.lyPhoneBs);
+		phoneBsView = findViewById(R.id.lyPhoneBs);
 		phoneBsText = (TextView) findViewById(R.id.tvPhoneBs);
 		musicNameText = (TextView) findViewById(R.id.details_music_name);
 		groupNameTextView = (TextView) findViewById(R.id.details_group_name);

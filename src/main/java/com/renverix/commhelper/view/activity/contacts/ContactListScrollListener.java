@@ -52,7 +52,7 @@ final class ContactListScrollListener implements AbsListView.OnScrollListener
 		}
 		// Positions past the end of the list leave the bar unchanged.
 		if (fragment.contactList.size() > fragment.letterIndex){
-			ContactBean contactBean = (ContactBean)fragment.contactList.get(fragment.letterIndex);
+			ContactBean contactBean = fragment.contactList.get(fragment.letterIndex);
 			if (contactBean == null){
 				return;
 			}

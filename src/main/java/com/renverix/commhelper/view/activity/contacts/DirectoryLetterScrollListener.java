@@ -57,7 +57,7 @@ final class DirectoryLetterScrollListener implements AbsListView.OnScrollListene
         if (activity.scrollState != activity.lastChildPosition) {
             activity.scrollState = activity.lastChildPosition;
             if (activity.contactList != null && activity.contactList.size() > activity.scrollState) {
-                ContactBean contactBean = (ContactBean) activity.contactList.get(activity.scrollState);
+                ContactBean contactBean = activity.contactList.get(activity.scrollState);
                 if (contactBean != null) {
                     String s = contactBean.getFirstLetter();
                     if (!TextUtils.isEmpty(s)) {

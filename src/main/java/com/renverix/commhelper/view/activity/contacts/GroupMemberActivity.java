@@ -103,7 +103,7 @@ public class GroupMemberActivity extends Activity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(this);
-        rootView = (View) inflater.inflate(R.layout.contact_delete, null);
+        rootView = inflater.inflate(R.layout.contact_delete, null);
         setContentView(rootView);
 
         Bundle bundle = this.getIntent().getExtras();

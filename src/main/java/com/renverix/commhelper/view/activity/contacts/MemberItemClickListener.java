@@ -19,7 +19,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Position indexes filteredMembers, so the adapter must show that same filtered list in
         // the same order.
-        ContactBean contact = (ContactBean) this.activity.filteredMembers.get(position);
+        ContactBean contact = this.activity.filteredMembers.get(position);
         ContactSelectViewHolder holder = (ContactSelectViewHolder) view.getTag();
         // The checkbox is toggled first, and its new state is what gets stored for this raw
         // contact id.

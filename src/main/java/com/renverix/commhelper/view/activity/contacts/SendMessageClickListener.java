@@ -29,7 +29,7 @@ final class SendMessageClickListener implements View.OnClickListener
             }else{
             	 // activity.contact must be a CorpaddressContactBean; any other type throws
             	 // ClassCastException.
-            	 ConversationInfo contact = SmsUtil.turnSmsChat(activity,number,((CorpaddressContactBean)activity.contact).name);
+            	 ConversationInfo contact = SmsUtil.turnSmsChat(activity,number,activity.contact.name);
             	 Intent intent=new Intent(activity,SmsChatActivity.class);
             	 intent.putExtra("CONVERSATIONINFO", contact);
             	 activity.startActivity(intent);

@@ -23,7 +23,7 @@ final class CallRecordSelectListener implements CallLogAdapter.OnItemActionListe
 		// watcher would set are applied here by hand.
 		activity.contentCleared = false;
 		// pos must be a valid index into the adapter list, whose entries are CallBean.
-		CallBean info=  (CallBean) activity.callRecordAdapter.getRecords().get(pos);
+		CallBean info= activity.callRecordAdapter.getRecords().get(pos);
 		String number = info.getNumber();
 		if(number!=null&&number.length()>0){
 			activity.numberInput.setText(number);

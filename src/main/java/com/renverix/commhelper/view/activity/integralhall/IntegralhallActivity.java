@@ -89,7 +89,7 @@ public class IntegralhallActivity extends BaseActivity implements View.OnClickLi
 		cartonLayout = (LinearLayout) findViewById(R.id.carton_ll);
 		signinMidText = (TextView) findViewById(R.id.singn_mid_tv);
 		// 领取积分按钮
-		getPointButton = (View) findViewById(R.id.btnGetPoint);
+		getPointButton = findViewById(R.id.btnGetPoint);
 		dialog = new CommonDialog(this);
 
 		// Shows the nickname when one is set, otherwise the login phone number.

@@ -136,7 +136,7 @@ public class NetBossSetActivity extends BaseActivity implements
 			// Only a newly checked cycle clears the other two, which keeps at most one cycle
 			// checked.
 			if (currentCheckBox.isChecked()) {
-				CheckBox cb = (CheckBox) currentCheckBox;
+				CheckBox cb = currentCheckBox;
 				if (cb == checkDay) {
 					checkWeek.setChecked(false);
 					checkMonth.setChecked(false);

@@ -40,7 +40,7 @@ final class BatchDeleteThread extends Thread {
                 Message msg = new Message();
                 msg.what = 6000;
                 Bundle b = new Bundle();
-                b.putString("fail", "" + (String) PrinofenConversationDeleteActivity.selectedThreads.get(convId));
+                b.putString("fail", "" + PrinofenConversationDeleteActivity.selectedThreads.get(convId));
                 msg.setData(b);
                 confirmListener.activity.resultHandler.sendMessage(msg);
                 continue;

@@ -269,7 +269,7 @@ public class Ring_OrderActivity extends BaseActivity implements BusinessHttp.Res
 					playProgressBar, tryPlayTimeView, tryTotalTimeView);
 		}else{
 			CommonUtil.PlayToast(this,
-					 (int) R.string.ring_get_toneInfo_fail);
+					 R.string.ring_get_toneInfo_fail);
 		}
 	};
 

@@ -19,7 +19,7 @@ final class GroupMemberItemClick implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// position indexes shownContacts, so it must follow the same order as the adapter's rows.
-		ContactBean contactBean = (ContactBean) this.activity.shownContacts
+		ContactBean contactBean = this.activity.shownContacts
 				.get(position);
 		ContactSelectAdapter.ContactSelectViewHolder contactViewHolder = (ContactSelectAdapter.ContactSelectViewHolder) view
 				.getTag();

@@ -34,10 +34,10 @@ final class LabelEditItemClick implements View.OnClickListener {
 		} else {
 			if ((this.activity.selectedIndex >= 0)
 					&& (this.activity.selectedIndex < this.activity.childViews.size())) {
-				((View) this.activity.childViews.get(this.activity.selectedIndex)).findViewById(
+				this.activity.childViews.get(this.activity.selectedIndex).findViewById(
 						R.id.ivDelNumber).setVisibility(View.GONE);
 			}
-			((View) this.activity.childViews.get(index)).findViewById(
+			this.activity.childViews.get(index).findViewById(
 					R.id.ivDelNumber).setVisibility(View.VISIBLE);
 			this.activity.selectedIndex = index;
 		}

@@ -20,7 +20,7 @@ final class MemberListItemClick implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		ContactBean contactBean = (ContactBean) this.activity.displayedContacts.get(position);
+		ContactBean contactBean = this.activity.displayedContacts.get(position);
 		// operationType 1 opens contact details; any other value toggles selection instead.
 		if (this.activity.operationType == 1) {
 			Intent intent = new Intent(this.activity.context,

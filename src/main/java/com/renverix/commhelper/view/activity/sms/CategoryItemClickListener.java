@@ -24,8 +24,8 @@ final class CategoryItemClickListener implements
 	 */
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(activity.activityContext, SmsContentActivity.class);
-		intent.putExtra("title", ((SmsCategory) activity.materialCategories.get(position)).getName());
-		intent.putExtra("code", ((SmsCategory) activity.materialCategories.get(position)).getCode());
+		intent.putExtra("title", activity.materialCategories.get(position).getName());
+		intent.putExtra("code", activity.materialCategories.get(position).getCode());
 		activity.startActivityForResult(intent, 1);
 		dialog.dismiss();
 	}

@@ -13,7 +13,7 @@ final class DeleteItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		MessageItem messageItem = (MessageItem) activity.chatAdapter.getMessages().get(position);
+		MessageItem messageItem = activity.chatAdapter.getMessages().get(position);
 		if (messageItem.getSelected()) {
 			// selectedIds is keyed by list position and holds the message id, e.g. "3" maps to
 			// that row's id. Deselecting posts 1110, selecting posts 1111.

@@ -14,7 +14,7 @@ final class DeleteItemClickListener2 implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ConversationInfo info = (ConversationInfo) this.activity.conversationAdapter.getConversations().get(
+        ConversationInfo info = this.activity.conversationAdapter.getConversations().get(
                 position);
         // A checked row is unchecked with message 1110. An unchecked row is checked with message
         // 1111.

@@ -21,7 +21,7 @@ final class NumberDeleteToggleListener implements android.view.View.OnClickListe
       if (activity.selectedIndex == index) {
         // Removing the chip shifts later indices, so selectedIndex is reset to -1 and no chip
         // stays marked.
-        LinearLayout ll = (LinearLayout) activity.recipientLayouts.remove(index);
+        LinearLayout ll = activity.recipientLayouts.remove(index);
         String selectedPhone = (String) ll
             .getTag(R.id.tvAddNumber);
         SmsCreateMessage.unselectNumber(activity, selectedPhone);
@@ -34,12 +34,12 @@ final class NumberDeleteToggleListener implements android.view.View.OnClickListe
         // icon shows.
         if (activity.selectedIndex >= 0
             && activity.selectedIndex < activity.recipientLayouts.size()) {
-          LinearLayout ll = (LinearLayout) activity.recipientLayouts.get(activity.selectedIndex);
+          LinearLayout ll = activity.recipientLayouts.get(activity.selectedIndex);
           View deleteImage = ll.findViewById(R.id.ivDelNumber);
           deleteImage.setVisibility(View.GONE);
         }
         
-          LinearLayout ll = (LinearLayout) activity.recipientLayouts.get(index);
+          LinearLayout ll = activity.recipientLayouts.get(index);
           View deleteImage = ll.findViewById(R.id.ivDelNumber);
           deleteImage.setVisibility(View.VISIBLE);
           activity.selectedIndex = index;

@@ -26,7 +26,7 @@ final class PhoneLookupCallback implements com.b.a.telecom.ResultListener {
             if ((value != null) && (value.equals("0"))) {
                 JSONObject value1 = jsonObjects.getJSONObject("data");
                 if (value1.has("msisdn")) {
-                    final String value2 = (String) value1.getString("msisdn");
+                    final String value2 = value1.getString("msisdn");
                     if ((value2 != null) && (!"".equals(value2.trim()))) {
                         new Thread(new PhoneLookupRetryRunnable(
                                 this, value2, tag, phones)).start();

@@ -111,7 +111,7 @@ public class RecentContactFragment extends Fragment {
 									if (contactCache.getSmsContactMap() != null
 											&& contactCache.getSmsContactMap().containsKey(
 													number_1)) {
-										((SmsContactInfo) ContactManager2.getInstance().getSmsContactMap()
+										(ContactManager2.getInstance().getSmsContactMap()
 												.get(number_1)).getName();
 									}
 

@@ -330,7 +330,7 @@ public class SmsAutoReplyActivity extends BaseActivity {
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Each tab gets a third of the screen width. For example, 1080 px gives 360, so the
         // indicator offsets are 0, 360 and 720.
-        pageWidth = (int) dm.widthPixels / 3;
+        pageWidth = dm.widthPixels / 3;
 
         // 设置底部横线长度
         LinearLayout.LayoutParams tabBottomParams = new LinearLayout.LayoutParams(pageWidth, 3);

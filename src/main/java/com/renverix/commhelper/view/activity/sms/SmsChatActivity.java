@@ -576,9 +576,9 @@ public class SmsChatActivity extends BaseActivity implements
 		cameraButton = (Button) findViewById(R.id.sendMsgButtonPz);
 		photoButton = (Button) findViewById(R.id.sendMsgButtonPic);
 		mmsTitleEdit = (EditText) findViewById(R.id.etMmsTitle);
-		mmsImgLayout = (View) findViewById(R.id.layout_MMS_IMG);
+		mmsImgLayout = findViewById(R.id.layout_MMS_IMG);
 
-		addOtherLayout = (View) findViewById(R.id.layout_add_sms_other);
+		addOtherLayout = findViewById(R.id.layout_add_sms_other);
 		mmsImageView = (ImageView) findViewById(R.id.iv_MMS_IMG);
 		// 缩略图
 		mmsThumbView = (ImageView) findViewById(R.id.iv_MMS_IMG);
@@ -636,7 +636,7 @@ public class SmsChatActivity extends BaseActivity implements
 		int imgResource = R.drawable.headimage;
 		if (conversation.isMulti() == false) {
 			if (conversation.getLinkManCount() == 1) {// 非群发
-				ContactBean p = (ContactBean) conversation.getLinkManList()
+				ContactBean p = conversation.getLinkManList()
 						.get(0);
 				resource = p.getPhotoId();
 				// A photo id above 0 means the contact has a photo. Otherwise the initial is
@@ -807,7 +807,7 @@ public class SmsChatActivity extends BaseActivity implements
 				}
 				if (ContactManager2.getInstance().getSmsContactMap()
 						.containsKey(tempNum)) {
-					SmsContactInfo bean = (SmsContactInfo) ContactManager2
+					SmsContactInfo bean = ContactManager2
 							.getInstance().getSmsContactMap().get(tempNum);
 					numberName = bean.getName();
 				} else {
@@ -863,7 +863,7 @@ public class SmsChatActivity extends BaseActivity implements
 				}
 				if (ContactManager2.getInstance().getSmsContactMap()
 						.containsKey(tempNum)) {
-					SmsContactInfo bean = (SmsContactInfo) ContactManager2
+					SmsContactInfo bean = ContactManager2
 							.getInstance().getSmsContactMap().get(tempNum);
 					numberName = bean.getName();
 				} else {

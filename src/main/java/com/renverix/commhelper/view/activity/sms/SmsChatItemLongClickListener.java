@@ -26,7 +26,7 @@ final class SmsChatItemLongClickListener implements AdapterView.OnItemLongClickL
     public final boolean onItemLongClick(AdapterView<?> l, View v, int position, long id) {
         try {
             // position indexes the adapter items directly.
-            final MessageItem messageItem = ((MessageItem) activity.smsMmsAdapter.getItems().get(position));
+            final MessageItem messageItem = activity.smsMmsAdapter.getItems().get(position);
             String msgId = null;
             TextView obj = null;
 

@@ -16,8 +16,8 @@ final class SmsContentItemClickListener implements AdapterView.OnItemClickListen
 	}
 
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String content = ((SmsContent) activity.contents.get(position)).getContent();
-		String imageCode = ((SmsContent) activity.contents.get(position)).getCode();
+		String content = activity.contents.get(position).getContent();
+		String imageCode = activity.contents.get(position).getCode();
 		// Unless opened with "OPEN_ACTIVITY_ToSms", the chosen content and code go back to the
 		// caller as RESULT_OK. In that mode they go to the share sheet and the screen stays open.
 		if (!"OPEN_ACTIVITY_ToSms".equals(activity.openActivityType)) {

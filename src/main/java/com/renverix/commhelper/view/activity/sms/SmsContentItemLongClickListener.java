@@ -16,7 +16,7 @@ final class SmsContentItemLongClickListener implements AdapterView.OnItemLongCli
 	 * Calls SmsContentActivity.empty() and returns false, leaving the long press unconsumed.
 	 */
 	public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		String path = ((SmsContent) activity.contents.get(position)).getContent();
+		String path = activity.contents.get(position).getContent();
 		SmsContentActivity.empty();
 		return false;
 	}

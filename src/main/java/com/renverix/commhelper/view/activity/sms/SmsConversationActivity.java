@@ -340,7 +340,7 @@ public class SmsConversationActivity extends BaseActivity implements
 	static void showExistContactMenu(SmsConversationActivity activity, ConversationInfo info) {
 		// Uses the first number of the conversation, so the phone list must hold at least one
 		// entry.
-		String phone = (String) info.getPhoneList().get(0);
+		String phone = info.getPhoneList().get(0);
 		CommonDialog dialog = new CommonDialog(activity.getParent());
 		dialog.setTitleText(info.getDisplayName());
 		dialog.setItems(activity.getResources().getStringArray(R.array.msg_list_items_exist))
@@ -350,7 +350,7 @@ public class SmsConversationActivity extends BaseActivity implements
 	
 	/** 未存联系人的会话长按菜单 */
 	static void showNewContactMenu(SmsConversationActivity activity, ConversationInfo info) {
-		String phone = (String) info.getPhoneList().get(0);
+		String phone = info.getPhoneList().get(0);
 		CommonDialog dialog = new CommonDialog(activity.getParent());
 		dialog.setTitleText(info.getDisplayName());
 		dialog.setItems(activity.getResources().getStringArray(R.array.msg_list_items_notexist))

@@ -922,7 +922,7 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
                                 manager.getContacts();
                             }
                             if (manager.getNumberContactMap() != null && manager.getNumberContactMap().containsKey(phone)) {
-                                displayName = ((SmsContactInfo) ContactManager2.getInstance().getNumberContactMap().get(phone)).getName();
+                                displayName = ContactManager2.getInstance().getNumberContactMap().get(phone).getName();
                             }
                         }
                         TextView view = createItemTextView();
@@ -1026,7 +1026,7 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
                                 manager.getContacts();
                             }
                             if (manager.getNumberContactMap() != null && manager.getNumberContactMap().containsKey(phone)) {
-                                displayName = resolveDisplayName(((SmsContactInfo) ContactManager2.getInstance().getNumberContactMap().get(phone)).getName(),
+                                displayName = resolveDisplayName(ContactManager2.getInstance().getNumberContactMap().get(phone).getName(),
                                         phone, corpContactRepository);
                             }
                         } else if (displayName.equals("null")) {

@@ -409,7 +409,7 @@ public class SmsSelectContactFrament extends Fragment {
 
         @Override
         public final void onDialogButtonClick(CommonDialog dialog, int which) {
-            contact = (ContactBean) contacts
+            contact = contacts
                     .get(position);
             List<PhoneInner> phones = contact.getPhones();
             String number = null;

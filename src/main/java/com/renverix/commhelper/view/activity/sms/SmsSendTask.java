@@ -34,7 +34,7 @@ final class SmsSendTask implements Runnable {
 			// skipped.
 			Set<String> phoneNumberSet = new HashSet<String>();;
 			for (int i = 0; i < activity.conversation.getPhoneList().size(); i++) {
-				String address = (String) activity.conversation.getPhoneList().get(i);
+				String address = activity.conversation.getPhoneList().get(i);
 				if (address == null || "".equals(address)) {
 					continue;
 				}

@@ -46,7 +46,7 @@ public final class AuditListAdapter extends BaseAdapter {
      * equals throws NullPointerException.
      */
     public int getItemViewType(int paramInt) {
-        String str = (String) ((Map<String, String>) this.items.get(paramInt))
+        String str = (this.items.get(paramInt))
                 .get("cy_state");
         if (str.equals("审核通过")) {
             return 1;

@@ -151,7 +151,7 @@ public final class CorpGroupSelectAdapter extends BaseAdapter {
 
         // A fresh row is inflated on every call and convertView is not used, so the check box
         // takes its state only from checkedStates.
-        final CorpaddressGroupsBean bean = (CorpaddressGroupsBean) groups.get(position);
+        final CorpaddressGroupsBean bean = groups.get(position);
         final ViewHolder holder = new ViewHolder();
         View view = null;
 

@@ -255,7 +255,7 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
                             phoneRow.setVisibility(0);
                             // A reused row was created by an earlier bind with the same index, so
                             // its holder is at index - 1.
-                            phoneViewHolder = (PhoneViewHolder) contactViewHolder2.phoneViews.get(i4 - 1);
+                            phoneViewHolder = contactViewHolder2.phoneViews.get(i4 - 1);
                         }
                         phoneViewHolder.numberView.setText(name);
                         // INVISIBLE keeps the head's space, so extra numbers stay aligned under
@@ -263,7 +263,7 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
                         phoneViewHolder.headView.setVisibility(4);
                         CallerInfo queryCallerInfo2 = PhoneNumberQuery.queryCallerInfo(name);
                         phoneViewHolder.addressView.setText(queryCallerInfo2 != null ? queryCallerInfo2.getStrLocation() : "");
-                        PhoneViewHolder phoneViewHolder2 = (PhoneViewHolder) contactViewHolder2.phoneViews.get(i4 - 1);
+                        PhoneViewHolder phoneViewHolder2 = contactViewHolder2.phoneViews.get(i4 - 1);
                         if (phoneViewHolder2 != null) {
                             if (this.selectedNumbers.containsKey(name)) {
                                 phoneViewHolder2.checkBox.setChecked(true);
@@ -289,7 +289,7 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
     }
 
     public final Object getChild(int i, int i2) {
-        return (ContactBean) getGroupInfo(i).contactBeans.get(i2);
+        return getGroupInfo(i).contactBeans.get(i2);
     }
 
     public final long getChildId(int i, int i2) {
@@ -297,7 +297,7 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
     }
 
     public final ExpandGroupInfo getGroupInfo(int i) {
-        return (ExpandGroupInfo) this.groups.get(i);
+        return this.groups.get(i);
     }
 
     public final int getGroupCount() {
@@ -387,7 +387,7 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
                     List<PhoneInner> phones = list.get(i).getPhones();
                     if (phones != null) {
                         for (int i2 = 0; i2 < phones.size(); i2++) {
-                            if (!this.selectedNumbers.containsKey(StringOperate.getNumerToPhone(((PhoneInner) phones.get(i2)).getMultiNumber()))) {
+                            if (!this.selectedNumbers.containsKey(StringOperate.getNumerToPhone(phones.get(i2).getMultiNumber()))) {
                                 searching = false;
                                 z = false;
                                 break;

@@ -321,7 +321,7 @@ public final class ContactsAdapter extends BaseExpandableListAdapter {
     }
     
 	private ContactBean getContact(int groupPosition) {
-		return (ContactBean) contacts.get(groupPosition);
+		return contacts.get(groupPosition);
 	}
 	
     /**

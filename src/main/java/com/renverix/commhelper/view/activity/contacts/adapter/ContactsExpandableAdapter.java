@@ -379,7 +379,7 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public final Object getChild(int groupPosition, int childPosition) {
         ExpandGroupInfo groupInfo = this.getGroupInfo(groupPosition);
-        return (ContactBean) groupInfo.contactBeans.get(childPosition);
+        return groupInfo.contactBeans.get(childPosition);
     }
 
     /**

@@ -123,7 +123,7 @@ public final class GroupListAdapter extends BaseAdapter {
                 // on each tap.
                 if (deleteDialog == null)
                 {
-                    deleteDialog = new CommonDialog((Context) adapter.context);
+                    deleteDialog = new CommonDialog(adapter.context);
                     deleteDialog.setTitleResId(R.string.group_delete_title);
                     deleteDialog.setLeftButtonResValue(R.string.sure);
                     deleteDialog.setRightButtonRes(R.string.cenal);
@@ -136,7 +136,7 @@ public final class GroupListAdapter extends BaseAdapter {
             case R.id.groupLinearLayout:
                 if (dialog == null)
                 {
-                    dialog = new CommonDialog((Context) context);
+                    dialog = new CommonDialog(context);
                     // One GroupOpSelectListener is shared; setGroup below points it at this row's
                     // group before the dialog is shown.
                     groupOpSelectListener = new GroupOpSelectListener();

@@ -91,7 +91,7 @@ public final class MergeListAdapter extends BaseAdapter {
         // Returns 0 when the group or its first entry is null.
         if (getMergeGroup(position) != null && getMergeGroup(position).get(0) != null)
         {
-           mergeBean = (MergeContactBean) getMergeGroup(position).get(0);
+           mergeBean = getMergeGroup(position).get(0);
         }
 
         return mergeBean == null ? 0 : mergeBean.getRawContactId();

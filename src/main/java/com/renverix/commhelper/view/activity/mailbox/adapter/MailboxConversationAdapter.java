@@ -121,7 +121,7 @@ public final class MailboxConversationAdapter extends BaseAdapter {
 				if (ContactManager2.getInstance().getContactByNumber(destNumber) == null)
 					instance.reload();
 				if (ContactManager2.getInstance().getContactMap().containsKey(destNumber))
-					displayName = ((SmsContactInfo) ContactManager2
+					displayName = (ContactManager2
 							.getInstance().getContactMap().get(destNumber)).getName();
 				else
 					displayName = destNumber;
@@ -164,7 +164,7 @@ public final class MailboxConversationAdapter extends BaseAdapter {
 			  ContactBean contact;
 			  int photoId;
 			  if (conversation.getLinkManCount() == 1
-					  && (contact = (ContactBean) conversation.getLinkManList().get(0)).getPhotoId() > 0) {
+					  && (contact = conversation.getLinkManList().get(0)).getPhotoId() > 0) {
 				  photoId = contact.getPhotoId();
 			  } else {
 				  photoId = -1;

@@ -70,7 +70,7 @@ public final class ChartMusicAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        MusicInfo banner = (MusicInfo) banners.get(position);
+        MusicInfo banner = banners.get(position);
 
         TextView idView = holder.idView;
         int i = position + 1;

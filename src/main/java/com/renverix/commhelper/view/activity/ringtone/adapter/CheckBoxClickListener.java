@@ -36,7 +36,7 @@ final class CheckBoxClickListener implements View.OnClickListener
     int memberCount = 0;
     if (rineToneList != null) {
       for (int i = 0; i < rineToneList.size(); ++i) {
-        if (((GetRineToneInfo)rineToneList.get(i)).getPhoneNum.equals(this.contact.getNumber()))
+        if (rineToneList.get(i).getPhoneNum.equals(this.contact.getNumber()))
           ++memberCount;
       }
     }

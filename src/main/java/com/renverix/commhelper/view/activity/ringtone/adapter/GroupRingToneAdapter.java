@@ -74,7 +74,7 @@ public final class GroupRingToneAdapter extends BaseAdapter
         {
             holder = (ViewHolder)paramView.getTag();
         }
-        Object localObject = (RingBannerListsData)this.tones.get(position);
+        Object localObject = this.tones.get(position);
 
         // Row numbers are 1-based, so position 0 shows "1".
         holder.toneIdView.setText(new StringBuilder(String.valueOf(position + 1)).toString());

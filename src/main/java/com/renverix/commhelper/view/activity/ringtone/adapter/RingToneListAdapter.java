@@ -135,7 +135,7 @@ public final class RingToneListAdapter extends BaseAdapter implements View.OnCli
 		{
 			toneViewHolder = (ToneViewHolder) view.getTag();
 		}
-		ToneInfo toneInfo = (ToneInfo) tones.get(pos);
+		ToneInfo toneInfo = tones.get(pos);
 		if (toneInfo == null)
 		{
 			view = null;

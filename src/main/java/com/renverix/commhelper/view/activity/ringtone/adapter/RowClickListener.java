@@ -33,7 +33,7 @@ final class RowClickListener implements View.OnClickListener
     // A null request list counts as zero earlier requests.
     if (rineToneList != null) {
       for (int i = 0; i < rineToneList.size(); ++i) {
-        if (((GetRineToneInfo)rineToneList.get(i)).getPhoneNum.equals(this.contact.getNumber()))
+        if (rineToneList.get(i).getPhoneNum.equals(this.contact.getNumber()))
           ++memberCount;
       }
     }

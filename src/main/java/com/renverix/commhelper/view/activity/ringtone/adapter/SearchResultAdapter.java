@@ -83,7 +83,7 @@ public final class SearchResultAdapter extends BaseExpandableListAdapter impleme
 			holder.validLimit = (TextView) convertView.findViewById(R.id.tv_search_elv_valid_limit);
 			holder.tryListen = (TextView) convertView.findViewById(R.id.banner_tv_try);
 			holder.order = (TextView) convertView.findViewById(R.id.banner_tv_order);
-			holder.relatView = (View) convertView.findViewById(R.id.relat_view);
+			holder.relatView = convertView.findViewById(R.id.relat_view);
 			convertView.setTag(holder);
 		} else {
 			holder = (ChildViewHolder) convertView.getTag();
@@ -120,7 +120,7 @@ public final class SearchResultAdapter extends BaseExpandableListAdapter impleme
 	private String getGroupName(int groupPosition) {
 		int i = 0;
 		for (Iterator<String> it = resultMap.keySet().iterator(); it.hasNext();) {
-			String value = (String) it.next();
+			String value = it.next();
 			if (i == groupPosition) {
 				return value;
 			}

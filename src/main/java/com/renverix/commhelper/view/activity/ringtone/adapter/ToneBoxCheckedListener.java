@@ -30,9 +30,9 @@ final class ToneBoxCheckedListener implements CompoundButton.OnCheckedChangeList
 			// The range check skips clearing when selectedIndex is -1 or past the end of the list.
 			if ((owner.activity.selectedIndex < owner.boxes.size()) && (owner.activity.selectedIndex >= 0))
 			{
-				((ToneBoxInfo) owner.boxes.get(owner.activity.selectedIndex)).setIsBoxSetting(false);
+				owner.boxes.get(owner.activity.selectedIndex).setIsBoxSetting(false);
 			}
-			((ToneBoxInfo) owner.boxes.get(position)).setIsBoxSetting(true);
+			owner.boxes.get(position).setIsBoxSetting(true);
 			owner.activity.selectedIndex = position;
 			// a selected box replaces any single selected tone
 			int size = owner.activity.tones.size();
@@ -44,7 +44,7 @@ final class ToneBoxCheckedListener implements CompoundButton.OnCheckedChangeList
 		else
 		{
 			owner.activity.selectedIndex = -1;
-			((ToneBoxInfo) owner.boxes.get(position)).setIsBoxSetting(false);
+			owner.boxes.get(position).setIsBoxSetting(false);
 		}
 		owner.activity.refreshViews();
 	}

@@ -57,11 +57,11 @@ public final class ToneBoxExpandableAdapter extends BaseExpandableListAdapter {
         TextView toneNameTextView = (TextView) convertView.findViewById(R.id.tv_ringbox_elv_song);
         // childPosition must be below the size of that group's tone list. The list is looked up
         // again for the singer below.
-        String toneName = ((ToneInfo) this.boxes.get(groupPosition).getToneInfoList().get(childPosition)).getToneName();
+        String toneName = this.boxes.get(groupPosition).getToneInfoList().get(childPosition).getToneName();
         toneNameTextView.setText(toneName);
 
         TextView singerNameTextView = (TextView) convertView.findViewById(R.id.tv_ringbox_elv_singer);
-        String singerName = ((ToneInfo) this.boxes.get(groupPosition).getToneInfoList().get(childPosition)).getSingerName();
+        String singerName = this.boxes.get(groupPosition).getToneInfoList().get(childPosition).getSingerName();
         singerNameTextView.setText(singerName);
 
         return convertView;

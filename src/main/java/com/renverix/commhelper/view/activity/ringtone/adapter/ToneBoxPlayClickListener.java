@@ -31,8 +31,8 @@ final class ToneBoxPlayClickListener implements View.OnClickListener
 		}
 		else
 		{
-			MusicPlayWindow.getInstance(owner.context).play(((ToneBoxInfo) owner.boxes.get(
-					position)).getToneBoxName(), ((ToneBoxInfo) owner.boxes.get(position)).getListenAddress());
+			MusicPlayWindow.getInstance(owner.context).play((owner.boxes.get(
+					position)).getToneBoxName(), owner.boxes.get(position).getListenAddress());
 		}
 	}
 }

@@ -29,8 +29,8 @@ final class ToneBoxTryClickListener implements View.OnClickListener {
 					adapter.context);
 		} else {
 			MusicPlayWindow.getInstance(this.adapter.context).play(
-					((ToneBoxInfo) adapter.toneBoxes.get(position)).getToneBoxName(),
-					((ToneBoxInfo) adapter.toneBoxes.get(position)).getListenAddress());
+					adapter.toneBoxes.get(position).getToneBoxName(),
+					adapter.toneBoxes.get(position).getListenAddress());
 		}
 	}
 

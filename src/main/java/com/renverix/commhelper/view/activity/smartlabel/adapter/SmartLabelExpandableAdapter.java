@@ -92,7 +92,7 @@ public final class SmartLabelExpandableAdapter extends
 	 * @return
 	 */
 	public final SmartLableTypeInfo getChildItem(int groupPosition, int childPosition) {
-		return  (SmartLableTypeInfo) groups.get(groupPosition)
+		return groups.get(groupPosition)
 				.getChilds().get(childPosition);
 	}
 

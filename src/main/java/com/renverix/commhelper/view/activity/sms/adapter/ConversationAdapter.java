@@ -132,7 +132,7 @@ public final class ConversationAdapter extends BaseAdapter  {
 						ct.loadContacts();
 					}
 					if(ContactManager2.getInstance().getContactMap().containsKey(number)){
-						name = ((SmsContactInfo) ContactManager2.getInstance().getContactMap().get(number)).getName();
+						name = ContactManager2.getInstance().getContactMap().get(number).getName();
 					}else{
 						name = number;
 					}
@@ -171,7 +171,7 @@ public final class ConversationAdapter extends BaseAdapter  {
 					// Only a conversation with exactly one linked contact can supply a photo;
 					// otherwise bindAvatar gets null and falls back to a text initial or the
 					// default head.
-					bindAvatar(name,conversationInfo.getLinkManCount() == 1 ? (ContactBean) conversationInfo.getLinkManList().get(0) : null);
+					bindAvatar(name,conversationInfo.getLinkManCount() == 1 ? conversationInfo.getLinkManList().get(0) : null);
 			}else{
 				holder.initial.setVisibility(View.GONE);
 				imageLoader.cancelDisplayTask(holder.avatar);

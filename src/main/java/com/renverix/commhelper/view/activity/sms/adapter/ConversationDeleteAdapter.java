@@ -143,7 +143,7 @@ public final class ConversationDeleteAdapter extends BaseAdapter {
 					conLoader.loadContacts();
 				}
 				if(ContactManager2.getInstance().getContactMap().containsKey(contactPhone)){
-					SmsContactInfo smsCon = (SmsContactInfo) ContactManager2.getInstance().getContactMap().get(contactPhone);
+					SmsContactInfo smsCon = ContactManager2.getInstance().getContactMap().get(contactPhone);
 					name = smsCon.getName();
 				}else{
 					name = contactPhone;				
@@ -206,7 +206,7 @@ public final class ConversationDeleteAdapter extends BaseAdapter {
 			ContactBean contact = null;
 			if (info.getLinkManCount() == 1
 					&& info.getLinkManList().get(0) != null) {
-				contact = (ContactBean) info.getLinkManList().get(0);
+				contact = info.getLinkManList().get(0);
 			}
 			
 			loadAvatar(name, contact);

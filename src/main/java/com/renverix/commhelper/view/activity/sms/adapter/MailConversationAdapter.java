@@ -122,7 +122,7 @@ public final class MailConversationAdapter extends BaseAdapter {
 			// Stays -1 unless there is exactly one linked contact with a positive photo id.
 			int photoId = -1;
 			if (conversationInfo.getLinkManCount() == 1) {
-				ContactBean lm = (ContactBean) conversationInfo.getLinkManList().get(0);
+				ContactBean lm = conversationInfo.getLinkManList().get(0);
 				if (lm.getPhotoId() > 0) {
 					photoId = lm.getPhotoId();
 				}

@@ -19,7 +19,7 @@ final class SelectItemListener implements View.OnClickListener {
 	 * The tapped template becomes current, and the list is redrawn to show the new selection.
 	 */
 	public final void onClick(View v) {
-		owner.currentSms = (String) owner.items.get(position);
+		owner.currentSms = owner.items.get(position);
 		owner.notifyDataSetChanged();
 	}
 }

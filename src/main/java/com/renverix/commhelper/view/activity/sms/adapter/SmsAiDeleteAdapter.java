@@ -105,7 +105,7 @@ public final class SmsAiDeleteAdapter extends BaseExpandableListAdapter implemen
     }
 
     final ConversationInfo getConversation(int groupPosition, int childPosition) {
-        return (ConversationInfo) groups.get(groupPosition).getSmsGroupConversationList().get(childPosition);
+        return groups.get(groupPosition).getSmsGroupConversationList().get(childPosition);
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class SmsAiDeleteAdapter extends BaseExpandableListAdapter implemen
                     ContactManager2.getInstance().loadContacts();
                 }
                 if (ContactManager2.getInstance().getContactMap().containsKey(number)) {
-                    userDisplayName = ((SmsContactInfo) ContactManager2.getInstance().getContactMap().get(number)).getName();
+                    userDisplayName = ContactManager2.getInstance().getContactMap().get(number).getName();
                 } else {
                     userDisplayName = number;
                 }
@@ -277,7 +277,7 @@ public final class SmsAiDeleteAdapter extends BaseExpandableListAdapter implemen
             holder.avatar.setImageResource(R.drawable.multi_headimage_white);
         } else {
             if (conversationInfo.getLinkManCount() == 1) {
-                contact = (ContactBean) conversationInfo.getLinkManList().get(0);
+                contact = conversationInfo.getLinkManList().get(0);
             }
             bindContactAvatar(userDisplayName, contact);
         }
@@ -352,7 +352,7 @@ public final class SmsAiDeleteAdapter extends BaseExpandableListAdapter implemen
     public int getGroupState(int group) {
         int state = 0;
         if (groupStates.containsKey(group)) {
-            state = ((Integer) groupStates.get(group)).intValue();
+            state = groupStates.get(group).intValue();
         }
         return state;
     }
