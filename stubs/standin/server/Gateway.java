@@ -355,7 +355,7 @@ public final class Gateway extends StandIn {
             case 87: {
                 JSONArray themes = new JSONArray();
                 for (Object o : c.getJSONArray("themes")) {
-                    JSONObject t = (JSONObject) ((JSONObject) o).clone();
+                    JSONObject t = ((JSONObject) o).clone();
                     t.put("themeFileUrl", StandIns.base() + "files/" + t.get("themePackageName") + ".apk");
                     t.put("mainPreviewFileUrl", StandIns.base() + "files/" + t.get("id") + ".png");
                     t.put("detailPreviewFileUrl", t.get("mainPreviewFileUrl"));
@@ -369,7 +369,7 @@ public final class Gateway extends StandIn {
                 JSONArray items = new JSONArray();
                 boolean newer = false;
                 for (Object o : c.getJSONArray(act == 23 ? "smsCategories" : "smsContents")) {
-                    JSONObject i = (JSONObject) ((JSONObject) o).clone();
+                    JSONObject i = ((JSONObject) o).clone();
                     boolean n = i.getLongValue("version") > p.getLongValue("version");
                     newer |= n;
                     if ((n || act == 23) && (p.getString("category") == null || p.getString("category").equals(i.getString("categoryCode")))) {
@@ -473,7 +473,7 @@ public final class Gateway extends StandIn {
                 JSONArray packages = new JSONArray();
                 Map<String, JSONObject> byClass = new HashMap<String, JSONObject>();
                 for (Object o : c.getJSONArray("apps")) {
-                    JSONObject a = (JSONObject) ((JSONObject) o).clone();
+                    JSONObject a = ((JSONObject) o).clone();
                     boolean has = owns(u, a.getString("appcode"));
                     a.put("inststatus", has ? "1" : "0");
                     JSONObject cl = byClass.get(a.getString("appclassid"));
@@ -528,7 +528,7 @@ public final class Gateway extends StandIn {
             case 123: case 125: case 135: {
                 JSONArray list = new JSONArray();
                 for (Object o : co.getJSONArray(act == 123 ? "orgs" : "members")) {
-                    JSONObject m = (JSONObject) ((JSONObject) o).clone();
+                    JSONObject m = ((JSONObject) o).clone();
                     m.put("eccode", co.get("eccode"));
                     m.put("ecCode", co.get("eccode"));
                     m.put("version", co.get("version"));
@@ -682,7 +682,7 @@ public final class Gateway extends StandIn {
         JSONArray items = new JSONArray();
         for (Object o : pushed) {
             if (after == null || bound(((JSONObject) o).getString("create_time")).compareTo(after) > 0) {
-                items.add(((JSONObject) ((JSONObject) o).clone()).fluentPut("fromtelphone", p.get("groupId")));
+                items.add(((JSONObject) o).clone().fluentPut("fromtelphone", p.get("groupId")));
             }
         }
         return ok("0", "成功").fluentPut("items", items);
@@ -842,7 +842,7 @@ public final class Gateway extends StandIn {
 
     private JSONObject company() throws Exception {
         if (company.isEmpty()) {
-            company.putAll((JSONObject) catalogue().getJSONObject("company").clone());
+            company.putAll(catalogue().getJSONObject("company").clone());
             company.put("contents", new JSONArray());
             company.put("notices", new JSONArray());
             company.put("worktime", new JSONArray().fluentAdd(new JSONObject().fluentPut("starttime", "09:00").fluentPut("endtime", "18:00")));

@@ -179,7 +179,7 @@ public final class RingtoneServer extends StandIn {
     }
 
     private static JSONObject withUrl(JSONObject t) {
-        JSONObject c = (JSONObject) t.clone();
+        JSONObject c = t.clone();
         c.put("tonePreListenAddress", StandIns.base() + "files/" + t.get("toneID") + ".wav");
         c.put("toneCode", t.get("toneID"));
         return c;

@@ -107,7 +107,7 @@ public class PbsBiz
         xStream.allowTypesByWildcard(new String[] { beanPackage + "**" });
         xStream.processAnnotations(c);
         // XStream fills the passed root object rather than creating a new one.
-        obj = (Object) xStream.fromXML(xmlStr, obj);
+        obj = xStream.fromXML(xmlStr, obj);
 
         return obj;
 

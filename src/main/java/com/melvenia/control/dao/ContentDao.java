@@ -69,7 +69,7 @@ public class ContentDao
         xStream.allowTypes(new Class[] { c });
         xStream.allowTypesByWildcard(new String[] { beanPackage + "**" });
         xStream.processAnnotations(c);
-        obj = (Object) xStream.fromXML(xmlStr, obj);
+        obj = xStream.fromXML(xmlStr, obj);
         return obj;
     }
 

@@ -103,7 +103,7 @@ public class ServiceDao
         xstream.processAnnotations(pclass);
         
         // The passed obj is filled and returned as the root, so no new root instance is created.
-        return (Object) xstream.fromXML(xml, obj);
+        return xstream.fromXML(xml, obj);
     }
     /**
      * 构造ErrorXMLException解析异常

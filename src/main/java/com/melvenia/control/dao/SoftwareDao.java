@@ -67,7 +67,7 @@ public class SoftwareDao
         xStream.allowTypesByWildcard(new String[] { beanPackage + "**" });
 
         xStream.processAnnotations(c);
-        obj = (Object) xStream.fromXML(xmlStr, obj);
+        obj = xStream.fromXML(xmlStr, obj);
         return obj;
     }
 

@@ -43,7 +43,7 @@ public class AsyncLoadImageTaskForAdapter extends AsyncLoadImageTask
      */
 	public void execute(String url, ImageView imageView, Drawable defaultDrawable, int width, int height)
 	{
-		((AsyncImageLoadPool) task).execute(url, imageView, defaultDrawable, width, height);
+		task.execute(url, imageView, defaultDrawable, width, height);
 	}
 	
 	/**
@@ -51,20 +51,20 @@ public class AsyncLoadImageTaskForAdapter extends AsyncLoadImageTask
 	 */
 	public void unlock()
 	{
-		((AsyncImageLoadPool) task).unlock();
+		task.unlock();
 	}
 	/**
 	 * 锁定图片开始加载
 	 */
 	public void lock()
 	{
-	    ((AsyncImageLoadPool) task).lock();
+	    task.lock();
 	}
 	
 	public void setLoadLimit(int limitCount,int limitSize){
-	    ((AsyncImageLoadPool) task).setLoadLimit(limitCount, limitSize);
+	    task.setLoadLimit(limitCount, limitSize);
 	}
 	public void addLockImage(String url){
-	    ((AsyncImageLoadPool) task).addLockImage(url);
+	    task.addLockImage(url);
 	}
 }

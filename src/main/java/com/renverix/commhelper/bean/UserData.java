@@ -322,7 +322,7 @@ public class UserData {
 		List<GetRineToneInfo> infos = null;
 		if (!TextUtils.isEmpty(getRineToneInfo)) {
 			try {
-				infos = (List<GetRineToneInfo>) JsonUtil.fromJsonList(getRineToneInfo,
+				infos = JsonUtil.fromJsonList(getRineToneInfo,
 						GetRineToneInfo.class);
 			} catch (Exception e) {
 
@@ -361,13 +361,13 @@ public class UserData {
 			// When nothing is saved, this falls back to the bundled "functionlist" asset; that
 			// default is not written back. Any failure is printed and null is returned.
 			if (!TextUtils.isEmpty(getUserSelectFunctionJson)) {
-				infos = (List<FunctionInfo>) JsonUtil.fromJsonList(
+				infos = JsonUtil.fromJsonList(
 						getUserSelectFunctionJson, FunctionInfo.class);
 			} else {
 				// 用assets文件读取出来
 				String jsonString = FileUtils.readTxtFile(CommHelperApp
 						.appContext.getAssets().open("functionlist"));
-				infos = (List<FunctionInfo>) JsonUtil.fromJsonList(jsonString,
+				infos = JsonUtil.fromJsonList(jsonString,
 						FunctionInfo.class);
 			}
 		} catch (Exception e) {
@@ -599,7 +599,7 @@ public class UserData {
 		        if (month == null || !month.equals(DateUtils.getMonth())) {
 		        	return userProductMonthRes;
 				}
-				userProductMonthRes = (UserProductMonthRes) JsonUtil
+				userProductMonthRes = JsonUtil
 						.fromJson(userMonthJson,
 								UserProductMonthRes.class);
 			} catch (Exception ex) {
@@ -691,7 +691,7 @@ public class UserData {
 		UserBaseSumProductRes produtRes = null;
 		if (!TextUtils.isEmpty(userSumInfo)) {
 			try {
-				produtRes = (UserBaseSumProductRes) JsonUtil.fromJson(
+				produtRes = JsonUtil.fromJson(
 						userSumInfo, UserBaseSumProductRes.class);
 			} catch (Exception ex) {
 				return null;
@@ -734,7 +734,7 @@ public class UserData {
 		BestProductRes produtRes = null;
 		if (!TextUtils.isEmpty(userBestFlow)) {
 			try {
-				produtRes = (BestProductRes) JsonUtil.fromJson(
+				produtRes = JsonUtil.fromJson(
 						userBestFlow, BestProductRes.class);
 			} catch (Exception ex) {
 				return null;
@@ -778,7 +778,7 @@ public class UserData {
 		UserProductRes produtRes = null;
 		if (!TextUtils.isEmpty(userFlowProduct)) {
 			try {
-				produtRes = (UserProductRes) JsonUtil.fromJson(
+				produtRes = JsonUtil.fromJson(
 						userFlowProduct, UserProductRes.class);
 			} catch (Exception ex) {
 				return null;
@@ -902,7 +902,7 @@ public class UserData {
 			String sitesStr = SharePreferencesOper.getSPValue(CommHelperApp
 					.appContext, "PARAM_USER_STARREDDATA", 2,
 					PARAM_USER_STARREDDATA, "");
-			stared = (List<Long>) JsonUtil.fromJsonList(sitesStr, Long.class);
+			stared = JsonUtil.fromJsonList(sitesStr, Long.class);
 		} catch (Exception e) {
 		}
 		// Never returns null; a missing or unreadable value gives an empty list.

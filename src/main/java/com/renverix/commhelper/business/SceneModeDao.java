@@ -161,7 +161,7 @@ public class SceneModeDao {
 			if (cursor.moveToFirst()) {
 				String json = cursor.getString(0);
 				if (!TextUtils.isEmpty(json))
-					bean = (CyCurBean) JsonHelper.fromJson(json, CyCurBean.class);
+					bean = JsonHelper.fromJson(json, CyCurBean.class);
 			}
 		}
 		if (cursor != null)

@@ -97,10 +97,10 @@ public class DownFileService extends IntentService {
 					// rebuilt for every 1024-byte read.
 					if (total > 0 && tempTime - last > 1000) {
 						// Whole percent done: 512000 of 1024000 bytes gives 50.
-						int count = (int) (downloaded * 100 / total);
+						int count = downloaded * 100 / total;
 						last = tempTime;
 						if (notification != null) {
-							notification.contentView.setProgressBar(R.id.nf_probar, 100, (int) count, false);
+							notification.contentView.setProgressBar(R.id.nf_probar, 100, count, false);
 							notification.contentView.setTextViewText(R.id.nf_tv_probar, count + "%");
 							// Reuses the progress notification id, so the existing notification is
 							// updated rather than a new one added.
@@ -147,7 +147,7 @@ public class DownFileService extends IntentService {
 		notification.contentView = new RemoteViews(getPackageName(), R.layout.nf);// 实例化remoteViews
 		notification.contentView.setProgressBar(R.id.nf_probar, 100, 0, false);// 进度条
 		notification.contentView.setTextViewText(R.id.nf_name, getString(R.string.downloading));
-		notification.contentView.setTextViewText(R.id.nf_tv_probar, (int) 0 + "%");
+		notification.contentView.setTextViewText(R.id.nf_tv_probar, 0 + "%");
 		notification.flags = Notification.FLAG_AUTO_CANCEL;//点击后该通知消失
 
 		Intent notificationIntent = new Intent(this, Commhelper_login.class);

@@ -152,7 +152,7 @@ public class PrinofenService extends Service implements BusinessHttp.ResultCallb
 			}
 			
 			request.paramsObject = prinofenReq;
-			((BusinessHttp)http).startRequest(request);
+			http.startRequest(request);
 		}
 		else{
 			finishSync();

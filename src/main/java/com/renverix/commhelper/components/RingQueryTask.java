@@ -152,7 +152,7 @@ public final class RingQueryTask extends AsyncTask {
 		ArrayList phones = new ArrayList();
 		for (int i = 0; i < size; i++) {
 			// 多个电话号拼在一起
-			List<PhoneInner> phoneInners = ((ContactBean) contactList.get(i))
+			List<PhoneInner> phoneInners = contactList.get(i)
 					.getPhones();
 			for (int j = 0; j < phoneInners.size(); j++) {
 				String multi = phoneInners.get(j).getMultiNumber();

@@ -83,10 +83,10 @@ public final class RingtoneLoadTask extends AsyncTask<Object, Integer, String[]>
 		if (map != null && !map.isEmpty()) {
 			int len = contactList.size();
 			for (int i = 0; i < len; i++) {
-				List<PhoneInner> phoneInners = ((ContactBean) contactList.get(i))
+				List<PhoneInner> phoneInners = contactList.get(i)
 						.getPhones();
 				for (int j = 0; j < phoneInners.size(); j++) {
-					PhoneInner phoneInner = (PhoneInner) phoneInners.get(j);
+					PhoneInner phoneInner = phoneInners.get(j);
 					if (phoneInner.getMultiNumber() != null) {
 						if (map.containsKey(phoneInner.getMultiNumber())) {
 							RingInfo info = (RingInfo) map.get(phoneInner
@@ -114,7 +114,7 @@ public final class RingtoneLoadTask extends AsyncTask<Object, Integer, String[]>
 	 */
 	@Override
 	protected final void onProgressUpdate(Integer... paramArrayOfProgress) {
-		Integer[] nums = (Integer[]) paramArrayOfProgress;
+		Integer[] nums = paramArrayOfProgress;
 		super.onProgressUpdate(nums);
 		switch (nums[0]) {
 		case PROGRESS_DONE:

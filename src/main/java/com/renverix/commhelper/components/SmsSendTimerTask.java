@@ -27,7 +27,7 @@ final class SmsSendTimerTask extends TimerTask {
 		try {
 			if (!this.service.pendingBatches.isEmpty()) {
 				// 取当前等待发送的一组群发短信
-				this.currentGroup = (SendMulSmsService.SmsBatch) this.service.pendingBatches.get(0);
+				this.currentGroup = this.service.pendingBatches.get(0);
 				if (this.currentGroup != null) {
 					// 获取下一个号码
 					this.body = this.currentGroup.nextAddress();

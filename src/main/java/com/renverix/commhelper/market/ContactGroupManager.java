@@ -201,12 +201,12 @@ public final class ContactGroupManager{
 						 if(contact.getPhones().get(i)!=null){
 							 sms = new SmsContactInfo(contact.getId());
 							 sms.setId(contact.getId());
-							 sms.setNumber(((PhoneInner)contact.getPhones().get(i)).getMultiNumber());
+							 sms.setNumber(contact.getPhones().get(i).getMultiNumber());
 							 sms.setName(contact.getName());
 							 sms.setPhotoId(contact.getPhotoId());
 							//判断电话号码是否正确
-							if(sms.getNumber() != null && ((((PhoneInner)contact.getPhones().get(i)).getMultiNumber().length()!=11) || 
-									((PhoneInner)contact.getPhones().get(i)).getMultiNumber().startsWith("0"))) {
+							if(sms.getNumber() != null && ((contact.getPhones().get(i).getMultiNumber().length()!=11) || 
+									contact.getPhones().get(i).getMultiNumber().startsWith("0"))) {
 								sms.setPhoneStyle(2);
 							}	
 							 groupContactList.add(sms);
@@ -225,12 +225,12 @@ public final class ContactGroupManager{
 		  for ( int i = 0; i < contact.getPhones().size(); i++) {
 			  sms = new SmsContactInfo(contact.getId());
 			  sms.setId(contact.getId());
-			  sms.setNumber(((PhoneInner)contact.getPhones().get(i)).getMultiNumber());
+			  sms.setNumber(contact.getPhones().get(i).getMultiNumber());
 			  sms.setName(contact.getName());
 			  sms.setPhotoId(contact.getPhotoId());
 			  if(sms.getNumber() != null && !"".equals(sms.getNumber())){
-				  if((((PhoneInner)contact.getPhones().get(i)).getMultiNumber().length()!=11) || 
-							((PhoneInner)contact.getPhones().get(i)).getMultiNumber().startsWith("0")) {	
+				  if((contact.getPhones().get(i).getMultiNumber().length()!=11) || 
+							contact.getPhones().get(i).getMultiNumber().startsWith("0")) {	
 					  sms.setPhoneStyle(2);
 				  }
 			  }
