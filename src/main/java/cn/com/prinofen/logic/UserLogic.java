@@ -1237,11 +1237,11 @@ public class UserLogic extends BaseLogic {
 	 * table, then always broadcasts the intent with a status code.
 	 */
 	private static class AddToBlacklistCallback implements NetworkManager.OnSocketResponse<AddToBlacklistV5RspArgs> {
-	    final UserLogic this$0;
+	    final UserLogic userLogic;
 	    private final Intent intent;
 
-	    AddToBlacklistCallback(UserLogic this$0, Intent intent) {
-	        this.this$0 = this$0;
+	    AddToBlacklistCallback(UserLogic userLogic, Intent intent) {
+	        this.userLogic = userLogic;
 	        this.intent = intent;
 	    }
 
@@ -1253,7 +1253,7 @@ public class UserLogic extends BaseLogic {
 	        if (serverResponse && 200 == rspArgs.getStatusCode()) {
 	            List buddies = rspArgs.getBlackList();
 	            ContentValues values = new ContentValues();
-	            ContentResolver resolver = this.this$0.mService.getContentResolver();
+	            ContentResolver resolver = this.userLogic.mService.getContentResolver();
 	            Iterator iterator = buddies.iterator();
 	            while (true) {
 	                if (!iterator.hasNext()) {
@@ -1284,7 +1284,7 @@ public class UserLogic extends BaseLogic {
 	        // was no server reply, nativeStatusCode is sent.
 	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE",
 	                serverResponse && statusCode != 0 ? rspArgs.getStatusCode() : nativeStatusCode);
-	        this.this$0.mService.sendBroadcast(this.intent);
+	        this.userLogic.mService.sendBroadcast(this.intent);
 	    }
 	}
 
@@ -1293,11 +1293,11 @@ public class UserLogic extends BaseLogic {
 	 * always broadcasts the intent.
 	 */
 	private static class RemoveFromBlacklistCallback implements NetworkManager.OnSocketResponse<RemoveFromBlacklistV5RspArgs> {
-	    final UserLogic this$0;
+	    final UserLogic userLogic;
 	    private final Intent intent;
 
-	    RemoveFromBlacklistCallback(UserLogic this$0, Intent intent) {
-	        this.this$0 = this$0;
+	    RemoveFromBlacklistCallback(UserLogic userLogic, Intent intent) {
+	        this.userLogic = userLogic;
 	        this.intent = intent;
 	    }
 
@@ -1309,7 +1309,7 @@ public class UserLogic extends BaseLogic {
 	        if (serverResponse && 200 == rspArgs.getStatusCode()) {
 	            List<Integer> buddies = rspArgs.getBlockedUserId();
 	            ContentValues values = new ContentValues();
-	            ContentResolver resolver = this.this$0.mService.getContentResolver();
+	            ContentResolver resolver = this.userLogic.mService.getContentResolver();
 	            Iterator<Integer> iterator = buddies.iterator();
 	            while (true) {
 	                if (!iterator.hasNext()) {
@@ -1338,7 +1338,7 @@ public class UserLogic extends BaseLogic {
 	        // A -1 id makes the broadcast carry nativeStatusCode instead of the server's code.
 	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE",
 	                serverResponse && statusCode != 0 ? rspArgs.getStatusCode() : nativeStatusCode);
-	        this.this$0.mService.sendBroadcast(this.intent);
+	        this.userLogic.mService.sendBroadcast(this.intent);
 	    }
 	}
 
@@ -1346,10 +1346,10 @@ public class UserLogic extends BaseLogic {
 	 * Ignores the set-contact-info response entirely: no database change and no broadcast.
 	 */
 	private static class SetContactPermissionCallback implements NetworkManager.OnSocketResponse<SetContactInfoV5RspArgs> {
-	    final UserLogic this$0;
+	    final UserLogic userLogic;
 
-	    SetContactPermissionCallback(UserLogic this$0) {
-	        this.this$0 = this$0;
+	    SetContactPermissionCallback(UserLogic userLogic) {
+	        this.userLogic = userLogic;
 	    }
 
 	    @Override
@@ -1361,11 +1361,11 @@ public class UserLogic extends BaseLogic {
 	 * Callback for a permission response request. It always broadcasts the intent.
 	 */
 	private static class PermissionResponseCallback implements NetworkManager.OnSocketResponse<PermissionResponseV5RspArgs> {
-	    final UserLogic this$0;
+	    final UserLogic userLogic;
 	    private final Intent intent;
 
-	    PermissionResponseCallback(UserLogic this$0, Intent intent) {
-	        this.this$0 = this$0;
+	    PermissionResponseCallback(UserLogic userLogic, Intent intent) {
+	        this.userLogic = userLogic;
 	        this.intent = intent;
 	    }
 
@@ -1376,7 +1376,7 @@ public class UserLogic extends BaseLogic {
 	        if (serverResponse && rspArgs != null && 200 == rspArgs.getStatusCode()) {
 	            this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", 200);
 	        }
-	        this.this$0.mService.sendBroadcast(this.intent);
+	        this.userLogic.mService.sendBroadcast(this.intent);
 	    }
 	}
 
@@ -1385,11 +1385,11 @@ public class UserLogic extends BaseLogic {
 	 * name.
 	 */
 	private static class PermissionRequestCallback implements NetworkManager.OnSocketResponse<PermissionRequestV5RspArgs> {
-	    final UserLogic this$0;
+	    final UserLogic userLogic;
 	    private final Intent intent;
 
-	    PermissionRequestCallback(UserLogic this$0, Intent intent) {
-	        this.this$0 = this$0;
+	    PermissionRequestCallback(UserLogic userLogic, Intent intent) {
+	        this.userLogic = userLogic;
 	        this.intent = intent;
 	    }
 
@@ -1399,7 +1399,7 @@ public class UserLogic extends BaseLogic {
 	        // The server code is used whenever the server replied, even when it is not 200. response
 	        // is read only in that case.
 	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", isServerCode ? response.getStatusCode() : statusCode);
-	        this.this$0.mService.sendBroadcast(this.intent);
+	        this.userLogic.mService.sendBroadcast(this.intent);
 	    }
 	}
 
@@ -1408,11 +1408,11 @@ public class UserLogic extends BaseLogic {
 	 * broadcasts the intent with a status code.
 	 */
 	private static class DelBuddyCallback implements NetworkManager.OnSocketResponse<DelBuddyV5RspArgs> {
-	    final UserLogic this$0;
+	    final UserLogic userLogic;
 	    private final Intent intent;
 
-	    DelBuddyCallback(UserLogic this$0, Intent intent) {
-	        this.this$0 = this$0;
+	    DelBuddyCallback(UserLogic userLogic, Intent intent) {
+	        this.userLogic = userLogic;
 	        this.intent = intent;
 	    }
 
@@ -1424,7 +1424,7 @@ public class UserLogic extends BaseLogic {
 	        if (serverResponse && 200 == v5RspArgs.getStatusCode()) {
 	            List buddies = v5RspArgs.getBuddies();
 	            ContentValues values = new ContentValues();
-	            ContentResolver resolver = this.this$0.mService.getContentResolver();
+	            ContentResolver resolver = this.userLogic.mService.getContentResolver();
 	            Iterator iterator = buddies.iterator();
 	            while (true) {
 	                if (!iterator.hasNext()) {
@@ -1454,7 +1454,7 @@ public class UserLogic extends BaseLogic {
 	        // code.
 	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE",
 	                serverResponse && statusCode != 0 ? v5RspArgs.getStatusCode() : nativeStatusCode);
-	        this.this$0.mService.sendBroadcast(this.intent);
+	        this.userLogic.mService.sendBroadcast(this.intent);
 	    }
 	}
 
@@ -1463,11 +1463,11 @@ public class UserLogic extends BaseLogic {
 	 * and broadcasts the outcome.
 	 */
 	private static class DeleteChatFriendCallback implements NetworkManager.OnSocketResponse<DeleteChatFriendV5RspArgs> {
-	    final UserLogic this$0;
+	    final UserLogic userLogic;
 	    private final Intent intent;
 
-	    DeleteChatFriendCallback(UserLogic this$0, Intent intent) {
-	        this.this$0 = this$0;
+	    DeleteChatFriendCallback(UserLogic userLogic, Intent intent) {
+	        this.userLogic = userLogic;
 	        this.intent = intent;
 	    }
 
@@ -1481,7 +1481,7 @@ public class UserLogic extends BaseLogic {
 	            // A null or empty id list still counts as success, so nothing is deleted but
 	            // statusCode is 1.
 	            if (chatIds != null && chatIds.size() > 0) {
-	                ContentResolver resolver = this.this$0.mService.getContentResolver();
+	                ContentResolver resolver = this.userLogic.mService.getContentResolver();
 	                for (Integer chatId : chatIds) {
 	                    int delChatId = chatId;
 	                    values.put("user_id", Integer.valueOf(delChatId));
@@ -1504,7 +1504,7 @@ public class UserLogic extends BaseLogic {
 	        }
 	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE",
 	                serverResponse && statusCode != 0 ? rspArgs.getStatusCode() : nativeStatusCode);
-	        this.this$0.mService.sendBroadcast(this.intent);
+	        this.userLogic.mService.sendBroadcast(this.intent);
 	    }
 	}
 
@@ -1513,11 +1513,11 @@ public class UserLogic extends BaseLogic {
 	 * row.
 	 */
 	private static class SetUserInfoCallback implements NetworkManager.OnSocketResponse<SetUserInfoV5RspArgs> {
-	    final UserLogic this$0;
+	    final UserLogic userLogic;
 	    private final Intent intent;
 
-	    SetUserInfoCallback(UserLogic this$0, Intent intent) {
-	        this.this$0 = this$0;
+	    SetUserInfoCallback(UserLogic userLogic, Intent intent) {
+	        this.userLogic = userLogic;
 	        this.intent = intent;
 	    }
 
@@ -1546,14 +1546,14 @@ public class UserLogic extends BaseLogic {
 	                values.put("gender", Integer.valueOf(v5RspArgs.getGender()));
 	            }
 	            // The row is chosen by _id equal to mService.getUserId(-1).
-	            this.this$0.mService.getContentResolver().update(PrinofenContract.USER_URI, values, "_id=?", new String[]{new StringBuilder(String.valueOf(this.this$0.mService.getUserId(-1))).toString()});
+	            this.userLogic.mService.getContentResolver().update(PrinofenContract.USER_URI, values, "_id=?", new String[]{new StringBuilder(String.valueOf(this.userLogic.mService.getUserId(-1))).toString()});
 	        }
 	        // The action is always set and the broadcast always sent, including on failure, carrying
 	        // either the server code or nativeStatusCode.
 	        this.intent.setAction("cn.com.prinofen.logic.UserLogic.ACTION_SET_USERINFO");
 	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE",
 	                serverResponse ? v5RspArgs.getStatusCode() : nativeStatusCode);
-	        this.this$0.mService.sendBroadcast(this.intent);
+	        this.userLogic.mService.sendBroadcast(this.intent);
 	    }
 	}
 
@@ -1562,11 +1562,11 @@ public class UserLogic extends BaseLogic {
 	 * new contact list version.
 	 */
 	private static class SetContactInfoCallback implements NetworkManager.OnSocketResponse<SetContactInfoV5RspArgs> {
-	    final UserLogic this$0;
+	    final UserLogic userLogic;
 	    private final Intent intent;
 
-	    SetContactInfoCallback(UserLogic this$0, Intent intent) {
-	        this.this$0 = this$0;
+	    SetContactInfoCallback(UserLogic userLogic, Intent intent) {
+	        this.userLogic = userLogic;
 	        this.intent = intent;
 	    }
 
@@ -1581,12 +1581,12 @@ public class UserLogic extends BaseLogic {
 	                if (((SetContactInfoV5Rsp) contacts.get(0)).getLocalName() != null) {
 	                    contactValues.put("local_name", ((SetContactInfoV5Rsp) contacts.get(0)).getLocalName());
 	                }
-	                this.this$0.mService.getContentResolver().update(PrinofenContract.CONTACT_URI, contactValues, "user_id=?", new String[]{new StringBuilder(String.valueOf(rspArgs.getContacts().get(0).getUserId())).toString()});
+	                this.userLogic.mService.getContentResolver().update(PrinofenContract.CONTACT_URI, contactValues, "user_id=?", new String[]{new StringBuilder(String.valueOf(rspArgs.getContacts().get(0).getUserId())).toString()});
 	                ContentValues userValues = new ContentValues();
 	                // The contact list version is saved on the current user's row, found by _id equal
 	                // to mService.getUserId(-1).
 	                userValues.put("contact_version", rspArgs.getContactListVersion());
-	                this.this$0.mService.getContentResolver().update(PrinofenContract.USER_URI, userValues, "_id=?", new String[]{new StringBuilder(String.valueOf(this.this$0.mService.getUserId(-1))).toString()});
+	                this.userLogic.mService.getContentResolver().update(PrinofenContract.USER_URI, userValues, "_id=?", new String[]{new StringBuilder(String.valueOf(this.userLogic.mService.getUserId(-1))).toString()});
 	                LogF.d("prinofen", "nickName = " + ((SetContactInfoV5Rsp) contacts.get(0)).getLocalName());
 	            }
 	        } else {
@@ -1596,7 +1596,7 @@ public class UserLogic extends BaseLogic {
 	        // code even when the request failed.
 	        int statusCode = rspArgs != null ? rspArgs.getStatusCode() : nativeStatusCode;
 	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", statusCode);
-	        this.this$0.mService.sendBroadcast(this.intent);
+	        this.userLogic.mService.sendBroadcast(this.intent);
 	    }
 	}
 
@@ -1604,18 +1604,18 @@ public class UserLogic extends BaseLogic {
 	 * Forwards the HTTP response code unchanged as the status extra. httpResponse must be non-null.
 	 */
 	private static class SetPortraitCallback implements NetworkManager.OnHttpResponse {
-	    final UserLogic this$0;
+	    final UserLogic userLogic;
 	    private final Intent intent;
 
-	    SetPortraitCallback(UserLogic this$0, Intent intent) {
-	        this.this$0 = this$0;
+	    SetPortraitCallback(UserLogic userLogic, Intent intent) {
+	        this.userLogic = userLogic;
 	        this.intent = intent;
 	    }
 
 	    @Override
 	    public void onHttpResponse(HttpResponse httpResponse) {
 	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", httpResponse.getResponseCode());
-	        this.this$0.mService.sendBroadcast(this.intent);
+	        this.userLogic.mService.sendBroadcast(this.intent);
 	    }
 	}
 
@@ -1624,11 +1624,11 @@ public class UserLogic extends BaseLogic {
 	 * differs from the stored one.
 	 */
 	private static class EmotionConfigCallback implements NetworkManager.OnHttpResponse {
-	    final UserLogic this$0;
+	    final UserLogic userLogic;
 	    private final String oldPath;
 
-	    EmotionConfigCallback(UserLogic this$0, String oldPath) {
-	        this.this$0 = this$0;
+	    EmotionConfigCallback(UserLogic userLogic, String oldPath) {
+	        this.userLogic = userLogic;
 	        this.oldPath = oldPath;
 	    }
 
@@ -1647,15 +1647,15 @@ public class UserLogic extends BaseLogic {
 	            if (!version.equals(Config.User.getString("DYNAMIC_EMOTION_VERSION", ""))) {
 	                HttpRequest request = new HttpRequest(parser.getData_url(), HttpRequest.GET,
 	                        new EmotionZipCallback(this, serverZipFileName, version, this.oldPath));
-	                this.this$0.mService.sendHttpRequest(request);
+	                this.userLogic.mService.sendHttpRequest(request);
 	            } else {
-	                this.this$0.isDownloading = false;
+	                this.userLogic.isDownloading = false;
 	            }
 	            // When versions match, this clears isDownloading and returns without a broadcast.
 	            return;
 	        }
-	        this.this$0.isDownloading = false;
-	        this.this$0.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED_FAULT"));
+	        this.userLogic.isDownloading = false;
+	        this.userLogic.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED_FAULT"));
 	    }
 	}
 
@@ -1664,13 +1664,13 @@ public class UserLogic extends BaseLogic {
 	 * background thread.
 	 */
 	private static class EmotionZipCallback implements NetworkManager.OnHttpResponse {
-	    final EmotionConfigCallback this$1;
+	    final EmotionConfigCallback configCallback;
 	    private final String serverZipFileName;
 	    private final String serverVersion;
 	    private final String oldPath;
 
 	    EmotionZipCallback(EmotionConfigCallback outer, String serverZipFileName, String serverVersion, String oldPath) {
-	        this.this$1 = outer;
+	        this.configCallback = outer;
 	        this.serverZipFileName = serverZipFileName;
 	        this.serverVersion = serverVersion;
 	        this.oldPath = oldPath;
@@ -1685,7 +1685,7 @@ public class UserLogic extends BaseLogic {
 	                    FileOutputStream out = null;
 	                    try {
 	                        // MODE_WORLD_WRITEABLE throws from API 24 on, so the file is private.
-	                        out = this.this$1.this$0.mService.openFileOutput(this.serverZipFileName, Context.MODE_PRIVATE);
+	                        out = this.configCallback.userLogic.mService.openFileOutput(this.serverZipFileName, Context.MODE_PRIVATE);
 	                        out.write(buff, 0, buff.length);
 	                    } finally {
 	                        // Closes the stream even when write throws, before the IOException reaches
@@ -1695,25 +1695,25 @@ public class UserLogic extends BaseLogic {
 	                        }
 	                    }
 	                }
-	                File fileDir = this.this$1.this$0.mService.getFilesDir();
+	                File fileDir = this.configCallback.userLogic.mService.getFilesDir();
 	                File zipFile = new File(fileDir, this.serverZipFileName);
 	                // This runs even when buff was null or empty, so an existing file with the same
 	                // name is still unpacked.
 	                if (zipFile.exists()) {
 	                    new Thread(new EmotionUnzipTask(this, zipFile, fileDir, this.serverVersion, this.oldPath)).start();
 	                } else {
-	                    this.this$1.this$0.isDownloading = false;
+	                    this.configCallback.userLogic.isDownloading = false;
 	                }
 	            } else {
-	                this.this$1.this$0.isDownloading = false;
-	                this.this$1.this$0.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED_FAULT"));
+	                this.configCallback.userLogic.isDownloading = false;
+	                this.configCallback.userLogic.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED_FAULT"));
 	            }
 	        } catch (IOException e) {
 	            e.printStackTrace();
 	            LogF.d("UserLogic", "download fault,exception message:" + e.getMessage());
 	            // Clears isDownloading so that a later request can download again.
-	            this.this$1.this$0.isDownloading = false;
-	            this.this$1.this$0.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED_FAULT"));
+	            this.configCallback.userLogic.isDownloading = false;
+	            this.configCallback.userLogic.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED_FAULT"));
 	        }
 	    }
 	}
@@ -1723,14 +1723,14 @@ public class UserLogic extends BaseLogic {
 	 * result.
 	 */
 	private static class EmotionUnzipTask implements Runnable {
-	    final EmotionZipCallback this$2;
+	    final EmotionZipCallback zipCallback;
 	    private final File zipFile;
 	    private final File dirFile;
 	    private final String serverVersion;
 	    private final String oldPath;
 
 	    EmotionUnzipTask(EmotionZipCallback outer, File zipFile, File dirFile, String serverVersion, String oldPath) {
-	        this.this$2 = outer;
+	        this.zipCallback = outer;
 	        this.zipFile = zipFile;
 	        this.dirFile = dirFile;
 	        this.serverVersion = serverVersion;
@@ -1744,8 +1744,8 @@ public class UserLogic extends BaseLogic {
 	        boolean unzipped = UserLogic.unZipEmotionFile(this.zipFile, this.dirFile.getAbsolutePath(), this.serverVersion);
 	        this.zipFile.delete();
 	        if (!unzipped) {
-	            this.this$2.this$1.this$0.isDownloading = false;
-	            this.this$2.this$1.this$0.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED_FAULT"));
+	            this.zipCallback.configCallback.userLogic.isDownloading = false;
+	            this.zipCallback.configCallback.userLogic.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED_FAULT"));
 	            return;
 	        }
 	        // The version is stored only after a successful unpack, so a failed write or unpack
@@ -1757,9 +1757,9 @@ public class UserLogic extends BaseLogic {
 	        }
 	        // The broadcast and the message view change notice come last, after the files are in
 	        // place.
-	        this.this$2.this$1.this$0.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED"));
-	        this.this$2.this$1.this$0.mService.getContentResolver().notifyChange(PrinofenContract.MESSAGE_VIEW_URI, null);
-	        this.this$2.this$1.this$0.isDownloading = false;
+	        this.zipCallback.configCallback.userLogic.mService.sendBroadcast(new Intent("cn.com.prinofen.logic.UserLogic.ACTION_NEW_DYNAMIC_EMOTION_DOWNLOADED"));
+	        this.zipCallback.configCallback.userLogic.mService.getContentResolver().notifyChange(PrinofenContract.MESSAGE_VIEW_URI, null);
+	        this.zipCallback.configCallback.userLogic.isDownloading = false;
 	    }
 	}
 
@@ -1768,11 +1768,11 @@ public class UserLogic extends BaseLogic {
 	 * action.
 	 */
 	private static class HandleInviteJoinGroupCallback implements NetworkManager.OnSocketResponse<PGHandleInviteJoinGroupV5RspArgs> {
-	    final UserLogic this$0;
+	    final UserLogic userLogic;
 	    private final Intent intent;
 
-	    HandleInviteJoinGroupCallback(UserLogic this$0, Intent intent) {
-	        this.this$0 = this$0;
+	    HandleInviteJoinGroupCallback(UserLogic userLogic, Intent intent) {
+	        this.userLogic = userLogic;
 	        this.intent = intent;
 	    }
 
@@ -1786,7 +1786,7 @@ public class UserLogic extends BaseLogic {
 	                isServerCode ? rspArgs.getStatusCode() : nativeStatusCode);
 	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_RSPARG_CLASS_SIMPLENAME",
 	                PGHandleInviteJoinGroupV5RspArgs.class.getSimpleName());
-	        this.this$0.mService.sendBroadcast(this.intent);
+	        this.userLogic.mService.sendBroadcast(this.intent);
 	    }
 	}
 
@@ -1794,10 +1794,10 @@ public class UserLogic extends BaseLogic {
 	 * Broadcasts the status code of the approval, whatever it is.
 	 */
 	private static class ApproveInviteJoinCallback implements NetworkManager.OnSocketResponse<ApproveInviteJoinV5RspArgs> {
-	    final UserLogic this$0;
+	    final UserLogic userLogic;
 
 	    ApproveInviteJoinCallback(UserLogic userLogic) {
-	        this.this$0 = userLogic;
+	        this.userLogic = userLogic;
 	    }
 
 	    @Override
@@ -1806,7 +1806,7 @@ public class UserLogic extends BaseLogic {
 	        contentValues.put("fdsf", "fdsfds");
 	        Intent intent = new Intent(UserLogic.ACTION_PROCESS_MEMBER_INVITED_JOINGROUP);
 	        intent.putExtra(UserLogic.EXTRA_STATUS_CODE, isServerCode ? rspArgs.getStatusCode() : nativeStatusCode);
-	        this.this$0.mService.sendBroadcast(intent);
+	        this.userLogic.mService.sendBroadcast(intent);
 	    }
 	}
 
@@ -1814,10 +1814,10 @@ public class UserLogic extends BaseLogic {
 	 * Broadcasts the status code of the handled application, whatever it is.
 	 */
 	private static class HandleApplicationCallback implements NetworkManager.OnSocketResponse<PGHandleApplicationV5RspArgs> {
-	    final UserLogic this$0;
+	    final UserLogic userLogic;
 
 	    HandleApplicationCallback(UserLogic userLogic) {
-	        this.this$0 = userLogic;
+	        this.userLogic = userLogic;
 	    }
 
 	    @Override
@@ -1825,7 +1825,7 @@ public class UserLogic extends BaseLogic {
 	        LogF.d("devtag", "msg");
 	        Intent intent = new Intent(UserLogic.ACION_PROCESS_APPLYJOIN_GROUP);
 	        intent.putExtra(UserLogic.EXTRA_STATUS_CODE, isServerCode ? rspArgs.getStatusCode() : nativeStatusCode);
-	        this.this$0.mService.sendBroadcast(intent);
+	        this.userLogic.mService.sendBroadcast(intent);
 	    }
 	}
 }
