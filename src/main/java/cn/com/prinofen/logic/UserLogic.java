@@ -1381,8 +1381,7 @@ public class UserLogic extends BaseLogic {
 	}
 
 	/**
-	 * Callback for a permission request. The third parameter holds the native status code despite its
-	 * name.
+	 * Callback for a permission request. It always broadcasts the intent with a status code.
 	 */
 	private static class PermissionRequestCallback implements NetworkManager.OnSocketResponse<PermissionRequestV5RspArgs> {
 	    final UserLogic userLogic;
@@ -1394,11 +1393,11 @@ public class UserLogic extends BaseLogic {
 	    }
 
 	    @Override
-	    public void onSocketResponse(boolean isServerCode, PermissionRequestV5RspArgs response, int statusCode) {
-	        LogF.d("tag", "sendOffline.isServerResponse = " + isServerCode + ", nativeStatusCode = " + statusCode);
+	    public void onSocketResponse(boolean isServerCode, PermissionRequestV5RspArgs response, int nativeStatusCode) {
+	        LogF.d("tag", "sendOffline.isServerResponse = " + isServerCode + ", nativeStatusCode = " + nativeStatusCode);
 	        // The server code is used whenever the server replied, even when it is not 200. response
 	        // is read only in that case.
-	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", isServerCode ? response.getStatusCode() : statusCode);
+	        this.intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", isServerCode ? response.getStatusCode() : nativeStatusCode);
 	        this.userLogic.mService.sendBroadcast(this.intent);
 	    }
 	}
