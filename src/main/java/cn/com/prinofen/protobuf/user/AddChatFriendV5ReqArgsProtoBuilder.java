@@ -12,10 +12,10 @@ public class AddChatFriendV5ReqArgsProtoBuilder extends ProtoBuilder<AddChatFrie
 	}
 
 	@Override
-	public void parseFrom(com.feinno.serialization.protobuf.CodedInputStream paramCodedInputStream) throws java.io.IOException {
+	public void parseFrom(com.feinno.serialization.protobuf.CodedInputStream input) throws java.io.IOException {
 
 		while (true) {
-			int readTag = paramCodedInputStream.readTag();
+			int readTag = input.readTag();
 			switch (readTag) {
 
 			// Tag 10 is field 1, length-delimited: (1 << 3) | 2. Each occurrence adds one URI, and
@@ -27,7 +27,7 @@ public class AddChatFriendV5ReqArgsProtoBuilder extends ProtoBuilder<AddChatFrie
 					mtag_chatFriendUris = new java.util.ArrayList<java.lang.String>();
 					data.setChatFriendUris(mtag_chatFriendUris);
 				}
-				final java.lang.String mtag_elementItem = paramCodedInputStream.readString();
+				final java.lang.String mtag_elementItem = input.readString();
 				if (mtag_elementItem != null) {
 					mtag_chatFriendUris.add(mtag_elementItem);
 				}
@@ -41,7 +41,7 @@ public class AddChatFriendV5ReqArgsProtoBuilder extends ProtoBuilder<AddChatFrie
 
 			// Unknown tags are kept and written back after the known fields.
 			default: {
-				data.getUnknownFields().parseUnknownField(readTag, paramCodedInputStream);
+				data.getUnknownFields().parseUnknownField(readTag, input);
 			}
 
 			}
@@ -55,7 +55,7 @@ public class AddChatFriendV5ReqArgsProtoBuilder extends ProtoBuilder<AddChatFrie
 	 */
 	private int memoizedSerializedSize = -1;
 
-	public void writeTo(final com.feinno.serialization.protobuf.CodedOutputStream paramCodedOutputStream) throws java.io.IOException {
+	public void writeTo(final com.feinno.serialization.protobuf.CodedOutputStream output) throws java.io.IOException {
 
 		if (!isInitialized()) {
 			throw new java.lang.RuntimeException("required field is null,so stop write.");
@@ -65,12 +65,12 @@ public class AddChatFriendV5ReqArgsProtoBuilder extends ProtoBuilder<AddChatFrie
 			for (java.lang.String iterObject : data.getChatFriendUris()) {
 				// Null entries are skipped here and in getSerializedSize, so the two stay in step.
 				if (iterObject != null) {
-					paramCodedOutputStream.writeString(1, iterObject);
+					output.writeString(1, iterObject);
 				}
 			}
 
 		}
-		data.getUnknownFields().writeUnknownField(paramCodedOutputStream);
+		data.getUnknownFields().writeUnknownField(output);
 
 	}
 

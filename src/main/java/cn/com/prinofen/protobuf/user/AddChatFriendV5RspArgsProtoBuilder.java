@@ -13,22 +13,22 @@ public class AddChatFriendV5RspArgsProtoBuilder extends ProtoBuilder<AddChatFrie
 	}
 
 	@Override
-	public void parseFrom(com.feinno.serialization.protobuf.CodedInputStream paramCodedInputStream) throws java.io.IOException {
+	public void parseFrom(com.feinno.serialization.protobuf.CodedInputStream input) throws java.io.IOException {
 
 		while (true) {
-			int readTag = paramCodedInputStream.readTag();
+			int readTag = input.readTag();
 			switch (readTag) {
 
 			// Tag 8 is field 1 as a varint: (1 << 3) | 0. Tag 18 is field 2, length-delimited.
 			case 8: {
 				data.putSerializationFieldTag(1);
-				data.setStatusCode(paramCodedInputStream.readInt32());
+				data.setStatusCode(input.readInt32());
 				continue;
 			}
 
 			case 18: {
 				data.putSerializationFieldTag(2);
-				data.setContactsVersion(paramCodedInputStream.readString());
+				data.setContactsVersion(input.readString());
 				continue;
 			}
 
@@ -42,7 +42,7 @@ public class AddChatFriendV5RspArgsProtoBuilder extends ProtoBuilder<AddChatFrie
 					data.setChatFriends(mtag_chatFriends);
 				}
 				final cn.com.prinofen.protobuf.user.AddChatFriendV5ChatRsp mtag_elementItem = new cn.com.prinofen.protobuf.user.AddChatFriendV5ChatRsp();
-				paramCodedInputStream.readMessage(new cn.com.prinofen.protobuf.user.AddChatFriendV5ChatRspProtoBuilder(mtag_elementItem));
+				input.readMessage(new cn.com.prinofen.protobuf.user.AddChatFriendV5ChatRspProtoBuilder(mtag_elementItem));
 				mtag_chatFriends.add(mtag_elementItem);
 				continue;
 			}
@@ -53,7 +53,7 @@ public class AddChatFriendV5RspArgsProtoBuilder extends ProtoBuilder<AddChatFrie
 
 			// Unread fields are kept and written again at the end of writeTo.
 			default: {
-				data.getUnknownFields().parseUnknownField(readTag, paramCodedInputStream);
+				data.getUnknownFields().parseUnknownField(readTag, input);
 			}
 
 			}
@@ -66,7 +66,7 @@ public class AddChatFriendV5RspArgsProtoBuilder extends ProtoBuilder<AddChatFrie
 	 */
 	private int memoizedSerializedSize = -1;
 
-	public void writeTo(final com.feinno.serialization.protobuf.CodedOutputStream paramCodedOutputStream) throws java.io.IOException {
+	public void writeTo(final com.feinno.serialization.protobuf.CodedOutputStream output) throws java.io.IOException {
 
 		if (!isInitialized()) {
 			throw new java.lang.RuntimeException("required field is null,so stop write.");
@@ -75,21 +75,21 @@ public class AddChatFriendV5RspArgsProtoBuilder extends ProtoBuilder<AddChatFrie
 		// A zero status code is written only when hasValue(1) is true. getSerializedSize applies
 		// the same test, so it must change with this one.
 		if ((data.getStatusCode() != 0) || data.hasValue(1)) {
-			paramCodedOutputStream.writeInt32(1, data.getStatusCode());
+			output.writeInt32(1, data.getStatusCode());
 		}
 		if (data.getContactsVersion() != null) {
-			paramCodedOutputStream.writeString(2, data.getContactsVersion());
+			output.writeString(2, data.getContactsVersion());
 		}
 		// Null list entries are skipped, which matches the size count.
 		if (data.getChatFriends() != null) {
 			for (cn.com.prinofen.protobuf.user.AddChatFriendV5ChatRsp iterObject : data.getChatFriends()) {
 				if (iterObject != null) {
-					paramCodedOutputStream.writeMessage(3, new cn.com.prinofen.protobuf.user.AddChatFriendV5ChatRspProtoBuilder(iterObject));
+					output.writeMessage(3, new cn.com.prinofen.protobuf.user.AddChatFriendV5ChatRspProtoBuilder(iterObject));
 				}
 			}
 
 		}
-		data.getUnknownFields().writeUnknownField(paramCodedOutputStream);
+		data.getUnknownFields().writeUnknownField(output);
 
 	}
 

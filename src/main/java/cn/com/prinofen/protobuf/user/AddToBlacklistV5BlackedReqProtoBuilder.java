@@ -13,21 +13,21 @@ public class AddToBlacklistV5BlackedReqProtoBuilder extends ProtoBuilder<AddToBl
 	}
 
 	@Override
-	public void parseFrom(com.feinno.serialization.protobuf.CodedInputStream paramCodedInputStream) throws java.io.IOException {
+	public void parseFrom(com.feinno.serialization.protobuf.CodedInputStream input) throws java.io.IOException {
 
 		while (true) {
-			int readTag = paramCodedInputStream.readTag();
+			int readTag = input.readTag();
 			switch (readTag) {
 
 			case 8: {
 				data.putSerializationFieldTag(1);
-				data.setUserId(paramCodedInputStream.readInt32());
+				data.setUserId(input.readInt32());
 				continue;
 			}
 
 			case 18: {
 				data.putSerializationFieldTag(2);
-				data.setLocalName(paramCodedInputStream.readString());
+				data.setLocalName(input.readString());
 				continue;
 			}
 
@@ -37,7 +37,7 @@ public class AddToBlacklistV5BlackedReqProtoBuilder extends ProtoBuilder<AddToBl
 
 			// Unknown tags are kept and written after the known fields.
 			default: {
-				data.getUnknownFields().parseUnknownField(readTag, paramCodedInputStream);
+				data.getUnknownFields().parseUnknownField(readTag, input);
 			}
 
 			}
@@ -50,7 +50,7 @@ public class AddToBlacklistV5BlackedReqProtoBuilder extends ProtoBuilder<AddToBl
 	 */
 	private int memoizedSerializedSize = -1;
 
-	public void writeTo(final com.feinno.serialization.protobuf.CodedOutputStream paramCodedOutputStream) throws java.io.IOException {
+	public void writeTo(final com.feinno.serialization.protobuf.CodedOutputStream output) throws java.io.IOException {
 
 		if (!isInitialized()) {
 			throw new java.lang.RuntimeException("required field is null,so stop write.");
@@ -58,12 +58,12 @@ public class AddToBlacklistV5BlackedReqProtoBuilder extends ProtoBuilder<AddToBl
 		getSerializedSize();
 		// Zero is written only when hasValue(1) is true. The size count applies the same test.
 		if ((data.getUserId() != 0) || data.hasValue(1)) {
-			paramCodedOutputStream.writeInt32(1, data.getUserId());
+			output.writeInt32(1, data.getUserId());
 		}
 		if (data.getLocalName() != null) {
-			paramCodedOutputStream.writeString(2, data.getLocalName());
+			output.writeString(2, data.getLocalName());
 		}
-		data.getUnknownFields().writeUnknownField(paramCodedOutputStream);
+		data.getUnknownFields().writeUnknownField(output);
 
 	}
 

@@ -13,41 +13,41 @@ public class AddToBlacklistV5BlackedRspProtoBuilder extends ProtoBuilder<AddToBl
 	}
 
 	@Override
-	public void parseFrom(com.feinno.serialization.protobuf.CodedInputStream paramCodedInputStream) throws java.io.IOException {
+	public void parseFrom(com.feinno.serialization.protobuf.CodedInputStream input) throws java.io.IOException {
 
 		while (true) {
-			int readTag = paramCodedInputStream.readTag();
+			int readTag = input.readTag();
 			switch (readTag) {
 
 			case 10: {
 				data.putSerializationFieldTag(1);
-				data.setUri(paramCodedInputStream.readString());
+				data.setUri(input.readString());
 				continue;
 			}
 
 			case 18: {
 				data.putSerializationFieldTag(2);
-				data.setLocalName(paramCodedInputStream.readString());
+				data.setLocalName(input.readString());
 				continue;
 			}
 
 			// Tag 24 is field 3 as a varint: (3 << 3) | 0. Tag 40 is field 5 in the same way.
 			case 24: {
 				data.putSerializationFieldTag(3);
-				data.setUserId(paramCodedInputStream.readInt32());
+				data.setUserId(input.readInt32());
 				continue;
 			}
 
 			// Tag 34 is field 4, length-delimited: (4 << 3) | 2.
 			case 34: {
 				data.putSerializationFieldTag(4);
-				data.setSipUri(paramCodedInputStream.readString());
+				data.setSipUri(input.readString());
 				continue;
 			}
 
 			case 40: {
 				data.putSerializationFieldTag(5);
-				data.setStatusCode(paramCodedInputStream.readInt32());
+				data.setStatusCode(input.readInt32());
 				continue;
 			}
 
@@ -57,7 +57,7 @@ public class AddToBlacklistV5BlackedRspProtoBuilder extends ProtoBuilder<AddToBl
 			}
 
 			default: {
-				data.getUnknownFields().parseUnknownField(readTag, paramCodedInputStream);
+				data.getUnknownFields().parseUnknownField(readTag, input);
 			}
 
 			}
@@ -70,29 +70,29 @@ public class AddToBlacklistV5BlackedRspProtoBuilder extends ProtoBuilder<AddToBl
 	 */
 	private int memoizedSerializedSize = -1;
 
-	public void writeTo(final com.feinno.serialization.protobuf.CodedOutputStream paramCodedOutputStream) throws java.io.IOException {
+	public void writeTo(final com.feinno.serialization.protobuf.CodedOutputStream output) throws java.io.IOException {
 
 		if (!isInitialized()) {
 			throw new java.lang.RuntimeException("required field is null,so stop write.");
 		}
 		getSerializedSize();
 		if (data.getUri() != null) {
-			paramCodedOutputStream.writeString(1, data.getUri());
+			output.writeString(1, data.getUri());
 		}
 		if (data.getLocalName() != null) {
-			paramCodedOutputStream.writeString(2, data.getLocalName());
+			output.writeString(2, data.getLocalName());
 		}
 		// A zero user ID or status code is written only when hasValue reports the field set.
 		if ((data.getUserId() != 0) || data.hasValue(3)) {
-			paramCodedOutputStream.writeInt32(3, data.getUserId());
+			output.writeInt32(3, data.getUserId());
 		}
 		if (data.getSipUri() != null) {
-			paramCodedOutputStream.writeString(4, data.getSipUri());
+			output.writeString(4, data.getSipUri());
 		}
 		if ((data.getStatusCode() != 0) || data.hasValue(5)) {
-			paramCodedOutputStream.writeInt32(5, data.getStatusCode());
+			output.writeInt32(5, data.getStatusCode());
 		}
-		data.getUnknownFields().writeUnknownField(paramCodedOutputStream);
+		data.getUnknownFields().writeUnknownField(output);
 
 	}
 

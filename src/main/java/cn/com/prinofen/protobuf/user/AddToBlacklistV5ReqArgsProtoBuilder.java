@@ -12,10 +12,10 @@ public class AddToBlacklistV5ReqArgsProtoBuilder extends ProtoBuilder<AddToBlack
 	}
 
 	@Override
-	public void parseFrom(com.feinno.serialization.protobuf.CodedInputStream paramCodedInputStream) throws java.io.IOException {
+	public void parseFrom(com.feinno.serialization.protobuf.CodedInputStream input) throws java.io.IOException {
 
 		while (true) {
-			int readTag = paramCodedInputStream.readTag();
+			int readTag = input.readTag();
 			switch (readTag) {
 
 			// Tag 10 is field 1, length-delimited. Each occurrence is parsed into a new element
@@ -28,7 +28,7 @@ public class AddToBlacklistV5ReqArgsProtoBuilder extends ProtoBuilder<AddToBlack
 					data.setBlacklist(mtag_blacklist);
 				}
 				final cn.com.prinofen.protobuf.user.AddToBlacklistV5BlackedReq mtag_elementItem = new cn.com.prinofen.protobuf.user.AddToBlacklistV5BlackedReq();
-				paramCodedInputStream.readMessage(new cn.com.prinofen.protobuf.user.AddToBlacklistV5BlackedReqProtoBuilder(mtag_elementItem));
+				input.readMessage(new cn.com.prinofen.protobuf.user.AddToBlacklistV5BlackedReqProtoBuilder(mtag_elementItem));
 				mtag_blacklist.add(mtag_elementItem);
 				continue;
 			}
@@ -39,7 +39,7 @@ public class AddToBlacklistV5ReqArgsProtoBuilder extends ProtoBuilder<AddToBlack
 
 			// Unknown tags are kept and written after the known fields.
 			default: {
-				data.getUnknownFields().parseUnknownField(readTag, paramCodedInputStream);
+				data.getUnknownFields().parseUnknownField(readTag, input);
 			}
 
 			}
@@ -52,7 +52,7 @@ public class AddToBlacklistV5ReqArgsProtoBuilder extends ProtoBuilder<AddToBlack
 	 */
 	private int memoizedSerializedSize = -1;
 
-	public void writeTo(final com.feinno.serialization.protobuf.CodedOutputStream paramCodedOutputStream) throws java.io.IOException {
+	public void writeTo(final com.feinno.serialization.protobuf.CodedOutputStream output) throws java.io.IOException {
 
 		if (!isInitialized()) {
 			throw new java.lang.RuntimeException("required field is null,so stop write.");
@@ -61,12 +61,12 @@ public class AddToBlacklistV5ReqArgsProtoBuilder extends ProtoBuilder<AddToBlack
 		if (data.getBlacklist() != null) {
 			for (cn.com.prinofen.protobuf.user.AddToBlacklistV5BlackedReq iterObject : data.getBlacklist()) {
 				if (iterObject != null) {
-					paramCodedOutputStream.writeMessage(1, new cn.com.prinofen.protobuf.user.AddToBlacklistV5BlackedReqProtoBuilder(iterObject));
+					output.writeMessage(1, new cn.com.prinofen.protobuf.user.AddToBlacklistV5BlackedReqProtoBuilder(iterObject));
 				}
 			}
 
 		}
-		data.getUnknownFields().writeUnknownField(paramCodedOutputStream);
+		data.getUnknownFields().writeUnknownField(output);
 
 	}
 
