@@ -64,11 +64,11 @@ public abstract class SizeLimitedDiskCache extends BaseDiskCache
     }
     
     this.currentSize.addAndGet(fileSize);
-    Long long1 = Long.valueOf(System.currentTimeMillis());
+    Long now = Long.valueOf(System.currentTimeMillis());
     // Stores the time on disk as well as in fileTimes, so a later directory scan sees the same
     // order.
-    file.setLastModified(long1.longValue());
-    fileTimes.put(file, long1);
+    file.setLastModified(now.longValue());
+    fileTimes.put(file, now);
   }
 
   @Override
@@ -77,9 +77,9 @@ public abstract class SizeLimitedDiskCache extends BaseDiskCache
     File file = super.getFile(imageUri);
     // Reading refreshes the time, so eviction removes the least recently used file, not the oldest
     // added.
-    Long long1 = Long.valueOf(System.currentTimeMillis());
-    file.setLastModified(long1.longValue());
-    fileTimes.put(file, long1);
+    Long now = Long.valueOf(System.currentTimeMillis());
+    file.setLastModified(now.longValue());
+    fileTimes.put(file, now);
     
     return file;
   }
@@ -101,11 +101,11 @@ public abstract class SizeLimitedDiskCache extends BaseDiskCache
       synchronized (fileTimes)
       {
         Long minValue = null;
-        Iterator<Map.Entry<File, Long>> iterator1 = entrys.iterator();
+        Iterator<Map.Entry<File, Long>> iterator = entrys.iterator();
         Map.Entry<File, Long> entry;
-        while (iterator1.hasNext())
+        while (iterator.hasNext())
         {
-          entry = iterator1.next();
+          entry = iterator.next();
           if (file == null) 
           {
             file = entry.getKey();
