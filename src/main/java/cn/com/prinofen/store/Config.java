@@ -159,7 +159,7 @@ public class Config {
     static {
         // From API 9, MODE_MULTI_PROCESS makes getSharedPreferences reload a file that another
         // process has changed, so every process sees current values.
-        MODE = Build.VERSION.SDK_INT >= 9 ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE;
+        MODE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ? Context.MODE_MULTI_PROCESS : Context.MODE_PRIVATE;
     }
 
     public static boolean getIsReleaseValue(Context context, String metaKey) {
