@@ -69,7 +69,7 @@ public class HttpClient {
      * returned for them.
      */
     public HttpResponse send(HttpRequest request) throws IOException {
-        byte[] bArr = null;
+        byte[] body = null;
         byte[] response = null;
         HttpURLConnection httpURLConnection = null;
         InputStream inputStream = null;
@@ -90,15 +90,15 @@ public class HttpClient {
             httpURLConnection.setReadTimeout(request.getReadTimeout() == 0 ? this.mReadTimeout : request.getReadTimeout());
             httpURLConnection.setRequestMethod(request.getRequestMethod());
             httpURLConnection.setDoInput(true);
-            // The body is sent only for POST; for other methods bArr stays null and nothing is
+            // The body is sent only for POST; for other methods body stays null and nothing is
             // written.
             if (HttpRequest.POST.equals(httpURLConnection.getRequestMethod())) {
                 httpURLConnection.setDoOutput(true);
-                bArr = request.getBody();
+                body = request.getBody();
                 // Content-Length is set only for a non-empty body; an empty array is still written
                 // but without this header.
-                if (bArr != null && bArr.length > 0) {
-                    httpURLConnection.setRequestProperty("Content-Length", String.valueOf(bArr.length));
+                if (body != null && body.length > 0) {
+                    httpURLConnection.setRequestProperty("Content-Length", String.valueOf(body.length));
                 }
             }
             if (!TextUtils.isEmpty(this.mAcceptCharset)) {
@@ -115,44 +115,44 @@ public class HttpClient {
                     httpURLConnection.setRequestProperty(header.getKey(), header.getValue());
                 }
             }
-            StringBuffer stringBuffer = new StringBuffer();
-            stringBuffer.append("send.url = ").append(httpURLConnection.getURL().toString()).append(", requestMethod = ").append(httpURLConnection.getRequestMethod()).append(", connectTimeout = ").append(httpURLConnection.getConnectTimeout()).append(", readTimeout = ").append(httpURLConnection.getReadTimeout());
+            StringBuffer requestLog = new StringBuffer();
+            requestLog.append("send.url = ").append(httpURLConnection.getURL().toString()).append(", requestMethod = ").append(httpURLConnection.getRequestMethod()).append(", connectTimeout = ").append(httpURLConnection.getConnectTimeout()).append(", readTimeout = ").append(httpURLConnection.getReadTimeout());
             Map<String, List<String>> requestProperties = httpURLConnection.getRequestProperties();
             if (!requestProperties.isEmpty()) {
-                stringBuffer.append(this.fCR);
+                requestLog.append(this.fCR);
             }
             for (Map.Entry<String, List<String>> entry : requestProperties.entrySet()) {
-                stringBuffer.append("    ");
+                requestLog.append("    ");
                 if (entry.getKey() != null) {
-                    stringBuffer.append(entry.getKey()).append(": ");
+                    requestLog.append(entry.getKey()).append(": ");
                 }
                 for (String value : entry.getValue()) {
-                    stringBuffer.append(value);
+                    requestLog.append(value);
                 }
-                stringBuffer.append(this.fCR);
+                requestLog.append(this.fCR);
             }
-            if (bArr != null) {
-                stringBuffer.append(this.fCR);
-                StringBuilder append = new StringBuilder("bytes.length = ").append(FileUtil.formatSize(bArr.length)).append(", bytes = ");
+            if (body != null) {
+                requestLog.append(this.fCR);
+                StringBuilder bodyLine = new StringBuilder("bytes.length = ").append(FileUtil.formatSize(body.length)).append(", bytes = ");
                 String value;
                 // The logged body is decoded with the accept charset when one is set and usable,
                 // otherwise with the platform default.
                 if (TextUtils.isEmpty(this.mAcceptCharset)) {
-                    value = new String(bArr);
+                    value = new String(body);
                 } else {
                     try {
-                        value = new String(bArr, this.mAcceptCharset);
+                        value = new String(body, this.mAcceptCharset);
                     } catch (UnsupportedEncodingException e) {
-                        value = new String(bArr);
+                        value = new String(body);
                     }
                 }
-                stringBuffer.append(append.append(value).toString());
+                requestLog.append(bodyLine.append(value).toString());
             }
-            LogF.d(this.fTag, stringBuffer.toString());
-            stringBuffer.setLength(0);
-            if (bArr != null) {
+            LogF.d(this.fTag, requestLog.toString());
+            requestLog.setLength(0);
+            if (body != null) {
                 outputStream = httpURLConnection.getOutputStream();
-                outputStream.write(bArr);
+                outputStream.write(body);
                 outputStream.flush();
                 outputStream.close();
             }
@@ -183,39 +183,39 @@ public class HttpClient {
                 }
             }
             Map<String, List<String>> headerFields = httpURLConnection.getHeaderFields();
-            StringBuffer stringBuffer2 = new StringBuffer();
-            stringBuffer2.append("send.responseCode = ").append(responseCode).append(", url = ").append(httpURLConnection.getURL().toString());
+            StringBuffer responseLog = new StringBuffer();
+            responseLog.append("send.responseCode = ").append(responseCode).append(", url = ").append(httpURLConnection.getURL().toString());
             if (!headerFields.isEmpty()) {
-                stringBuffer2.append(this.fCR);
+                responseLog.append(this.fCR);
             }
-            for (Map.Entry<String, List<String>> entry2 : headerFields.entrySet()) {
-                stringBuffer2.append("    ");
-                if (entry2.getKey() != null) {
-                    stringBuffer2.append(entry2.getKey()).append(": ");
+            for (Map.Entry<String, List<String>> entry : headerFields.entrySet()) {
+                responseLog.append("    ");
+                if (entry.getKey() != null) {
+                    responseLog.append(entry.getKey()).append(": ");
                 }
-                for (String value2 : entry2.getValue()) {
-                    stringBuffer2.append(value2);
+                for (String value : entry.getValue()) {
+                    responseLog.append(value);
                 }
-                stringBuffer2.append(this.fCR);
+                responseLog.append(this.fCR);
             }
             if (response != null) {
-                stringBuffer2.append(this.fCR);
-                String value2 = new String(response);
+                responseLog.append(this.fCR);
+                String responseText = new String(response);
                 // Any Content-Type value that is not text replaces the logged body with a
                 // placeholder.
                 if (headerFields != null && headerFields.containsKey("Content-Type")) {
                     // Only textual bodies are written to the log
                     for (String contentType : headerFields.get("Content-Type")) {
                         if (!contentType.startsWith("text/") || contentType == null || contentType.length() == 0) {
-                            value2 = "[..................]";
+                            responseText = "[..................]";
                             break;
                         }
                     }
                 }
-                stringBuffer2.append("result.length = " + FileUtil.formatSize(response.length) + ", result = " + value2);
+                responseLog.append("result.length = " + FileUtil.formatSize(response.length) + ", result = " + responseText);
             }
-            LogF.d(this.fTag, stringBuffer2.toString());
-            stringBuffer2.setLength(0);
+            LogF.d(this.fTag, responseLog.toString());
+            responseLog.setLength(0);
             httpResponse.setHeaderFields(headerFields);
             streamReturned = request.isNeedStream() && inputStream != null;
             return httpResponse;
