@@ -128,7 +128,6 @@ public class ReceiveMessageResponseReqArgsProtoBuilder extends ProtoBuilder<Rece
 	 */
 	public boolean isInitialized()
 	{
-		boolean isInit = true;
-		return isInit;
+		return true;
 	}
 }

@@ -106,7 +106,6 @@ public class ReceiveMessageResponseRspArgsProtoBuilder extends ProtoBuilder<Rece
 	 */
 	public boolean isInitialized()
 	{
-		boolean isInit = true;
-		return isInit;
+		return true;
 	}
 }

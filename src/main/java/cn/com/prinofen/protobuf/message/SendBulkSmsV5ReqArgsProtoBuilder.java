@@ -133,7 +133,6 @@ public class SendBulkSmsV5ReqArgsProtoBuilder extends ProtoBuilder<SendBulkSmsV5
 	 */
 	public boolean isInitialized()
 	{
-		boolean isInit = true;
-		return isInit;
+		return true;
 	}
 }

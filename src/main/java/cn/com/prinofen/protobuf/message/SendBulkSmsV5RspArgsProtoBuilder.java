@@ -106,7 +106,6 @@ public class SendBulkSmsV5RspArgsProtoBuilder extends ProtoBuilder<SendBulkSmsV5
 	 */
 	public boolean isInitialized()
 	{
-		boolean isInit = true;
-		return isInit;
+		return true;
 	}
 }

@@ -206,7 +206,6 @@ public class SendOfflineV5ReqArgsProtoBuilder extends ProtoBuilder<SendOfflineV5
 	 */
 	public boolean isInitialized()
 	{
-		boolean isInit = true;
-		return isInit;
+		return true;
 	}    
 }

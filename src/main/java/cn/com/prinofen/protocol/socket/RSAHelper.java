@@ -42,8 +42,7 @@ public class RSAHelper {
 	public static String getKeyString(Key key) throws Exception {
 		byte[] keyBytes = key.getEncoded();
 		// Base64.DEFAULT wraps long output with newlines.
-		String s = Base64.encodeToString(keyBytes, Base64.DEFAULT);
-		return s;
+		return Base64.encodeToString(keyBytes, Base64.DEFAULT);
 	}
 
 	/**
