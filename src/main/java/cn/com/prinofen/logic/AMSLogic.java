@@ -83,8 +83,7 @@ public class AMSLogic extends BaseLogic {
             if (200 == intent.getIntExtra(BaseLogic.EXTRA_STATUS_CODE, -1)) {
                 WindowManager wm = (WindowManager) mService.getSystemService(Context.WINDOW_SERVICE);
                 int phoneWidth = wm.getDefaultDisplay().getWidth();
-                Intent msgintent = new Intent(AMSLogic.ACTION_GETAMS);
-                doGetAMS(msgintent, phoneWidth);
+                doGetAMS(new Intent(AMSLogic.ACTION_GETAMS), phoneWidth);
             }
         } else if (ACTION_GETAMS.equals(action)) {
             WindowManager wm = (WindowManager) mService.getSystemService(Context.WINDOW_SERVICE);

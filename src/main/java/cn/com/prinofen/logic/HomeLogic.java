@@ -743,8 +743,7 @@ public class HomeLogic extends BaseLogic {
             // result go out under ACTION_GET_HOME_WEATHER. loadWeather is called directly, so the
             // 08:15 and 20:15 alarms are not re-armed from here.
             if (null != intent && ACTION_GET_HOME_WEATHER_AUTO.equals(intent.getAction()) && Account.isOnline()) {
-                Intent ret = new Intent(ACTION_GET_HOME_WEATHER);
-                loadWeather(ret);
+                loadWeather(new Intent(ACTION_GET_HOME_WEATHER));
             }
         }
 

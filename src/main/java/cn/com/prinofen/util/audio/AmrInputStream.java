@@ -33,8 +33,7 @@ public class AmrInputStream {
 		try {
 			Method mStart = tempClass.getMethod("read", new Class[] {
 					byte[].class, int.class, int.class });
-			Object object = mStart.invoke(tempObj, bytes, offset, length);
-			intValue = (Integer) object;
+			intValue = (Integer) mStart.invoke(tempObj, bytes, offset, length);
 		} catch (Exception e) {
 		}
 		return intValue;
