@@ -18,8 +18,8 @@ class SubPresenceCallback implements NetworkManager.OnSocketResponse<SUBPresence
     @Override
     public void onSocketResponse(boolean status, SUBPresenceV5RspArgs args, int cmdId) {
         if (status && 200 == args.getStatusCode()) {
-            StringBuilder append = new StringBuilder("subPresence.StatusCode = ").append(!status ? Integer.valueOf(cmdId) : args);
-            LogF.d("UserLogic", append.toString());
+            StringBuilder message = new StringBuilder("subPresence.StatusCode = ").append(!status ? Integer.valueOf(cmdId) : args);
+            LogF.d("UserLogic", message.toString());
         }
     }
 }

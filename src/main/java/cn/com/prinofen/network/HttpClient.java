@@ -77,13 +77,13 @@ public class HttpClient {
         ByteArrayOutputStream byteArrayOutputStream = null;
         boolean streamReturned = false;
         try {
-            URL parseURL = parseURL(request.getUrl());
-            if ("https".equals(parseURL.getProtocol().toLowerCase())) {
-                HttpsURLConnection conn = (HttpsURLConnection) parseURL.openConnection();
+            URL url = parseURL(request.getUrl());
+            if ("https".equals(url.getProtocol().toLowerCase())) {
+                HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
                 conn.setHostnameVerifier(this.mHostnameVerifier);
                 httpURLConnection = conn;
             } else {
-                httpURLConnection = (HttpURLConnection) parseURL.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
             }
             // A timeout of 0 on the request means use this client's default, not "no timeout".
             httpURLConnection.setConnectTimeout(request.getConnectTimeout() == 0 ? this.mConnectTimeout : request.getConnectTimeout());
@@ -239,7 +239,7 @@ public class HttpClient {
     }
 
     private URL parseURL(String url) throws MalformedURLException {
-        URL parseURL = null;
+        URL parsed = null;
         if (url != null) {
             url = url.trim();
             int indexOfScheme = url.indexOf("://");
@@ -272,14 +272,14 @@ public class HttpClient {
                 if (file.length() > 0 && file.charAt(0) != '/') {
                     file = "/" + file;
                 }
-                parseURL = new URL(scheme, host, port, file);
+                parsed = new URL(scheme, host, port, file);
             }
         }
         // A URL without "://" after the first character, or a null url, falls back to the standard
         // parser.
-        if (parseURL == null) {
-            parseURL = new URL(url);
+        if (parsed == null) {
+            parsed = new URL(url);
         }
-        return parseURL;
+        return parsed;
     }
 }

@@ -43,7 +43,7 @@ public class AmrInputStream {
 		try {
 			Method mStopRecording = tempClass.getMethod("close");
 			mStopRecording.invoke(tempObj);
-		} catch (Exception e2) {
+		} catch (Exception e) {
 		}
 
 	}
