@@ -91,7 +91,7 @@ public abstract class SizeLimitedDiskCache extends BaseDiskCache
    */
   private int evictOldest()
   {
-    int i = -1;
+    int freed = -1;
     if (!fileTimes.isEmpty())
     {
       File file = null;
@@ -112,16 +112,16 @@ public abstract class SizeLimitedDiskCache extends BaseDiskCache
             minValue = entry.getValue();
             continue;
           }
-          long longValue = entry.getValue().longValue();
-          if (longValue < minValue.longValue())
+          long time = entry.getValue().longValue();
+          if (time < minValue.longValue())
           {
             file = entry.getKey();
-            minValue = Long.valueOf(longValue);
+            minValue = Long.valueOf(time);
           }
         }
       }
       
-      i = 0;
+      freed = 0;
       if (file != null)
       {
         // A file already gone from disk counts as 0 bytes, but its stale entry is still removed.
@@ -131,7 +131,7 @@ public abstract class SizeLimitedDiskCache extends BaseDiskCache
           // pass moves on.
           int fileSize = getFileSize(file);
           boolean fileIsDeleted = file.delete();
-          if (fileIsDeleted) i = fileSize;
+          if (fileIsDeleted) freed = fileSize;
           fileTimes.remove(file);
         } 
         else
@@ -140,7 +140,7 @@ public abstract class SizeLimitedDiskCache extends BaseDiskCache
         }
       }
     }
-    return i;
+    return freed;
   }
   
   /**
