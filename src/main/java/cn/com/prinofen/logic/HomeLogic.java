@@ -492,7 +492,7 @@ public class HomeLogic extends BaseLogic {
                     // A null or empty body leaves both the local file and the UI untouched.
                     if (null != bs && bs.length > 0) {
 
-                        String str = new String(bs);
+                        String reply = new String(bs);
 
                         // 如果解析的文件结果不为空，则保存，然后读取文件，单独传递到UI
                         boolean result = false;
@@ -528,7 +528,7 @@ public class HomeLogic extends BaseLogic {
                         }
 
                         LogF.d(fTag, "send greet broadcast finish..");
-                        LogF.d(fContentTag, "greeting result = " + str);
+                        LogF.d(fContentTag, "greeting result = " + reply);
                     }
                 }
             }

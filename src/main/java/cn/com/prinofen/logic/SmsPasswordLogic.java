@@ -145,8 +145,8 @@ public class SmsPasswordLogic extends BaseLogic {
                 intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", responseCode);
                 if (response.getBytes() != null) {
                     // The body is decoded with the platform default charset.
-                    final String str = new String(response.getBytes());
-                    intent.putExtra(EXTRA_ERROR_MESSAGE, str);
+                    final String errorMessage = new String(response.getBytes());
+                    intent.putExtra(EXTRA_ERROR_MESSAGE, errorMessage);
                 }
 
                 mService.sendBroadcast(intent);
