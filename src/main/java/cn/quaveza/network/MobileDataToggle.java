@@ -32,11 +32,11 @@ public final class MobileDataToggle {
 	/**
 	 * 通过反射调用cm的布尔型方法
 	 */
-	private static boolean invokeBooleanGetter(String str, ConnectivityManager cm) {
+	private static boolean invokeBooleanGetter(String methodName, ConnectivityManager cm) {
 		Boolean state = false;
 		Method method = null;
 		try {
-			method = cm.getClass().getMethod(str);
+			method = cm.getClass().getMethod(methodName);
 			state = (Boolean) method.invoke(cm);
 		} catch (Exception e) {
 			e.printStackTrace();
