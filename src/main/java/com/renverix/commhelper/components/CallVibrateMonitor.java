@@ -60,7 +60,7 @@ final class CallVibrateMonitor implements Runnable {
 				}
 				// 拨通,需要已经振铃，且没有振动
 				if ((regex.contains("GET_CURRENT_CALLS") && regex.contains("ACTIVE") && hasAlerting)) {
-					Vibrator localVibrator = (Vibrator) context.getSystemService("vibrator");
+					Vibrator localVibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 					localVibrator.vibrate(300);
 					// Return stops monitoring, so there is at most one vibration per run.
 					return;

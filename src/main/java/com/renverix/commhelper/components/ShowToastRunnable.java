@@ -12,7 +12,7 @@ final class ShowToastRunnable implements Runnable {
 	}
 
 	public final void run() {
-		// 0 is Toast.LENGTH_SHORT. Toast needs a Looper thread, so this must be posted to one.
-		Toast.makeText(service.getApplicationContext(), messageId, 0).show();
+		// Toast needs a Looper thread, so this must be posted to one.
+		Toast.makeText(service.getApplicationContext(), messageId, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -32,7 +32,7 @@ public final class PlacardService {
 		resultCallback = (BusinessHttp.ResultCallback)context;
 		this.http = new BusinessHttp(context);
 		TelephonyManager localTelephonyManager = (TelephonyManager)context
-				.getSystemService("phone");
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		// Read once here and needs READ_PHONE_STATE. pushPlacard uses this ID, while
 		// fetchHistoryPlacard takes its ID from the caller.
 		deviceId = localTelephonyManager.getDeviceId();
