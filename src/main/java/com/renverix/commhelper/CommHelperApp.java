@@ -344,7 +344,7 @@ public class CommHelperApp extends FrontiaApplication {
 
 	/** True where the SMS provider predates the error_code and seen columns (before Android 4.0). */
 	public static boolean isLimitedSmsProvider() {
-		return Build.VERSION.SDK_INT < 14;
+		return Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 	}
 
 	

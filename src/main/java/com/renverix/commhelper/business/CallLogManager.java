@@ -380,7 +380,7 @@ public final class CallLogManager {
 			if (countNewMissedCalls() > 0) {
 				// Only up to SDK 8 is the missed-call notification cancelled via reflection on the
 				// hidden getITelephony. A failure there still lets the rows be marked read.
-				if (Build.VERSION.SDK_INT <= 8) {
+				if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 					ITelephony iTelephony = null;
 					TelephonyManager mTelephonyManager = (TelephonyManager) context
 							.getSystemService(Context.TELEPHONY_SERVICE);

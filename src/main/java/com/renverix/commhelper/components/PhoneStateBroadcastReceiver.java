@@ -3,6 +3,7 @@ package com.renverix.commhelper.components;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -140,7 +141,7 @@ public class PhoneStateBroadcastReceiver extends BroadcastReceiver {
                                                                 params.x = x;
                                                                 params.y = y;
                                                                 params.type = WindowManager.LayoutParams.TYPE_PHONE;
-                                                                params.format = 1;
+                                                                params.format = PixelFormat.RGBA_8888;
                                                                 params.alpha = 1.0f;
                                                                 // FLAG_NOT_TOUCH_MODAL lets touches outside the view
                                                                 // go to the windows behind it.

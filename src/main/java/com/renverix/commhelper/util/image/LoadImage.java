@@ -169,7 +169,7 @@ public class LoadImage
             Proxy proxy = Proxy.NO_PROXY;
             // From API 14 the proxy comes from system properties; earlier versions ask
             // android.net.Proxy with the context.
-            if (Build.VERSION.SDK_INT >= 14)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
             {
                 host = System.getProperties().getProperty("http.proxyHost");
                 port = System.getProperties().getProperty("http.proxyPort");

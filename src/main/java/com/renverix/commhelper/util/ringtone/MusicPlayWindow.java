@@ -3,6 +3,7 @@ package com.renverix.commhelper.util.ringtone;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.util.DisplayMetrics;
@@ -84,7 +85,7 @@ public class MusicPlayWindow implements CompoundButton.OnCheckedChangeListener {
 		if (wmParams == null) {
 			wmParams = new WindowManager.LayoutParams();
 			wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
-			wmParams.format = 1;
+			wmParams.format = PixelFormat.RGBA_8888;
 			wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
 					| WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 			// The context must be an Activity because of this cast.
