@@ -95,9 +95,9 @@ public class CommHelperApp extends FrontiaApplication {
 		DataModule.init(this);
 		ServiceModule.init(this);
 		// The photo directory is created up front so later writes into it find a directory.
-		File localFile = new File(PhotoPaths.getPhotoDir(this));
-		if (!localFile.exists()) {
-			localFile.mkdirs();
+		File photoDir = new File(PhotoPaths.getPhotoDir(this));
+		if (!photoDir.exists()) {
+			photoDir.mkdirs();
 		}
 		//启动三网切换服务
 		startService(new Intent(this, ThreeRunService.class));

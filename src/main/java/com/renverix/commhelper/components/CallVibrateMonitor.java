@@ -23,10 +23,10 @@ final class CallVibrateMonitor implements Runnable {
 		long dialingTime = 0; // 话单中的拨号时间：：不一定等于开始监控时间，因为有可能多次拨号
 		boolean hasDialing = false; // 是否拨号
 		boolean hasAlerting = false; // 是否振铃
-		Process localProcess = null;
+		Process process = null;
 		try {
-			localProcess = Runtime.getRuntime().exec("logcat -v time -b radio");
-			InputStream is = localProcess.getInputStream();
+			process = Runtime.getRuntime().exec("logcat -v time -b radio");
+			InputStream is = process.getInputStream();
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
 			String regex = null;
@@ -60,16 +60,16 @@ final class CallVibrateMonitor implements Runnable {
 				}
 				// 拨通,需要已经振铃，且没有振动
 				if ((regex.contains("GET_CURRENT_CALLS") && regex.contains("ACTIVE") && hasAlerting)) {
-					Vibrator localVibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-					localVibrator.vibrate(300);
+					Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+					vibrator.vibrate(300);
 					// Return stops monitoring, so there is at most one vibration per run.
 					return;
 				}
 			}
 		} catch (Exception e) {
 		} finally {
-			if (localProcess != null)
-				localProcess.destroy();
+			if (process != null)
+				process.destroy();
 		}
 	}
 }

@@ -27,9 +27,9 @@ public final class PrinofenContentObserver extends ContentObserver {
 
 		LogUtils.i("prinofen_obs", "startPrinofenIconRefresh");
 		// Each change starts a new thread, so bursts of changes send repeated start requests.
-		Thread localObject = new Thread(new StartPrinofenServiceRunnable(
+		Thread thread = new Thread(new StartPrinofenServiceRunnable(
 				this));
-		localObject.start();
+		thread.start();
 
 		super.onChange(selfChange);
 	}

@@ -146,7 +146,7 @@ public final class RingQueryTask extends AsyncTask {
 	 * count of 49 plus a contact with 2 numbers gives 51, so there is no cut until 100.
 	 */
 	private ArrayList<String> collectPhoneBatches(List<ContactBean> contactList) {
-		StringBuilder localObject = new StringBuilder();
+		StringBuilder batch = new StringBuilder();
 		int size = contactList.size();
 		int phoneCount = 0;
 		ArrayList phones = new ArrayList();
@@ -158,8 +158,8 @@ public final class RingQueryTask extends AsyncTask {
 				String multi = phoneInners.get(j).getMultiNumber();
 				if (!CommonUtil.isMsisdn(multi)) {
 					if (CommonUtil.isPhoneNumber(multi)) {
-						localObject.append(multi);
-						localObject.append(",");
+						batch.append(multi);
+						batch.append(",");
 						phoneCount++;
 					}
 				}
@@ -167,17 +167,17 @@ public final class RingQueryTask extends AsyncTask {
 
 			// 每50个号码查询一次，如果结尾有多余50个号码的部分继续查询
 			if ((phoneCount != 0) && ((phoneCount % 50) == 0)
-					&& (i != 0) && (localObject.length() > 11)) {
+					&& (i != 0) && (batch.length() > 11)) {
 				// Drops the trailing comma. The remainder added at the end keeps its comma.
-				localObject.deleteCharAt(localObject.length() - 1);
-				phones.add(localObject.toString());
-				localObject.setLength(0);
+				batch.deleteCharAt(batch.length() - 1);
+				phones.add(batch.toString());
+				batch.setLength(0);
 			}
 		}
 		// If no number qualifies, the list is empty and only PROGRESS_DONE is published.
-		if (localObject.length() > 0) {
-			phones.add(localObject.toString());
-			localObject.setLength(0);
+		if (batch.length() > 0) {
+			phones.add(batch.toString());
+			batch.setLength(0);
 		}
 		return phones;
 	}

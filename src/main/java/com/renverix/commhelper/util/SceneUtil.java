@@ -672,11 +672,11 @@ public class SceneUtil {
 		// string.
 		int current_id = getIdByModelName(list, name);
 
-		Intent i2 = new Intent();
-		i2.setAction("com.renverix.commhelper.model_change");
-		i2.putExtra("model_id",current_id+"");
-		i2.putExtra("from", from);
-		c.sendBroadcast(i2);
+		Intent intent = new Intent();
+		intent.setAction("com.renverix.commhelper.model_change");
+		intent.putExtra("model_id",current_id+"");
+		intent.putExtra("from", from);
+		c.sendBroadcast(intent);
 	}
 	
 	/**

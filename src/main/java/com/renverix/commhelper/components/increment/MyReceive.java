@@ -79,8 +79,8 @@ public class MyReceive extends BroadcastReceiver {
                     notification.contentView.setTextViewText(R.id.nf_name, apkName);
                     notification.contentView.setTextViewText(R.id.nf_tVpb, "0%");
 
-                    Intent intent2 = new Intent("com.renverix.enter.update.stop_service");
-                    PendingIntent pintent = PendingIntent.getBroadcast(context, 0, intent2, 0);
+                    Intent stopIntent = new Intent("com.renverix.enter.update.stop_service");
+                    PendingIntent pintent = PendingIntent.getBroadcast(context, 0, stopIntent, 0);
 
                     notification.contentIntent = pintent;
                     notificationManager.notify(0, notification); // 把Notification传递给NotificationManager
@@ -123,8 +123,8 @@ public class MyReceive extends BroadcastReceiver {
                     notification.contentView.setTextViewText(R.id.nf_name, apkName);
                     notification.contentView.setTextViewText(R.id.nf_tVpb, "0%");
 
-                    Intent intent2 = new Intent("com.renverix.enter.update.stop_service");
-                    PendingIntent pintent = PendingIntent.getBroadcast(context, 0, intent2, 0);
+                    Intent stopIntent = new Intent("com.renverix.enter.update.stop_service");
+                    PendingIntent pintent = PendingIntent.getBroadcast(context, 0, stopIntent, 0);
 
                     notification.contentIntent = pintent;
                     notificationManager.notify(0, notification); // 把Notification传递给NotificationManager

@@ -31,11 +31,11 @@ public final class PlacardService {
 		// ClassCastException.
 		resultCallback = (BusinessHttp.ResultCallback)context;
 		this.http = new BusinessHttp(context);
-		TelephonyManager localTelephonyManager = (TelephonyManager)context
+		TelephonyManager telephonyManager = (TelephonyManager)context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// Read once here and needs READ_PHONE_STATE. pushPlacard uses this ID, while
 		// fetchHistoryPlacard takes its ID from the caller.
-		deviceId = localTelephonyManager.getDeviceId();
+		deviceId = telephonyManager.getDeviceId();
 	}
 	
 	/*

@@ -26,14 +26,14 @@ final class DeleteMmsCallbackListener implements CommonDialog.OnDialogButtonList
         // dismiss, the dialog stays open.
         try {
             Uri mmsUri = Uri.parse("content://mms/" + mmsId);
-            int localConvDeleteRow = DbWrapper.delete((Context) activity, activity
+            int deletedRows = DbWrapper.delete((Context) activity, activity
                     .getContentResolver(), mmsUri, (String) null);
             // 添加点击统计
             StatisiticUtil.functiontSatistics(activity,
                     "sms_mms_delete_mms");
             dialog.dismiss();
             // The callback receives the deleted row count, which is 0 when no row matched.
-            callback.onInitFinished(localConvDeleteRow);
+            callback.onInitFinished(deletedRows);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -33,13 +33,13 @@ final class DeleteMmsListener implements CommonDialog.OnDialogButtonListener {
         Uri mmsUri = Uri.parse("content://mms/" + mmsId);
         // Deletes the single MMS row by id. The returned row count decides whether any follow-up
         // runs.
-        int localConvDeleteRow = DbWrapper.delete((Context) activity, activity.getContentResolver(), mmsUri, (String) null);
+        int deletedRows = DbWrapper.delete((Context) activity, activity.getContentResolver(), mmsUri, (String) null);
 
         StatisiticUtil.functiontSatistics(activity, "sms_mms_delete_mms");
         dialog.dismiss();
 
         // When no row was deleted, nothing after the dismiss runs.
-        if (0 < localConvDeleteRow) {
+        if (0 < deletedRows) {
             ToastUtil2.showShort(R.string.sms_delete_success);
             // Only a ValueCallback activity is told the removed id and has its thread checked for
             // emptiness.
