@@ -49,10 +49,10 @@ public final class ColorPrintRequester {
 	 * The context must implement BusinessHttp.ResultCallback, or the cast throws
 	 * ClassCastException.
 	 */
-	public ColorPrintRequester(final Context paramContext)
+	public ColorPrintRequester(final Context context)
 	{
-		this.resultCallback = ((BusinessHttp.ResultCallback)paramContext);
-		this.http = new BusinessHttp(paramContext);
+		this.resultCallback = ((BusinessHttp.ResultCallback)context);
+		this.http = new BusinessHttp(context);
 	}
 
 	public ColorPrintRequester(Context context, BusinessHttp.ResultCallback resultCallback) {
@@ -135,12 +135,12 @@ public final class ColorPrintRequester {
 	/**
 	 * The caller chooses the class the response is parsed into.
 	 */
-	public final void queryCyBox(String boxID, Class<?> paramClass)
+	public final void queryCyBox(String boxID, Class<?> resultClass)
 	{
 		Map paramsMap = new HashMap();
 		paramsMap.put("apicode", "cybox");
 		paramsMap.put("boxID", boxID);
-		BusinessRequest request = createRequest(paramsMap, R.string.strLoading, paramClass);
+		BusinessRequest request = createRequest(paramsMap, R.string.strLoading, resultClass);
 		request.reqTypeInt = 203;
 		this.http.setResultCallback(this.resultCallback);
 		this.http.startRequest(request);
@@ -231,13 +231,13 @@ public final class ColorPrintRequester {
 	 * fields after this returns.
 	 */
 	private static BusinessRequest createRequest(Map<String, Object> paramsMap,
-			int proDialogStringID, Class<?> paramClass) {
+			int proDialogStringID, Class<?> resultClass) {
 		BusinessRequest request = new BusinessRequest();
 		request.url = ServerConfig2.serverUrl;
 		request.proDialogMsgId = proDialogStringID;
 		request.encode = "GBK";
 		request.paramsMap = paramsMap;
-		request.classResult = paramClass;
+		request.classResult = resultClass;
 		request.requestType = 0;
 		return request;
 	}
@@ -298,25 +298,25 @@ public final class ColorPrintRequester {
 		paramsMap.put("apicode", "curcp");
 		paramsMap.put("setType", "00");
 		paramsMap.put("userName", PhoneInfoUtils.getLoginPhoneNum());
-		String str1 = NetUtils.mapToParams(paramsMap);
-		String str2 = NetUtils.doGetString(ServerConfig2.serverUrl + str1, "GBK");
+		String query = NetUtils.mapToParams(paramsMap);
+		String body = NetUtils.doGetString(ServerConfig2.serverUrl + query, "GBK");
 
-		CurCyResponse localCurCyResponse = null;
-		if (!(TextUtils.isEmpty(str2)))
+		CurCyResponse response = null;
+		if (!(TextUtils.isEmpty(body)))
 		{
 			// A body of "-1" becomes a response with result "300011" rather than a parse attempt.
-			if ("-1".equals(str2)) {
-				localCurCyResponse = new CurCyResponse();
-				localCurCyResponse.setResult("300011");
+			if ("-1".equals(body)) {
+				response = new CurCyResponse();
+				response.setResult("300011");
 			} else {
 				try {
-					localCurCyResponse = JsonHelper.parseObject(str2, CurCyResponse.class);
-				} catch (Exception localException) {
-					localException.printStackTrace();
+					response = JsonHelper.parseObject(body, CurCyResponse.class);
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 		}
-		return localCurCyResponse;
+		return response;
 	}
 
 	private static BaseCyResponse deleteCyBlocking(String userName, String settingID)
@@ -325,15 +325,15 @@ public final class ColorPrintRequester {
 		paramsMap.put("apicode", "deletecp");
 		paramsMap.put("settingID", settingID);
 		paramsMap.put("userName", userName);
-		String str1 = NetUtils.mapToParams(paramsMap);
-		String str2 = NetUtils.doGetString(ServerConfig2.serverUrl + str1, "GBK");
+		String query = NetUtils.mapToParams(paramsMap);
+		String body = NetUtils.doGetString(ServerConfig2.serverUrl + query, "GBK");
 
 		BaseCyResponse baseCyResponse = null;
-		if (!(TextUtils.isEmpty(str2))) {
+		if (!(TextUtils.isEmpty(body))) {
 			try {
-				baseCyResponse = JsonHelper.parseObject(str2, BaseCyResponse.class);
-			}catch (Exception localException) {
-				localException.printStackTrace();
+				baseCyResponse = JsonHelper.parseObject(body, BaseCyResponse.class);
+			}catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		return baseCyResponse;
@@ -383,18 +383,18 @@ public final class ColorPrintRequester {
 		paramsMap.put("cyID", cyID);
 		paramsMap.put("setContent", setContent);
 
-		String str1 = NetUtils.mapToParams(paramsMap);
-		String str2 = NetUtils.doGetString(ServerConfig2.serverUrl + str1, "GBK");
+		String query = NetUtils.mapToParams(paramsMap);
+		String body = NetUtils.doGetString(ServerConfig2.serverUrl + query, "GBK");
 
-		BaseCyResponse localBaseCyResponse = null;
-		if (!TextUtils.isEmpty(str2)) {
+		BaseCyResponse baseCyResponse = null;
+		if (!TextUtils.isEmpty(body)) {
 			try {
-				localBaseCyResponse = JsonHelper.parseObject(str2, BaseCyResponse.class);
-			} catch (Exception localException) {
-				localException.printStackTrace();
+				baseCyResponse = JsonHelper.parseObject(body, BaseCyResponse.class);
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
-		return localBaseCyResponse;
+		return baseCyResponse;
 	}
 
 	public final void openColorPrint() {

@@ -272,7 +272,7 @@ public class ContactBackupManager implements ContactManager.SyncListener, Busine
     }
 
     @Override
-    public void httpResponseText(String paramString1, String paramString2) {
+    public void httpResponseText(String request, String response) {
     }
 
     @Override

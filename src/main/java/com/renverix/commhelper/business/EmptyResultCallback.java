@@ -11,23 +11,23 @@ final class EmptyResultCallback
 {
   final ColorPrintRequester owner;
 
-  EmptyResultCallback(ColorPrintRequester paramColorPrintRequester)
+  EmptyResultCallback(ColorPrintRequester requester)
   {
-    this.owner = paramColorPrintRequester;
+    this.owner = requester;
   }
 
   @Override
-  public final void onError(BusinessRequest paramBusinessRequest, Object paramObject)
-  {
-  }
-
-  @Override
-  public final void onPreExecute(BusinessRequest paramBusinessRequest)
+  public final void onError(BusinessRequest request, Object result)
   {
   }
 
   @Override
-  public final void onSuccess(BusinessRequest paramBusinessRequest, Object paramObject)
+  public final void onPreExecute(BusinessRequest request)
+  {
+  }
+
+  @Override
+  public final void onSuccess(BusinessRequest request, Object result)
   {
   }
 }

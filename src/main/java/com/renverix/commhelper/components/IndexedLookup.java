@@ -4,5 +4,5 @@ public abstract interface IndexedLookup {
 	/**
 	 * Looks up by an object key and an int index and returns an untyped result.
 	 */
-	public abstract Object lookup(Object paramObject, int paramInt);
+	public abstract Object lookup(Object key, int index);
 }

@@ -27,12 +27,12 @@ final class RingQueryCallback implements BusinessHttp.ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(BusinessRequest paramBusinessRequest,
+	public void onSuccess(BusinessRequest request,
 	    Object result) {
 		try {
-			if (paramBusinessRequest.preParams == null || result == null)
+			if (request.preParams == null || result == null)
 				return;
-			RingBusiness reqBean = (RingBusiness) paramBusinessRequest.preParams;
+			RingBusiness reqBean = (RingBusiness) request.preParams;
 			ResBatchQueryOpen response = (ResBatchQueryOpen) result;
 			// Print status comes from the response. Ring status was already set on the request
 			// bean before sending.

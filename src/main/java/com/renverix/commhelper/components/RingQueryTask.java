@@ -54,9 +54,9 @@ public final class RingQueryTask extends AsyncTask {
 	 * 处理进度 params Integer...
 	 */
 	@Override
-	protected final void onProgressUpdate(Object... paramArrayOfProgress) {
+	protected final void onProgressUpdate(Object... progress) {
 		// This cast only works because every publishProgress call below passes an Integer[] array.
-		Integer[] nums = (Integer[]) paramArrayOfProgress;
+		Integer[] nums = (Integer[]) progress;
 		super.onProgressUpdate(nums);
 		switch (nums[0]) {
 		// The error toast appears only when a dialog was shown; without one, errors pass silently.

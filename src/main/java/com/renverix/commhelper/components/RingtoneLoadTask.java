@@ -46,7 +46,7 @@ public final class RingtoneLoadTask extends AsyncTask<Object, Integer, String[]>
 	}
 
 	@Override
-	protected final String[] doInBackground(Object... paramArrayOfParams) {
+	protected final String[] doInBackground(Object... params) {
 		Cursor cursor = CommDatabase.getInstance().queryBusiness();
 		Map map = null;
 		// A null cursor leaves map null, so nothing is updated and the listener is never called.
@@ -113,8 +113,8 @@ public final class RingtoneLoadTask extends AsyncTask<Object, Integer, String[]>
 	 * @see android.os.AsyncTask#onProgressUpdate(java.lang.Object[])
 	 */
 	@Override
-	protected final void onProgressUpdate(Integer... paramArrayOfProgress) {
-		Integer[] nums = paramArrayOfProgress;
+	protected final void onProgressUpdate(Integer... progress) {
+		Integer[] nums = progress;
 		super.onProgressUpdate(nums);
 		switch (nums[0]) {
 		case PROGRESS_DONE:

@@ -74,11 +74,11 @@ public final class CommDatabase extends SQLiteOpenHelper {
 	/**
 	 * 私有构造方法， 保证是单例
 	 */
-	private CommDatabase(Context paramContext) {
+	private CommDatabase(Context context) {
 		// SQLiteOpenHelper calls onCreate for a new file, or onUpgrade when the stored version is
 		// lower than DATABASE_VERSION.
-		super(paramContext, DATABASE_NAME, null, DATABASE_VERSION);
-		this.context = paramContext;
+		super(context, DATABASE_NAME, null, DATABASE_VERSION);
+		this.context = context;
 	}
 
 	/**
@@ -94,17 +94,17 @@ public final class CommDatabase extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase paramSQLiteDatabase) {  //数据库创建
+	public void onCreate(SQLiteDatabase db) {  //数据库创建
 		// The tables must exist before insertDefaultScenes writes its rows into cur_scene.
-		paramSQLiteDatabase.execSQL(createSceneSql);
-		paramSQLiteDatabase.execSQL(createBusinessSql);
+		db.execSQL(createSceneSql);
+		db.execSQL(createBusinessSql);
 		// 飞信表
-		paramSQLiteDatabase
+		db
 				.execSQL("create table if not exists "
 						+ prinofenTable
 						+ "(id integer primary key autoincrement, url TEXT, phone TEXT, version integer, impresa TEXT, persion Long, path TEXT)");
 
-		this.insertDefaultScenes(paramSQLiteDatabase);
+		this.insertDefaultScenes(db);
 
 	}
 

@@ -29,8 +29,8 @@ public final class LocationDatabase extends SQLiteOpenHelper {
 	/**
 	 * 私有构造方法， 保证是单例
 	 */
-	private LocationDatabase(Context paramContext) {
-		super(paramContext, DATABASE_NAME, null, DATABASE_VERSION);
+	private LocationDatabase(Context context) {
+		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 	}
 
 	/**
@@ -44,10 +44,10 @@ public final class LocationDatabase extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+	public void onCreate(SQLiteDatabase db) {
 		LogUtils.i(tag, "OnCreate!!" + DATABASE_NAME);
 		// Opened before the shipped file was unzipped: the new file is empty, so replace it.
-		onUpgrade(paramSQLiteDatabase, 0, DATABASE_VERSION);
+		onUpgrade(db, 0, DATABASE_VERSION);
 	}
 
 	@Override

@@ -43,13 +43,13 @@ public final class StatisticsDbHelper extends SQLiteOpenHelper {
   /**
    * Accepts a null or already closed cursor. Failures from close are printed, not thrown.
    */
-  private static void closeCursor(Cursor paramCursor) {
+  private static void closeCursor(Cursor cursor) {
     try {
-      if ((paramCursor != null) && (!paramCursor.isClosed()))
-        paramCursor.close();
+      if ((cursor != null) && (!cursor.isClosed()))
+        cursor.close();
       return;
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -120,11 +120,11 @@ public final class StatisticsDbHelper extends SQLiteOpenHelper {
    */
   public final ArrayList<StatisticasDataBean> getUnuploadedData() {
     Cursor cursor = null;
-    ArrayList<StatisticasDataBean> localArrayList = null;
+    ArrayList<StatisticasDataBean> rows = null;
     try {
       cursor = getDatabase().query("statistics_data",null, "isipload= 0 and statisticsTime  <> ?", new String[]{DateUtils.getToday()}, null, null, null);
       if ((cursor != null) && (cursor.getCount() > 0)) {
-    	  localArrayList = new ArrayList<StatisticasDataBean>(cursor.getCount());
+    	  rows = new ArrayList<StatisticasDataBean>(cursor.getCount());
     	  while (cursor.moveToNext()) {
     		  StatisticasDataBean ud = new StatisticasDataBean();
     		  ud.setDeviceId(cursor.getString(cursor.getColumnIndex("deviceId")));
@@ -155,28 +155,28 @@ public final class StatisticsDbHelper extends SQLiteOpenHelper {
     		  ud.setIsUpload(cursor.getInt(cursor.getColumnIndex("isipload")));
 			  ud.setNicknameSmsSendNum(cursor.getInt(cursor.getColumnIndex("nicknameSmsSendNum")));
 			  ud.setSmsmultisendBtnClickNum(cursor.getInt(cursor.getColumnIndex("smsmultisendBtnClickNum")));
-			  localArrayList.add(ud);
+			  rows.add(ud);
 		  }
 	  }
-    } catch (Exception localException) {
-      localException.printStackTrace();
-      Logger.error("qiup", localException.getMessage());
+    } catch (Exception e) {
+      e.printStackTrace();
+      Logger.error("qiup", e.getMessage());
     } finally {
       closeCursor(cursor);
     }
-    return localArrayList;
+    return rows;
   }
 
   /**
-   * paramString must match statisticsTime exactly as stored, which is the DateUtils.getToday
+   * day must match statisticsTime exactly as stored, which is the DateUtils.getToday
    * format. Failures are only printed.
    */
-  public final void markUploaded(String paramString) {
+  public final void markUploaded(String day) {
     try {
-      getDatabase().execSQL("update statistics_data set " + "isipload" + "= 1  where statisticsTime" + "=?", new String[] { paramString });
+      getDatabase().execSQL("update statistics_data set " + "isipload" + "= 1  where statisticsTime" + "=?", new String[] { day });
       return;
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -228,6 +228,6 @@ public final class StatisticsDbHelper extends SQLiteOpenHelper {
    * unchanged.
    */
   @Override
-  public final void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {
+  public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
   }
 }

@@ -499,27 +499,27 @@ public final class CorpaddressDatabase extends CorpAddressDbHelper {
 		groupManager.getOrgChild();
 		// 查询所有子机构
 		sql = "SELECT * FROM corpadressgroups where eccode = ? and parentId = ?";
-		Cursor cursor2 = db.rawQuery(sql, new String[] { ecCode, orgId });
+		Cursor childCursor = db.rawQuery(sql, new String[] { ecCode, orgId });
 
-		if (null != cursor2) {
-			while (cursor2.moveToNext()) {
+		if (null != childCursor) {
+			while (childCursor.moveToNext()) {
 				CorpaddressGroupsBean groupsBean = new CorpaddressGroupsBean();
-				groupsBean.orgID = cursor2.getString(cursor2
+				groupsBean.orgID = childCursor.getString(childCursor
 						.getColumnIndex("orgId"));
-				groupsBean.name = cursor2.getString(cursor2
+				groupsBean.name = childCursor.getString(childCursor
 						.getColumnIndex("orgName"));
-				groupsBean.ecCode = cursor2.getString(cursor2
+				groupsBean.ecCode = childCursor.getString(childCursor
 						.getColumnIndex("eccode"));
-				groupsBean.parentOrgID = cursor2.getString(cursor2
+				groupsBean.parentOrgID = childCursor.getString(childCursor
 						.getColumnIndex("parentId"));
-				groupsBean.order = cursor2.getString(cursor2
+				groupsBean.order = childCursor.getString(childCursor
 						.getColumnIndex("orderaddress"));
 
-				groupsBean.version = cursor2.getString(cursor2
+				groupsBean.version = childCursor.getString(childCursor
 						.getColumnIndex("version"));
-				groupsBean.area = cursor2.getString(cursor2
+				groupsBean.area = childCursor.getString(childCursor
 						.getColumnIndex("area"));
-				groupsBean.isTop = cursor2.getString(cursor2
+				groupsBean.isTop = childCursor.getString(childCursor
 						.getColumnIndex("isTop"));
 
 				if (groupManager != null) {
@@ -532,31 +532,31 @@ public final class CorpaddressDatabase extends CorpAddressDbHelper {
 				contacts.allItem.add(groupsBean);
 			}
 
-			closeCursor(cursor2);
+			closeCursor(childCursor);
 		}
 		// 置顶的机构
 		sql = "SELECT * FROM corpadressgroups where eccode = ? and isTop <> '-1' order by isTop";
-		Cursor cursor3 = db.rawQuery(sql, new String[] { ecCode });
+		Cursor topCursor = db.rawQuery(sql, new String[] { ecCode });
 
-		if (null != cursor3) {
-			while (cursor3.moveToNext()) {
+		if (null != topCursor) {
+			while (topCursor.moveToNext()) {
 				CorpaddressGroupsBean groupsBean = new CorpaddressGroupsBean();
-				groupsBean.orgID = cursor3.getString(cursor3
+				groupsBean.orgID = topCursor.getString(topCursor
 						.getColumnIndex("orgId"));
-				groupsBean.name = cursor3.getString(cursor3
+				groupsBean.name = topCursor.getString(topCursor
 						.getColumnIndex("orgName"));
-				groupsBean.ecCode = cursor3.getString(cursor3
+				groupsBean.ecCode = topCursor.getString(topCursor
 						.getColumnIndex("eccode"));
-				groupsBean.parentOrgID = cursor3.getString(cursor3
+				groupsBean.parentOrgID = topCursor.getString(topCursor
 						.getColumnIndex("parentId"));
-				groupsBean.order = cursor3.getString(cursor3
+				groupsBean.order = topCursor.getString(topCursor
 						.getColumnIndex("orderaddress"));
 
-				groupsBean.version = cursor3.getString(cursor3
+				groupsBean.version = topCursor.getString(topCursor
 						.getColumnIndex("version"));
-				groupsBean.area = cursor3.getString(cursor3
+				groupsBean.area = topCursor.getString(topCursor
 						.getColumnIndex("area"));
-				groupsBean.isTop = cursor3.getString(cursor3
+				groupsBean.isTop = topCursor.getString(topCursor
 						.getColumnIndex("isTop"));
 
 				if (groupManager != null) {
@@ -567,7 +567,7 @@ public final class CorpaddressDatabase extends CorpAddressDbHelper {
 				}
 				contacts.topGroups.add(groupsBean);
 			}
-			closeCursor(cursor3);
+			closeCursor(topCursor);
 		}
 		return contacts;
 	}
@@ -612,27 +612,27 @@ public final class CorpaddressDatabase extends CorpAddressDbHelper {
 		SQLiteDatabase db = getWritableDatabase();
 
 		String sql = "SELECT * FROM corpadressgroups where eccode = ? and orgId = ?";
-		Cursor cursor2 = db.rawQuery(sql, new String[] { ecCode, orgId });
+		Cursor cursor = db.rawQuery(sql, new String[] { ecCode, orgId });
 
-		if (null != cursor2) {
-			if (cursor2.moveToNext()) {
+		if (null != cursor) {
+			if (cursor.moveToNext()) {
 				group = new CorpaddressGroupsBean();
-				group.orgID = cursor2.getString(cursor2
+				group.orgID = cursor.getString(cursor
 						.getColumnIndex("orgId"));
-				group.name = cursor2.getString(cursor2
+				group.name = cursor.getString(cursor
 						.getColumnIndex("orgName"));
-				group.ecCode = cursor2.getString(cursor2
+				group.ecCode = cursor.getString(cursor
 						.getColumnIndex("eccode"));
-				group.parentOrgID = cursor2.getString(cursor2
+				group.parentOrgID = cursor.getString(cursor
 						.getColumnIndex("parentId"));
-				group.order = cursor2.getString(cursor2
+				group.order = cursor.getString(cursor
 						.getColumnIndex("orderaddress"));
-				group.area = cursor2.getString(cursor2.getColumnIndex("area"));
-				group.namePy = cursor2.getString(cursor2
+				group.area = cursor.getString(cursor.getColumnIndex("area"));
+				group.namePy = cursor.getString(cursor
 						.getColumnIndex("orgNamePy"));
 			}
 
-			closeCursor(cursor2);
+			closeCursor(cursor);
 		}
 
 		return group;

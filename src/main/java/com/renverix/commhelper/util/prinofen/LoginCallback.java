@@ -7,8 +7,8 @@ import com.renverix.commhelper.CommHelperApp;
 final class LoginCallback implements PrinofenEngine.Callback {
 	final LoginRunnable loginRunnable;
 
-	LoginCallback(LoginRunnable paramLoginRunnable) {
-		loginRunnable = paramLoginRunnable;
+	LoginCallback(LoginRunnable runnable) {
+		loginRunnable = runnable;
 	}
 
 	@Override

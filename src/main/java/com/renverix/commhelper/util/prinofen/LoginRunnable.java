@@ -3,9 +3,9 @@ package com.renverix.commhelper.util.prinofen;
 final class LoginRunnable implements Runnable {
 	final PrinofenBussness bussness;
 
-	LoginRunnable(PrinofenBussness paramPrinofenBussness, String paramString) {
-		bussness = paramPrinofenBussness;
-		phoneNum = paramString;
+	LoginRunnable(PrinofenBussness prinofenBussness, String number) {
+		bussness = prinofenBussness;
+		phoneNum = number;
 	}
 
 	private final String phoneNum;

@@ -12,8 +12,8 @@ final class PrinofenCredentialListener implements PrinofenEngine.CredentialListe
 	
 	final PrinofenBussness bussness;
 	
-	PrinofenCredentialListener(PrinofenBussness paramPrinofenBussness) {
-		bussness = paramPrinofenBussness;
+	PrinofenCredentialListener(PrinofenBussness prinofenBussness) {
+		bussness = prinofenBussness;
 	}
 
 	@Override
