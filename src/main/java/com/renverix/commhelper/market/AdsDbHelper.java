@@ -125,8 +125,7 @@ public final class AdsDbHelper extends SQLiteOpenHelper {
 	 */
 	public static String nowTimeString() {
 
-		String nowTime = new Date().getTime() + "";
-		return nowTime;
+		return new Date().getTime() + "";
 	}
 
 	/**

@@ -354,8 +354,7 @@ public final class CommDatabase extends SQLiteOpenHelper {
 		}
 		// Returns the number of rows changed. The selection is used as written, with no bound
 		// arguments.
-		int rows = this.database.update(tableName, values, whereArgs, null);
-		return rows;
+		return this.database.update(tableName, values, whereArgs, null);
 	}
 
 	public int updateRowsWithArgs(String tableName, ContentValues values,
@@ -364,8 +363,7 @@ public final class CommDatabase extends SQLiteOpenHelper {
 			database = instance.getWritableDatabase();
 		}
 		// Each ? in whereArgs is bound, in order, from whereArgValues.
-		int rows = this.database.update(tableName, values, whereArgs, whereArgValues);
-		return rows;
+		return this.database.update(tableName, values, whereArgs, whereArgValues);
 	}
 
 	/**

@@ -141,8 +141,7 @@ public final class ContactGroupManager{
 		  Uri uri = context.getContentResolver().insert( groupsUri, values);
 		  long id = ContentUris.parseId(uri);  
 		  // The provider's long row id is narrowed to int for GroupInfo.
-		  GroupInfo group = new GroupInfo((int)id, groupName);
-		  return group;
+		  return new GroupInfo((int)id, groupName);
 	    
 	  }
 

@@ -82,14 +82,12 @@ public final class ContactsProvider {
 	 * @return
 	 */
 	public static Cursor queryRawContacts(String[] args){
-		Cursor cursor = resolver.query(rawContactsUri, args, null, null, null);
-		return cursor;
+		return resolver.query(rawContactsUri, args, null, null, null);
 	}
 	
 	public static Cursor queryContactById(int contactId,String[] args){
 		String where=Contacts._ID+"= ?";
-		Cursor cursor = resolver.query(contactsUri, args, where, new String[]{String.valueOf(contactId)}, null);
-		return cursor;
+		return resolver.query(contactsUri, args, where, new String[]{String.valueOf(contactId)}, null);
 	}
 	
 	public static Cursor queryContactsByNumber(String number){
@@ -141,9 +139,8 @@ public final class ContactsProvider {
 	
 	public static Cursor queryPhonesByContactId(int contactId){
 		String where = Phone.CONTACT_ID+"= ?";
-		Cursor cursor = resolver.query(phoneUri, phoneDataColumns, where, 
+		return resolver.query(phoneUri, phoneDataColumns, where, 
 				new String[]{String.valueOf(contactId)}, null);
-		return cursor;
 	}
 	
 	public static int deleteRawContactsByContactId(int contactId){

@@ -81,8 +81,7 @@ public class AesUtil
 		SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
 		Cipher cipher = Cipher.getInstance("AES");
 		cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
-		byte[] resultBytes = cipher.doFinal(text.getBytes(charset));
-		return resultBytes;
+		return cipher.doFinal(text.getBytes(charset));
 	}
 
 	/**

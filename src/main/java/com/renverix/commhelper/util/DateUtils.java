@@ -118,8 +118,7 @@ public class DateUtils {
 	 */
 	public static String dateToStr(Date date) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String str = sdf.format(date);
-		return str;
+		return sdf.format(date);
 	}
 	
 	public static String strToStrFormat(String dateString)

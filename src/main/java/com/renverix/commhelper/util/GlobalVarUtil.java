@@ -11,8 +11,7 @@ public class GlobalVarUtil {
 		// Activity.getPreferences uses a file private to that activity class. Values set from one
 		// activity are not visible from another.
 		SharedPreferences preferances = activiy.getPreferences(activiy.MODE_PRIVATE);
-		String value = preferances.getString(key, defaultVal);
-		return value;
+		return preferances.getString(key, defaultVal);
 	}
 
 	public static void setValue(String key, String val, Activity activity) {
@@ -27,8 +26,7 @@ public class GlobalVarUtil {
 		Activity activiy = activity;
 		SharedPreferences preferances = activiy.getPreferences(activiy.MODE_PRIVATE);
 		// Reading a key that was stored with a different type throws ClassCastException.
-		int value = preferances.getInt(key, defaultVal);
-		return value;
+		return preferances.getInt(key, defaultVal);
 	}
 
 	public static void setValue(String key, int val, Activity activity) {
@@ -42,8 +40,7 @@ public class GlobalVarUtil {
 	        String globalVarName, String key, String defaultVal) {
 		// A named preferences file shared across the whole app. globalVarName selects the file.
 		SharedPreferences storage = context.getSharedPreferences(globalVarName, context.MODE_PRIVATE);
-		String value = storage.getString(key, defaultVal);
-		return value;
+		return storage.getString(key, defaultVal);
 	}
 
 	public static void setApplicationStringValue(Context context, 
@@ -57,8 +54,7 @@ public class GlobalVarUtil {
 	public static int getApplicationIntValue(Context context, 
 	        String globalVarName, String key, int defaultVal) {
 		SharedPreferences storage = context.getSharedPreferences(globalVarName, context.MODE_PRIVATE);
-		int value = storage.getInt(key, defaultVal);
-		return value;
+		return storage.getInt(key, defaultVal);
 	}
 
 	public static void setApplicationIntValue(Context context, 

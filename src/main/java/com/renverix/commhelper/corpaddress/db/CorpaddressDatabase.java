@@ -432,8 +432,7 @@ public final class CorpaddressDatabase extends CorpAddressDbHelper {
 	 * Thin wrapper kept so callers can use either name.
 	 */
 	public EdeskGroupContact getOrgTree(String ecCode, String orgId) {
-		EdeskGroupContact root = loadOrgTree(ecCode, orgId);
-		return root;
+		return loadOrgTree(ecCode, orgId);
 	}
 
 	/**

@@ -271,7 +271,6 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 	 * writes it to storage.
 	 */
 	private static void appendLog(String text) {
-		String str;
 		Log.d(TAG, "updateContent");
 		String logText = "" + PushPrefs.logContent;
 		// The newline separates entries, so the first entry has no leading blank line.
@@ -282,8 +281,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		// Entries look like "14-05-09: onBind errorCode=0 ...", with the time of day only.
 		SimpleDateFormat sdf = new SimpleDateFormat("HH-mm-ss");
 		logText += sdf.format(new Date()) + ": ";
-		str = logText + text;
-		PushPrefs.logContent = str;
+		PushPrefs.logContent = logText + text;
 	}
 
 }

@@ -30,8 +30,7 @@ public class ImageUtil {
             colors[i] = alpha << 24 | (colors[i] & 0x00FFFFFF);
         }
 
-        Bitmap newBits = Bitmap.createBitmap(colors, bitmap.getWidth(), bitmap.getHeight(),
+        return Bitmap.createBitmap(colors, bitmap.getWidth(), bitmap.getHeight(),
                 Bitmap.Config.ARGB_8888);
-        return newBits;
     }
 }

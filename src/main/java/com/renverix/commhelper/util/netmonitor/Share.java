@@ -75,8 +75,7 @@ public class Share {
 	public static String getNetLimit(){
 		// "0" is returned only when nothing was saved, since setNetLimit never stores a value
 		// starting with 0.
-		String netLimit=getShareNet().getString(NET_LIMIT, "0");
-		return netLimit;
+		return getShareNet().getString(NET_LIMIT, "0");
 	}
 	
 	public static void setGprsCountAdd_1(){

@@ -198,9 +198,8 @@ public class TrafficMonitoring {
 	 */
 	public static List<ApplicationInfo> getAppNetList(Context context) {
 		PackageManager pm = context.getPackageManager();
-		List<ApplicationInfo> apps = pm
+		return pm
 				.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
-		return apps;
 	}
 
 	public static void insertNetTotal() {

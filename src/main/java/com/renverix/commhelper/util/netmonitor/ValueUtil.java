@@ -84,8 +84,7 @@ public class ValueUtil {
 			if (c[i] > 65280 && c[i] < 65375)
 				c[i] = (char) (c[i] - 65248);
 		}
-		String str = new String(c);
-		return str;
+		return new String(c);
 	}
 
 }

@@ -397,10 +397,9 @@ public class PrinofenDBUtil {
 			searchParam[1] = "%" + contactPingYing + "%";
 		}
 
-		Cursor cursor = context.getContentResolver().query(
+		return context.getContentResolver().query(
 				PrinofenContract.CONTACT_URI, DbConstants.contactColumns,
 				selection, searchParam, null);
-		return cursor;
 	}
 
 	/**
@@ -425,20 +424,18 @@ public class PrinofenDBUtil {
 		searchParam[0] = "%" + nickName + "%";
 		searchParam[1] = "%" + nickName + "%";
 
-		Cursor cursor = context.getContentResolver().query(
+		return context.getContentResolver().query(
 				PrinofenContract.CONTACT_URI, DbConstants.contactColumns,
 				selection, searchParam, null);
-		return cursor;
 	}
 
 	public static Cursor getCursorByPhone(Context context, String phone) {
 		String[] searchParam = new String[1];
 		searchParam[0] = "%" + phone + "%";
 
-		Cursor cursor = context.getContentResolver().query(
+		return context.getContentResolver().query(
 				PrinofenContract.CONTACT_URI, DbConstants.contactColumns,
 				"mobile_no like ? ", searchParam, null);
-		return cursor;
 	}
 
 	/**
@@ -901,9 +898,8 @@ public class PrinofenDBUtil {
 			return null;
 		}
 		selection += " and ower_id = " + currentUserId;
-		Cursor cursor = context.getContentResolver().query(DbConstants.messageUri,
+		return context.getContentResolver().query(DbConstants.messageUri,
 				DbConstants.messageColumns, selection, selectionArgs, "send_sort_key");
-		return cursor;
 
 	}
 
@@ -917,8 +913,7 @@ public class PrinofenDBUtil {
 		if (TextUtils.isEmpty(PhoneInfoUtils.getLoginPhoneNum())) {
 			currentUserId = "";
 		}
-		Cursor cursor = queryRecentConversationCursor(context, currentUserId);
-		return cursor;
+		return queryRecentConversationCursor(context, currentUserId);
 	}
 
 	/**
@@ -928,10 +923,9 @@ public class PrinofenDBUtil {
 	 */
 	public static Cursor queryRecentConversationCursor(Context context, String currentUserId) {
 		if (!TextUtils.isEmpty(currentUserId)) {
-			Cursor cursor = context.getContentResolver().query(
+			return context.getContentResolver().query(
 					DbConstants.conversationUri, DbConstants.conversationColumns,
 					DbConstants.messageSelection+" and ower_id = " + currentUserId, null, "send_sort_key desc");
-			return cursor;
 		}
 		return null;
 	}

@@ -267,8 +267,7 @@ public class Player {
 		} else {
 			cachePath = context.getCacheDir().getPath();
 		}
-		final File cacheDir = new File(cachePath + File.separator + MUSIC_CACHE_DIR);
-		return cacheDir;
+		return new File(cachePath + File.separator + MUSIC_CACHE_DIR);
 	}
 
 	private String createFilePath(final File cacheDir, final String url) {

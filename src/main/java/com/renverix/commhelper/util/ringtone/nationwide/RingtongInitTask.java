@@ -29,8 +29,7 @@ public class RingtongInitTask extends AsyncTask<Void, Void, Hashtable<String, St
 			LogUtils.i("xxx", "已初始化成功");
 			return null;
 		} else {
-			Hashtable<String, String> ht = InitCmmInterface.initCmmEnv(mContext);
-			return ht;
+			return InitCmmInterface.initCmmEnv(mContext);
 		}
 	}
 
