@@ -83,11 +83,11 @@ public final class YellowPageDbHelper extends SQLiteOpenHelper {
 	public final Cursor queryYellowPages() {
 		// Returns null if the query fails. The caller owns the returned cursor and must close it.
 		Cursor cursor = null;
-		String str = "SELECT _id,addr,name,pinyin FROM sp_info";
-		LogUtils.i(tag, "查询黄页Sql: " + str);
+		String sql = "SELECT _id,addr,name,pinyin FROM sp_info";
+		LogUtils.i(tag, "查询黄页Sql: " + sql);
 
 		try {
-			cursor = getDatabase().rawQuery(str, null);
+			cursor = getDatabase().rawQuery(sql, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -101,10 +101,10 @@ public final class YellowPageDbHelper extends SQLiteOpenHelper {
 		Cursor cursor = null;
 		// This is an inner join, so sms_info rows whose team_id has no match in sms_team_info are
 		// left out.
-		String str = "SELECT a._id,a.team_id,a.phone,a.value,b.team_name FROM sms_info AS a,sms_team_info AS b WHERE a.team_id = b.team_id";
-		LogUtils.e("lmh", "查询黄页Sql: " + str);
+		String sql = "SELECT a._id,a.team_id,a.phone,a.value,b.team_name FROM sms_info AS a,sms_team_info AS b WHERE a.team_id = b.team_id";
+		LogUtils.e("lmh", "查询黄页Sql: " + sql);
 		try {
-			cursor = getDatabase().rawQuery(str, null);
+			cursor = getDatabase().rawQuery(sql, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
