@@ -144,17 +144,17 @@ public final class ContactsProvider {
 	}
 	
 	public static int deleteRawContactsByContactId(int contactId){
-		int rawContactsId = 0;
+		int deletedRows = 0;
 		try {
-			// Holds the deleted row count, not an id; it stays 0 when the delete throws.
-			rawContactsId = resolver.delete(rawContactsUri, Phone.CONTACT_ID+"=?", new String[]{String.valueOf(contactId)});
+			// The deleted row count stays 0 when the delete throws.
+			deletedRows = resolver.delete(rawContactsUri, Phone.CONTACT_ID+"=?", new String[]{String.valueOf(contactId)});
 		} catch (Exception e) {
 			e.printStackTrace();
 			// The failure is only logged and counted under contact_detail_delete; it is not
 			// rethrown.
 			StatisiticUtil.functiontSatistics(CommHelperApp.appContext, "contact_detail_delete");
 		}
-		return rawContactsId;
+		return deletedRows;
 	}
 	
 	/**

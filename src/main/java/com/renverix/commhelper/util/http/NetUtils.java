@@ -245,14 +245,13 @@ public class NetUtils {
 	}
 
 	/**
-	 * The second parameter is the charset used to decode, whatever its name says. The reader also
-	 * closes the given stream.
+	 * charsetName is the charset used to decode. The reader also closes the given stream.
 	 */
-	public static String convertToString(InputStream inputStream, String ENCODE_GBK) throws IOException {
+	public static String convertToString(InputStream inputStream, String charsetName) throws IOException {
 		StringBuilder buffer = new StringBuilder();
 		BufferedReader bufferedReader = null;
 		try {
-			bufferedReader = new BufferedReader(new InputStreamReader(inputStream, ENCODE_GBK));
+			bufferedReader = new BufferedReader(new InputStreamReader(inputStream, charsetName));
 			// readLine strips line terminators, so lines are joined with no separator: "a\nb"
 			// comes back as "ab".
 			for (String line = null; (line = bufferedReader.readLine()) != null;) {
@@ -263,7 +262,7 @@ public class NetUtils {
 				bufferedReader.close();
 			}
 		}
-		LogUtils.d(TAG, "doGetString()convertToString=响应编码=====" + ENCODE_GBK);
+		LogUtils.d(TAG, "doGetString()convertToString=响应编码=====" + charsetName);
 		LogUtils.d(TAG, "doGetString()convertToString=响应报文=====" + buffer.toString());
 
 		return buffer.toString();
