@@ -671,10 +671,10 @@ public class CenterActivity extends BaseActivity {
 		LogUtils.d("liam", "requestCode请求码=========" + requestCode);
 		LogUtils.d("liam", "data=========" + data);
 		Bundle bundle = null;
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			MarketActivityHelper.getInstance().onDailyLogin(this);
-			// -1 is Activity.RESULT_OK. Only the view IDs listed below reopen their business after
-			// login. Other codes just get the daily-login call.
+			// Only the view IDs listed below reopen their business after login. Other codes just get
+			// the daily-login call.
 			switch (requestCode) {
 			case R.id.btnLogin: 
 				refreshFlowInfo();

@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.colorprint;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.renverix.commhelper.components.CrsCallbackAdapter;
@@ -14,7 +15,7 @@ final class ImageCyDeleteCallback extends CrsCallbackAdapter{
     }
 
     /**
-     * On success it returns -1 (RESULT_OK) with key_del_cy_result set to 100, then closes. On
+     * On success it returns RESULT_OK with key_del_cy_result set to 100, then closes. On
      * failure it only shows a toast and stays open.
      */
     @Override
@@ -25,7 +26,7 @@ final class ImageCyDeleteCallback extends CrsCallbackAdapter{
             ToastUtil2.showLong("删除成功");
             Intent intent = new Intent();
             intent.putExtra("key_del_cy_result", 100);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else
         {

@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.colorprint;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.view.View;
@@ -15,7 +16,7 @@ final class PhoneNumItemClickListener implements AdapterView.OnItemClickListener
     final PhoneNumActivity activity;
 
     /**
-     * Returns the tapped contact's name and number with -1 (RESULT_OK). Position i indexes
+     * Returns the tapped contact's name and number with RESULT_OK. Position i indexes
      * contacts directly, so list order must match.
      */
     @Override
@@ -28,7 +29,7 @@ final class PhoneNumItemClickListener implements AdapterView.OnItemClickListener
         if(s != null)
             s = CommonUtil.getReplaceSpace(s);
         intent.putExtra("phoneNumber", s);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.colorprint;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -31,7 +32,7 @@ final class TextCyItemClickListener implements AdapterView.OnItemClickListener {
         {
             Intent intent = new Intent();
             intent.putExtra("text_cy_detail", colorprintdetailsbean.detail);
-            activity.boxActivity.setResult(-1, intent);
+            activity.boxActivity.setResult(Activity.RESULT_OK, intent);
             activity.boxActivity.finish();
         } else
         {

@@ -21,7 +21,7 @@ final class AddExistingContactsScrollListener implements AbsListView.OnScrollLis
         // below.
         if (activity.letterIndexHelper != null) {
             // 静止
-            if (scrollState == 0 && !activity.letterIndexHelper.isScrollable()) {
+            if (scrollState == SCROLL_STATE_IDLE && !activity.letterIndexHelper.isScrollable()) {
                 activity.letterIndexHelper.updateLetterIndex();
             } else {
                 // 搜索状态
@@ -32,7 +32,7 @@ final class AddExistingContactsScrollListener implements AbsListView.OnScrollLis
         }
         // Touch scroll and fling are both above 0; the input manager is fetched lazily and hides
         // the keyboard from the contentView window.
-        if (scrollState > 0) {
+        if (scrollState > SCROLL_STATE_IDLE) {
             if (activity.inputMethodManager == null) {
                 activity.inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
             }

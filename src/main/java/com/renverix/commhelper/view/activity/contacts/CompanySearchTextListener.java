@@ -2,6 +2,7 @@ package com.renverix.commhelper.view.activity.contacts;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.renverix.commhelper.view.custom.SearchView;
 
@@ -31,10 +32,10 @@ final class CompanySearchTextListener implements SearchView.SearchTextListener {
         // Non-empty text shows and filters the result list; clearing the text hides the list
         // without filtering.
         if (s.length() > 0) {
-            this.activity.searchResultList.setVisibility(0);
+            this.activity.searchResultList.setVisibility(View.VISIBLE);
             this.activity.filterContacts(s.toString());
             return;
         }
-        this.activity.searchResultList.setVisibility(8);
+        this.activity.searchResultList.setVisibility(View.GONE);
     }
 }

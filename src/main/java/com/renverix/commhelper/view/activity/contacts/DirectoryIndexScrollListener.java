@@ -25,7 +25,7 @@ final class DirectoryIndexScrollListener implements AbsListView.OnScrollListener
         // scrollable; both handler and loader must exist.
         if (activity.handler != null && activity.contactLoader != null) {
             // 静止
-            if (scrollState == 0 && !activity.contactLoader.isScrollable()) {
+            if (scrollState == SCROLL_STATE_IDLE && !activity.contactLoader.isScrollable()) {
                 activity.contactLoader.updateLetterIndex();
             } else {
                 // 搜索状态
@@ -36,7 +36,7 @@ final class DirectoryIndexScrollListener implements AbsListView.OnScrollListener
         }
         // Scrolling of any kind hides the soft keyboard; the input manager is looked up once and
         // cached.
-        if (scrollState > 0) {
+        if (scrollState > SCROLL_STATE_IDLE) {
             if (activity.inputMethodManager == null) {
                 activity.inputMethodManager = (InputMethodManager) activity.context.getSystemService(Activity.INPUT_METHOD_SERVICE);
             }

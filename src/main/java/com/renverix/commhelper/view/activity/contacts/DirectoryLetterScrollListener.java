@@ -28,7 +28,7 @@ final class DirectoryLetterScrollListener implements AbsListView.OnScrollListene
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // Any non-idle state, touch scroll or fling, hides the soft keyboard; idle is 0. The input
         // manager is fetched once and cached.
-        if (scrollState > 0) {
+        if (scrollState > SCROLL_STATE_IDLE) {
             if (activity.inputMethodManager == null) {
                 activity.inputMethodManager = (InputMethodManager) activity.context.getSystemService(Activity.INPUT_METHOD_SERVICE);
             }

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.contacts;
 
+import android.view.View;
+
 final class HideLetterOverlayTask extends GroupMemberActivity.DismissTask {
     final GroupMemberActivity activity;
 
@@ -10,9 +12,9 @@ final class HideLetterOverlayTask extends GroupMemberActivity.DismissTask {
 
     @Override
     public final void run() {
-        // Hides the letter index (8 is View.GONE) only while the user is not touching it.
+        // Hides the letter index only while the user is not touching it.
         if (!this.activity.letterListView.isTouching()) {
-            this.activity.letterListView.setVisibility(8);
+            this.activity.letterListView.setVisibility(View.GONE);
         }
     }
 }

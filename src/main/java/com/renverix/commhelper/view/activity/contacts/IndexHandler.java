@@ -32,7 +32,7 @@ final class IndexHandler extends Handler {
                 this.activity.loadingDialog.dismiss();
                 // Shows the selected count, then returns result code 1 with isChange to
                 // GroupManagerActivity before this screen finishes.
-                Toast.makeText(this.activity, StringOperate.replaceString(R.string.group_member_success, this.activity.memberAdapter.getSelectedCount()), 0).show();
+                Toast.makeText(this.activity, StringOperate.replaceString(R.string.group_member_success, this.activity.memberAdapter.getSelectedCount()), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(this.activity, GroupManagerActivity.class);
                 intent.putExtra("isChange", this.activity.changed);
                 this.activity.setResult(1, intent);

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.contacts;
 
+import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 
@@ -15,9 +17,9 @@ final class MemberScrollListener implements AbsListView.OnScrollListener {
         if (this.activity.handler != null) {
             // The letter index shows while scrolling or while it is touched, but only when the
             // search box is blank.
-            if (scrollState != 0 || this.activity.letterListView.isTouching()) {
+            if (scrollState != SCROLL_STATE_IDLE || this.activity.letterListView.isTouching()) {
                 if (this.activity.searchEdit.getText().toString().trim().length() == 0) {
-                    this.activity.letterListView.setVisibility(0);
+                    this.activity.letterListView.setVisibility(View.VISIBLE);
                 }
             } else {
                 // Removing the pending task first keeps only one hide queued, so every stop
@@ -28,9 +30,9 @@ final class MemberScrollListener implements AbsListView.OnScrollListener {
         }
         // Any non-idle scroll state hides the soft keyboard; the input method manager is fetched
         // once and then reused.
-        if (scrollState > 0) {
+        if (scrollState > SCROLL_STATE_IDLE) {
             if (this.activity.inputMethodManager == null) {
-                this.activity.inputMethodManager = (InputMethodManager) GroupMemberActivity.appContext.getSystemService("input_method");
+                this.activity.inputMethodManager = (InputMethodManager) GroupMemberActivity.appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             }
             if (this.activity.inputMethodManager.isActive()) {
                 this.activity.inputMethodManager.hideSoftInputFromWindow(this.activity.rootView.getApplicationWindowToken(), 0);

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.contacts;
 
+import android.view.View;
+
 final class RemoveOverlayTask extends GroupMemberActivity.DismissTask {
     final GroupMemberActivity activity;
 
@@ -10,8 +12,7 @@ final class RemoveOverlayTask extends GroupMemberActivity.DismissTask {
 
     @Override
     public final void run() {
-        // Hides the overlay every time (8 is View.GONE), without the touch check the letter-index
-        // task makes.
-        this.activity.overlayView.setVisibility(8);
+        // Hides the overlay every time, without the touch check the letter-index task makes.
+        this.activity.overlayView.setVisibility(View.GONE);
     }
 }

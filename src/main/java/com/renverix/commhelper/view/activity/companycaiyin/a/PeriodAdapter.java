@@ -1,6 +1,7 @@
 package com.renverix.commhelper.view.activity.companycaiyin.a;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class PeriodAdapter extends BaseAdapter {
     public PeriodAdapter(Activity activity, List<GroupWorkTimeData> periods) {
         this.activity = activity;
         this.periods = periods;
-        this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // One dialog is shared by every row's delete button. Each click sets its confirm listener
         // again.
         this.dialog = new CommonDialog(activity);

@@ -1,6 +1,7 @@
 package com.renverix.commhelper.view.activity.companycaiyin.a;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class PeroidAdapter extends BaseAdapter {
     public PeroidAdapter(Activity activity, List<CaiyinUsePeroidActivity.UsePeroidBean> items) {
         this.activity = activity;
         this.items = items;
-        this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

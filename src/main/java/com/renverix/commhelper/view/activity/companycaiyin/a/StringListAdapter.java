@@ -2,6 +2,7 @@ package com.renverix.commhelper.view.activity.companycaiyin.a;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class StringListAdapter extends BaseAdapter {
         this.activity = activity;
         this.items = items;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -2,8 +2,10 @@ package com.renverix.commhelper.view.activity.contacts.adapter;
 
 import android.content.ContentUris;
 import android.content.Context;
+import android.graphics.Color;
 import android.provider.ContactsContract;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -130,7 +132,7 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
             ContactRowClickListener contactRowClickListener;
             contactViewHolder2.nameView.setText(contactBean.getName());
             if (contactBean.getPhotoId() > 0) {
-                contactViewHolder2.headFontView.setVisibility(8);
+                contactViewHolder2.headFontView.setVisibility(View.GONE);
                 this.imageLoader.displayImage(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactBean.getId()).toString(), contactViewHolder2.headView, this.imageOptions, new RoundedAvatarListener(this));
                 contactViewHolder2.headView.setBackgroundDrawable(null);
             } else {
@@ -154,11 +156,11 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
                 // With no Chinese character in the name, or a null name, the default head image is
                 // shown and the letter view is hidden and cleared.
                 if (i3 == 0) {
-                    contactViewHolder2.headFontView.setVisibility(8);
+                    contactViewHolder2.headFontView.setVisibility(View.GONE);
                     contactViewHolder2.headFontView.setText(null);
                     contactViewHolder2.headView.setImageResource(R.drawable.headimage);
                 } else {
-                    contactViewHolder2.headFontView.setVisibility(0);
+                    contactViewHolder2.headFontView.setVisibility(View.VISIBLE);
                     contactViewHolder2.headView.setImageBitmap(null);
                 }
             }
@@ -167,7 +169,7 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
             // be a LinearLayout.
             LinearLayout linearLayout2 = (LinearLayout) view;
             for (int i7 = 101; i7 < 120 && linearLayout2.findViewById(i7) != null; i7++) {
-                linearLayout2.findViewById(i7).setVisibility(8);
+                linearLayout2.findViewById(i7).setVisibility(View.GONE);
             }
             contactViewHolder2.groupCheckBox.setChecked(false);
             contactViewHolder2.groupCheckBox.setOnClickListener(null);
@@ -203,12 +205,10 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
                                 int start = Math.max(0, matcher.start() - i5);
                                 int i6 = matcher.end();
                                 if (this.highlightSpan == null) {
-                                    // -65536 is 0xFFFF0000, opaque red.
-                                    this.highlightSpan = new ForegroundColorSpan(-65536);
+                                    this.highlightSpan = new ForegroundColorSpan(Color.RED);
                                 }
-                                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. One red span instance is created
-                                // lazily and reused for every row.
-                                spannableStringBuilder.setSpan(this.highlightSpan, start, i6, 33);
+                                // One red span instance is created lazily and reused for every row.
+                                spannableStringBuilder.setSpan(this.highlightSpan, start, i6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             textView.setText(spannableStringBuilder);
                         }
@@ -216,7 +216,7 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
                         contactViewHolder2.addressView.setText(queryCallerInfo != null ? queryCallerInfo.getStrLocation() : "");
                         // Hide the extra number rows left over from a recycled view
                         for (int i7 = 101; i7 < 120 && linearLayout2.findViewById(i7) != null; i7++) {
-                            linearLayout2.findViewById(i7).setVisibility(8);
+                            linearLayout2.findViewById(i7).setVisibility(View.GONE);
                         }
                         // Checkbox state is keyed by the formatted number. Both the state and the
                         // click listener are set on every bind because rows are recycled.
@@ -246,13 +246,12 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
                             // added. The same holder object is kept, so later binds find the
                             // phoneViews list through getTag.
                             linearLayout2.setTag(contactViewHolder2);
-                            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams.setMargins(0, 0, 0, 0);
                             linearLayout3.setPadding(0, 0, 0, 0);
                             linearLayout2.addView(linearLayout3, layoutParams);
                         } else {
-                            phoneRow.setVisibility(0);
+                            phoneRow.setVisibility(View.VISIBLE);
                             // A reused row was created by an earlier bind with the same index, so
                             // its holder is at index - 1.
                             phoneViewHolder = contactViewHolder2.phoneViews.get(i4 - 1);
@@ -260,7 +259,7 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
                         phoneViewHolder.numberView.setText(name);
                         // INVISIBLE keeps the head's space, so extra numbers stay aligned under
                         // the first row.
-                        phoneViewHolder.headView.setVisibility(4);
+                        phoneViewHolder.headView.setVisibility(View.INVISIBLE);
                         CallerInfo queryCallerInfo2 = PhoneNumberQuery.queryCallerInfo(name);
                         phoneViewHolder.addressView.setText(queryCallerInfo2 != null ? queryCallerInfo2.getStrLocation() : "");
                         PhoneViewHolder phoneViewHolder2 = contactViewHolder2.phoneViews.get(i4 - 1);
