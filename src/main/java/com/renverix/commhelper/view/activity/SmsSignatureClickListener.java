@@ -17,11 +17,11 @@ final class SmsSignatureClickListener implements View.OnClickListener {
      * Only opens the signature screen; unlike the other listeners, no setting changes here.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Explicit intent, with the settings activity as context.
-        Intent localIntent = new Intent(this.activity,
+        Intent intent = new Intent(this.activity,
                 SmsSignatureActivity.class);
-        this.activity.startActivity(localIntent);
+        this.activity.startActivity(intent);
     }
 
     private final DialupSetActivity activity;

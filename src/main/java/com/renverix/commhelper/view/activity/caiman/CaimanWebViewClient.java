@@ -19,30 +19,30 @@ final class CaimanWebViewClient extends WebViewClient {
 	}
 	
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView paramWebView,
-			String paramString) {
-		LogUtils.d("test", "WebView广告的setWebViewClient===========" + paramString);
-		if (paramString.startsWith("sjdm://")) {
-			Intent localIntent1 = new Intent();
-			localIntent1.setComponent(new ComponentName("com.erdo.android.Cartoon_Contact", "com.erdo.android.Cartoon_Contact.ActivityContact"));
-			Intent localIntent2 = null;
+	public final boolean shouldOverrideUrlLoading(WebView view,
+			String url) {
+		LogUtils.d("test", "WebView广告的setWebViewClient===========" + url);
+		if (url.startsWith("sjdm://")) {
+			Intent cartoonIntent = new Intent();
+			cartoonIntent.setComponent(new ComponentName("com.erdo.android.Cartoon_Contact", "com.erdo.android.Cartoon_Contact.ActivityContact"));
+			Intent intent = null;
 			try {
-				localIntent2 = Intent.parseUri(paramString, 0);
-			}catch (URISyntaxException localURISyntaxException) {
-				localURISyntaxException.printStackTrace();
+				intent = Intent.parseUri(url, 0);
+			}catch (URISyntaxException e) {
+				e.printStackTrace();
 				// 解析失败时使用指向漫画应用的默认 Intent
-				localIntent2 = localIntent1;
+				intent = cartoonIntent;
 			}
-			restrictIntent(localIntent2, localIntent1.getComponent().getPackageName());
-			localIntent2.putExtra("channelId", "YOUR_CHANNEL_ID");
+			restrictIntent(intent, cartoonIntent.getComponent().getPackageName());
+			intent.putExtra("channelId", "YOUR_CHANNEL_ID");
 			try {
-				this.activity.startActivityForResult(localIntent2, 0);
-			} catch (ActivityNotFoundException localActivityNotFoundException) {
-				localActivityNotFoundException.printStackTrace();
+				this.activity.startActivityForResult(intent, 0);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
 			}
 		} 
 		else {
-			paramWebView.loadUrl(paramString);
+			view.loadUrl(url);
 		}
 		return true;
 	}

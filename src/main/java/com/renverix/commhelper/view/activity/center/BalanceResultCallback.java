@@ -33,8 +33,8 @@ final class BalanceResultCallback implements com.b.a.telecom.ResultListener {
 					activity.commonBillView.setVisibility(View.VISIBLE);
 				}
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -15,21 +15,21 @@ final class CompanyHeadClickListener implements CompanyHeadView.GroupSelectListe
     }
 
     @Override
-    public void onGroupSelected(int paramInt, String paramString1, String paramString2, ContactBean paramContactBean)
+    public void onGroupSelected(int flag, String ecCode, String ecName, ContactBean contact)
     {
         // 1 opens a group (note the argument order), 2 opens contact details, 0 launches the class
-        // named by paramString1 in this app's package. Other values do nothing.
-        if (paramInt == 1){
-        	DirectoryDefaultFragment.openCompanyContacts(fragment, paramString2, paramString1);
-        }else if (paramInt == 2){
-	        Intent localIntent = new Intent(fragment.context,ContactDetailsActivity.class);
+        // named by ecCode in this app's package. Other values do nothing.
+        if (flag == 1){
+        	DirectoryDefaultFragment.openCompanyContacts(fragment, ecName, ecCode);
+        }else if (flag == 2){
+	        Intent intent = new Intent(fragment.context,ContactDetailsActivity.class);
 	        Log.e("yun","DirectoryActivity 111");
-	        localIntent.putExtra("linkMan", paramContactBean);
-	        fragment.startActivity(localIntent);
-        }else if (paramInt == 0){
-        	Intent localIntent = new Intent();
-            localIntent.setComponent(new ComponentName(new String("com.renverix.commhelper"),paramString1));
-            fragment.startActivity(localIntent);
+	        intent.putExtra("linkMan", contact);
+	        fragment.startActivity(intent);
+        }else if (flag == 0){
+        	Intent intent = new Intent();
+            intent.setComponent(new ComponentName(new String("com.renverix.commhelper"),ecCode));
+            fragment.startActivity(intent);
         }
     }
     
