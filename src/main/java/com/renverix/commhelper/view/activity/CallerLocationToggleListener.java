@@ -13,7 +13,7 @@ final class CallerLocationToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Statistics are logged on every click, before the flag flips.
         StatisiticUtil.functiontSatistics(this.activity,
                 "setting_switch_phone_attribution");

@@ -13,7 +13,7 @@ final class ColorPrintToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Toggle first; caiYinBiz, the saved preference and the slider all take the new state.
         this.activity.colorPrintEnabled = !this.activity.colorPrintEnabled;
         this.activity.caiYinBiz

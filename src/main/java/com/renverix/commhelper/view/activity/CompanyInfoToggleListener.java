@@ -13,7 +13,7 @@ final class CompanyInfoToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Toggle first; the stored value, the slider image and the broadcast below all read the
         // new state.
         this.activity.companyInfoLoaded = !this.activity.companyInfoLoaded;

@@ -13,12 +13,12 @@ final class SmsNoticeToggleListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Reads the saved state, not a field; a missing key counts as on, so the first click turns
         // it off.
         boolean bool = this.activity.prefsHelper.getBoolean(
                 "dialup_isSms_notice", true);
-        DialupSetActivity.setSliderBackground(paramView, !bool);
+        DialupSetActivity.setSliderBackground(view, !bool);
         // Old notices are cleared only when switching off.
         if (bool) {
             SmsUtil.clearOldNotice(this.activity);

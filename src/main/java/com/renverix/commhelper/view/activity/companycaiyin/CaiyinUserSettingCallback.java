@@ -20,7 +20,7 @@ final class CaiyinUserSettingCallback implements BaseTask.TaskCallback {
      * is sent on, as message 6, to match the case in CaiyinUserSettingHandler.
      */
     @Override
-    public void onResult(EdeskGroupContact result, String paramString) {
+    public void onResult(EdeskGroupContact result, String jsonData) {
         Message msg;
         if (null == result) {
             ToastUtil2.showShort(R.string.pro_CorpAddress_nodata);

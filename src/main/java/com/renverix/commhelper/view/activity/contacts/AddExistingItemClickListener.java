@@ -14,11 +14,11 @@ final class AddExistingItemClickListener implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
         // The position indexes activity.contacts directly, so list rows must match that list one
         // to one.
-        ContactBean contactBean = activity.contacts.get(paramInt);
+        ContactBean contactBean = activity.contacts.get(position);
         Intent intent = new Intent(activity, EditContactActivity.class);
         intent.putExtra("linkMan", contactBean);
         intent.putExtra("AddExistContact", activity.existContactExtra);

@@ -11,9 +11,9 @@ final class AddFieldDialogListener implements CommonDialog.OnDialogButtonListene
 	}
 	
 	@Override
-	public void onDialogButtonClick(CommonDialog paramCommonDialog, int paramInt)
+	public void onDialogButtonClick(CommonDialog dialog, int index)
 	{
-		switch (paramInt)
+		switch (index)
 		{
 		case 0:
 			EditContactActivity.addFieldRow(activity, "", ContactLabels.labels[2], 3);

@@ -475,8 +475,8 @@ public class ContactCompanyFragment extends Fragment implements View.OnClickList
 	private AutoCompleteTextView searchInput;
 
 	// 更新顶部的路由描述
-	private void showGroupTitle(String paramGroupName) {
-		if (TextUtils.isEmpty(paramGroupName)) {
+	private void showGroupTitle(String groupName) {
+		if (TextUtils.isEmpty(groupName)) {
 			if (companyInfo != null) {
 				if (companyInfo.companys.size() > 0) {
 					if (TextUtils.isEmpty(currentCompanyId)) {
@@ -495,8 +495,8 @@ public class ContactCompanyFragment extends Fragment implements View.OnClickList
 				}
 			}
 		} else {
-			currentGroupName = paramGroupName;
-			showSearchResult(paramGroupName);
+			currentGroupName = groupName;
+			showSearchResult(groupName);
 			searchResultScroll.setVisibility(View.VISIBLE);
 		}
 	}

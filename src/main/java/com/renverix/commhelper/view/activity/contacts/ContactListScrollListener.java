@@ -20,11 +20,11 @@ final class ContactListScrollListener implements AbsListView.OnScrollListener
 	}
 	
 	@Override
-	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+	public void onScrollStateChanged(AbsListView view, int scrollState)
     {
 		 // Any non-idle state hides the soft keyboard. The input manager is fetched once, then
 		 // reused.
-		 if (paramInt > 0){
+		 if (scrollState > 0){
 	         if (fragment.inputMethodManager == null) {
 	             fragment.inputMethodManager = (InputMethodManager)fragment.context.getSystemService(Context.INPUT_METHOD_SERVICE);
 	         }
@@ -35,13 +35,13 @@ final class ContactListScrollListener implements AbsListView.OnScrollListener
     }
 
 	@Override
-	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
-		fragment.scrollIndex = paramInt1;
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		fragment.scrollIndex = firstVisibleItem;
 
 		LogUtils.i("Position", "当前List滑动的位置=================" + fragment.scrollIndex);
-		LogUtils.i("onScroll", "当前List滑动==firstVisibleItem=====" + paramInt1);
-		LogUtils.i("onScroll", "当前List滑动==visibleItemCount=====" + paramInt2);
-		LogUtils.i("onScroll", "当前List滑动==totalItemCount=======" + paramInt3);
+		LogUtils.i("onScroll", "当前List滑动==firstVisibleItem=====" + firstVisibleItem);
+		LogUtils.i("onScroll", "当前List滑动==visibleItemCount=====" + visibleItemCount);
+		LogUtils.i("onScroll", "当前List滑动==totalItemCount=======" + totalItemCount);
 		// Nothing to do while the first visible item stays the same.
 		if (fragment.letterIndex == fragment.scrollIndex){
 			return;

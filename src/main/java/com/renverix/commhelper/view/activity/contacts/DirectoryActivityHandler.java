@@ -20,10 +20,10 @@ final class DirectoryActivityHandler extends Handler
 	
 	
 	@Override
-	public void handleMessage(Message paramMessage)
+	public void handleMessage(Message msg)
 	{
-		super.handleMessage(paramMessage);
-		switch (paramMessage.what){
+		super.handleMessage(msg);
+		switch (msg.what){
 		case 5:
 			Log.e(DirectoryActivity.TAG,"MSG_CONTACT_CHANGE ");
 			// Reload, refilter and rebuild children first, then reapply the current search text so
@@ -47,7 +47,7 @@ final class DirectoryActivityHandler extends Handler
 			}
 			break;
 		case 12:
-			String name = (String) paramMessage.obj;
+			String name = (String) msg.obj;
 			activity.searchContacts(name);
 			break;
 		case 3:

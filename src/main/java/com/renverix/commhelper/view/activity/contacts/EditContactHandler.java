@@ -10,16 +10,16 @@ import com.renverix.commhelper.view.custom.ToastUtil2;
 final class EditContactHandler extends Handler
 {
 
-	EditContactHandler(EditContactActivity paramEditContactActivity)
+	EditContactHandler(EditContactActivity editContactActivity)
 	{
 		super();
-		activity=paramEditContactActivity;
+		activity=editContactActivity;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage)
+	public void handleMessage(Message msg)
 	{
-		switch (paramMessage.what)
+		switch (msg.what)
 		{
 		default:
 			break;
@@ -30,16 +30,16 @@ final class EditContactHandler extends Handler
 				// dismissed and the screen stays open so the edits are kept.
 				activity.getContentResolver().applyBatch("com.android.contacts", activity.pendingOperations);
 			}
-			catch (RemoteException remoteexception)
+			catch (RemoteException e)
 			{
-				remoteexception.printStackTrace();
+				e.printStackTrace();
 				activity.dismissLoading();
 				ToastUtil2.showShort("保存失败");
 				break;
 			}
-			catch (OperationApplicationException operationapplicationexception)
+			catch (OperationApplicationException e)
 			{
-				operationapplicationexception.printStackTrace();
+				e.printStackTrace();
 				activity.dismissLoading();
 				ToastUtil2.showShort("保存失败");
 				break;

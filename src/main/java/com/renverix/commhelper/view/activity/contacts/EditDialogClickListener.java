@@ -14,9 +14,9 @@ final class EditDialogClickListener implements CommonDialog.OnDialogButtonListen
 	}
 
 	@Override
-	public void onDialogButtonClick(CommonDialog commondialog, int paramInt)
+	public void onDialogButtonClick(CommonDialog dialog, int buttonId)
 	{		
-		switch (paramInt) {
+		switch (buttonId) {
 		// Left saves only when the trimmed name is non-empty; otherwise it warns and stays. Right
 		// closes without saving.
 		case R.id.btn_DlogLeft:

@@ -14,9 +14,9 @@ final class FirstSelectionCallback implements BusinessCardListHelper.OnPositionC
     }
 
     @Override
-    public void onPositionChange(int paramInt)
+    public void onPositionChange(int position)
     {
-        fragment.expandableListView.setSelection(paramInt);
+        fragment.expandableListView.setSelection(position);
     }
     
     final DirectoryDefaultFragment fragment;

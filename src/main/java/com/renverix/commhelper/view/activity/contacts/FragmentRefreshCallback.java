@@ -15,7 +15,7 @@ final class FragmentRefreshCallback implements SmsLoadCallback
 	}
 
 	@Override
-	public void onInitFinished(int paramInt)
+	public void onInitFinished(int resultCode)
 	{
 		handler.fragment.dismissLoading();
 		handler.fragment.filterContactList();

@@ -12,10 +12,10 @@ final class GroupHandler extends Handler
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage)
+	public void handleMessage(Message msg)
 	{
-		super.handleMessage(paramMessage);
-		switch(paramMessage.what){
+		super.handleMessage(msg);
+		switch(msg.what){
 		// 0 loads groups on a worker thread, which posts 1 to refresh the list. Other codes are
 		// ignored.
 		case 0:

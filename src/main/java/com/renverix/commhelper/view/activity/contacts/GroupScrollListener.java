@@ -13,11 +13,11 @@ final class GroupScrollListener implements AbsListView.OnScrollListener
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt){
+    public void onScrollStateChanged(AbsListView view, int scrollState){
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
     }
     
     final DirectoryGroupFragment fragment;

@@ -14,8 +14,8 @@ final class PhoneNumberClickListener implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View paramView) {
-		String phoneNumber = (String)paramView.getTag(R.id.lear_call);
+	public void onClick(View view) {
+		String phoneNumber = (String)view.getTag(R.id.lear_call);
 		// Views without a number tag under R.id.lear_call do nothing. The number goes through
 		// getReplaceSpace before the call dialog opens.
 		if (phoneNumber != null){

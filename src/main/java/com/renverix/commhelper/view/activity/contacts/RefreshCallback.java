@@ -14,7 +14,7 @@ final class RefreshCallback implements SmsLoadCallback
     }
 
     @Override
-    public void onInitFinished(int paramInt)
+    public void onInitFinished(int resultCode)
     {
     	handler.activity.dismissLoading();
     }

@@ -14,9 +14,9 @@ final class SecondSelectionCallback implements BusinessCardListHelper.OnPosition
     }
 
     @Override
-    public void onPositionChange(int paramInt)
+    public void onPositionChange(int position)
     {
-        fragment.expandableListView.setSelection(paramInt);
+        fragment.expandableListView.setSelection(position);
     }
     
     final DirectoryDefaultFragment fragment;

@@ -18,12 +18,12 @@ final class SendMessageClickListener implements View.OnClickListener
 		this.activity = activity;
 	}
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
-        String number = (String)paramView.getTag(R.id.ibMessage);
+        String number = (String)view.getTag(R.id.ibMessage);
         // Only the message button with a tagged number gets past this check. An empty number shows
         // a toast instead.
-        if ((number != null) && (paramView.getId() == R.id.ibMessage)) {
+        if ((number != null) && (view.getId() == R.id.ibMessage)) {
             if ((number== null) || ("".equals(number))){
                 Toast.makeText(activity, R.string.linkmannophone, Toast.LENGTH_SHORT).show();
             }else{

@@ -32,12 +32,12 @@ public final class AuditListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
-        return items.get(paramInt);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0;
     }
     
@@ -45,8 +45,8 @@ public final class AuditListAdapter extends BaseAdapter {
      * Rows whose cy_state is "审核通过" get type 1 and all others get -1. cy_state must be present, or
      * equals throws NullPointerException.
      */
-    public int getItemViewType(int paramInt) {
-        String str = (this.items.get(paramInt))
+    public int getItemViewType(int position) {
+        String str = (this.items.get(position))
                 .get("cy_state");
         if (str.equals("审核通过")) {
             return 1;

@@ -46,8 +46,8 @@ public final class PeriodAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
     
     @Override

@@ -34,13 +34,13 @@ public final class StringListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
-        return items.get(paramInt);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
     
     /**
