@@ -26,8 +26,8 @@ public class AdsActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		Intent intent2 = getIntent();
-		adsUrl = intent2.getStringExtra("adsurl");
+		Intent intent = getIntent();
+		adsUrl = intent.getStringExtra("adsurl");
 		setContentView(R.layout.statement_activity);
 		loadingDialog = new LoadingDialog(this);
 		loadingDialog.setMessage(R.string.pro_LoadingWeb);

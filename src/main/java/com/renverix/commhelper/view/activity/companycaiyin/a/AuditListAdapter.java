@@ -46,9 +46,9 @@ public final class AuditListAdapter extends BaseAdapter {
      * equals throws NullPointerException.
      */
     public int getItemViewType(int position) {
-        String str = (this.items.get(position))
+        String state = (this.items.get(position))
                 .get("cy_state");
-        if (str.equals("审核通过")) {
+        if (state.equals("审核通过")) {
             return 1;
         }
         return -1;

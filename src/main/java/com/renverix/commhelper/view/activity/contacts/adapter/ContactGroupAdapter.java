@@ -111,7 +111,7 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
         return false;
     }
 
-    public final View getChildView(int i, int i2, boolean z, View view, ViewGroup viewGroup) {
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         if (view == null) {
             ContactViewHolder contactViewHolder = new ContactViewHolder();
             view = this.inflater.inflate(R.layout.group_row_sms_select, viewGroup, false);
@@ -125,190 +125,190 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
             contactViewHolder.groupCheckBox = (CheckBox) view.findViewById(R.id.select);
             view.setTag(contactViewHolder);
         }
-        ContactViewHolder contactViewHolder2 = (ContactViewHolder) view.getTag();
-        ContactBean contactBean = (ContactBean) getChild(i, i2);
+        ContactViewHolder holder = (ContactViewHolder) view.getTag();
+        ContactBean contactBean = (ContactBean) getChild(groupPosition, childPosition);
         if (contactBean != null) {
             String name;
             ContactRowClickListener contactRowClickListener;
-            contactViewHolder2.nameView.setText(contactBean.getName());
+            holder.nameView.setText(contactBean.getName());
             if (contactBean.getPhotoId() > 0) {
-                contactViewHolder2.headFontView.setVisibility(View.GONE);
-                this.imageLoader.displayImage(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactBean.getId()).toString(), contactViewHolder2.headView, this.imageOptions, new RoundedAvatarListener(this));
-                contactViewHolder2.headView.setBackgroundDrawable(null);
+                holder.headFontView.setVisibility(View.GONE);
+                this.imageLoader.displayImage(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactBean.getId()).toString(), holder.headView, this.imageOptions, new RoundedAvatarListener(this));
+                holder.headView.setBackgroundDrawable(null);
             } else {
                 // Cancelling here keeps a pending photo load for the previous contact of a
                 // recycled view from replacing the placeholder.
-                this.imageLoader.cancelDisplayTask(contactViewHolder2.headView);
-                contactViewHolder2.headView.setBackgroundResource(R.drawable.square);
-                int i3 = 0;
+                this.imageLoader.cancelDisplayTask(holder.headView);
+                holder.headView.setBackgroundResource(R.drawable.square);
+                int hanziFound = 0;
                 name = contactBean.getName();
                 if (name != null) {
                     // The last Chinese character of the name is shown in place of a photo
                     for (int length = name.length() - 1; length >= 0; length--) {
                         char charAt = name.charAt(length);
                         if (GetPingYin.isHanzi(charAt)) {
-                            contactViewHolder2.headFontView.setText(String.valueOf(charAt));
-                            i3 = 1;
+                            holder.headFontView.setText(String.valueOf(charAt));
+                            hanziFound = 1;
                             break;
                         }
                     }
                 }
                 // With no Chinese character in the name, or a null name, the default head image is
                 // shown and the letter view is hidden and cleared.
-                if (i3 == 0) {
-                    contactViewHolder2.headFontView.setVisibility(View.GONE);
-                    contactViewHolder2.headFontView.setText(null);
-                    contactViewHolder2.headView.setImageResource(R.drawable.headimage);
+                if (hanziFound == 0) {
+                    holder.headFontView.setVisibility(View.GONE);
+                    holder.headFontView.setText(null);
+                    holder.headView.setImageResource(R.drawable.headimage);
                 } else {
-                    contactViewHolder2.headFontView.setVisibility(View.VISIBLE);
-                    contactViewHolder2.headView.setImageBitmap(null);
+                    holder.headFontView.setVisibility(View.VISIBLE);
+                    holder.headView.setImageBitmap(null);
                 }
             }
             List phones = contactBean.getPhones();
             // Extra number rows are appended to the inflated root, so the child layout's root must
             // be a LinearLayout.
-            LinearLayout linearLayout2 = (LinearLayout) view;
-            for (int i7 = 101; i7 < 120 && linearLayout2.findViewById(i7) != null; i7++) {
-                linearLayout2.findViewById(i7).setVisibility(View.GONE);
+            LinearLayout rowLayout = (LinearLayout) view;
+            for (int rowId = 101; rowId < 120 && rowLayout.findViewById(rowId) != null; rowId++) {
+                rowLayout.findViewById(rowId).setVisibility(View.GONE);
             }
-            contactViewHolder2.groupCheckBox.setChecked(false);
-            contactViewHolder2.groupCheckBox.setOnClickListener(null);
+            holder.groupCheckBox.setChecked(false);
+            holder.groupCheckBox.setOnClickListener(null);
             // A null phone list clears only the number. An empty list also clears the caller
             // location.
             if (phones == null) {
-                contactViewHolder2.numberView.setText("");
+                holder.numberView.setText("");
             } else if (phones.size() > 0) {
-                int i4 = 0;
-                while (i4 < phones.size()) {
-                    if (i4 == 0) {
+                int phoneIndex = 0;
+                while (phoneIndex < phones.size()) {
+                    if (phoneIndex == 0) {
                         name = StringOperate.getNumerToPhone(((PhoneInner) phones.get(0)).getMultiNumber());
                         // The highlight path runs only when the displayed number contains the raw
                         // keyword, including any '+'. Otherwise the plain text replaces any span
                         // left from a recycled view.
                         if (this.searchKeyword == null || -1 == name.indexOf(this.searchKeyword)) {
-                            contactViewHolder2.numberView.setText(name);
+                            holder.numberView.setText(name);
                         } else {
-                            TextView textView = contactViewHolder2.numberView;
+                            TextView textView = holder.numberView;
                             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(name);
-                            String str = this.searchKeyword;
-                            int i5 = 0;
+                            String regex = this.searchKeyword;
+                            int plusShift = 0;
                             if (this.searchKeyword.startsWith("+")) {
-                                str = this.searchKeyword.replaceAll("\\+", "");
-                                i5 = 1;
+                                regex = this.searchKeyword.replaceAll("\\+", "");
+                                plusShift = 1;
                             }
                             // The keyword is compiled as a regular expression after every '+' is
                             // removed, and the span start is moved back one character to cover it.
                             // For example, keyword "+86" and number "+8613800001111" match "86" at
                             // 1..3, so characters 0..3 ("+86") turn red.
-                            Matcher matcher = Pattern.compile(str).matcher(name);
+                            Matcher matcher = Pattern.compile(regex).matcher(name);
                             if (matcher.find()) {
-                                int start = Math.max(0, matcher.start() - i5);
-                                int i6 = matcher.end();
+                                int start = Math.max(0, matcher.start() - plusShift);
+                                int end = matcher.end();
                                 if (this.highlightSpan == null) {
                                     this.highlightSpan = new ForegroundColorSpan(Color.RED);
                                 }
                                 // One red span instance is created lazily and reused for every row.
-                                spannableStringBuilder.setSpan(this.highlightSpan, start, i6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                spannableStringBuilder.setSpan(this.highlightSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             }
                             textView.setText(spannableStringBuilder);
                         }
-                        CallerInfo queryCallerInfo = PhoneNumberQuery.queryCallerInfo(name);
-                        contactViewHolder2.addressView.setText(queryCallerInfo != null ? queryCallerInfo.getStrLocation() : "");
+                        CallerInfo callerInfo = PhoneNumberQuery.queryCallerInfo(name);
+                        holder.addressView.setText(callerInfo != null ? callerInfo.getStrLocation() : "");
                         // Hide the extra number rows left over from a recycled view
-                        for (int i7 = 101; i7 < 120 && linearLayout2.findViewById(i7) != null; i7++) {
-                            linearLayout2.findViewById(i7).setVisibility(View.GONE);
+                        for (int rowId = 101; rowId < 120 && rowLayout.findViewById(rowId) != null; rowId++) {
+                            rowLayout.findViewById(rowId).setVisibility(View.GONE);
                         }
                         // Checkbox state is keyed by the formatted number. Both the state and the
                         // click listener are set on every bind because rows are recycled.
                         if (this.selectedNumbers.containsKey(name)) {
-                            contactViewHolder2.groupCheckBox.setChecked(true);
+                            holder.groupCheckBox.setChecked(true);
                         } else {
-                            contactViewHolder2.groupCheckBox.setChecked(false);
+                            holder.groupCheckBox.setChecked(false);
                         }
-                        contactViewHolder2.groupCheckBox.setOnClickListener(new SmsContactClickListener(this, name, contactBean, i));
+                        holder.groupCheckBox.setOnClickListener(new SmsContactClickListener(this, name, contactBean, groupPosition));
                     } else {
-                        name = StringOperate.getNumerToPhone(((PhoneInner) phones.get(i4)).getMultiNumber());
+                        name = StringOperate.getNumerToPhone(((PhoneInner) phones.get(phoneIndex)).getMultiNumber());
                         // Extra number rows are added to this row with id 100 + index, so the
                         // second number gets 101. Their holders sit in phoneViews at index - 1, so
                         // ids and list positions must stay in step.
-                        View phoneRow = linearLayout2.findViewById(i4 + 100);
+                        View phoneRow = rowLayout.findViewById(phoneIndex + 100);
                         PhoneViewHolder phoneViewHolder;
                         if (phoneRow == null) {
-                            LinearLayout linearLayout3 = (LinearLayout) this.inflater.inflate(R.layout.child_phone_row_sms_select, null);
-                            linearLayout3.setId(i4 + 100);
+                            LinearLayout phoneRowLayout = (LinearLayout) this.inflater.inflate(R.layout.child_phone_row_sms_select, null);
+                            phoneRowLayout.setId(phoneIndex + 100);
                             phoneViewHolder = new PhoneViewHolder();
-                            phoneViewHolder.headView = (FrameLayout) linearLayout3.findViewById(R.id.head);
-                            phoneViewHolder.numberView = (TextView) linearLayout3.findViewById(R.id.dir_number);
-                            phoneViewHolder.addressView = (TextView) linearLayout3.findViewById(R.id.dir_address);
-                            phoneViewHolder.checkBox = (CheckBox) linearLayout3.findViewById(R.id.select);
-                            contactViewHolder2.phoneViews.add(phoneViewHolder);
+                            phoneViewHolder.headView = (FrameLayout) phoneRowLayout.findViewById(R.id.head);
+                            phoneViewHolder.numberView = (TextView) phoneRowLayout.findViewById(R.id.dir_number);
+                            phoneViewHolder.addressView = (TextView) phoneRowLayout.findViewById(R.id.dir_address);
+                            phoneViewHolder.checkBox = (CheckBox) phoneRowLayout.findViewById(R.id.select);
+                            holder.phoneViews.add(phoneViewHolder);
                             // The holder is set again as the tag after each new number row is
                             // added. The same holder object is kept, so later binds find the
                             // phoneViews list through getTag.
-                            linearLayout2.setTag(contactViewHolder2);
+                            rowLayout.setTag(holder);
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams.setMargins(0, 0, 0, 0);
-                            linearLayout3.setPadding(0, 0, 0, 0);
-                            linearLayout2.addView(linearLayout3, layoutParams);
+                            phoneRowLayout.setPadding(0, 0, 0, 0);
+                            rowLayout.addView(phoneRowLayout, layoutParams);
                         } else {
                             phoneRow.setVisibility(View.VISIBLE);
                             // A reused row was created by an earlier bind with the same index, so
                             // its holder is at index - 1.
-                            phoneViewHolder = contactViewHolder2.phoneViews.get(i4 - 1);
+                            phoneViewHolder = holder.phoneViews.get(phoneIndex - 1);
                         }
                         phoneViewHolder.numberView.setText(name);
                         // INVISIBLE keeps the head's space, so extra numbers stay aligned under
                         // the first row.
                         phoneViewHolder.headView.setVisibility(View.INVISIBLE);
-                        CallerInfo queryCallerInfo2 = PhoneNumberQuery.queryCallerInfo(name);
-                        phoneViewHolder.addressView.setText(queryCallerInfo2 != null ? queryCallerInfo2.getStrLocation() : "");
-                        PhoneViewHolder phoneViewHolder2 = contactViewHolder2.phoneViews.get(i4 - 1);
+                        CallerInfo phoneCallerInfo = PhoneNumberQuery.queryCallerInfo(name);
+                        phoneViewHolder.addressView.setText(phoneCallerInfo != null ? phoneCallerInfo.getStrLocation() : "");
+                        PhoneViewHolder phoneViewHolder2 = holder.phoneViews.get(phoneIndex - 1);
                         if (phoneViewHolder2 != null) {
                             if (this.selectedNumbers.containsKey(name)) {
                                 phoneViewHolder2.checkBox.setChecked(true);
                             } else {
                                 phoneViewHolder2.checkBox.setChecked(false);
                             }
-                            contactRowClickListener = new ContactRowClickListener(this, name, contactBean, i);
+                            contactRowClickListener = new ContactRowClickListener(this, name, contactBean, groupPosition);
                             phoneViewHolder2.checkBox.setOnClickListener(contactRowClickListener);
                         }
                     }
-                    i4++;
+                    phoneIndex++;
                 }
             } else {
-                contactViewHolder2.numberView.setText("");
-                contactViewHolder2.addressView.setText("");
+                holder.numberView.setText("");
+                holder.addressView.setText("");
             }
         }
         return view;
     }
 
-    public final int getChildrenCount(int i) {
-        return getGroupInfo(i).contactBeans.size();
+    public final int getChildrenCount(int groupPosition) {
+        return getGroupInfo(groupPosition).contactBeans.size();
     }
 
-    public final Object getChild(int i, int i2) {
-        return getGroupInfo(i).contactBeans.get(i2);
+    public final Object getChild(int groupPosition, int childPosition) {
+        return getGroupInfo(groupPosition).contactBeans.get(childPosition);
     }
 
-    public final long getChildId(int i, int i2) {
-        return (long) i2;
+    public final long getChildId(int groupPosition, int childPosition) {
+        return (long) childPosition;
     }
 
-    public final ExpandGroupInfo getGroupInfo(int i) {
-        return this.groups.get(i);
+    public final ExpandGroupInfo getGroupInfo(int groupPosition) {
+        return this.groups.get(groupPosition);
     }
 
     public final int getGroupCount() {
         return this.groups.size();
     }
 
-    public final Object getGroup(int i) {
-        return getGroupInfo(i);
+    public final Object getGroup(int groupPosition) {
+        return getGroupInfo(groupPosition);
     }
 
-    public final long getGroupId(int i) {
-        return (long) i;
+    public final long getGroupId(int groupPosition) {
+        return (long) groupPosition;
     }
 
     public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
@@ -344,7 +344,7 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
-    public final boolean isChildSelectable(int i, int i2) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
@@ -379,23 +379,23 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
         GroupInfo groupInfo = expandGroupInfo.groupInfo;
         List<ContactBean> list = expandGroupInfo.contactBeans;
         if (list != null && list.size() != 0) {
-            boolean z = true;
+            boolean allSelected = true;
             if (groupInfo != null) {
                 boolean searching = true;
                 for (int i = 0; i < list.size() && searching; i++) {
                     List<PhoneInner> phones = list.get(i).getPhones();
                     if (phones != null) {
-                        for (int i2 = 0; i2 < phones.size(); i2++) {
-                            if (!this.selectedNumbers.containsKey(StringOperate.getNumerToPhone(phones.get(i2).getMultiNumber()))) {
+                        for (int j = 0; j < phones.size(); j++) {
+                            if (!this.selectedNumbers.containsKey(StringOperate.getNumerToPhone(phones.get(j).getMultiNumber()))) {
                                 searching = false;
-                                z = false;
+                                allSelected = false;
                                 break;
                             }
                         }
                     }
                 }
             }
-            if (z) {
+            if (allSelected) {
                 // Only the presence of the key is read by getGroupView. The stored value is never
                 // compared.
                 this.groupSelectedStates.put(String.valueOf(groupInfo.getId()), Integer.valueOf(3));
@@ -422,8 +422,8 @@ public final class ContactGroupAdapter extends BaseExpandableListAdapter {
                         String name = contactBean.getName();
                         List<PhoneInner> phones = contactBean.getPhones();
                         if (phones != null) {
-                            for (int i2 = 0; i2 < phones.size(); i2++) {
-                                PhoneInner phoneInner = phones.get(i2);
+                            for (int j = 0; j < phones.size(); j++) {
+                                PhoneInner phoneInner = phones.get(j);
                                 if (phoneInner != null) {
                                     String number = StringOperate.getNumerToPhone(phoneInner.getMultiNumber());
                                     adapter.selectedNumbers.put(number, name);

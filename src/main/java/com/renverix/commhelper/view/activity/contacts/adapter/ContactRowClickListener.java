@@ -16,12 +16,12 @@ final class ContactRowClickListener implements View.OnClickListener
     private final String contactKey;
     final ContactGroupAdapter adapter;
 
-    ContactRowClickListener(ContactGroupAdapter adapter, String s, ContactBean contactbean, int i)
+    ContactRowClickListener(ContactGroupAdapter adapter, String number, ContactBean contactBean, int groupPosition)
     {
         this.adapter = adapter;
-        contactKey = s;
-        contact = contactbean;
-        position = i;
+        contactKey = number;
+        contact = contactBean;
+        position = groupPosition;
     }
 
     @Override

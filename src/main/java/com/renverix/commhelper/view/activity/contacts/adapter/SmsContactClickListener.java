@@ -17,13 +17,13 @@ final class SmsContactClickListener implements View.OnClickListener
     final ContactGroupAdapter adapter;
 
      SmsContactClickListener(
-            ContactGroupAdapter contactgroupadapter, String s, ContactBean contactbean,
-            int i)
+            ContactGroupAdapter contactGroupAdapter, String number, ContactBean contactBean,
+            int groupPosition)
     {
-        adapter = contactgroupadapter;
-        contactKey = s;
-        contact = contactbean;
-        position = i;
+        adapter = contactGroupAdapter;
+        contactKey = number;
+        contact = contactBean;
+        position = groupPosition;
     }
 
     @Override
