@@ -34,37 +34,33 @@ final class CompanyItemClickListener implements AdapterView.OnItemClickListener 
                 if (dbBean != null && !this.activity.navigationBar.containsOrgId(dbBean.orgID)) {
                     this.activity.companyCode = dbBean.ecCode;
                     this.activity.companyPath = dbBean.orgID;
-                    SmsSelectContactCompanyActivity smsSelectContactCompanyActivity = this.activity;
-                    SmsSelectContactCompanyActivity smsSelectContactCompanyActivity2 = this.activity;
                     // groupIndex grows by one for each level before the bar is updated; for
                     // example, 0 becomes 1 for the first subgroup.
-                    int i = smsSelectContactCompanyActivity2.groupIndex + 1;
-                    smsSelectContactCompanyActivity2.groupIndex = i;
-                    SmsSelectContactCompanyActivity.addNavigationItem(smsSelectContactCompanyActivity, i, dbBean.name);
+                    int nextIndex = this.activity.groupIndex + 1;
+                    this.activity.groupIndex = nextIndex;
+                    SmsSelectContactCompanyActivity.addNavigationItem(this.activity, nextIndex, dbBean.name);
                     SmsSelectContactCompanyActivity.reloadCompanyContacts(this.activity);
                     // groupName collects the path joined by ">", for example "A>B" after entering
                     // B from A.
                     this.activity.groupName = new StringBuilder(String.valueOf(this.activity.groupName)).append(">").append(dbBean.name).toString();
                 }
             } else if (edeskType == 1) {
-                CorpaddressContactBean dbBean2 = (CorpaddressContactBean) item;
+                CorpaddressContactBean contactBean = (CorpaddressContactBean) item;
                 Intent intent = new Intent();
                 // The contact is passed as the "linkMan" extra.
-                intent.putExtra("linkMan", dbBean2);
+                intent.putExtra("linkMan", contactBean);
                 intent.setClass(this.activity, EdeskContactDetailsActivity.class);
                 this.activity.startActivity(intent);
             } else {
-                CorpaddressGroupsBean dbBean3 = (CorpaddressGroupsBean) item;
-                if (dbBean3 != null && !this.activity.navigationBar.containsOrgId(dbBean3.orgID)) {
-                    this.activity.companyCode = dbBean3.ecCode;
-                    this.activity.companyPath = dbBean3.orgID;
-                    SmsSelectContactCompanyActivity smsSelectContactCompanyActivity3 = this.activity;
-                    SmsSelectContactCompanyActivity smsSelectContactCompanyActivity4 = this.activity;
-                    int i2 = smsSelectContactCompanyActivity4.groupIndex + 1;
-                    smsSelectContactCompanyActivity4.groupIndex = i2;
-                    SmsSelectContactCompanyActivity.addNavigationItem(smsSelectContactCompanyActivity3, i2, dbBean3.name);
+                CorpaddressGroupsBean groupBean = (CorpaddressGroupsBean) item;
+                if (groupBean != null && !this.activity.navigationBar.containsOrgId(groupBean.orgID)) {
+                    this.activity.companyCode = groupBean.ecCode;
+                    this.activity.companyPath = groupBean.orgID;
+                    int nextIndex = this.activity.groupIndex + 1;
+                    this.activity.groupIndex = nextIndex;
+                    SmsSelectContactCompanyActivity.addNavigationItem(this.activity, nextIndex, groupBean.name);
                     SmsSelectContactCompanyActivity.reloadCompanyContacts(this.activity);
-                    this.activity.groupName = new StringBuilder(String.valueOf(this.activity.groupName)).append(">").append(dbBean3.name).toString();
+                    this.activity.groupName = new StringBuilder(String.valueOf(this.activity.groupName)).append(">").append(groupBean.name).toString();
                 }
             }
         }
