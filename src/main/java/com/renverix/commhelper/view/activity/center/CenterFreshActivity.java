@@ -60,7 +60,7 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 	
 	Intent intent;
 	ArrayList<TelephoneGroupData> companyList;
-	boolean isLoading;
+	boolean deleteMode;
 	Map<String, Object> userInfoMap;
 	String loginPhoneNum;
 	private CenterDrawer menuHelper;

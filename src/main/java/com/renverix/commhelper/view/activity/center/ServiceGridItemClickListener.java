@@ -45,18 +45,17 @@ final class ServiceGridItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		activity.intent = new Intent();
-		// isLoading also serves as the delete-mode flag passed to the adapter.
-		if (activity.isLoading) {
-			// The last cell is never removed. It calls access$2800 instead, and delete mode is
-			// then reset from isLoading.
+		if (activity.deleteMode) {
+			// The last cell is never removed. Tapping it leaves delete mode instead, and the
+			// adapter is then reset from deleteMode.
 			if (position == parent.getCount() - 1) {
-				activity.isLoading = false;
-				adapter.setDeleteMode(activity.isLoading);
+				activity.deleteMode = false;
+				adapter.setDeleteMode(activity.deleteMode);
 			} else {
 				// removeItem is followed by notifyDataSetChanged so the grid redraws without that
 				// cell.
 				adapter.removeItem(position);
-				adapter.setDeleteMode(activity.isLoading);
+				adapter.setDeleteMode(activity.deleteMode);
 				adapter.notifyDataSetChanged();
 			}
 		} else {
