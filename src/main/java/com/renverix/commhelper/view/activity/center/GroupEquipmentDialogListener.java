@@ -33,7 +33,7 @@ final class GroupEquipmentDialogListener implements CommonDialog.OnDialogButtonL
 		}
 		activity.companySelectLayout.setVisibility(View.VISIBLE);
 		activity.ecNameText.setVisibility(View.VISIBLE);
-		// The group is applied through access$2900 before the settings page opens.
+		// The group is applied through selectCompany before the settings page opens.
 		MyCenterActivity.selectCompany(activity, group);
 		activity.centerWidget.onSettingChanged("settings_type_group_equipment");
 		//设置已经被弹出

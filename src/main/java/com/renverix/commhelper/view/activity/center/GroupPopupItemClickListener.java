@@ -12,7 +12,7 @@ final class GroupPopupItemClickListener implements AdapterView.OnItemClickListen
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// selectedGroupIndex still holds the previous position while access$3900 runs, and it is
+		// selectedCompanyIndex still holds the previous position while selectCompany runs, and it is
 		// updated only after the popup closes.
 		activity.selectCompany(position);
 		activity.companyPopup.dismiss();

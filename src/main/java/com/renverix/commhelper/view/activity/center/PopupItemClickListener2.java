@@ -12,7 +12,7 @@ final class PopupItemClickListener2 implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    	// access$3400 gets the position before the popup closes. The popup is dismissed on every
+    	// callUser gets the position before the popup closes. The popup is dismissed on every
     	// tap.
     	activity.callUser(position);
         activity.userListPopup.dismiss();

@@ -61,7 +61,7 @@ final class ServiceGridItemClickListener implements AdapterView.OnItemClickListe
 		} else {
 			parent.getCount();
 			String svc_flag = ((CenterItem) gridView.getItemAtPosition(position)).getCode();
-			// Flag "1000" is passed to access$3300 with the tapped view and never reaches
+			// Flag "1000" is passed to showUserListMenu with the tapped view and never reaches
 			// startActivity.
 			if (svc_flag.equals("1000")) {
 				activity.showUserListMenu(view);

@@ -14,7 +14,7 @@ final class GroupMemberOpenListener implements CommonDialog.OnDialogButtonListen
 
     @Override
     public final void onDialogButtonClick(CommonDialog dialog, int which) {
-        // A null group from access$2100 leaves the dialog open and starts nothing.
+        // A null group from saveGroupTitle leaves the dialog open and starts nothing.
         GroupInfo item = GroupManagerActivity.saveGroupTitle(this.activity, dialog, 0, 0);
         if (item != null) {
             Intent intent = new Intent();
