@@ -1210,7 +1210,7 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 
 	List<ExpandGroupInfo> expandGroupList = new ArrayList<ExpandGroupInfo>();
 
-	int scrollState;
+	int handledPosition;
 
 	public final void showDeleteDialog(Context context, final int contactId) {
 		if (deleteDialog == null) {

@@ -56,11 +56,11 @@ final class DirectoryIndexScrollListener implements AbsListView.OnScrollListener
         LogUtils.i("onScroll", "当前List滑动==visibleItemCount=====" + visibleItemCount);
         LogUtils.i("onScroll", "当前List滑动==totalItemCount=======" + totalItemCount);
 
-        // Runs only when the top visible row changes; scrollState holds the last index handled.
-        if (activity.scrollState != activity.lastChildPosition) {
-            activity.scrollState = activity.lastChildPosition;
-            if (activity.contactList != null && activity.contactList.size() > activity.scrollState) {
-                ContactBean contactBean = activity.contactList.get(activity.scrollState);
+        // Runs only when the top visible row changes; handledPosition holds the last index handled.
+        if (activity.handledPosition != activity.lastChildPosition) {
+            activity.handledPosition = activity.lastChildPosition;
+            if (activity.contactList != null && activity.contactList.size() > activity.handledPosition) {
+                ContactBean contactBean = activity.contactList.get(activity.handledPosition);
                 if (contactBean != null) {
                     String s = contactBean.getFirstLetter();
                     if (!TextUtils.isEmpty(s)) {

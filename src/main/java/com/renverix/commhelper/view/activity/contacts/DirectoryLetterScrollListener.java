@@ -52,12 +52,12 @@ final class DirectoryLetterScrollListener implements AbsListView.OnScrollListene
         LogUtils.i("onScroll", "当前List滑动==visibleItemCount=====" + visibleItemCount);
         LogUtils.i("onScroll", "当前List滑动==totalItemCount=======" + totalItemCount);
 
-        // scrollState here holds the last first-visible index handled, so the letter work runs
+        // handledPosition holds the last first-visible index handled, so the letter work runs
         // only when the top row changes.
-        if (activity.scrollState != activity.lastChildPosition) {
-            activity.scrollState = activity.lastChildPosition;
-            if (activity.contactList != null && activity.contactList.size() > activity.scrollState) {
-                ContactBean contactBean = activity.contactList.get(activity.scrollState);
+        if (activity.handledPosition != activity.lastChildPosition) {
+            activity.handledPosition = activity.lastChildPosition;
+            if (activity.contactList != null && activity.contactList.size() > activity.handledPosition) {
+                ContactBean contactBean = activity.contactList.get(activity.handledPosition);
                 if (contactBean != null) {
                     String s = contactBean.getFirstLetter();
                     if (!TextUtils.isEmpty(s)) {
