@@ -12,9 +12,9 @@ import java.util.ArrayList;
 final class BoxCategoryCallback extends CrsCallbackAdapter{
     final BoxCyActivity activity;
 
-    BoxCategoryCallback(BoxCyActivity boxcyactivity)
+    BoxCategoryCallback(BoxCyActivity boxCyActivity)
     {
-        activity = boxcyactivity;
+        activity = boxCyActivity;
     }
 
     @Override

@@ -8,19 +8,19 @@ final class BoxCyItemClickListener implements AdapterView.OnItemClickListener {
 
     final BoxCyActivity activity;
 
-    BoxCyItemClickListener(BoxCyActivity boxcyactivity)
+    BoxCyItemClickListener(BoxCyActivity boxCyActivity)
     {
-        activity = boxcyactivity;
+        activity = boxCyActivity;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
 	    // Row 0 is handled by BoxCyActivity, and row 1 opens ColorPrintMyActivity. The menu is
 	    // dismissed for every row.
-	    if(i==0){
+	    if(position==0){
 	    	BoxCyActivity.handleFirstMoreItem(activity);
-	    } else if (i == 1) {
+	    } else if (position == 1) {
 			Intent intent = new Intent(activity, ColorPrintMyActivity.class);
 			activity.startActivity(intent);
 		}

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 final class ColorPrintMyCallback extends CrsCallbackAdapter {
     final ColorPrintMyActivity activity;
 
-    ColorPrintMyCallback(ColorPrintMyActivity colorprintmyactivity)
+    ColorPrintMyCallback(ColorPrintMyActivity colorPrintMyActivity)
     {
-        activity = colorprintmyactivity;
+        activity = colorPrintMyActivity;
     }
 
     /**

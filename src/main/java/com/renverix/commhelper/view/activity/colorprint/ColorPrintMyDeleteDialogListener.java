@@ -11,15 +11,15 @@ final class ColorPrintMyDeleteDialogListener implements CommonDialog.OnDialogBut
      * Any button deletes. The position is fixed when the dialog is built.
      */
     @Override
-    public final void onDialogButtonClick(CommonDialog commondialog, int i)
+    public final void onDialogButtonClick(CommonDialog dialog, int buttonId)
     {
         activity.factory.deleteCaiyin(position);
-        commondialog.cancel();
+        dialog.cancel();
     }
 
-    ColorPrintMyDeleteDialogListener(ColorPrintMyActivity colorprintmyactivity, int i)
+    ColorPrintMyDeleteDialogListener(ColorPrintMyActivity colorPrintMyActivity, int itemPosition)
     {
-        activity = colorprintmyactivity;
-        position = i;
+        activity = colorPrintMyActivity;
+        position = itemPosition;
     }
 }

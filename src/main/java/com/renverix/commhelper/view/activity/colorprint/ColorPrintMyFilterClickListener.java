@@ -7,20 +7,20 @@ final class ColorPrintMyFilterClickListener implements AdapterView.OnItemClickLi
 
     final ColorPrintMyActivity activity;
     
-    ColorPrintMyFilterClickListener(ColorPrintMyActivity colorprintmyactivity)
+    ColorPrintMyFilterClickListener(ColorPrintMyActivity colorPrintMyActivity)
     {
-        activity = colorprintmyactivity;
+        activity = colorPrintMyActivity;
     }
 
     /**
-     * Position i picks both the title and the list to load, so menuItems order must match
+     * The position picks both the title and the list to load, so menuItems order must match
      * loadList's indices.
      */
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        activity.titleView.setText(activity.menuItems[i]);
-        activity.factory.loadList(i);
+        activity.titleView.setText(activity.menuItems[position]);
+        activity.factory.loadList(position);
         activity.menuPopup.dismiss();
     }
 }

@@ -11,15 +11,15 @@ final class CyBoxTimeSetListener implements TimePickerDialog.OnTimeSetListener {
      * Stores the picked hour and minute, then shows the end time dialog, chaining the two picks.
      */
     @Override
-    public final void onTimeSet(TimePicker timepicker, int i, int j)
+    public final void onTimeSet(TimePicker view, int hourOfDay, int minute)
     {
-        activity.startHour = i;
-        activity.startMinute = j;
+        activity.startHour = hourOfDay;
+        activity.startMinute = minute;
         activity.endTimeDialog.show();
     }
 
-    CyBoxTimeSetListener(CyBoxCustomActivity cyboxcustomactivity)
+    CyBoxTimeSetListener(CyBoxCustomActivity cyBoxCustomActivity)
     {
-        activity = cyboxcustomactivity;
+        activity = cyBoxCustomActivity;
     }
 }

@@ -11,12 +11,12 @@ final class EmptyTextWatcher implements TextWatcher {
     final ImageCyCustomActivity activity;
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
@@ -25,8 +25,8 @@ final class EmptyTextWatcher implements TextWatcher {
     {
     }
 
-    EmptyTextWatcher(ImageCyCustomActivity imagecycustomactivity)
+    EmptyTextWatcher(ImageCyCustomActivity imageCyCustomActivity)
     {
-        activity = imagecycustomactivity;
+        activity = imageCyCustomActivity;
     }
 }

@@ -14,16 +14,16 @@ import com.renverix.commhelper.view.custom.CommonDialog;
 final class ImageCyChoiceListener implements CommonDialog.OnDialogButtonListener {
     final ImageCyCustomActivity activity;
 
-    ImageCyChoiceListener(ImageCyCustomActivity imagecycustomactivity) {
-        activity = imagecycustomactivity;
+    ImageCyChoiceListener(ImageCyCustomActivity imageCyCustomActivity) {
+        activity = imageCyCustomActivity;
     }
 
     @Override
-    public final void onDialogButtonClick(CommonDialog commondialog, int i) {
+    public final void onDialogButtonClick(CommonDialog dialog, int index) {
         // The dialog is dismissed first, for every index, including ones that do nothing.
-        commondialog.dismiss();
+        dialog.dismiss();
         
-        switch (i) {
+        switch (index) {
         // Index 0 means all callers. The selected contact is cleared before the set object and the
         // preview refresh, so both reflect the reset.
         case 0:

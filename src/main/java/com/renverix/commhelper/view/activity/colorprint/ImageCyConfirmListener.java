@@ -8,20 +8,20 @@ final class ImageCyConfirmListener implements CommonDialog.OnDialogButtonListene
     final ImageCyCustomActivity activity;
 
     /**
-     * Any button submits, because i is ignored. requestHelper is created lazily and reused by
-     * later confirmations.
+     * Any button submits, because buttonId is ignored. requestHelper is created lazily and reused
+     * by later confirmations.
      */
     @Override
-    public final void onDialogButtonClick(CommonDialog commondialog, int i)
+    public final void onDialogButtonClick(CommonDialog dialog, int buttonId)
     {
         if(activity.requestHelper == null)
             activity.requestHelper = new CaiyinTaskController(activity, activity.resultListener);
         activity.requestHelper.submitProfileItem(activity.objectType, activity.profile);
-        commondialog.cancel();
+        dialog.cancel();
     }
 
-    ImageCyConfirmListener(ImageCyCustomActivity imagecycustomactivity)
+    ImageCyConfirmListener(ImageCyCustomActivity imageCyCustomActivity)
     {
-        activity = imagecycustomactivity;
+        activity = imageCyCustomActivity;
     }
 }

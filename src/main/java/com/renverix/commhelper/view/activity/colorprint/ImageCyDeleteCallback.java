@@ -9,9 +9,9 @@ import com.renverix.commhelper.view.custom.ToastUtil2;
 final class ImageCyDeleteCallback extends CrsCallbackAdapter{
     final ImageCyCustomActivity activity;
 
-    ImageCyDeleteCallback(ImageCyCustomActivity imagecycustomactivity)
+    ImageCyDeleteCallback(ImageCyCustomActivity imageCyCustomActivity)
     {
-        activity = imagecycustomactivity;
+        activity = imageCyCustomActivity;
     }
 
     /**

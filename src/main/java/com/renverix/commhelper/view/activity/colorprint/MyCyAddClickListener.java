@@ -29,8 +29,8 @@ final class MyCyAddClickListener implements View.OnClickListener {
         }
     }
 
-    MyCyAddClickListener(MyCyActivity mycyactivity)
+    MyCyAddClickListener(MyCyActivity myCyActivity)
     {
-        activity = mycyactivity;
+        activity = myCyActivity;
     }
 }

@@ -7,10 +7,10 @@ final class MyCyCancelListener implements CommonDialog.OnDialogButtonListener {
     final MyCyActivity activity;
 
     @Override
-    public final void onDialogButtonClick(CommonDialog commondialog, int i)
+    public final void onDialogButtonClick(CommonDialog dialog, int buttonId)
     {
         // The left button opens color print. The dialog is cancelled for every button.
-        switch(i)
+        switch(buttonId)
         {
         case R.id.btn_DlogLeft://确定
             activity.printRequester.openColorPrint();
@@ -18,11 +18,11 @@ final class MyCyCancelListener implements CommonDialog.OnDialogButtonListener {
         default:
             break;
         }
-        commondialog.cancel();
+        dialog.cancel();
     }
 
-    MyCyCancelListener(MyCyActivity mycyactivity)
+    MyCyCancelListener(MyCyActivity myCyActivity)
     {
-        activity = mycyactivity;
+        activity = myCyActivity;
     }
 }

@@ -36,14 +36,14 @@ final class MyCyDeleteClickListener implements View.OnClickListener {
         {
             // The bean is captured now, so the confirmed delete targets the item shown at click
             // time.
-            CyCurBean cycurbean = (CyCurBean)list.get(activity.currentPage);
-            (new CommonDialog(activity)).setTitleResId(R.string.str_Delete).setMessageRes(R.string.confirmDelPrint).setRightButtonRes(R.string.cenal).setLeftButtonResValue(R.string.sure).setDialogListener(new MyCyDeleteConfirmListener(this, cycurbean)).show();
+            CyCurBean cyCurBean = (CyCurBean)list.get(activity.currentPage);
+            (new CommonDialog(activity)).setTitleResId(R.string.str_Delete).setMessageRes(R.string.confirmDelPrint).setRightButtonRes(R.string.cenal).setLeftButtonResValue(R.string.sure).setDialogListener(new MyCyDeleteConfirmListener(this, cyCurBean)).show();
             return;
         }
     }
 
-    MyCyDeleteClickListener(MyCyActivity mycyactivity)
+    MyCyDeleteClickListener(MyCyActivity myCyActivity)
     {
-        activity = mycyactivity;
+        activity = myCyActivity;
     }
 }

@@ -13,14 +13,14 @@ final class MyCyDeleteConfirmListener implements CommonDialog.OnDialogButtonList
     private final CyCurBean bean;
 
     @Override
-    public final void onDialogButtonClick(CommonDialog commondialog, int i)
+    public final void onDialogButtonClick(CommonDialog dialog, int buttonId)
     {
-        switch(i)
+        switch(buttonId)
         {
         case R.id.btn_DlogLeft://删除
             // Deletes by the setting ID of the bean captured when the dialog was built.
             parent.activity.printRequester.deleteCy(bean.getSettingID());
-            commondialog.dismiss();
+            dialog.dismiss();
             StatisiticUtil.functiontSatistics(parent.activity, "colorprint_delete");
             break;
         default : 
@@ -28,9 +28,9 @@ final class MyCyDeleteConfirmListener implements CommonDialog.OnDialogButtonList
         }
     }
 
-    MyCyDeleteConfirmListener(MyCyDeleteClickListener mycydeleteclicklistener, CyCurBean cycurbean)
+    MyCyDeleteConfirmListener(MyCyDeleteClickListener myCyDeleteClickListener, CyCurBean cyCurBean)
     {
-        parent = mycydeleteclicklistener;
-        bean = cycurbean;
+        parent = myCyDeleteClickListener;
+        bean = cyCurBean;
     }
 }

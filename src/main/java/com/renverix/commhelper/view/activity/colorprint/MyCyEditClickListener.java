@@ -32,16 +32,16 @@ final class MyCyEditClickListener implements View.OnClickListener {
                 return;
             } else
             {
-                CyCurBean cycurbean = (CyCurBean)list.get(activity.currentPage);
+                CyCurBean cyCurBean = (CyCurBean)list.get(activity.currentPage);
                 Intent intent = null;
                 // Content type "1" opens the box editor in mode 2, and "0" opens the custom editor
                 // in mode 9. Any other type opens nothing but is still counted below.
-                if(cycurbean.getContentType().equals("1"))
+                if(cyCurBean.getContentType().equals("1"))
                 {
                     intent = new Intent("action_CyBoxCustomActivity");
                     intent.putExtra("EXTRAS_BOX_KEY", 2);
                 } else
-                if(cycurbean.getContentType().equals("0"))
+                if(cyCurBean.getContentType().equals("0"))
                 {
                     intent = new Intent("action_CyCustomActivity");
                     intent.putExtra("EXTRAS_KEY", 9);
@@ -49,11 +49,11 @@ final class MyCyEditClickListener implements View.OnClickListener {
                 // Both editors receive the same extras. Request code 110 is shared with add.
                 if(intent != null)
                 {
-                    intent.putExtra("id", cycurbean.getCyID());
-                    intent.putExtra("content", cycurbean.getCyContent());
-                    intent.putExtra("time", cycurbean.getSetObjtime());
-                    intent.putExtra("timeType", cycurbean.getTimetype());
-                    intent.putExtra("objType", cycurbean.getSetObj());
+                    intent.putExtra("id", cyCurBean.getCyID());
+                    intent.putExtra("content", cyCurBean.getCyContent());
+                    intent.putExtra("time", cyCurBean.getSetObjtime());
+                    intent.putExtra("timeType", cyCurBean.getTimetype());
+                    intent.putExtra("objType", cyCurBean.getSetObj());
                     activity.startActivityForResult(intent, 110);
                 }
                 StatisiticUtil.functiontSatistics(activity, "colorprint_update");
@@ -61,8 +61,8 @@ final class MyCyEditClickListener implements View.OnClickListener {
         }
     }
 
-    MyCyEditClickListener(MyCyActivity mycyactivity)
+    MyCyEditClickListener(MyCyActivity myCyActivity)
     {
-        activity = mycyactivity;
+        activity = myCyActivity;
     }
 }

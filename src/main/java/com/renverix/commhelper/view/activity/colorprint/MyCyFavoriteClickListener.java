@@ -28,8 +28,8 @@ final class MyCyFavoriteClickListener implements View.OnClickListener {
         }
     }
 
-    MyCyFavoriteClickListener(MyCyActivity mycyactivity)
+    MyCyFavoriteClickListener(MyCyActivity myCyActivity)
     {
-        activity = mycyactivity;
+        activity = myCyActivity;
     }
 }

@@ -25,7 +25,7 @@ final class MyCyGlobalSetClickListener implements View.OnClickListener {
         }
     }
 
-    MyCyGlobalSetClickListener(MyCyActivity mycyactivity) {
-        activity = mycyactivity;
+    MyCyGlobalSetClickListener(MyCyActivity myCyActivity) {
+        activity = myCyActivity;
     }
 }

@@ -26,8 +26,8 @@ final class MyCyHistoryClickListener implements View.OnClickListener {
         }
     }
 
-    MyCyHistoryClickListener(MyCyActivity mycyactivity)
+    MyCyHistoryClickListener(MyCyActivity myCyActivity)
     {
-        activity = mycyactivity;
+        activity = myCyActivity;
     }
 }

@@ -16,15 +16,15 @@ final class PhoneNumItemClickListener implements AdapterView.OnItemClickListener
     final PhoneNumActivity activity;
 
     /**
-     * Returns the tapped contact's name and number with RESULT_OK. Position i indexes
+     * Returns the tapped contact's name and number with RESULT_OK. The position indexes
      * contacts directly, so list order must match.
      */
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         Intent intent = new Intent();
-        intent.putExtra("phoneName", activity.contacts.get(i).getAsString("name"));
-        String s = activity.contacts.get(i).getAsString("number");
+        intent.putExtra("phoneName", activity.contacts.get(position).getAsString("name"));
+        String s = activity.contacts.get(position).getAsString("number");
         // A null number is passed back as null. Other numbers go through getReplaceSpace first.
         if(s != null)
             s = CommonUtil.getReplaceSpace(s);
@@ -33,8 +33,8 @@ final class PhoneNumItemClickListener implements AdapterView.OnItemClickListener
         activity.finish();
     }
 
-    PhoneNumItemClickListener(PhoneNumActivity phonenumactivity)
+    PhoneNumItemClickListener(PhoneNumActivity phoneNumActivity)
     {
-        activity = phonenumactivity;
+        activity = phoneNumActivity;
     }
 }

@@ -54,8 +54,8 @@ final class PreviewCallback extends CrsCallbackAdapter {
         }
     }
 
-    PreviewCallback(PreviewImageCyActivity previewimagecyactivity)
+    PreviewCallback(PreviewImageCyActivity previewImageCyActivity)
     {
-        activity = previewimagecyactivity;
+        activity = previewImageCyActivity;
     }
 }

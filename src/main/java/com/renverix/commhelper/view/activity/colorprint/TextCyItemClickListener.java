@@ -17,21 +17,21 @@ final class TextCyItemClickListener implements AdapterView.OnItemClickListener {
     final TextCyActivity activity;
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        // The item comes from the currently selected category, and i indexes that category's
-        // content list.
-        ColorPrintTypeBean colorprinttypebean = activity.categories.get(activity.selectedIndex);
+        // The item comes from the currently selected category, and position indexes that
+        // category's content list.
+        ColorPrintTypeBean colorPrintTypeBean = activity.categories.get(activity.selectedIndex);
         // A category with no details ignores the click.
-        if(colorprinttypebean.cpDetailsListBean == null || ListUtils.isEmpty(colorprinttypebean.cpDetailsListBean.categoryContentInfos))
+        if(colorPrintTypeBean.cpDetailsListBean == null || ListUtils.isEmpty(colorPrintTypeBean.cpDetailsListBean.categoryContentInfos))
             return;
-        ColorPrintDetailsBean colorprintdetailsbean = colorprinttypebean.cpDetailsListBean.categoryContentInfos.get(i);
+        ColorPrintDetailsBean colorPrintDetailsBean = colorPrintTypeBean.cpDetailsListBean.categoryContentInfos.get(position);
         // Start type 1 returns the text to the caller and closes the box activity, without opening
         // an editor.
         if(activity.boxActivity.getStartType() == 1)
         {
             Intent intent = new Intent();
-            intent.putExtra("text_cy_detail", colorprintdetailsbean.detail);
+            intent.putExtra("text_cy_detail", colorPrintDetailsBean.detail);
             activity.boxActivity.setResult(Activity.RESULT_OK, intent);
             activity.boxActivity.finish();
         } else
@@ -42,7 +42,7 @@ final class TextCyItemClickListener implements AdapterView.OnItemClickListener {
                 activity.intent = new Intent();
             // Category "299" opens the box editor in mode 4. All others open the custom editor in
             // mode 5.
-            if("299".equals(colorprinttypebean.categoryID))
+            if("299".equals(colorPrintTypeBean.categoryID))
             {
                 activity.intent.setAction("action_CyBoxCustomActivity");
                 activity.intent.putExtra("EXTRAS_BOX_KEY", 4);
@@ -51,14 +51,14 @@ final class TextCyItemClickListener implements AdapterView.OnItemClickListener {
                 activity.intent.setAction("action_CyCustomActivity");
                 activity.intent.putExtra("EXTRAS_KEY", 5);
             }
-            activity.intent.putExtra("id", colorprintdetailsbean.cyID);
-            activity.intent.putExtra("content", colorprintdetailsbean.detail);
+            activity.intent.putExtra("id", colorPrintDetailsBean.cyID);
+            activity.intent.putExtra("content", colorPrintDetailsBean.detail);
             activity.getActivity().startActivity(activity.intent);
         }
     }
 
-    TextCyItemClickListener(TextCyActivity textcyactivity)
+    TextCyItemClickListener(TextCyActivity textCyActivity)
     {
-        activity = textcyactivity;
+        activity = textCyActivity;
     }
 }

@@ -11,12 +11,12 @@ final class TypeCyItemClickListener implements AdapterView.OnItemClickListener {
      * Clicking a category row does nothing.
      */
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
     }
 
-    TypeCyItemClickListener(TypeCyActivity typecyactivity)
+    TypeCyItemClickListener(TypeCyActivity typeCyActivity)
     {
-        activity = typecyactivity;
+        activity = typeCyActivity;
     }
 }

@@ -22,8 +22,8 @@ final class VideoCyCallback extends CrsCallbackAdapter{
         }
     }
 
-    VideoCyCallback(VideoCyActivity videocyactivity)
+    VideoCyCallback(VideoCyActivity videoCyActivity)
     {
-        activity = videocyactivity;
+        activity = videoCyActivity;
     }
 }

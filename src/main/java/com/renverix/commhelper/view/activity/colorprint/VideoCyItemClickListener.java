@@ -15,21 +15,21 @@ final class VideoCyItemClickListener implements AdapterView.OnItemClickListener 
     final VideoCyActivity activity;
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        // Position i indexes profiles set by VideoCyCallback. key_cy_from is 1002 for launches
+        // The position indexes profiles set by VideoCyCallback. key_cy_from is 1002 for launches
         // from this grid.
-        CRSProfile crsprofile = activity.profiles.get(i);
+        CRSProfile profile = activity.profiles.get(position);
         Intent intent = new Intent(activity.getActivity(), ImageCyCustomActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("key_cy_from", 1002);
-        bundle.putSerializable("cy_crsprofile", crsprofile);
+        bundle.putSerializable("cy_crsprofile", profile);
         intent.putExtras(bundle);
         activity.startActivity(intent);
     }
 
-    VideoCyItemClickListener(VideoCyActivity videocyactivity)
+    VideoCyItemClickListener(VideoCyActivity videoCyActivity)
     {
-        activity = videocyactivity;
+        activity = videoCyActivity;
     }
 }

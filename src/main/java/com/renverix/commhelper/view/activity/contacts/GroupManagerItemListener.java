@@ -11,7 +11,7 @@ final class GroupManagerItemListener implements CommonDialog.OnDialogButtonListe
 	}
 	
 	@Override
-	public void onDialogButtonClick(CommonDialog commondialog, int i)
+	public void onDialogButtonClick(CommonDialog dialog, int buttonId)
 	{		
 		// Every button index runs the same task, with a callback bound to this listener.
 		VoiceInputManager.getInstance().start(activity, new GroupManagerVoiceCallback(this));

@@ -171,7 +171,7 @@ public final class EdeskGroupAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final View getView(int position, View view, ViewGroup viewgroup)
+	public final View getView(int position, View view, ViewGroup parent)
 	{
 		EdeskViewHolder holder;
 		if (view == null)
