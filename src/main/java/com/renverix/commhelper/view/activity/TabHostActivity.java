@@ -384,8 +384,7 @@ public class TabHostActivity extends TabActivity implements View.OnClickListener
 			}
 			// This is reached when logged out or when the flag was true. Re-reading means group
 			// listeners are called only if the flag is still false.
-			PreferenceHelper prefs2 = TabHostActivity.this.prefs;
-			backupsz_data = prefs2.getBoolean("is_backupsz_Data", false);
+			backupsz_data = TabHostActivity.this.prefs.getBoolean("is_backupsz_Data", false);
 			if (!backupsz_data) {
 				Iterator<Map.Entry<Integer, ActionListeners.ErrorListener>> i = groupChangeListeners
 						.entrySet().iterator();

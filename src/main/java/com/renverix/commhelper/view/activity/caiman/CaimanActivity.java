@@ -45,8 +45,7 @@ public class CaimanActivity extends Activity {
 			url.append("YOUR_CHANNEL_ID").append("&");
 			url.append("timestamp=").append(currentDate).append("&");
 			url.append("key=").append(encryptByKey); 
-			String loadurl = url.toString();
-			webView.loadUrl(loadurl);
+			webView.loadUrl(url.toString());
 	    	
 		} catch (Exception e) {
 			e.printStackTrace();

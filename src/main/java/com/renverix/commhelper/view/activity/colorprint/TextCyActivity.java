@@ -94,8 +94,7 @@ public class TextCyActivity extends Fragment implements View.OnClickListener,Bus
 		// Because other request types are used as category indexes, an index equal to 234 would be
 		// read as a category list result.
 		if(request.reqTypeInt==234){
-			ColorPrintTypeListBean listBean = (ColorPrintTypeListBean) result;
-			categories = listBean.catgoryInfos ;
+			categories = ((ColorPrintTypeListBean) result).catgoryInfos ;
 			categoryCache.setColorPrintTypes(categories);
 			if(requester != null){
 				selectCategory(0);

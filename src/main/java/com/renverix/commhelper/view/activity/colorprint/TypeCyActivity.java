@@ -58,8 +58,7 @@ public class TypeCyActivity extends BaseActivity implements BusinessHttp.ResultC
 		switch (requestId) {
 		// 查询彩印类别
 		case 234:
-			ColorPrintTypeListBean listBean = (ColorPrintTypeListBean) result;
-			typeBeans = listBean.catgoryInfos;
+			typeBeans = ((ColorPrintTypeListBean) result).catgoryInfos;
 			// The adapter is cleared in onDestroy, so a result arriving after that is dropped.
 			if (adapter != null) {
 				adapter.setTypes(typeBeans);

@@ -870,13 +870,11 @@ public class ContactDetailsActivity extends BaseActivity implements ViewPager.On
 
         indicatorOffset = tab.getLeft();
         // 设置当前页的RadioButton为选中
-        RadioButton radioButton = (RadioButton) tabGroup.getChildAt(arg0);
-        radioButton.toggle();
+        ((RadioButton) tabGroup.getChildAt(arg0)).toggle();
 
         // Every entry in pages must be a BaseLinearLayout, because the selected page is refreshed
         // on each switch.
-        BaseLinearLayout currentPage = (BaseLinearLayout) pages.get(arg0);
-        currentPage.onBindEvents();
+        ((BaseLinearLayout) pages.get(arg0)).onBindEvents();
     }
 
     // 按勾选结果保存联系人的分组

@@ -22,7 +22,6 @@ final class AvatarLoadListener extends com.nostra13.universalimageloader.core.li
 	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 		// The view is cast to ImageView, so this listener fits only image views. Corners are
 		// rounded before display.
-		ImageView imview = (ImageView) view;
-		imview.setImageBitmap(ImageUtils.GetRoundedCornerBitmap(bitmap));
+		((ImageView) view).setImageBitmap(ImageUtils.GetRoundedCornerBitmap(bitmap));
 	}
 }

@@ -23,7 +23,6 @@ final class ContactPhotoLoadListener extends com.nostra13.universalimageloader.c
 
         // The view is the photoView passed to the loader in getView, so the cast holds. The loaded
         // bitmap is shown with rounded corners.
-        ImageView tmpImageView = (ImageView) view;
-        tmpImageView.setImageBitmap(ImageUtils.GetRoundedCornerBitmap(bitmap));
+        ((ImageView) view).setImageBitmap(ImageUtils.GetRoundedCornerBitmap(bitmap));
     }
 }

@@ -17,7 +17,6 @@ final class RoundedAvatarLoadListener extends com.nostra13.universalimageloader.
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         // The view must be an ImageView, which holds for the dirHead target that bindAvatar
         // passes. Its image is replaced by a rounded-corner copy.
-        ImageView img = ((ImageView) view);
-        img.setImageBitmap(ImageUtils.GetRoundedCornerBitmap(bitmap));
+        ((ImageView) view).setImageBitmap(ImageUtils.GetRoundedCornerBitmap(bitmap));
     }
 }
