@@ -24,7 +24,7 @@ final class ContactListScrollListener implements AbsListView.OnScrollListener
     {
 		 // Any non-idle state hides the soft keyboard. The input manager is fetched once, then
 		 // reused.
-		 if (scrollState > 0){
+		 if (scrollState > SCROLL_STATE_IDLE){
 	         if (fragment.inputMethodManager == null) {
 	             fragment.inputMethodManager = (InputMethodManager)fragment.context.getSystemService(Context.INPUT_METHOD_SERVICE);
 	         }
