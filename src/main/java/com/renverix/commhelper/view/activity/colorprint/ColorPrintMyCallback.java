@@ -17,15 +17,16 @@ final class ColorPrintMyCallback extends CrsCallbackAdapter {
     }
 
     /**
-     * On success, entry i is removed from the local list. On failure, the list is left as it was.
+     * On success, the entry at position is removed from the local list. On failure, the list is
+     * left as it was.
      */
     @Override
-    public final void onStatusChanged(int i, boolean flag)
+    public final void onStatusChanged(int position, boolean success)
     {
-        if(flag)
+        if(success)
         {
             ToastUtil2.showLong("删除成功");
-            activity.factory.deleteCaiyinCallback(i);
+            activity.factory.deleteCaiyinCallback(position);
         } else
         {
             ToastUtil2.showLong("删除失败");
@@ -33,10 +34,10 @@ final class ColorPrintMyCallback extends CrsCallbackAdapter {
     }
 
     @Override
-    public final void onFinished(boolean flag)
+    public final void onFinished(boolean success)
     {
         // After a successful finish, it reloads with type 3 and empty arguments.
-        if(flag)
+        if(success)
             activity.requester.submitRequestByType(3, "", "");
     }
 
@@ -45,25 +46,25 @@ final class ColorPrintMyCallback extends CrsCallbackAdapter {
      * shows the latest load.
      */
     @Override
-    public final void onDiyLoaded(ArrayList<MyDIYCRS> mydiycrses)
+    public final void onDiyLoaded(ArrayList<MyDIYCRS> diyList)
     {
-    	System.out.println("-------->我的彩印 size = "+mydiycrses.size());
-        activity.factory.updateList(mydiycrses);
+    	System.out.println("-------->我的彩印 size = "+diyList.size());
+        activity.factory.updateList(diyList);
         activity.adapter.setFactory(activity.factory);
     }
 
     @Override
-    public final void onFavoritesLoaded(ArrayList<MyFavoriteCRS> myfavoritecrses)
+    public final void onFavoritesLoaded(ArrayList<MyFavoriteCRS> favoriteList)
     {
-        activity.factory.updateList(myfavoritecrses);
+        activity.factory.updateList(favoriteList);
         activity.adapter.setFactory(activity.factory);
     }
 
     @Override
-    public final void onPaidCrsLoaded(ArrayList<MyPaidCRS> mypaidcrses)
+    public final void onPaidCrsLoaded(ArrayList<MyPaidCRS> paidList)
     {
-    	System.out.println("-------->我的彩印 size = "+mypaidcrses.size());
-        activity.factory.updateList(mypaidcrses);
+    	System.out.println("-------->我的彩印 size = "+paidList.size());
+        activity.factory.updateList(paidList);
         activity.adapter.setFactory(activity.factory);
     }
 }

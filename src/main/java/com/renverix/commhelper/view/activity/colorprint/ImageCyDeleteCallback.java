@@ -19,9 +19,9 @@ final class ImageCyDeleteCallback extends CrsCallbackAdapter{
      * failure it only shows a toast and stays open.
      */
     @Override
-    public final void onStatusChanged(int i, boolean flag)
+    public final void onStatusChanged(int state, boolean success)
     {
-        if(flag)
+        if(success)
         {
             ToastUtil2.showLong("删除成功");
             Intent intent = new Intent();

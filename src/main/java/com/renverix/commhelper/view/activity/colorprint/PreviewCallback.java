@@ -9,11 +9,11 @@ final class PreviewCallback extends CrsCallbackAdapter {
     final PreviewImageCyActivity activity;
 
     @Override
-    public final void onFinished(boolean flag)
+    public final void onFinished(boolean success)
     {
         // On true, the profile is saved, then one statistic is recorded by pull or self. Type "3"
         // counts as video, "0" or "1" as photo, and anything else as text.
-        if(flag)
+        if(success)
         {
             activity.saveHelper.submitCaiyinSetting(activity.profile, activity.pullScreen, activity.scope, activity.targetName, activity.textContent, activity.setNumbers);
             if(activity.pullScreen)
@@ -41,10 +41,10 @@ final class PreviewCallback extends CrsCallbackAdapter {
     }
 
     @Override
-    public final void onError(boolean flag)
+    public final void onError(boolean success)
     {
         // True shows success and closes the screen. False shows failure and keeps it open.
-        if(flag)
+        if(success)
         {
             ToastUtil.showLongToast(activity, "设置成功");
             activity.finish();
