@@ -176,7 +176,7 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 		private ContactBean contact;
 
 		@Override
-		public final void onDialogButtonClick(CommonDialog dialog, int i) {
+		public final void onDialogButtonClick(CommonDialog dialog, int index) {
 			contact = expandGroupList.get(groupIndex).contactBeans.get(childIndex);
 			List<PhoneInner> phones = contact.getPhones();
 			// number and phoneType stay null for TAG_EMPTY or a negative type. The branches below
@@ -195,7 +195,7 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 				phoneType = phones.get(longPressType).getNumberType();
 			}
 			LogUtils.d(TAG, "长按的手机号码===========" + number);
-			switch (i) {
+			switch (index) {
 			case 0:
 				// For a multi-number contact, item 0 sends every number as a business card instead
 				// of calling.
@@ -290,7 +290,7 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 		private ContactBean contact;
 
 		@Override
-		public final void onDialogButtonClick(CommonDialog dialog, int i) {
+		public final void onDialogButtonClick(CommonDialog dialog, int index) {
 			contact = contactList.get(contactIndex);
 			List<PhoneInner> phones = contact.getPhones();
 			String number = null;
@@ -308,7 +308,7 @@ public class DirectoryActivity extends BaseActivity implements View.OnClickListe
 				phoneType = phones.get(longPressType).getNumberType();
 			}
 			LogUtils.d(TAG, "长按的手机号码===========" + number);
-			switch (i) {
+			switch (index) {
 			case 0:
 				if (longPressType == ContactsAdapter.TAG_MULTIPLE) {
 					StringBuilder info = new StringBuilder();

@@ -9,11 +9,11 @@ final class GroupExpandCallback implements ContactGroupAdapter.SelectCallback
 	}
 
 	@Override
-	public void onChanged(int i){
-		// Collapsing first means group i always ends up expanded again, whatever its earlier
-		// state.
-		fragment.expandableListView.collapseGroup(i);
-		fragment.expandableListView.expandGroup(i);
+	public void onChanged(int position){
+		// Collapsing first means the group at position always ends up expanded again, whatever
+		// its earlier state.
+		fragment.expandableListView.collapseGroup(position);
+		fragment.expandableListView.expandGroup(position);
 	}
     
 	final DirectoryGroupFragment fragment;
