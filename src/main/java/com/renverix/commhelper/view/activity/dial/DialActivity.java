@@ -377,7 +377,7 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 
 		// The guide is only shown at creation when the keypad starts out hidden.
 		if (keyboardLayout.getVisibility() == View.GONE) {
-			GuideUtil.showGuide(this, 0);
+			GuideUtil.showGuide(this, GuideUtil.GUIDE_TYPE_NAVIGATION_BAR);
 		}
 		showCallType(callType);
 		new Thread(new ContactLoadTask(this)).start();
@@ -559,7 +559,7 @@ public class DialActivity extends BaseActivity implements View.OnTouchListener, 
 		BackgroundUtil.setBackGround(this);
 
 		CallLogManager.markMissedCallsRead(this);
-		GuideUtil.showGuide(this, 2);
+		GuideUtil.showGuide(this, GuideUtil.GUIDE_TYPE_DIAL);
 		vibrateOnPress = preferences.getBoolean("dialup_pressDVibration", true);
 		if (callRecordAdapter != null) {
 			callRecordAdapter.notifyDataSetChanged();

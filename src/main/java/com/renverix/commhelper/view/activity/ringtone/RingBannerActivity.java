@@ -301,6 +301,6 @@ public class RingBannerActivity extends BaseActivity implements
     @Override
     protected void onResume() {
     	super.onResume();
-    	GuideUtil.showGuide(RingBannerActivity.this, 6);
+    	GuideUtil.showGuide(RingBannerActivity.this, GuideUtil.GUIDE_TYPE_COLOR_RING);
     }
 }
