@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.dial;
 
+import android.util.TypedValue;
 import android.view.View;
 
 import com.renverix.commhelper.bean.CallBean;
@@ -28,7 +29,7 @@ final class CallRecordSelectListener implements CallLogAdapter.OnItemActionListe
 		if(number!=null&&number.length()>0){
 			activity.numberInput.setText(number);
 			activity.numberInput.setSelection(number.length());
-			activity.numberInput.setTextSize(2, (float) 28.0);
+			activity.numberInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f);
 			activity.numberInput.setCursorVisible(true);
 			if( activity.numberInput.getText().toString().length()>0){
 				activity.dialInputLayout.setVisibility(View.VISIBLE);

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.dial;
 
+import android.util.TypedValue;
+
 import com.renverix.commhelper.bean.ContactSearchInfo;
 import com.renverix.commhelper.components.SmsLoadCallback;
 
@@ -20,8 +22,7 @@ final class SearchResultListener implements SmsLoadCallback{
 			if(number!=null&&number.length()>0){
 				activity.numberInput.setText(number);
 				activity.numberInput.setSelection(number.length());
-				// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 28sp.
-				activity.numberInput.setTextSize(2, (float) 28.0);
+				activity.numberInput.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28f);
 				activity.numberInput.setCursorVisible(true);
 				activity.getTabHostActivity().setDialPadVisible(activity.numberInput.length() ==0?false:true);
 				

@@ -25,14 +25,13 @@ final class PrinofenLoginCallback implements PrinofenEngine.Callback {
                 ToastUtil2.showShort(R.string.feixin_login_fail);
                 break;
             case AUTHORY_ERROR:
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(loginRunnable.activity.context, "您使用的key是无效的", 0).show();
+                Toast.makeText(loginRunnable.activity.context, "您使用的key是无效的", Toast.LENGTH_SHORT).show();
                 break;
             case TIMEOUT:
-                Toast.makeText(loginRunnable.activity.context, "登录超时", 0).show();
+                Toast.makeText(loginRunnable.activity.context, "登录超时", Toast.LENGTH_SHORT).show();
                 break;
             case SUCCESS:
-                Toast.makeText(loginRunnable.activity.context, "登录成功", 0).show();
+                Toast.makeText(loginRunnable.activity.context, "登录成功", Toast.LENGTH_SHORT).show();
                 // Only SUCCESS sets the app-wide initialized flag; other results leave it as it
                 // was.
                 CommHelperApp.initialized = true;

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
+import android.view.View;
+
 import com.renverix.commhelper.util.LogUtils;
 import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
 import com.renverix.commhelper.view.activity.ringtone.adapter.RingToneViewPageItem;
@@ -31,7 +33,7 @@ final class BannerToneBoxLoadCallback implements LoadTask.RingtoneCallback
 		// The loading flag and spinner are cleared before the null check, so a null response still
 		// ends the loading state.
 		item.loading = false;
-		item.loadingBar.setVisibility(8);
+		item.loadingBar.setVisibility(View.GONE);
 		if (musiclistrsp != null)
 		{
 			LogUtils.i("NationwideRingBannerActivity", (new StringBuilder("code:")).append(

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
+import android.view.View;
+
 import com.renverix.commhelper.util.LogUtils;
 import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
 import com.renverix.commhelper.view.activity.ringtone.adapter.MyRingBoxAdapter;
@@ -41,12 +43,12 @@ final class PersonalRingInfoCallback implements LoadTask.RingtoneCallback
                 // An empty box shows the guide layout instead of the list.
                 if(parent.activity.ringList.size() > 0)
                 {
-                    parent.activity.guideLayout.setVisibility(8);
-                    parent.activity.listView.setVisibility(0);
+                    parent.activity.guideLayout.setVisibility(View.GONE);
+                    parent.activity.listView.setVisibility(View.VISIBLE);
                 } else
                 {
-                    parent.activity.guideLayout.setVisibility(0);
-                    parent.activity.listView.setVisibility(8);
+                    parent.activity.guideLayout.setVisibility(View.VISIBLE);
+                    parent.activity.listView.setVisibility(View.GONE);
                 }
             }
         }

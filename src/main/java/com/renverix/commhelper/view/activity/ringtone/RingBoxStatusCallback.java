@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
+import android.view.View;
+
 import com.renverix.commhelper.util.ringtone.nationwide.LoadTask;
 
 final class RingBoxStatusCallback implements LoadTask.RingtoneCallback
@@ -25,16 +27,16 @@ final class RingBoxStatusCallback implements LoadTask.RingtoneCallback
             if(userinfo != null)
                 if("3".equals(userinfo.getMemLevel()))
                 {
-                    activity.alreadyMiguImage.setVisibility(0);
-                    activity.orderRingImage.setVisibility(0);
-                    activity.openMiguImage.setVisibility(8);
-                    activity.knowMoreImage.setVisibility(8);
+                    activity.alreadyMiguImage.setVisibility(View.VISIBLE);
+                    activity.orderRingImage.setVisibility(View.VISIBLE);
+                    activity.openMiguImage.setVisibility(View.GONE);
+                    activity.knowMoreImage.setVisibility(View.GONE);
                 } else
                 {
-                    activity.alreadyMiguImage.setVisibility(8);
-                    activity.orderRingImage.setVisibility(8);
-                    activity.openMiguImage.setVisibility(0);
-                    activity.knowMoreImage.setVisibility(0);
+                    activity.alreadyMiguImage.setVisibility(View.GONE);
+                    activity.orderRingImage.setVisibility(View.GONE);
+                    activity.openMiguImage.setVisibility(View.VISIBLE);
+                    activity.knowMoreImage.setVisibility(View.VISIBLE);
                 }
         }
     }

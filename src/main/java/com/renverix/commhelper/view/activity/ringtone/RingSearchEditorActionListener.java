@@ -1,6 +1,7 @@
 package com.renverix.commhelper.view.activity.ringtone;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class RingSearchEditorActionListener implements TextView.OnEditorActionListener
@@ -15,8 +16,8 @@ final class RingSearchEditorActionListener implements TextView.OnEditorActionLis
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
     {
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Only that action starts a search.
-        if (actionId == 3)
+        // Only the search action starts a search.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH)
         {
             // 按键为搜索
             activity.doSearch();

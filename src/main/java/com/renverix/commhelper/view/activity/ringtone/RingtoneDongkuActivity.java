@@ -28,7 +28,7 @@ public class RingtoneDongkuActivity extends BaseActivity {
 		phoneEncoded = PhoneInfoUtils.getLoginPhoneNum();
 		phoneEncoded = ContactDESDefault.str2HexStr(
 				Base64.encodeToString(
-						ContactDESDefault.desENC(phoneEncoded.getBytes()), 0)
+						ContactDESDefault.desENC(phoneEncoded.getBytes()), Base64.DEFAULT)
 						.toString()).toString().trim();
 		webView = (WebView) findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.provider.CallLog.Calls;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -480,13 +481,13 @@ public final class CallLogAdapter extends BaseAdapter
             Drawable typeImage;
             switch (info.getCallType())
             {
-            case 1: // 接听
+            case Calls.INCOMING_TYPE: // 接听
                 typeImage = resources.getDrawable(R.drawable.connected);
                 break;
-            case 2: // 拨打
+            case Calls.OUTGOING_TYPE: // 拨打
                 typeImage = resources.getDrawable(R.drawable.dial);
                 break;
-            case 3: // 未接
+            case Calls.MISSED_TYPE: // 未接
                 typeImage = resources.getDrawable(R.drawable.missed);
                 break;
             case 4: // 未接

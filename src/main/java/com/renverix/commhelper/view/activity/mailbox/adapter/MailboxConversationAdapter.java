@@ -86,10 +86,10 @@ public final class MailboxConversationAdapter extends BaseAdapter {
 		  String mailTheme = conversation.getMailTheme();
 		  themeView.setText(mailTheme);
 		  if (holder.attachmentView != null) {
-			  holder.attachmentView.setVisibility(4);
+			  holder.attachmentView.setVisibility(View.INVISIBLE);
 			  if (conversation.isHasAttachment()) {
 			  Log.i("atest", "SmsConversationAdapter 有附件" + conversation.getDisplayName());
-			  holder.attachmentView.setVisibility(0);
+			  holder.attachmentView.setVisibility(View.VISIBLE);
 			  }
 		  }
 

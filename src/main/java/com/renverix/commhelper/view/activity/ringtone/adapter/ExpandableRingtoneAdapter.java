@@ -185,8 +185,8 @@ public final class ExpandableRingtoneAdapter extends BaseExpandableListAdapter i
 			}
 			ToneBoxInfo tone = (ToneBoxInfo) getChild(groupPosition,
 					childPosition);
-			// 8 is View.GONE, so tone-box rows have no preview action.
-			holder.tryText.setVisibility(8);
+			// Tone-box rows have no preview action.
+			holder.tryText.setVisibility(View.GONE);
 			ToneClickListener onClickListener1 = new ToneClickListener(
 					context, tone);
 			holder.orderText.setOnClickListener(onClickListener1);

@@ -2,8 +2,10 @@ package com.renverix.commhelper.view.activity.ringtone.adapter;
 
 import android.content.ContentUris;
 import android.content.Context;
+import android.graphics.Color;
 import android.provider.ContactsContract;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -168,12 +170,11 @@ public final class SearchContactAdapter extends BaseAdapter
         if ((-1 != start) && (-1 != end) && (end > start)) {
           spannableStringBuilder = new SpannableStringBuilder(name);
           if (this.highlightSpan == null) {
-            // -65536 is 0xFFFF0000, opaque red. One span object is created lazily and reused for
-            // every row.
-            this.highlightSpan = new ForegroundColorSpan(-65536);
+            // One span object is created lazily and reused for every row.
+            this.highlightSpan = new ForegroundColorSpan(Color.RED);
           }
-          // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not coloured.
-          spannableStringBuilder.setSpan(this.highlightSpan, start, end, 33);
+          // Text inserted at either edge is not coloured.
+          spannableStringBuilder.setSpan(this.highlightSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
       }
 

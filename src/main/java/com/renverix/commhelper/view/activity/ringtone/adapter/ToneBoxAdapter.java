@@ -152,8 +152,7 @@ public final class ToneBoxAdapter extends BaseExpandableListAdapter {
 		TextView orderTextView = (TextView) convertView
 				.findViewById(R.id.banner_tv_order);
 		orderTextView.setText(R.string.order);
-		// 0 is View.VISIBLE.
-		orderTextView.setVisibility(0);
+		orderTextView.setVisibility(View.VISIBLE);
 		orderTextView.setCompoundDrawablesWithIntrinsicBounds(0,
 				R.drawable.ico_item_buy_now, 0, 0);
 		orderTextView.setOnClickListener(new ToneBoxOrderClickListener(this,
