@@ -233,13 +233,13 @@ public class BannerWebAcitivity extends BaseActivity implements View.OnClickList
         public final boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
             boolean handled = false;
             if (message.length() != 0) {
-                Activity localActivity = BannerWebAcitivity.this;
-                if (localActivity.getParent() != null)
-                    localActivity.getParent();
+                Activity activity = BannerWebAcitivity.this;
+                if (activity.getParent() != null)
+                    activity.getParent();
                 try {
                     String chage = message;
                     System.out.println("捕获的弹窗message" + chage);
-                } catch (Exception localException) {
+                } catch (Exception e) {
                 }
                 result.cancel();
                 handled = true;

@@ -24,8 +24,8 @@ final class ClosePageClickListener
     // finish() only schedules the close, so the activity can still serve as the context for
     // startActivity below.
     this.activity.finish();
-    Intent localIntent = new Intent();
-    localIntent.setClass(this.activity, TabHostActivity.class);
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setClass(this.activity, TabHostActivity.class);
+    this.activity.startActivity(intent);
   }
 }

@@ -74,22 +74,22 @@ public final class GroupRingToneAdapter extends BaseAdapter
         {
             holder = (ViewHolder)paramView.getTag();
         }
-        Object localObject = this.tones.get(position);
+        Object tone = this.tones.get(position);
 
         // Row numbers are 1-based, so position 0 shows "1".
         holder.toneIdView.setText(new StringBuilder(String.valueOf(position + 1)).toString());
-        holder.toneNameView.setText(((RingBannerListsData)localObject).toneName);
-        holder.singerNameView.setText(((RingBannerListsData)localObject).singerName);
+        holder.toneNameView.setText(((RingBannerListsData)tone).toneName);
+        holder.singerNameView.setText(((RingBannerListsData)tone).singerName);
         // Keeps only the text before the first space, which is the date part of a date-time value.
-        holder.toneValidDayView.setText(((RingBannerListsData)localObject).toneValidDay.split(" ")[0]);
+        holder.toneValidDayView.setText(((RingBannerListsData)tone).toneValidDay.split(" ")[0]);
 
-        holder.preListenButton.setOnClickListener(new PreListenClickListener(this, (RingBannerListsData)localObject));
+        holder.preListenButton.setOnClickListener(new PreListenClickListener(this, (RingBannerListsData)tone));
 
         // startTime and endTime must match "yyyy-MM-dd HH:mm:ss". On a parse failure the schedule
         // views are cleared.
-        String startTime = ((RingBannerListsData)localObject).startTime;
-        String endTime = ((RingBannerListsData)localObject).endTime;
-        String banner_playTime = ((RingBannerListsData)localObject).timeType;
+        String startTime = ((RingBannerListsData)tone).startTime;
+        String endTime = ((RingBannerListsData)tone).endTime;
+        String banner_playTime = ((RingBannerListsData)tone).timeType;
         SimpleDateFormat startDf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat sdf1 = new SimpleDateFormat("HH时");
         SimpleDateFormat sdf2 = new SimpleDateFormat("周dd");

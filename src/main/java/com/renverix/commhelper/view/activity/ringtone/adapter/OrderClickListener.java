@@ -21,16 +21,16 @@ final class OrderClickListener implements View.OnClickListener {
     public final void onClick(View paramView) {
         // Started from the adapter's context without FLAG_ACTIVITY_NEW_TASK, so that context has
         // to be an Activity.
-        Intent localIntent = new Intent(this.adapter.context,
+        Intent intent = new Intent(this.adapter.context,
                 NationwideRingOrderActivity.class);
         // These key names are the hand-off contract with the started activity, so renaming one on
         // this side alone breaks it.
-        localIntent.putExtra("musicId", this.banner.getMusicId());
-        localIntent.putExtra("songName", this.banner.getSongName());
-        localIntent.putExtra("singerName", this.banner.getSingerName());
-        localIntent.putExtra("price", this.banner.getPrice());
-        localIntent.putExtra("ringValidity", this.banner.getRingValidity());
-        localIntent.putExtra("songListenDir", this.banner.getSongListenDir());
-        this.adapter.context.startActivity(localIntent);
+        intent.putExtra("musicId", this.banner.getMusicId());
+        intent.putExtra("songName", this.banner.getSongName());
+        intent.putExtra("singerName", this.banner.getSingerName());
+        intent.putExtra("price", this.banner.getPrice());
+        intent.putExtra("ringValidity", this.banner.getRingValidity());
+        intent.putExtra("songListenDir", this.banner.getSongListenDir());
+        this.adapter.context.startActivity(intent);
     }
 }

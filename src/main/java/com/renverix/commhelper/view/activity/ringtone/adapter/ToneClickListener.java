@@ -53,9 +53,9 @@ final class ToneClickListener implements View.OnClickListener {
         } else if (toneBoxInfo != null) {
             // Tone box rows react only to the order view. Other clicks are ignored.
             if (paramView.getId() == R.id.banner_tv_order) {
-                Intent localIntent = new Intent("action_Ring_OrderBoxActivity");
-                localIntent.putExtra("toneBoxInfo", this.toneBoxInfo);
-                context.startActivity(localIntent);
+                Intent intent = new Intent("action_Ring_OrderBoxActivity");
+                intent.putExtra("toneBoxInfo", this.toneBoxInfo);
+                context.startActivity(intent);
             }
 
         }
