@@ -10,13 +10,13 @@ final class BannerDialogListener
 {
   final BannerWebAcitivity activity;
 
-  BannerDialogListener(BannerWebAcitivity paramBannerWebAcitivity)
+  BannerDialogListener(BannerWebAcitivity activity)
   {
-    this.activity = paramBannerWebAcitivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onDialogButtonClick(CommonDialog paramCommonDialog, int paramInt)
+  public final void onDialogButtonClick(CommonDialog dialog, int which)
   {
     this.activity.promptDialog.dismiss();
   }

@@ -11,16 +11,16 @@ final class BannerHandler extends Handler
 {
   final BannerWebAcitivity activity;
 
-  BannerHandler(BannerWebAcitivity paramBannerWebAcitivity)
+  BannerHandler(BannerWebAcitivity activity)
   {
-    this.activity = paramBannerWebAcitivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     // Zero ends the countdown. The dialog is hidden, the count goes back to 5 and the timer stops.
-    if (paramMessage.what == 0)
+    if (msg.what == 0)
     {
     	this.activity.resultDialog.dismiss();
     	this.activity.errorCount =5;
@@ -28,31 +28,31 @@ final class BannerHandler extends Handler
     }
     else
     {
-      if (paramMessage.what == 999)
+      if (msg.what == 999)
       {
     	  this.activity.startLottery(); return; 
       }
       // The count is set to 10 before the timer starts. Ticks then send 9, 8, 7 and then 6, and 6
       // closes the activity.
-      if (paramMessage.what == 1000)
+      if (msg.what == 1000)
       {
     	this.activity.resultDialog.setMessage("您已欠费停机，请先进行充值后再参与抽奖");
         this.activity.resultDialog.show();
         this.activity.errorCount =10;
         this.activity.startTimer();
       }else {
-    	    if (paramMessage.what == 2000)
+    	    if (msg.what == 2000)
     	    {
     	      this.activity.openShare();
     	      return;
     	    }
-    	    if (paramMessage.what == 6)
+    	    if (msg.what == 6)
     	    {
     	    	this.activity.finish();
     	    	this.activity.timer.cancel();
     	    	return;
     	    }
-    	    if (paramMessage.what == 11)
+    	    if (msg.what == 11)
     	    {
     	    	this.activity.resultDialog.dismiss();
     	    	this.activity.errorCount =5;

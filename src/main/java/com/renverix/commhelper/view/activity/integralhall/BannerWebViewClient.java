@@ -13,21 +13,21 @@ final class BannerWebViewClient extends WebViewClient
 {
   final BannerWebAcitivity activity;
 
-  BannerWebViewClient(BannerWebAcitivity paramBannerWebAcitivity)
+  BannerWebViewClient(BannerWebAcitivity activity)
   {
-    this.activity = paramBannerWebAcitivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public final void onPageStarted(WebView view, String url, Bitmap favicon)
   {
-    super.onPageStarted(paramWebView, paramString, paramBitmap);
+    super.onPageStarted(view, url, favicon);
   }
 
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
     // Both requests are sent again on every finished page for as long as firstLoad stays true.
     if (this.activity.firstLoad)
     {
@@ -42,8 +42,8 @@ final class BannerWebViewClient extends WebViewClient
   }
 
   @Override
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    super.onReceivedError(paramWebView, paramInt, paramString1, paramString2);
+    super.onReceivedError(view, errorCode, description, failingUrl);
   }
 }

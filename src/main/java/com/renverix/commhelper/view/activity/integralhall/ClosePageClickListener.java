@@ -13,13 +13,13 @@ final class ClosePageClickListener
 {
   final ActivitySmsActivity activity;
 
-  ClosePageClickListener(ActivitySmsActivity paramActivitySmsActivity)
+  ClosePageClickListener(ActivitySmsActivity activity)
   {
-    this.activity = paramActivitySmsActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // finish() only schedules the close, so the activity can still serve as the context for
     // startActivity below.

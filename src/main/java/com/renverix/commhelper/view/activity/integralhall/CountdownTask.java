@@ -10,9 +10,9 @@ final class CountdownTask extends TimerTask
 {
   final BannerWebAcitivity activity;
 
-  CountdownTask(BannerWebAcitivity paramBannerWebAcitivity)
+  CountdownTask(BannerWebAcitivity activity)
   {
-    this.activity = paramBannerWebAcitivity;
+    this.activity = activity;
   }
 
   @Override

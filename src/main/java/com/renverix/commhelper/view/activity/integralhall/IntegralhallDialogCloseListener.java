@@ -10,13 +10,13 @@ final class IntegralhallDialogCloseListener
 {
   final IntegralhallActivity activity;
 
-  IntegralhallDialogCloseListener(IntegralhallActivity paramIntegralhallActivity)
+  IntegralhallDialogCloseListener(IntegralhallActivity activity)
   {
-    this.activity = paramIntegralhallActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onDialogButtonClick(CommonDialog paramCommonDialog, int paramInt)
+  public final void onDialogButtonClick(CommonDialog dialog, int which)
   {
     this.activity.dialog.dismiss();
   }

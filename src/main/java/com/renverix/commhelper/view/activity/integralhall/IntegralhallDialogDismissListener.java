@@ -10,13 +10,13 @@ final class IntegralhallDialogDismissListener
 {
   final IntegralhallActivity activity;
 
-  IntegralhallDialogDismissListener(IntegralhallActivity paramIntegralhallActivity)
+  IntegralhallDialogDismissListener(IntegralhallActivity activity)
   {
-    this.activity = paramIntegralhallActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onDialogButtonClick(CommonDialog paramCommonDialog, int paramInt)
+  public final void onDialogButtonClick(CommonDialog dialog, int which)
   {
     this.activity.dialog.dismiss();
   }

@@ -9,8 +9,8 @@ final class RulesWebChromeClient extends WebChromeClient
 {
   final ActivityrulesActivity activity;
 
-  RulesWebChromeClient(ActivityrulesActivity paramActivityrulesActivity)
+  RulesWebChromeClient(ActivityrulesActivity activity)
   {
-    this.activity = paramActivityrulesActivity;
+    this.activity = activity;
   }
 }

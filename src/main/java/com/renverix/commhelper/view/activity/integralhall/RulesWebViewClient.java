@@ -10,25 +10,25 @@ final class RulesWebViewClient extends WebViewClient
 {
   final ActivityrulesActivity activity;
 
-  RulesWebViewClient(ActivityrulesActivity paramActivityrulesActivity)
+  RulesWebViewClient(ActivityrulesActivity activity)
   {
-    this.activity = paramActivityrulesActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     // Returning true tells the WebView not to handle the URL itself, because loadUrl was already
     // called here.
-    paramWebView.getSettings().setJavaScriptEnabled(true);
-    paramWebView.loadUrl(paramString);
+    view.getSettings().setJavaScriptEnabled(true);
+    view.loadUrl(url);
     return true;
   }
 
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
     // reload the page once after the first load has finished
     if (ActivityrulesActivity.pageLoadCount == 0)
     {

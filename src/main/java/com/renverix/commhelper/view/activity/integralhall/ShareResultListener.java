@@ -16,15 +16,15 @@ final class ShareResultListener
 {
   final BannerWebAcitivity activity;
 
-  ShareResultListener(BannerWebAcitivity paramBannerWebAcitivity)
+  ShareResultListener(BannerWebAcitivity activity)
   {
-    this.activity = paramBannerWebAcitivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onComplete(SHARE_MEDIA paramSHARE_MEDIA, int paramInt, SocializeEntity paramSocializeEntity)
+  public final void onComplete(SHARE_MEDIA platform, int statusCode, SocializeEntity entity)
   {
-    if (200 == paramInt)
+    if (200 == statusCode)
     {
       ToastUtil2.showShort(R.string.shareSuccess);
       // The manager is created here if it does not exist yet, because a share can finish before

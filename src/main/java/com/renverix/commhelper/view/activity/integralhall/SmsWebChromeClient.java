@@ -9,8 +9,8 @@ final class SmsWebChromeClient extends WebChromeClient
 {
   final ActivitySmsActivity activity;
 
-  SmsWebChromeClient(ActivitySmsActivity paramActivitySmsActivity)
+  SmsWebChromeClient(ActivitySmsActivity activity)
   {
-    this.activity = paramActivitySmsActivity;
+    this.activity = activity;
   }
 }

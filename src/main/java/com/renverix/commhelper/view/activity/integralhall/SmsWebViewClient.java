@@ -10,25 +10,25 @@ final class SmsWebViewClient extends WebViewClient
 {
   final ActivitySmsActivity activity;
 
-  SmsWebViewClient(ActivitySmsActivity paramActivitySmsActivity)
+  SmsWebViewClient(ActivitySmsActivity activity)
   {
-    this.activity = paramActivitySmsActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
     // Returning true tells the WebView not to handle the URL itself, because loadUrl was already
     // called here.
-    paramWebView.getSettings().setJavaScriptEnabled(true);
-    paramWebView.loadUrl(paramString);
+    view.getSettings().setJavaScriptEnabled(true);
+    view.loadUrl(url);
     return true;
   }
 
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
     // reload the page once after the first load has finished
     if (ActivitySmsActivity.pageLoadCount == 0)
     {

@@ -16,14 +16,14 @@ import com.renverix.commhelper.view.custom.CommonDialog;
 final class WinHistoryItemClickHandler implements ActionDispatcher {
 	final WinHistoryActivity activity;
 	
-	WinHistoryItemClickHandler(WinHistoryActivity paramWinHistoryActivity){
-		this.activity = paramWinHistoryActivity;
+	WinHistoryItemClickHandler(WinHistoryActivity activity){
+		this.activity = activity;
 	}
 	
 	@Override
-	public final Object dispatch(int paramInt, Object... paramArrayOfObject){
-		// paramInt is the row position in winHistoryList; the extra arguments are ignored.
-		WinHistoryInfo item =  this.activity.winHistoryList.get(paramInt);
+	public final Object dispatch(int position, Object... args){
+		// position is the row in winHistoryList; the extra arguments are ignored.
+		WinHistoryInfo item =  this.activity.winHistoryList.get(position);
 		// The value tested is product_id. A value that is not numeric throws
 		// NumberFormatException.
 		int sale_id = Integer.valueOf(item.product_id);
