@@ -9,15 +9,15 @@ final class RingTonePageChangeListener implements ViewPager.OnPageChangeListener
         this.activity = activity;
     }
 
-    public final void onPageScrollStateChanged(int paramInt) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
-    public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public final void onPageSelected(int paramInt) {
+    public final void onPageSelected(int position) {
         // The view count is read on every selection, so the indicator follows the current number
         // of pages.
-        activity.screenIndicator.setScreen(paramInt, activity.views.size());
+        activity.screenIndicator.setScreen(position, activity.views.size());
     }
 }

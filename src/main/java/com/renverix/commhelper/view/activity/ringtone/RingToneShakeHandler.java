@@ -13,7 +13,7 @@ final class RingToneShakeHandler extends Handler {
         this.activity = activity;
     }
 
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         // Does nothing until charts are loaded. A 200 ms vibration confirms the shake.
         if (activity.chartSongs != null) {
             activity.vibrator.vibrate(200L);

@@ -16,8 +16,8 @@ final class RingToneShakeSensorListener implements SensorEventListener {
     }
 
     @Override
-    public final void onSensorChanged(SensorEvent paramSensorEvent) {
-        float[] values = paramSensorEvent.values;
+    public final void onSensorChanged(SensorEvent event) {
+        float[] values = event.values;
         float x = values[0];
         float y = values[1];
         float z = values[2];

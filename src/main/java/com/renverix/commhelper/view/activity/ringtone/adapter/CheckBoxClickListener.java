@@ -20,16 +20,16 @@ final class CheckBoxClickListener implements View.OnClickListener
   private final SmsContactInfo contact;
   private final CheckBox checkBox;
 
-  CheckBoxClickListener(SearchContactAdapter paramSearchContactAdapter, SmsContactInfo paramContactInfo, CheckBox paramCheckBox)
+  CheckBoxClickListener(SearchContactAdapter adapter, SmsContactInfo contact, CheckBox checkBox)
   {
-    this.adapter = paramSearchContactAdapter;
-    this.contact = paramContactInfo;
-    this.checkBox = paramCheckBox;
+    this.adapter = adapter;
+    this.contact = contact;
+    this.checkBox = checkBox;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     // This is the clicked view and shadows the field. Both refer to the same box bound in getView.
-    CheckBox checkBox = (CheckBox)paramView;
+    CheckBox checkBox = (CheckBox)view;
 
     List<GetRineToneInfo> rineToneList = UserData.getInstance().getRineToneInfo();
     // Count how often ringtones were already requested from this number

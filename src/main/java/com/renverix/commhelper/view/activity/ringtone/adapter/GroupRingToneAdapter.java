@@ -25,16 +25,16 @@ public final class GroupRingToneAdapter extends BaseAdapter
     Context context;
     private ArrayList<RingBannerListsData> tones;
 
-    public GroupRingToneAdapter(Context paramContext)
+    public GroupRingToneAdapter(Context context)
     {
-        this.context = paramContext;
+        this.context = context;
     }
 
-    public final void setTones(ArrayList<RingBannerListsData> paramArrayList)
+    public final void setTones(ArrayList<RingBannerListsData> tones)
     {
         // Keeps the caller's list itself and does not refresh. The caller has to call
         // notifyDataSetChanged afterwards.
-        this.tones = paramArrayList;
+        this.tones = tones;
     }
 
     public final int getCount()
@@ -42,9 +42,9 @@ public final class GroupRingToneAdapter extends BaseAdapter
         return this.tones == null ? 0 : this.tones.size();
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return this.tones.get(paramInt);
+        return this.tones.get(position);
     }
 
     public final long getItemId(int position)
@@ -52,27 +52,27 @@ public final class GroupRingToneAdapter extends BaseAdapter
         return position;
     }
 
-    public final View getView(int position, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         ViewHolder holder;
-        if (paramView == null)
+        if (convertView == null)
         {
             // With a null parent, the layout params of the item root are dropped.
-            paramView = LayoutInflater.from(this.context).inflate(R.layout.group_member_ring_tone_list_item, null);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.group_member_ring_tone_list_item, null);
             holder = new ViewHolder();
-            holder.toneIdView = ((TextView)paramView.findViewById(R.id.toneID));
-            holder.toneNameView = ((TextView)paramView.findViewById(R.id.toneName));
-            holder.singerNameView = ((TextView)paramView.findViewById(R.id.singerName));
-            holder.toneValidDayView = ((TextView)paramView.findViewById(R.id.toneValidDay));
-            holder.preListenButton = ((Button)paramView.findViewById(R.id.tonePreListenBtn));
-            holder.playDateView = ((TextView)paramView.findViewById(R.id.playDate));
-            holder.playTimeView = ((TextView)paramView.findViewById(R.id.playTime));
+            holder.toneIdView = ((TextView)convertView.findViewById(R.id.toneID));
+            holder.toneNameView = ((TextView)convertView.findViewById(R.id.toneName));
+            holder.singerNameView = ((TextView)convertView.findViewById(R.id.singerName));
+            holder.toneValidDayView = ((TextView)convertView.findViewById(R.id.toneValidDay));
+            holder.preListenButton = ((Button)convertView.findViewById(R.id.tonePreListenBtn));
+            holder.playDateView = ((TextView)convertView.findViewById(R.id.playDate));
+            holder.playTimeView = ((TextView)convertView.findViewById(R.id.playTime));
 
-            paramView.setTag(holder);
+            convertView.setTag(holder);
         }
         else
         {
-            holder = (ViewHolder)paramView.getTag();
+            holder = (ViewHolder)convertView.getTag();
         }
         Object tone = this.tones.get(position);
 
@@ -156,7 +156,7 @@ public final class GroupRingToneAdapter extends BaseAdapter
         }
 
 
-        return paramView;
+        return convertView;
     }
     private final class ViewHolder
     {

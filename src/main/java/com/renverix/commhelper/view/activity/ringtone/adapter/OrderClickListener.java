@@ -13,12 +13,12 @@ final class OrderClickListener implements View.OnClickListener {
     final ChartMusicAdapter adapter;
     private final MusicInfo banner;
 
-    OrderClickListener(ChartMusicAdapter paramChartMusicAdapter, MusicInfo paramMusicInfo) {
-        this.adapter = paramChartMusicAdapter;
-        this.banner = paramMusicInfo;
+    OrderClickListener(ChartMusicAdapter adapter, MusicInfo banner) {
+        this.adapter = adapter;
+        this.banner = banner;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Started from the adapter's context without FLAG_ACTIVITY_NEW_TASK, so that context has
         // to be an Activity.
         Intent intent = new Intent(this.adapter.context,

@@ -10,13 +10,13 @@ final class PreListenClickListener
     final GroupRingToneAdapter adapter;
     private final RingBannerListsData banner;
 
-    PreListenClickListener(GroupRingToneAdapter paramGroupRingToneAdapter,
-                           RingBannerListsData paramRingBannerListsData) {
-        this.adapter = paramGroupRingToneAdapter;
-        this.banner = paramRingBannerListsData;
+    PreListenClickListener(GroupRingToneAdapter adapter,
+                           RingBannerListsData banner) {
+        this.adapter = adapter;
+        this.banner = banner;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
 
         // Plays the banner's preview through the play window obtained with the adapter's context.
         // No network check is made before playing.

@@ -130,10 +130,10 @@ public final class RingtoneMusicListAdapter extends BaseAdapter {
 	 * The view passed in must have a ViewHolder as its plain tag, and the popup drops down under
 	 * that row's order text. Any failure is printed and no popup is shown.
 	 */
-	public final void showPopup(View paramView) {
+	public final void showPopup(View view) {
 		ViewHolder mViewHolder;
 		try {
-			mViewHolder =  (ViewHolder)paramView.getTag();
+			mViewHolder =  (ViewHolder)view.getTag();
 			popupWindow.showAsDropDown(mViewHolder.orderText);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -10,16 +10,16 @@ final class RoundedBitmapCallback extends com.nostra13.universalimageloader.core
 {
   final SearchContactAdapter adapter;
 
-  RoundedBitmapCallback(SearchContactAdapter paramSearchContactAdapter)
+  RoundedBitmapCallback(SearchContactAdapter adapter)
   {
-    this.adapter = paramSearchContactAdapter;
+    this.adapter = adapter;
   }
 
   /**
    * Expects the view to be an ImageView. It swaps the loaded bitmap for a rounded-corner copy.
    */
-  public void onLoadingComplete(String imageUri, View paramView, Bitmap paramBitmap)
+  public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
   {
-    ((ImageView)paramView).setImageBitmap(ImageUtils.GetRoundedCornerBitmap(paramBitmap));
+    ((ImageView)view).setImageBitmap(ImageUtils.GetRoundedCornerBitmap(loadedImage));
   }
 }

@@ -19,14 +19,14 @@ final class RowClickListener implements View.OnClickListener
   private final SmsContactInfo contact;
   private final CheckBox checkBox;
 
-  RowClickListener(SearchContactAdapter paramSearchContactAdapter, SmsContactInfo paramContactInfo, CheckBox paramCheckBox)
+  RowClickListener(SearchContactAdapter adapter, SmsContactInfo contact, CheckBox checkBox)
   {
-    this.adapter = paramSearchContactAdapter;
-    this.contact = paramContactInfo;
-    this.checkBox = paramCheckBox;
+    this.adapter = adapter;
+    this.contact = contact;
+    this.checkBox = checkBox;
   }
 
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     List<GetRineToneInfo> rineToneList = UserData.getInstance().getRineToneInfo();
     // Count how often ringtones were already requested from this number
     int memberCount = 0;

@@ -44,7 +44,7 @@ public final class SearchContactAdapter extends BaseAdapter
   private String keyword;
   private CharacterStyle highlightSpan;
 
-  public SearchContactAdapter(Context paramContext, List<SmsContactInfo> listcontacts)
+  public SearchContactAdapter(Context context, List<SmsContactInfo> listcontacts)
   {
     // The row and check box listeners in this package read and change this set directly.
     this.selectedNumbers = new HashSet();
@@ -53,11 +53,11 @@ public final class SearchContactAdapter extends BaseAdapter
 
     this.highlightSpan = null;
     this.imageLoader = ImageLoader.getInstance();
-    this.context = paramContext;
+    this.context = context;
     // The entries are copied into the adapter's own Vector, so later changes to the caller's list
     // are not seen.
     setContacts(listcontacts);
-    this.inflater = LayoutInflater.from(paramContext);
+    this.inflater = LayoutInflater.from(context);
     // The head image resource is passed for all three image slots of the loader options.
     this.displayOptions = new DisplayImageOptions.Builder()
             .showImageOnLoading(R.drawable.headimage)
@@ -73,28 +73,28 @@ public final class SearchContactAdapter extends BaseAdapter
    * the name on a square background, or else the default head image. Rows are recycled, so each
    * branch resets the views it leaves unused.
    */
-  private void bindHead(SearchContactAdapter.ViewHolder paramViewHolder, SmsContactInfo paramContactInfo) {
+  private void bindHead(SearchContactAdapter.ViewHolder holder, SmsContactInfo contact) {
     // The photo is requested by the contact id URI, not by the photo id.
-    if ((paramContactInfo.getPhotoId() > 0L) ) {
-      paramViewHolder.headFontView.setVisibility(View.GONE);
+    if ((contact.getPhotoId() > 0L) ) {
+      holder.headFontView.setVisibility(View.GONE);
       this.imageLoader.displayImage(
-              ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,paramContactInfo.getId()).toString(),
-              paramViewHolder.headView, this.displayOptions, new RoundedBitmapCallback(this));
+              ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI,contact.getId()).toString(),
+              holder.headView, this.displayOptions, new RoundedBitmapCallback(this));
       // Clears the square background that a recycled row may still carry.
-      paramViewHolder.headView.setBackgroundDrawable(null);
+      holder.headView.setBackgroundDrawable(null);
       return;
     }
 
-    this.imageLoader.cancelDisplayTask(paramViewHolder.headView);
-    paramViewHolder.headView.setBackgroundResource(R.drawable.square);
-    String name = paramContactInfo.getName();
+    this.imageLoader.cancelDisplayTask(holder.headView);
+    holder.headView.setBackgroundResource(R.drawable.square);
+    String name = contact.getName();
     boolean flag = false;
     if (name != null) {
       // Show the last Chinese character of the name in place of a photo
       for (int j = -1 + name.length(); j >= 0; j--) {
         char c = name.charAt(j);
         if (GetPingYin.isHanzi(c)) {
-          paramViewHolder.headFontView.setText(String.valueOf(c));
+          holder.headFontView.setText(String.valueOf(c));
           flag = true;
           break;
         }
@@ -104,15 +104,15 @@ public final class SearchContactAdapter extends BaseAdapter
     // A null name, an empty name, or one with no Chinese character ends here. For example, a
     // Latin-only name gets the default head image with the letter view hidden.
     if (!(flag)) {
-      paramViewHolder.headFontView.setVisibility(View.GONE);
-      paramViewHolder.headFontView.setText(null);
-      paramViewHolder.headView.setImageResource(R.drawable.headimage);
+      holder.headFontView.setVisibility(View.GONE);
+      holder.headFontView.setText(null);
+      holder.headView.setImageResource(R.drawable.headimage);
       return;
     }
 
-    paramViewHolder.headFontView.setVisibility(View.VISIBLE);
+    holder.headFontView.setVisibility(View.VISIBLE);
     // Drops any stale bitmap so only the character over the square shows.
-    paramViewHolder.headView.setImageBitmap(null);
+    holder.headView.setImageBitmap(null);
   }
 
   public final int getCount()
@@ -120,8 +120,8 @@ public final class SearchContactAdapter extends BaseAdapter
     return this.contacts.size();
   }
 
-  public final Object getItem(int paramInt) {
-    return this.contacts.get(paramInt);
+  public final Object getItem(int position) {
+    return this.contacts.get(position);
   }
 
   public final long getItemId(int position)
@@ -129,22 +129,22 @@ public final class SearchContactAdapter extends BaseAdapter
     return position;
   }
 
-  public final View getView(int position, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     SearchContactAdapter.ViewHolder holder = null;
-    if (paramView == null) {
+    if (convertView == null) {
       holder = new SearchContactAdapter.ViewHolder();
       // Inflated against the parent without attaching, so the row's XML layout params apply.
-      paramView = this.inflater.inflate(R.layout.ring_group_row, paramViewGroup, false);
-      holder.row = paramView.findViewById(R.id.contact_group_row);
-      holder.nameView = ((TextView)paramView.findViewById(R.id.dir_name));
-      holder.numberView = ((TextView)paramView.findViewById(R.id.dir_number));
-      holder.headView = ((ImageView)paramView.findViewById(R.id.dir_head));
-      holder.checkBox = ((CheckBox)paramView.findViewById(R.id.cbox_ring_select));
-      holder.headFontView = ((TextView)paramView.findViewById(R.id.dir_head_font));
-      paramView.setTag(holder);
+      convertView = this.inflater.inflate(R.layout.ring_group_row, parent, false);
+      holder.row = convertView.findViewById(R.id.contact_group_row);
+      holder.nameView = ((TextView)convertView.findViewById(R.id.dir_name));
+      holder.numberView = ((TextView)convertView.findViewById(R.id.dir_number));
+      holder.headView = ((ImageView)convertView.findViewById(R.id.dir_head));
+      holder.checkBox = ((CheckBox)convertView.findViewById(R.id.cbox_ring_select));
+      holder.headFontView = ((TextView)convertView.findViewById(R.id.dir_head_font));
+      convertView.setTag(holder);
     } else {
-      holder = (SearchContactAdapter.ViewHolder)paramView.getTag();
+      holder = (SearchContactAdapter.ViewHolder)convertView.getTag();
     }
 
     SmsContactInfo contact = (SmsContactInfo)getItem(position);
@@ -154,7 +154,7 @@ public final class SearchContactAdapter extends BaseAdapter
       // reused by other contacts.
       checkBox.setChecked(this.selectedNumbers.contains(contact.getNumber()));
       // Fresh listeners are made on each bind so they refer to this row's current contact.
-      paramView.setOnClickListener(new RowClickListener(this, contact, checkBox));
+      convertView.setOnClickListener(new RowClickListener(this, contact, checkBox));
       holder.checkBox.setOnClickListener(new CheckBoxClickListener(this, contact, checkBox));
 
       SpannableStringBuilder spannableStringBuilder = null;
@@ -188,7 +188,7 @@ public final class SearchContactAdapter extends BaseAdapter
 
       holder.numberView.setText(contact.getNumber());
     }
-    return paramView;
+    return convertView;
   }
 
   public final boolean hasStableIds()
@@ -199,11 +199,11 @@ public final class SearchContactAdapter extends BaseAdapter
   /**
    * Always replaces the whole list and refreshes. Null or empty input leaves the adapter empty.
    */
-  public final void setContacts(List<SmsContactInfo> paramList)
+  public final void setContacts(List<SmsContactInfo> newContacts)
   {
     this.contacts.clear();
-    if ((paramList != null) && (paramList.size() > 0)) {
-      this.contacts.addAll(paramList);
+    if ((newContacts != null) && (newContacts.size() > 0)) {
+      this.contacts.addAll(newContacts);
       notifyDataSetChanged();
       return;
     }
@@ -219,8 +219,8 @@ public final class SearchContactAdapter extends BaseAdapter
     return this.selectedNumbers;
   }
 
-  public final void setKeyword(String paramString) {
-    this.keyword = CommonUtil.escapeStar(paramString);
+  public final void setKeyword(String keyword) {
+    this.keyword = CommonUtil.escapeStar(keyword);
   }
 
   public final class ViewHolder

@@ -15,9 +15,9 @@ final class ToneBoxOrderClickListener implements View.OnClickListener {
 	final ToneBoxAdapter adapter;
 	private final int position;
 
-	ToneBoxOrderClickListener(ToneBoxAdapter parent, int paramInt) {
+	ToneBoxOrderClickListener(ToneBoxAdapter parent, int position) {
 		adapter = parent;
-		position = paramInt;
+		this.position = position;
 	}
 
 	@Override

@@ -17,9 +17,9 @@ final class ToneBoxTryClickListener implements View.OnClickListener {
 
 	private final int position;
 
-	ToneBoxTryClickListener(ToneBoxAdapter parent, int paramInt) {
+	ToneBoxTryClickListener(ToneBoxAdapter parent, int position) {
 		adapter = parent;
-		position = paramInt;
+		this.position = position;
 	}
 
 	@Override

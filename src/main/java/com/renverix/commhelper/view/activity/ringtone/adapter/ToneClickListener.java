@@ -29,11 +29,11 @@ final class ToneClickListener implements View.OnClickListener {
         this.toneBoxInfo = toneBoxInfo;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // On tone rows, the try view plays a preview and any other view opens the download
         // confirm.
         if (toneInfo != null) {
-            if (paramView.getId() == R.id.banner_tv_try) {
+            if (view.getId() == R.id.banner_tv_try) {
                 String toneName = this.toneInfo.getToneName();
                 String tonePreListenAddress = this.toneInfo.getTonePreListenAddress();
 				// The preview needs network access. Without it, only a toast is shown and nothing
@@ -52,7 +52,7 @@ final class ToneClickListener implements View.OnClickListener {
 
         } else if (toneBoxInfo != null) {
             // Tone box rows react only to the order view. Other clicks are ignored.
-            if (paramView.getId() == R.id.banner_tv_order) {
+            if (view.getId() == R.id.banner_tv_order) {
                 Intent intent = new Intent("action_Ring_OrderBoxActivity");
                 intent.putExtra("toneBoxInfo", this.toneBoxInfo);
                 context.startActivity(intent);

@@ -15,13 +15,13 @@ final class TryClickListener
     final ChartMusicAdapter adapter;
     private final MusicInfo banner;
 
-    TryClickListener(ChartMusicAdapter paramChartMusicAdapter,
-                     MusicInfo paramMusicInfo) {
-        this.adapter = paramChartMusicAdapter;
-        this.banner = paramMusicInfo;
+    TryClickListener(ChartMusicAdapter adapter,
+                     MusicInfo banner) {
+        this.adapter = adapter;
+        this.banner = banner;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Without network access, only a toast is shown.
         if (!CommonUtil.isNetworkAvailable(adapter.context)) {
             CommonUtil.showToastInfo(R.string.error_nonet_again, adapter.context);
