@@ -355,13 +355,13 @@ public class CenterManagerActivity extends BaseActivity implements View.OnClickL
             if (groupBillRes.prmOut == null) {
                 ToastUtil2.showShort("获取集团余额失败");
             } else {
-                String str = "0";
+                String balance = "0";
                 try {
-                    str = Long.valueOf(groupBillRes.prmOut.Useble_balance) / 1000 + "";
+                    balance = Long.valueOf(groupBillRes.prmOut.Useble_balance) / 1000 + "";
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                groupBalanceText.setText(str);
+                groupBalanceText.setText(balance);
                 balanceCellText.setVisibility(View.VISIBLE);
             }
         }

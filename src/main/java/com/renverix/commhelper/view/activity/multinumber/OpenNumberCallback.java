@@ -52,12 +52,12 @@ final class OpenNumberCallback implements ResultListener{
 						ToastUtil2.showShort("业务受理失败！");
 					}else{
 						try {
-							String str = resMultiNumOpenMultiNum.res.resp_desc;
+							String desc = resMultiNumOpenMultiNum.res.resp_desc;
 							// Shows the text between the first colon and "(bssplog". For example,
 							// "E01:Number taken(bssplog 42)" shows "Number taken". If "(bssplog"
 							// is absent, or comes before the colon, substring throws and the
 							// generic failure toast is shown.
-							ToastUtil2.showLong(str.substring(str.indexOf(":")+1, str.indexOf("(bssplog")));
+							ToastUtil2.showLong(desc.substring(desc.indexOf(":")+1, desc.indexOf("(bssplog")));
 						} catch (Exception e) {
 							ToastUtil2.showShort("业务受理失败！");
 						}

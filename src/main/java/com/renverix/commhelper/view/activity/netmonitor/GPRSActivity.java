@@ -162,9 +162,9 @@ public class GPRSActivity extends BaseActivity implements
 		 // block is hidden.
 		 if (outFlow > 0) {
 			 outNetLayout.setVisibility(View.VISIBLE);
-			String str=String.format(getString((R.string.net_out_flow)),
+			String outFlowText=String.format(getString((R.string.net_out_flow)),
 					TrafficMonitoring.getFromatGprsNotG(outFlow, 2));
-			tvOutNet1.setText(str);
+			tvOutNet1.setText(outFlowText);
 			tvOutNet1.setFocusable(true);
 			tvOutNet1.setFocusableInTouchMode(true);
 			tvOutNet1.requestFocus();

@@ -24,10 +24,10 @@ final class NationwideRingDownloadCallback implements com.cmsc.cmmusic.common.Re
         // 123 gives '123.mp3'.
         if (downloadResult != null && !TextUtils.isEmpty(downloadResult.getDownUrl())) {
             String fileName = (new StringBuilder(String.valueOf(activity.outer.musicId))).append(".mp3").toString();
-            Intent intent0 = new Intent(activity.outer, DownFileService.class);
-            intent0.putExtra("url", downloadResult.getDownUrl());
-            intent0.putExtra("fileName", fileName);
-            activity.outer.startService(intent0);
+            Intent intent = new Intent(activity.outer, DownFileService.class);
+            intent.putExtra("url", downloadResult.getDownUrl());
+            intent.putExtra("fileName", fileName);
+            activity.outer.startService(intent);
         } else if (downloadResult != null && "999002".equals(downloadResult.getResCode())) {
             CommonUtil.showToastInfo(R.string.ringtone_error_tip, activity.outer);
         }

@@ -144,9 +144,9 @@ public class NationwideRingSearchActivity extends BaseActivity implements VoiceI
                     // There is no break after this block. The keyword is copied into the input and
                     // control falls through to the search case below, which searches with it.
                     if ((view instanceof TextView)) {
-                        String str = ((TextView) view).getText().toString().trim();
-                        searchInput.setText(str);
-                        System.out.println("------>str = " + str);
+                        String keyword = ((TextView) view).getText().toString().trim();
+                        searchInput.setText(keyword);
+                        System.out.println("------>str = " + keyword);
                     }
                 case R.id.search_button:
                     StatisiticUtil.functiontSatistics(NationwideRingSearchActivity.this, "ringtonelib_search");

@@ -179,24 +179,24 @@ public class RingBannerActivity extends BaseActivity implements
                 if (hasToneBoxs) {
                     pageItems.get(bRequest.reqTypeInt2).subKey = bRequest.reqTypeStr;
 
-                    List<Object> list1 = new ArrayList<Object>();
-                    list1.addAll(tbLists);
+                    List<Object> boxList = new ArrayList<Object>();
+                    boxList.addAll(tbLists);
                     toneListsByBannerId.put(bRequest.reqTypeStr,
-                            list1);
+                            boxList);
 
                 } else { // 铃音列表
                     if (hasTones) {
-                        List<Object> list2 = new ArrayList<Object>();
+                        List<Object> toneList = new ArrayList<Object>();
                         if (toneListsByBannerId.get(bRequest.reqTypeStr) != null) {
-                            list2.addAll((List<Object>) toneListsByBannerId.get(bRequest.reqTypeStr));
+                            toneList.addAll((List<Object>) toneListsByBannerId.get(bRequest.reqTypeStr));
                         }
 
                         List<ToneInfo> ringList = toneBannerBean
                                 .getBannerTones();
-                        list2.addAll(ringList);
+                        toneList.addAll(ringList);
 
                         toneListsByBannerId.put(bRequest.reqTypeStr,
-                                list2);
+                                toneList);
 
                     }
                 }

@@ -154,8 +154,8 @@ public class RingtoneOrderActivity extends BaseActivity implements RadioGroup.On
             float realPrice = Float.valueOf(price) / 100;
             if (realPrice > 0) {
                 DecimalFormat decimal = new DecimalFormat("0.00");
-                String str = decimal.format(realPrice);
-                newsPriceText.setText(str);
+                String priceText = decimal.format(realPrice);
+                newsPriceText.setText(priceText);
             } else
                 newsPriceText.setText(R.string.colorRingFree);
         }

@@ -155,11 +155,11 @@ public final class GroupCallAdapter extends BaseAdapter
                 {
                     // Example: strCalling followed by the text getCallTimeStr builds from the
                     // duration.
-                    String str = CommonUtil
+                    String durationText = CommonUtil
                             .getTextResIdToStr(R.string.strCalling)
                             + CommonUtil.getCallTimeStr(call
                                     .getDuration());
-                    holder.time.setText(str);
+                    holder.time.setText(durationText);
                 }
             }
             else
@@ -172,11 +172,11 @@ public final class GroupCallAdapter extends BaseAdapter
                     }
                     else
                     {
-                        String str = CommonUtil
+                        String durationText = CommonUtil
                                 .getTextResIdToStr(R.string.strCalling)
                                 + CommonUtil.getCallTimeStr(call
                                         .getDuration());
-                        holder.time.setText(str);
+                        holder.time.setText(durationText);
                     }
                 }
                 else if (callType == 10)

@@ -86,8 +86,8 @@ public final class ChartMusicAdapter extends BaseAdapter {
             idView.setTextColor(Color.BLACK);
         }
         // Ranks are zero-padded to two digits, so 1 gives "01" and 10 stays "10".
-        String str = i < 10 ? "0" + i : new StringBuilder("").append(i).toString();
-        idView.setText(str);
+        String rank = i < 10 ? "0" + i : new StringBuilder("").append(i).toString();
+        idView.setText(rank);
 
         holder.songView.setText(banner.getSongName());
         holder.singerView.setText(banner.getSingerName());

@@ -100,8 +100,8 @@ public final class RingtoneMyAdapter extends BaseAdapter implements View.OnClick
             String strs[] = info.time.split("-");
             if (info.time.contains("-")) {
                 if (strs.length > 2) {
-                    String str = strs[0] + "年" + strs[1] + "月" + strs[2];
-                    holder.timeView.setText(str);
+                    String date = strs[0] + "年" + strs[1] + "月" + strs[2];
+                    holder.timeView.setText(date);
                 }
             }
         }
