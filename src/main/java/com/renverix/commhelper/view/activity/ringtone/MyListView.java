@@ -38,8 +38,7 @@ public class MyListView extends ListView {
 		}
 		if (!super.onInterceptTouchEvent(event))
 			return false;
-		boolean result = gestureDetector.onTouchEvent(event);
-		return result;
+		return gestureDetector.onTouchEvent(event);
 	}
 
 	// Intercepts only while the scroll is mainly vertical
