@@ -161,7 +161,7 @@ public class ConsumptionActivity extends BaseActivity {
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 	}
@@ -177,7 +177,7 @@ public class ConsumptionActivity extends BaseActivity {
 		}
 
 		@Override
-		public final void onClick(View arg0) {
+		public final void onClick(View v) {
 			// When the page actually changes, setCurrentItem also runs onPageSelected. That
 			// callback repeats the styling and the request below.
 			viewPager.setCurrentItem(position);
@@ -220,12 +220,12 @@ public class ConsumptionActivity extends BaseActivity {
 		 * same instance back.
 		 */
 		@Override
-		public void destroyItem(View arg0, int arg1, Object arg2) {
-			((ViewPager) arg0).removeView(pages.get(arg1));
+		public void destroyItem(View container, int position, Object object) {
+			((ViewPager) container).removeView(pages.get(position));
 		}
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 
 		}
 
@@ -235,18 +235,18 @@ public class ConsumptionActivity extends BaseActivity {
 		}
 
 		@Override
-		public Object instantiateItem(View arg0, int arg1) {
-			((ViewPager) arg0).addView(pages.get(arg1), 0);
-			return pages.get(arg1);
+		public Object instantiateItem(View container, int position) {
+			((ViewPager) container).addView(pages.get(position), 0);
+			return pages.get(position);
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == (arg1);
+		public boolean isViewFromObject(View view, Object object) {
+			return view == (object);
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 
 		}
 
@@ -257,7 +257,7 @@ public class ConsumptionActivity extends BaseActivity {
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 
 		}
 	}

@@ -182,14 +182,14 @@ public class CenterManagerActivity extends BaseActivity implements View.OnClickL
      * Activity onActivityResult
      */
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
-        if (functionSelectView != null) functionSelectView.onFunctionsResult(arg0, arg2);
-        if (arg1 == Activity.RESULT_OK) {
-            switch (arg0) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (functionSelectView != null) functionSelectView.onFunctionsResult(requestCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
                 case 11:
-                    if (null != arg2 && null != arg2.getData()) {
-                        Uri uri = arg2.getData();
+                    if (null != data && null != data.getData()) {
+                        Uri uri = data.getData();
                         startPhotoCrop(uri);
                     }
                     break;
@@ -200,8 +200,8 @@ public class CenterManagerActivity extends BaseActivity implements View.OnClickL
                     }
                     break;
                 case 33:
-                    if (null != arg2) {
-                        Bundle extras = arg2.getExtras();
+                    if (null != data) {
+                        Bundle extras = data.getExtras();
                         if (null != extras) {
                             Bitmap bitmap = extras.getParcelable("data");
                             if (null != bitmap) {

@@ -253,12 +253,12 @@ public class GPRSActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long arg3) {
 		if (intent == null) {
 			intent = new Intent();
 		}
-		if (arg0 == listView) {
+		if (parent == listView) {
 			long dealId = netBossActivity.flowProducts.get(position).deal_id;
 			// 加油包产品，跳转到加油页面
 			if(dealId==34344092342L){

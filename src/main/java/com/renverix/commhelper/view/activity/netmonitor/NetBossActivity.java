@@ -636,23 +636,23 @@ public class NetBossActivity extends ActivityGroup implements BusinessHttp.Resul
     public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
         int indicatorOffset = tabOffset * 2 + bottomLineWidth;
 
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         /**
          * The underline slides from the previous page, then currentPage records the new one for
          * the next slide.
          */
-        public void onPageSelected(int arg0) {
-            updateTabColors(arg0);
-            Animation animation = createSlideAnimation(currentPage, arg0);
+        public void onPageSelected(int position) {
+            updateTabColors(position);
+            Animation animation = createSlideAnimation(currentPage, position);
             if (animation != null) {
                 bottomLine.startAnimation(animation);
             }
-            currentPage = arg0;
+            currentPage = position;
         }
     }
 
@@ -668,30 +668,30 @@ public class NetBossActivity extends ActivityGroup implements BusinessHttp.Resul
         }
 
         @Override
-        public void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
-            arg0.removeView(pageViews.get(arg1));
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView(pageViews.get(position));
         }
 
         @Override
-        public Object instantiateItem(ViewGroup arg0, int arg1) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // A null slot is rebuilt through the local activity manager under the same
             // "subActivity" id.
-            if (pageViews.get(arg1) == null) {
-                pageViews.set(arg1, createSubView(arg1));
+            if (pageViews.get(position) == null) {
+                pageViews.set(position, createSubView(position));
             }
 
             // The page view itself serves as the key object, which is why isViewFromObject
             // compares by identity.
-            arg0.addView(pageViews.get(arg1), 0);
-            return pageViews.get(arg1);
+            container.addView(pageViews.get(position), 0);
+            return pageViews.get(position);
         }
 
         public int getCount() {
             return pageViews.size();
         }
 
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 }

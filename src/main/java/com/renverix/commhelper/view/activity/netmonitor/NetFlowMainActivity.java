@@ -125,18 +125,18 @@ public class NetFlowMainActivity extends ActivityGroup implements View.OnClickLi
         int two = one * 2;
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             Animation animation = null;
             // Chooses a slide from the underline's current tab to the new page.
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     if (currentPage == 1) {
                         animation = new TranslateAnimation(one, 0, 0, 0);
@@ -165,11 +165,11 @@ public class NetFlowMainActivity extends ActivityGroup implements View.OnClickLi
                     break;
             }
             // Records the new page before animating, so the next selection starts from here.
-            currentPage = arg0;
+            currentPage = position;
             animation.setFillAfter(true);// True:图片停在动画结束位置
             animation.setDuration(300);
-            LogUtils.d(TAG, "onPageSelected=============arg0=" + arg0);
-            updateTabColors(arg0);
+            LogUtils.d(TAG, "onPageSelected=============arg0=" + position);
+            updateTabColors(position);
             bottomLineImage.startAnimation(animation);
         }
 
@@ -208,9 +208,9 @@ public class NetFlowMainActivity extends ActivityGroup implements View.OnClickLi
         }
 
         @Override
-        public void destroyItem(ViewGroup arg0, int arg1, Object arg2) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Detaches the child's decor view so instantiateItem can add it again later.
-            arg0.removeView(aPageViews.get(arg1));
+            container.removeView(aPageViews.get(position));
         }
 
         @Override
@@ -219,15 +219,15 @@ public class NetFlowMainActivity extends ActivityGroup implements View.OnClickLi
         }
 
         @Override
-        public Object instantiateItem(ViewGroup arg0, int arg1) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // The view itself is the page key, which is why isViewFromObject compares by identity.
-            arg0.addView(aPageViews.get(arg1), 0);
-            return aPageViews.get(arg1);
+            container.addView(aPageViews.get(position), 0);
+            return aPageViews.get(position);
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return (arg0 == arg1);
+        public boolean isViewFromObject(View view, Object object) {
+            return (view == object);
         }
     }
 

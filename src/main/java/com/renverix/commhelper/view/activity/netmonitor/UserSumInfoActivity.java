@@ -69,7 +69,7 @@ public class UserSumInfoActivity extends BaseActivity implements AdapterView.OnI
 		bestPrudenLayout = findViewById(R.id.layoutBestPrudenList);
 		bestProductsView = (BestNetProductsView)findViewById(R.id.bestBase4G);
 		bestProductsView.setBossActivity(netBossParent);
-		// The adapter uses the parent's sumInfoItems directly, so arg2 in onItemClick indexes the
+		// The adapter uses the parent's sumInfoItems directly, so position in onItemClick indexes the
 		// same list.
 		productAdapter = new UserProductSumAdapter(this, netBossParent.sumInfoItems);
 		productAdapter.enableSingleLine();
@@ -94,13 +94,13 @@ public class UserSumInfoActivity extends BaseActivity implements AdapterView.OnI
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// One Intent is reused for every launch, so extras set earlier stay on it.
 		if(intent == null){
 			intent = new Intent();
 		}
-		if(arg0 == productListView){
-			long dealId = Long.valueOf(netBossParent.sumInfoItems.get(arg2).deal_id);
+		if(parent == productListView){
+			long dealId = Long.valueOf(netBossParent.sumInfoItems.get(position).deal_id);
 			BestProduct product;
 			// A null from findProduct is cached too. Later taps skip the search but still go to
 			// the server.

@@ -20,9 +20,9 @@ final class ChatItemClickListener implements AdapterView.OnItemClickListener {
     }
     
     @Override
-    public final void onItemClick(AdapterView<?> adapter, View arg1, int arg2, long id) {
+    public final void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
         // Reads the message cursor at the clicked position.
-        activity.chatCursor.moveToPosition(arg2);
+        activity.chatCursor.moveToPosition(position);
         int type = activity.chatCursor.getInt(activity.chatCursor.getColumnIndex("message_type"));
         String content = activity.chatCursor.getString(activity.chatCursor.getColumnIndex("content"));
 

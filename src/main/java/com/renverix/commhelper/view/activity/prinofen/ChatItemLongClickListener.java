@@ -19,7 +19,7 @@ final class ChatItemLongClickListener implements AdapterView.OnItemLongClickList
     }
 
     @Override
-    public final boolean onItemLongClick(AdapterView<?> arg0, View arg1, int pos, long id) {
+    public final boolean onItemLongClick(AdapterView<?> parent, View view, int pos, long id) {
         activity.chatCursor.moveToPosition(pos);
         activity.optionsDialog = new CommonDialog(activity);
         activity.optionsDialog.setTitleText(CommonUtil.getTextResIdToStr(R.string.sms_talk_alert_title));

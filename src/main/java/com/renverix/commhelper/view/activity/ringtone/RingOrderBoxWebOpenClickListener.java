@@ -16,7 +16,7 @@ final class RingOrderBoxWebOpenClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         // A member level of "3" makes this click do nothing.
         if (!"3".equals(activity.memberLevel))

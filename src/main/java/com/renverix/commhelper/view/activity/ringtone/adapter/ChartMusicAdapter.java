@@ -41,8 +41,8 @@ public final class ChartMusicAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return banners.get(arg0);
+    public Object getItem(int position) {
+        return banners.get(position);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class ChartMusicAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         if (convertView == null) {
             holder = new ViewHolder();
