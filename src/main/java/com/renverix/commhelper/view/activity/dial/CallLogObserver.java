@@ -15,9 +15,9 @@ import java.util.List;
 final class CallLogObserver extends ContentObserver {
 
 	final DialActivity activity;
-	CallLogObserver(DialActivity dialactivity,Handler handler) {
+	CallLogObserver(DialActivity activity,Handler handler) {
 		super(handler);
-		activity=dialactivity;
+		this.activity=activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.renverix.commhelper.view.activity.dial.calllog.CallLogAdapter;
 final class CallRecordSelectListener implements CallLogAdapter.OnItemActionListener{
 
 	final DialActivity activity;	
-	CallRecordSelectListener(DialActivity dialactivity) {
-		activity = dialactivity;
+	CallRecordSelectListener(DialActivity activity) {
+		this.activity = activity;
     }
 
 	@Override

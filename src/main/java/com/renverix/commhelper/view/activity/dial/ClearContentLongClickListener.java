@@ -5,8 +5,8 @@ import android.view.View;
 final class ClearContentLongClickListener   implements View.OnLongClickListener{
 
 	final DialActivity activity;	
-	ClearContentLongClickListener(DialActivity dialactivity) {
-		activity = dialactivity;
+	ClearContentLongClickListener(DialActivity activity) {
+		this.activity = activity;
     }
 	
 	@Override

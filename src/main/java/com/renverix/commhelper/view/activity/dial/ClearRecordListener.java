@@ -9,8 +9,8 @@ import com.renverix.commhelper.view.custom.CommonDialog;
 final class ClearRecordListener implements CommonDialog.OnDialogButtonListener {
 
 	final DialActivity activity;	
-	ClearRecordListener(DialActivity dialactivity) {
-		activity = dialactivity;
+	ClearRecordListener(DialActivity activity) {
+		this.activity = activity;
     }
 	
 	@Override

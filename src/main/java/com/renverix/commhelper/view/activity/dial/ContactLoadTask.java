@@ -8,8 +8,8 @@ import com.renverix.commhelper.business.CorpAddressCache;
 final class ContactLoadTask implements Runnable {
 
 	final DialActivity activity;
-	ContactLoadTask(DialActivity dialactivity) {
-		activity = dialactivity;
+	ContactLoadTask(DialActivity activity) {
+		this.activity = activity;
     }
 	
 	@Override

@@ -9,8 +9,8 @@ import com.renverix.commhelper.util.LogUtils;
 final class ContactsChangeListener implements ActionListeners{
 
 	final DialActivity activity;	
-	ContactsChangeListener(DialActivity dialactivity) {
-		activity = dialactivity;
+	ContactsChangeListener(DialActivity activity) {
+		this.activity = activity;
     }
 	
 	@Override

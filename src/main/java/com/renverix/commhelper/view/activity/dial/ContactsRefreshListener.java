@@ -5,8 +5,8 @@ import com.renverix.commhelper.components.ActionListeners;
 final class ContactsRefreshListener implements ActionListeners{
 
 	final DialActivity activity;	
-	ContactsRefreshListener(DialActivity dialactivity) {
-		activity = dialactivity;
+	ContactsRefreshListener(DialActivity activity) {
+		this.activity = activity;
     }
 	
 	@Override

@@ -5,8 +5,8 @@ import android.os.Message;
 final class DelayedSearchTask implements Runnable{
 
 	final DialActivity activity;	
-	DelayedSearchTask(DialActivity dialactivity) {
-		activity = dialactivity;
+	DelayedSearchTask(DialActivity activity) {
+		this.activity = activity;
     }
 
 	@Override

@@ -8,8 +8,8 @@ import com.renverix.commhelper.view.activity.scene.AlertFeedback;
 final class DialButtonClickListener implements View.OnClickListener{
 
 	final DialActivity  activity;	
-	DialButtonClickListener(DialActivity dialactivity) {
-		activity = dialactivity;
+	DialButtonClickListener(DialActivity activity) {
+		this.activity = activity;
     }
 	
 	@Override

@@ -14,8 +14,8 @@ final class DialHandler extends Handler {
 
 	final DialActivity activity;
 	
-    DialHandler(DialActivity dialactivity) {
-    	activity = dialactivity;
+    DialHandler(DialActivity activity) {
+    	this.activity = activity;
     }
     
     @Override

@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 final class DialItemClickListener implements AdapterView.OnItemClickListener {
 
 	final DialActivity activity;	
-	DialItemClickListener(DialActivity dialactivity) {
-		activity = dialactivity;
+	DialItemClickListener(DialActivity activity) {
+		this.activity = activity;
     }
 
 	@Override

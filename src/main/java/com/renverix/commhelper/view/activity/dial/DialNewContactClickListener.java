@@ -19,8 +19,8 @@ import java.util.List;
 final class DialNewContactClickListener implements View.OnClickListener{
 
 	final DialActivity activity;	
-	DialNewContactClickListener(DialActivity dialactivity) {
-		activity = dialactivity;
+	DialNewContactClickListener(DialActivity activity) {
+		this.activity = activity;
     }
 	
 	@Override

@@ -8,8 +8,8 @@ import com.renverix.commhelper.view.activity.TabHostActivity;
 final class DialTabListener implements TabHostActivity.DialController{
 
 	final DialActivity activity;	
-	DialTabListener(DialActivity dialactivity) {
-		activity = dialactivity;
+	DialTabListener(DialActivity activity) {
+		this.activity = activity;
     }
 	
 	@Override

@@ -7,8 +7,8 @@ import android.view.View;
 final class DialTouchListener implements View.OnTouchListener{
 
 	final DialActivity activity;	
-	DialTouchListener(DialActivity dialactivity) {
-		activity = dialactivity;
+	DialTouchListener(DialActivity activity) {
+		this.activity = activity;
     }
 	
 	@Override

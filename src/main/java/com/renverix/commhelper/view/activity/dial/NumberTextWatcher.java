@@ -8,8 +8,8 @@ import android.view.View;
 final class NumberTextWatcher implements TextWatcher {
 
 	final DialActivity activity;
-	NumberTextWatcher(DialActivity dialactivity) {
-		activity = dialactivity;
+	NumberTextWatcher(DialActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.renverix.commhelper.util.LogUtils;
 final class PinyinConvertListener implements ActionListeners.FinishListener{
 
 	final DialActivity activity;	
-	PinyinConvertListener(DialActivity dialactivity) {
-		activity = dialactivity;
+	PinyinConvertListener(DialActivity activity) {
+		this.activity = activity;
     }
 	
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class PlusLongClickListener implements View.OnLongClickListener{
 
 	final DialActivity activity;	
-	PlusLongClickListener(DialActivity dialactivity) {
-		activity = dialactivity;
+	PlusLongClickListener(DialActivity activity) {
+		this.activity = activity;
     }
 	
 	@Override

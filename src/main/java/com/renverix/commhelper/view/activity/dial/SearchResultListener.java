@@ -7,8 +7,8 @@ import com.renverix.commhelper.components.SmsLoadCallback;
 
 final class SearchResultListener implements SmsLoadCallback{
 	final DialActivity activity;	
-	SearchResultListener(DialActivity dialactivity) {
-		activity = dialactivity;
+	SearchResultListener(DialActivity activity) {
+		this.activity = activity;
     }
 
 	@Override

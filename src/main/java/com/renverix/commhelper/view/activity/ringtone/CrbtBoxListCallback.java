@@ -10,9 +10,9 @@ final class CrbtBoxListCallback implements LoadTask.RingtoneCallback
 
     final NationwideMyRingBoxActivity activity;
 
-    CrbtBoxListCallback(NationwideMyRingBoxActivity nationwidemyringboxactivity)
+    CrbtBoxListCallback(NationwideMyRingBoxActivity activity)
     {
-        activity = nationwidemyringboxactivity;
+        this.activity = activity;
     }
 
     /**

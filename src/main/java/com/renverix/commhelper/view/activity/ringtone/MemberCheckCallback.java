@@ -8,9 +8,9 @@ final class MemberCheckCallback implements LoadTask.RingtoneCallback
 
     final NationwideMyRingBoxActivity activity;
 
-    MemberCheckCallback(NationwideMyRingBoxActivity nationwidemyringboxactivity)
+    MemberCheckCallback(NationwideMyRingBoxActivity activity)
     {
-        activity = nationwidemyringboxactivity;
+        this.activity = activity;
     }
 
     public final void onFinish(Object obj)

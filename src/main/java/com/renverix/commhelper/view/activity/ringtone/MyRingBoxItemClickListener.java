@@ -12,9 +12,9 @@ final class MyRingBoxItemClickListener implements AdapterView.OnItemClickListene
 
     final NationwideMyRingBoxActivity activity;
 
-    MyRingBoxItemClickListener(NationwideMyRingBoxActivity nationwidemyringboxactivity)
+    MyRingBoxItemClickListener(NationwideMyRingBoxActivity activity)
     {
-        activity = nationwidemyringboxactivity;
+        this.activity = activity;
     }
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)

@@ -14,9 +14,9 @@ final class RingBoxDeleteDialogListener implements CommonDialog.OnDialogButtonLi
     final NationwideMyRingBoxActivity activity;
     private final int position;
 
-    RingBoxDeleteDialogListener(NationwideMyRingBoxActivity nationwidemyringboxactivity, int i)
+    RingBoxDeleteDialogListener(NationwideMyRingBoxActivity activity, int i)
     {
-        activity = nationwidemyringboxactivity;
+        this.activity = activity;
         position = i;
     }
 

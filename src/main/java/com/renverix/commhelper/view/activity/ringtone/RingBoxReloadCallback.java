@@ -7,9 +7,9 @@ final class RingBoxReloadCallback implements LoadTask.RingtoneCallback
 
     final NationwideMyRingBoxActivity activity;
 
-    RingBoxReloadCallback(NationwideMyRingBoxActivity nationwidemyringboxactivity)
+    RingBoxReloadCallback(NationwideMyRingBoxActivity activity)
     {
-        activity = nationwidemyringboxactivity;
+        this.activity = activity;
     }
 
     /**

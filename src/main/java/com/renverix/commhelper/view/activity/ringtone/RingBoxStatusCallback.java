@@ -9,9 +9,9 @@ final class RingBoxStatusCallback implements LoadTask.RingtoneCallback
 
     final NationwideMyRingBoxActivity activity;
 
-    RingBoxStatusCallback(NationwideMyRingBoxActivity nationwidemyringboxactivity)
+    RingBoxStatusCallback(NationwideMyRingBoxActivity activity)
     {
-        activity = nationwidemyringboxactivity;
+        this.activity = activity;
     }
 
     /**
