@@ -14,6 +14,6 @@ final class AdsCloseClickListener implements android.view.View.OnClickListener
     public final void onClick(View view)
     {
         // 8 is View.GONE, so the ads view is hidden and gives up its layout space.
-        adsView.setVisibility(8);
+        adsView.setVisibility(View.GONE);
     }
 }

@@ -54,20 +54,20 @@ final class BottomBarClickListener
         {
             // 8 is View.GONE and 0 is View.VISIBLE: the normal bar is swapped for the
             // delete-confirm bar.
-            owner.bottomLayout.setVisibility(8);
-            owner.bottomDelLayout.setVisibility(0);
+            owner.bottomLayout.setVisibility(View.GONE);
+            owner.bottomDelLayout.setVisibility(View.VISIBLE);
         }
         if(view.getId() == R.id.cancel)
         {
-            owner.bottomLayout.setVisibility(0);
-            owner.bottomDelLayout.setVisibility(8);
+            owner.bottomLayout.setVisibility(View.VISIBLE);
+            owner.bottomDelLayout.setVisibility(View.GONE);
         }
         if(view.getId() == R.id.ok)
         {
             // The normal bar is restored before dismissal so the next popup opens with it; only
             // the shown message (messageId) is deleted.
-            owner.bottomLayout.setVisibility(0);
-            owner.bottomDelLayout.setVisibility(8);
+            owner.bottomLayout.setVisibility(View.VISIBLE);
+            owner.bottomDelLayout.setVisibility(View.GONE);
             owner.dismissPopup();
             owner.popupItems.clear();
             if(!StringOperate.isEmpty(owner.messageId))

@@ -66,9 +66,9 @@ public final class TextItemAdapter extends BaseAdapter {
         if (i == count - 1) {
             // 8 is View.GONE and 0 is View.VISIBLE; both branches are needed because a recycled
             // row keeps its last visibility.
-            textitemholder.divider.setVisibility(8);
+            textitemholder.divider.setVisibility(View.GONE);
         } else {
-            textitemholder.divider.setVisibility(0);
+            textitemholder.divider.setVisibility(View.VISIBLE);
         }
         return view;
     }

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.smartlabel;
 
+import android.view.View;
+
 final class GroupMemberHideTask extends GroupMember_TwoActivity.OverlayDismisser {
 	final GroupMember_TwoActivity activity;
 
@@ -12,6 +14,6 @@ final class GroupMemberHideTask extends GroupMember_TwoActivity.OverlayDismisser
 	public final void run() {
 		// Leaves letterListView2 shown while it is touched; 8 is View.GONE.
 		if (!this.activity.letterListView2.isTouching())
-			this.activity.letterListView2.setVisibility(8);
+			this.activity.letterListView2.setVisibility(View.GONE);
 	}
 }

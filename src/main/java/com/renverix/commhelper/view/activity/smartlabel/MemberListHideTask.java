@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.smartlabel;
 
+import android.view.View;
+
 final class MemberListHideTask extends MemberListActivity.OverlayHideTask {
 	final MemberListActivity activity;
 
@@ -12,6 +14,6 @@ final class MemberListHideTask extends MemberListActivity.OverlayHideTask {
 	public final void run() {
 		// Leaves letterListView shown while it is touched; 8 is View.GONE.
 		if (!this.activity.letterListView.isTouching())
-			this.activity.letterListView.setVisibility(8);
+			this.activity.letterListView.setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,7 @@
 package com.renverix.commhelper.view.activity.smartlabel;
 
+import android.view.View;
+
 final class MemberListHideTipTask extends MemberListActivity.OverlayHideTask {
 	final MemberListActivity activity;
 
@@ -11,6 +13,6 @@ final class MemberListHideTipTask extends MemberListActivity.OverlayHideTask {
 	@Override
 	public final void run() {
 		// Hides overlayText with no touch check; 8 is View.GONE.
-		this.activity.overlayText.setVisibility(8);
+		this.activity.overlayText.setVisibility(View.GONE);
 	}
 }

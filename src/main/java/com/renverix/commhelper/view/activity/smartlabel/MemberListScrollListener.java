@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.smartlabel;
 
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 
@@ -27,7 +28,7 @@ final class MemberListScrollListener implements AbsListView.OnScrollListener {
 					.toString().trim().length() == 0) {
 				// Scrolling or touching: the bar shows (0 is View.VISIBLE) only when the search
 				// text is blank.
-				this.activity.letterListView.setVisibility(0);
+				this.activity.letterListView.setVisibility(View.VISIBLE);
 			}
 		}
 

@@ -2,6 +2,7 @@ package com.renverix.commhelper.view.activity.sms;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.ConversationInfo;
@@ -55,9 +56,9 @@ final class CreateMessageHandler extends Handler {
 			// The expand button also shows whenever the measured height exceeds 160 px.
 			if (((activity.messageEdit.getMeasuredHeight() >= activity.sentFlag) && (activity.sentFlag > 0))
 					|| (activity.messageEdit.getMeasuredHeight() > 160))
-				activity.findViewById(R.id.iBtnExpand).setVisibility(0);
+				activity.findViewById(R.id.iBtnExpand).setVisibility(View.VISIBLE);
 			else
-				activity.findViewById(R.id.iBtnExpand).setVisibility(8);
+				activity.findViewById(R.id.iBtnExpand).setVisibility(View.GONE);
 			break;
 		case 259:
 			SmsCreateMessage.showSmsCategories(activity);

@@ -2,6 +2,7 @@ package com.renverix.commhelper.view.activity.sms;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class DeleteUiHandler extends Handler
 {
@@ -37,7 +38,7 @@ final class DeleteUiHandler extends Handler
 			{
 				activity.initMessageList();
 				activity.initItemListeners();
-				activity.photoContainer.setVisibility(8);
+				activity.photoContainer.setVisibility(View.GONE);
 				break;
 			}
 		}

@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.sms;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 final class ListScrollListener implements AbsListView.OnScrollListener {
@@ -22,9 +23,9 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
         // The back-to-top button shows only once the first visible row is past index 17. Here 0 is
         // View.VISIBLE and 8 is View.GONE.
         if (this.activity.mainListView.getFirstVisiblePosition() > 17) {
-            this.activity.topButton.setVisibility(0);
+            this.activity.topButton.setVisibility(View.VISIBLE);
         } else {
-            this.activity.topButton.setVisibility(8);
+            this.activity.topButton.setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.renverix.commhelper.view.activity.sms;
 
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.renverix.commhelper.util.Constant;
 import com.renverix.commhelper.view.custom.SearchView;
@@ -19,9 +20,9 @@ final class SearchListener implements SearchView.SearchTextListener {
 		// The result list is visible only while there is text. Live filtering happens only when
 		// flag 16 is set.
 		if (paramEditable.length() > 0)
-			activity.searchResultList.setVisibility(0);
+			activity.searchResultList.setVisibility(View.VISIBLE);
 		else {
-			activity.searchResultList.setVisibility(8);
+			activity.searchResultList.setVisibility(View.GONE);
 		}
 		if (Constant.testFlag(16)) {
 			activity.filterContacts(paramEditable.toString());

@@ -2,6 +2,7 @@ package com.renverix.commhelper.view.activity.sms;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.util.CommonUtil;
@@ -77,17 +78,17 @@ final class SortDeleteHandler extends Handler {
 				}
 				// Visibility values: 0 is VISIBLE, 4 INVISIBLE, 8 GONE. With no groups the plain
 				// list stays INVISIBLE rather than GONE.
-				activity.listView.setVisibility(8);
-				activity.aiListView.setVisibility(0);
+				activity.listView.setVisibility(View.GONE);
+				activity.aiListView.setVisibility(View.VISIBLE);
 				// totalCount is taken from getSelectedCount(), and the select-all label in case 2
 				// compares against it.
 				activity.totalCount = activity.aiAdapter.getSelectedCount();
-				activity.headerLayout.setVisibility(0);
-				activity.aiDeleteLayout.setVisibility(0);
+				activity.headerLayout.setVisibility(View.VISIBLE);
+				activity.aiDeleteLayout.setVisibility(View.VISIBLE);
 			} else {
-				activity.aiListView.setVisibility(8);
-				activity.aiDeleteLayout.setVisibility(8);
-				activity.listView.setVisibility(4);
+				activity.aiListView.setVisibility(View.GONE);
+				activity.aiDeleteLayout.setVisibility(View.GONE);
+				activity.listView.setVisibility(View.INVISIBLE);
 			}
 			// isLoaded is cleared on both branches before the loading view is dismissed.
 			activity.isLoaded = false;
