@@ -93,9 +93,8 @@ final class BottomBarClickListener
         if(view.getId() == R.id.btnSelectNet)
         {
             Intent intent = new Intent(owner.context, NetBossActivity.class);
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a
-            // non-activity context.
-            intent.addFlags(0x10000000);
+            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-activity context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             owner.context.startActivity(intent);
             owner.dismissPopup();
             owner.popupItems.clear();

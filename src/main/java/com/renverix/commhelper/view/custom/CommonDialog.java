@@ -3,6 +3,7 @@ package com.renverix.commhelper.view.custom;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextWatcher;
@@ -450,11 +451,12 @@ public class CommonDialog extends Dialog
     }
     private static void styleListView(Context paramContext, ListView paramListView)
     {
-      // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+          LinearLayout.LayoutParams.MATCH_PARENT,
+          LinearLayout.LayoutParams.WRAP_CONTENT);
       paramListView.setLayoutParams(localLayoutParams);
       paramListView.setFastScrollEnabled(true);
-      paramListView.setCacheColorHint(0);
+      paramListView.setCacheColorHint(Color.TRANSPARENT);
       paramListView.setSelector(android.R.color.transparent);
       paramListView.setDivider(paramContext.getResources().getDrawable(R.drawable.zz_dial_line));
     }

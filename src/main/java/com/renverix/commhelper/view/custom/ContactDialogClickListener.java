@@ -31,9 +31,9 @@ final class ContactDialogClickListener implements android.view.View.OnClickListe
                     // statistics calls below.
                     Context context = dialog.context;
                     Intent intent = new Intent(dialog.context, EditContactActivity.class);
-                    // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting from a
-                    // context that may not be an activity.
-                    intent.setFlags(0x10000000);
+                    // FLAG_ACTIVITY_NEW_TASK is needed when starting from a context that may not
+                    // be an activity.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ContactBean contactbean = new ContactBean();
                     contactbean.addPhoneInner(new PhoneInner(dialog.message));
                     intent.putExtra("linkMan", contactbean);

@@ -36,7 +36,7 @@ final class ConversationOpenListener
             ConversationInfo conversationinfo = SmsUtil.turnSmsChat(context, phone, displayName);
             Intent intent = new Intent(context, SmsChatActivity.class);
             // FLAG_ACTIVITY_NEW_TASK, because the stored context need not be an activity.
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("CONVERSATIONINFO", conversationinfo);
             context.startActivity(intent);
         }

@@ -17,8 +17,7 @@ public final class ToastUtil2
 
     public static Toast showLong(int i)
     {
-        // 1 is Toast.LENGTH_LONG and 0 is Toast.LENGTH_SHORT.
-        toast.setDuration(1);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setText(i);
         toast.show();
         return toast;
@@ -26,7 +25,7 @@ public final class ToastUtil2
 
     public static Toast showShort(int i)
     {
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setText(i);
         toast.show();
         return toast;
@@ -34,7 +33,7 @@ public final class ToastUtil2
 
     public static Toast showShort(String s)
     {
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setText(s);
         toast.show();
         return toast;
@@ -42,7 +41,7 @@ public final class ToastUtil2
 
     public static Toast showLong(String s)
     {
-        toast.setDuration(1);
+        toast.setDuration(Toast.LENGTH_LONG);
         toast.setText(s);
         toast.show();
         return toast;
@@ -54,6 +53,6 @@ public final class ToastUtil2
     {
         // Built once from the application context when the class loads, so appContext must be set
         // before first use.
-        toast = Toast.makeText(CommHelperApp.appContext, "", 0);
+        toast = Toast.makeText(CommHelperApp.appContext, "", Toast.LENGTH_SHORT);
     }
 }

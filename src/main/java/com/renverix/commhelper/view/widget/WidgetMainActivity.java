@@ -78,9 +78,8 @@ public class WidgetMainActivity<WidgetAdapter> extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		boolean b;
-		// 4 is MotionEvent.ACTION_OUTSIDE, so a touch outside the window closes the activity and
-		// is consumed.
-		if (4 == event.getAction()) {
+		// A touch outside the window closes the activity and is consumed.
+		if (MotionEvent.ACTION_OUTSIDE == event.getAction()) {
 			finish();
 			b = true;
 		} else

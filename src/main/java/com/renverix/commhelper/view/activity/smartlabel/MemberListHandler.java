@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.smartlabel;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -43,8 +44,8 @@ final class MemberListHandler extends Handler {
 
 			Intent intent = new Intent(this.activity, GroupManagerActivity.class);
 			intent.putExtra("isChange", this.activity.dataReady);
-			// -1 is RESULT_OK; isChange carries dataReady to the caller.
-			this.activity.setResult(-1, intent);
+			// isChange carries dataReady to the caller.
+			this.activity.setResult(Activity.RESULT_OK, intent);
 			this.activity.finish();
 		default:
 			break;

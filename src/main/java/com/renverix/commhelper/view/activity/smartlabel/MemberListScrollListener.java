@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.smartlabel;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
@@ -36,7 +37,7 @@ final class MemberListScrollListener implements AbsListView.OnScrollListener {
 		if (scrollState > 0) {
 			if (this.activity.inputManager == null) {
 				this.activity.inputManager = ((InputMethodManager) this.activity.context
-						.getSystemService("input_method"));
+						.getSystemService(Context.INPUT_METHOD_SERVICE));
 			}
 			if (this.activity.inputManager.isActive())
 				this.activity.inputManager.hideSoftInputFromWindow(this.activity.contentView

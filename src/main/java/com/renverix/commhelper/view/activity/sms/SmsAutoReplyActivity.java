@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -752,8 +753,8 @@ public class SmsAutoReplyActivity extends BaseActivity {
                 case 0:
                     customTab.setTextColor(SmsAutoReplyActivity.this
                             .getResources().getColor(R.color.info_menu_text_selected));
-                    formworkTab.setTextColor(0xff000000);
-                    recordTab.setTextColor(0xff000000);
+                    formworkTab.setTextColor(Color.BLACK);
+                    recordTab.setTextColor(Color.BLACK);
                     // The indicator animates from the previous offset to the selected tab's
                     // offset. tabOffset tracks where the indicator was left, because its layout
                     // position never changes.
@@ -761,16 +762,16 @@ public class SmsAutoReplyActivity extends BaseActivity {
                     tabOffset = 0;
                     break;
                 case 1:
-                    customTab.setTextColor(0xff000000);
+                    customTab.setTextColor(Color.BLACK);
                     formworkTab.setTextColor(SmsAutoReplyActivity.this
                             .getResources().getColor(R.color.info_menu_text_selected));
-                    recordTab.setTextColor(0xff000000);
+                    recordTab.setTextColor(Color.BLACK);
                     animation = new TranslateAnimation(tabOffset, pageWidth, 0, 0);
                     tabOffset = pageWidth;
                     break;
                 case 2:
-                    customTab.setTextColor(0xff000000);
-                    formworkTab.setTextColor(0xff000000);
+                    customTab.setTextColor(Color.BLACK);
+                    formworkTab.setTextColor(Color.BLACK);
                     recordTab.setTextColor(SmsAutoReplyActivity.this
                             .getResources().getColor(R.color.info_menu_text_selected));
                     animation = new TranslateAnimation(tabOffset, pageWidth * 2, 0, 0);

@@ -239,7 +239,9 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
         this.searchTextWatcher = new NewSmsTextWatcher(this);
         this.searchKeyListener = new SearchKeyListener(this);
         this.TAB_CONTACTS = 1;
-        this.itemLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        this.itemLayoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
         this.recentGroups = null;
         this.corpContactRepository = CorpaddressDatabase.getInstance();
         this.recentGroupClickListener = new RecentTagClickListener(this);
@@ -1185,11 +1187,15 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
         int maxHeight = getWindowManager().getDefaultDisplay().getHeight() / 4;
         row.measure(unspecifiedWidthSpec, unspecifiedHeightSpec);
         if (row.getMeasuredHeight() * childCount > maxHeight) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
             params.height = maxHeight;
             recipientScroll.setLayoutParams(params);
         } else {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
             recipientScroll.setLayoutParams(params);
         }
     }

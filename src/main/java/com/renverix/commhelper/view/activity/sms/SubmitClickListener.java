@@ -43,8 +43,7 @@ final class SubmitClickListener implements View.OnClickListener {
 					phoneNumber = contactSet.get(0).getNumber();
 					data.putExtra("phoneName", phoneName);
 					data.putExtra("phoneNumber", phoneNumber);
-					// -1 equals Activity.RESULT_OK.
-					activity.setResult(-1, data);
+					activity.setResult(Activity.RESULT_OK, data);
 				}
 				activity.finish();
 				return;
@@ -60,7 +59,7 @@ final class SubmitClickListener implements View.OnClickListener {
 					bundle.putParcelableArrayList(
 							"SmsContactInfo.Parcel", contactSet);
 					data.putExtras(bundle);
-					activity.setResult(-1, data);
+					activity.setResult(Activity.RESULT_OK, data);
 				}
 				if (activity.forwardKey.equals("mms")) {
 					String phoneNum = "";

@@ -1,5 +1,6 @@
 package com.renverix.commhelper.view.activity.sms;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -25,13 +26,12 @@ final class UiHandler extends Handler {
 				activity.submitButton.setText(activity.getString(
 						R.string.sms_contact_selectSumit, msg.arg1));
 				int count = msg.arg1;
-				// A nonzero count is highlighted. Zero uses -1, which as an ARGB int is opaque
-				// white.
+				// A nonzero count is highlighted. Zero uses white.
 				if (count != 0)
 					activity.submitButton.setTextColor(activity.getResources()
 							.getColor(R.color.info_menu_text_selected));
 				else
-					activity.submitButton.setTextColor(-1);
+					activity.submitButton.setTextColor(Color.WHITE);
 				break;
 			case 1:
 				activity.showContacts(activity.allContacts);
