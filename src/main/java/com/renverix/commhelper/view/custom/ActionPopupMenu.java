@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public class ActionPopupMenu extends PopupWindow {
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		setFocusable(true);
 		setOutsideTouchable(true);
-		setBackgroundDrawable(new ColorDrawable(0xffffffff));
+		setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 	}
 
 	public ActionPopupMenu(Context context, byte style) {

@@ -340,8 +340,7 @@ public class SmsConversationSortDeleteActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
-            // -1 is Activity.RESULT_OK.
-            case -1:
+            case RESULT_OK:
                 if (data != null) {
                     int converId = data.getIntExtra("converId", -1);
                     if (converId != -1 && currentConversation != null) {

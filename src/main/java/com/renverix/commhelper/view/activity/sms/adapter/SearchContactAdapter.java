@@ -1,6 +1,7 @@
 package com.renverix.commhelper.view.activity.sms.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.CharacterStyle;
@@ -184,7 +185,7 @@ public final class SearchContactAdapter extends BaseAdapter {
 	private void applyHighlight(SpannableStringBuilder str, int start, int end) {
 		// One red span, 0xffff0000 in ARGB, is created on first use and reused for every row.
 		if (highlightSpan == null) {
-			highlightSpan = new ForegroundColorSpan(0xffff0000);
+			highlightSpan = new ForegroundColorSpan(Color.RED);
 		}
 		str.setSpan(highlightSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 	}

@@ -2,6 +2,7 @@ package com.renverix.commhelper.view.activity.sms.adapter;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
@@ -291,7 +292,7 @@ public final class SelectedContactAdapter extends BaseAdapter {
     private void applyHighlight(SpannableStringBuilder sb, int start, int end) {
         // One red span is created on first use and reused for every row.
         if (highlightSpan == null) {
-            highlightSpan = new ForegroundColorSpan(0xffff0000);
+            highlightSpan = new ForegroundColorSpan(Color.RED);
         }
         sb.setSpan(highlightSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }

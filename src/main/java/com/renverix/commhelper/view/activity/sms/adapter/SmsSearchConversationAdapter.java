@@ -2,6 +2,7 @@ package com.renverix.commhelper.view.activity.sms.adapter;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.support.v4.widget.CursorAdapter;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -125,7 +126,7 @@ public class SmsSearchConversationAdapter extends CursorAdapter {
         SpannableStringBuilder b = new SpannableStringBuilder(s);
         // One span object is created once and reused for every row.
         if (highlightSpan == null) {
-            highlightSpan = new ForegroundColorSpan(0xffff0000);
+            highlightSpan = new ForegroundColorSpan(Color.RED);
         }
         // Searched again because cutting and the "..." prefix moved the match.
         index = s.indexOf(keyword);
