@@ -244,8 +244,8 @@ public class CommonDialog extends Dialog
      */
     public final CommonDialog showVoiceSearch()
     {
-      View localView = window.findViewById(R.id.voice_search_ibt);
-      localView.setVisibility(View.VISIBLE);
+      View voiceSearchButton = window.findViewById(R.id.voice_search_ibt);
+      voiceSearchButton.setVisibility(View.VISIBLE);
       return this;
     }
     /**
@@ -451,10 +451,10 @@ public class CommonDialog extends Dialog
     }
     private static void styleListView(Context paramContext, ListView paramListView)
     {
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
           LinearLayout.LayoutParams.MATCH_PARENT,
           LinearLayout.LayoutParams.WRAP_CONTENT);
-      paramListView.setLayoutParams(localLayoutParams);
+      paramListView.setLayoutParams(layoutParams);
       paramListView.setFastScrollEnabled(true);
       paramListView.setCacheColorHint(Color.TRANSPARENT);
       paramListView.setSelector(android.R.color.transparent);
@@ -463,16 +463,16 @@ public class CommonDialog extends Dialog
     
     private static ListView createListView(Context paramContext)
     {
-      ListView localListView = new ListView(paramContext);
-      styleListView(paramContext, localListView);
-      return localListView;
+      ListView list = new ListView(paramContext);
+      styleListView(paramContext, list);
+      return list;
     }
     private static ListView createCornerListView(Context paramContext)
     {
-      ListView localListView = new CornerListView(paramContext);
-      styleListView(paramContext, localListView);
-      localListView.setDivider(null);
-      return localListView;
+      ListView list = new CornerListView(paramContext);
+      styleListView(paramContext, list);
+      list.setDivider(null);
+      return list;
     }
     
     /**
@@ -514,8 +514,8 @@ public class CommonDialog extends Dialog
      this.listView = createCornerListView(this.activity);
      setBodyBackground();
     
-      MultipNumberAdapter localMultipNumberAdapter = new MultipNumberAdapter(this.activity, numlist);
-      this.listView.setAdapter(localMultipNumberAdapter);
+      MultipNumberAdapter numberAdapter = new MultipNumberAdapter(this.activity, numlist);
+      this.listView.setAdapter(numberAdapter);
       this.listView.setOnItemClickListener(new ListItemSelectListener(this)) ;
       appendContentView(this.listView);
       return this;
@@ -526,27 +526,27 @@ public class CommonDialog extends Dialog
      */
     public final CommonDialog setCountdownItems(List<MultipNumber> paramList)
     {
-      Timer localTimer = new Timer();
-      MultipNumber localMultipNumber = paramList.get(0);
+      Timer timer = new Timer();
+      MultipNumber firstNumber = paramList.get(0);
       String mainNumPrefix = this.activity.getString(R.string.callListItemMain);
       window.findViewById(R.id.layout_Btn).setVisibility(View.GONE);
       this.listView = createCornerListView(this.activity);
       setBodyBackground();
-      MultipNumberAdapter localMultipNumberAdapter = new MultipNumberAdapter(this.activity, paramList);
-      this.listView.setAdapter(localMultipNumberAdapter);
+      MultipNumberAdapter numberAdapter = new MultipNumberAdapter(this.activity, paramList);
+      this.listView.setAdapter(numberAdapter);
       
-      DialStatusHandler statusHandler = new DialStatusHandler(this, localMultipNumber, mainNumPrefix, localMultipNumberAdapter);
+      DialStatusHandler statusHandler = new DialStatusHandler(this, firstNumber, mainNumPrefix, numberAdapter);
       
-      CountdownTask localCountdownTask = new CountdownTask(statusHandler);
+      CountdownTask countdownTask = new CountdownTask(statusHandler);
       
       // The first tick runs at once: 10 becomes 9 and is sent as what=1, arg1=9; the tenth tick,
       // about 9 s later, sends what=0.
-      localTimer.schedule(localCountdownTask, 0L, 1000L);
+      timer.schedule(countdownTask, 0L, 1000L);
       this.listView.setOnItemClickListener(new OptionItemClickListener(this));
       appendContentView(this.listView);
       
-      setOnDismissListener(new DismissCancelListener(this, localTimer, localCountdownTask));
-      setOnCancelListener(new CancelDialogListener(this, localTimer, localCountdownTask));
+      setOnDismissListener(new DismissCancelListener(this, timer, countdownTask));
+      setOnCancelListener(new CancelDialogListener(this, timer, countdownTask));
       return this;
     }
     
@@ -577,10 +577,10 @@ public class CommonDialog extends Dialog
         {
           // The Timer runs on its own thread; sending through the handler moves the work to the
           // handler's looper thread.
-          Message localMessage = new Message();
-          localMessage.what = 1;
-          localMessage.arg1 = remaining;
-          this.handler.sendMessage(localMessage);
+          Message msg = new Message();
+          msg.what = 1;
+          msg.arg1 = remaining;
+          this.handler.sendMessage(msg);
         }
       }
     }
@@ -613,20 +613,20 @@ public class CommonDialog extends Dialog
     }
     public final View inflateContent(int resId)
     {
-      LinearLayout localLinearLayout = (LinearLayout)window.findViewById(R.id.layout_AddView);
-      localLinearLayout.setVisibility(View.VISIBLE);
+      LinearLayout container = (LinearLayout)window.findViewById(R.id.layout_AddView);
+      container.setVisibility(View.VISIBLE);
       // Inflating with a null parent drops the root's layout params; the view is appended to
       // layout_AddView.
-      View localView = LayoutInflater.from( this.activity).inflate(resId, null);
-      localLinearLayout.addView(localView);
-      return localView;
+      View view = LayoutInflater.from( this.activity).inflate(resId, null);
+      container.addView(view);
+      return view;
     }
     public final ViewGroup appendContentView(View v)
     {
-      LinearLayout localLinearLayout = (LinearLayout)window.findViewById(R.id.layout_AddView);
-      localLinearLayout.setVisibility(View.VISIBLE);
-      localLinearLayout.addView(v);
-      return localLinearLayout;
+      LinearLayout container = (LinearLayout)window.findViewById(R.id.layout_AddView);
+      container.setVisibility(View.VISIBLE);
+      container.addView(v);
+      return container;
     }
     /**
      * Footer buttons notify the listener first, then cancel unless persistent is set or the

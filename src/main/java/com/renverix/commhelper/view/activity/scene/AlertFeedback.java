@@ -80,33 +80,33 @@ public final class AlertFeedback {
      * 播放声音
      */
     public static void playSound() {
-        MediaPlayer localMediaPlayer = null;
+        MediaPlayer mediaPlayer = null;
         try {
             // A new player is made on each call, on the ring stream, so the sample follows ring
             // volume. It is released when playback completes. Errors are printed and the player released.
-            localMediaPlayer = new MediaPlayer();// 创建MediaPlayer对象
-            localMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            mediaPlayer = new MediaPlayer();// 创建MediaPlayer对象
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     mp.release();
                 }
             });
-            localMediaPlayer.setDataSource("/system/media/audio/ui/VideoRecord.ogg");// 设置地址
-            localMediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);// 设置类型
-            localMediaPlayer.prepare();// 准备播放
-            if (localMediaPlayer.isPlaying()) {// 如果正在播放中
-                localMediaPlayer.release();// 停止。并释放
+            mediaPlayer.setDataSource("/system/media/audio/ui/VideoRecord.ogg");// 设置地址
+            mediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);// 设置类型
+            mediaPlayer.prepare();// 准备播放
+            if (mediaPlayer.isPlaying()) {// 如果正在播放中
+                mediaPlayer.release();// 停止。并释放
             }
-            localMediaPlayer.start();// 开始播放  
+            mediaPlayer.start();// 开始播放  
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
-            releasePlayer(localMediaPlayer);
+            releasePlayer(mediaPlayer);
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            releasePlayer(localMediaPlayer);
+            releasePlayer(mediaPlayer);
         } catch (IOException e) {
             e.printStackTrace();
-            releasePlayer(localMediaPlayer);
+            releasePlayer(mediaPlayer);
         }
     }
 

@@ -110,14 +110,14 @@ public class MemberListActivity extends Activity implements View.OnClickListener
 		setContentView(contentView);
 		// Extras are read only when the "bundle" extra exists. Otherwise operationType stays 1 and
 		// labelType stays 0, and loadContacts then loads no members.
-		Bundle localBundle = getIntent().getBundleExtra("bundle");
+		Bundle bundle = getIntent().getBundleExtra("bundle");
 		groupManager = new com.renverix.commhelper.market.ContactGroupManager();
-		if (localBundle != null) {		
-			groupInfo = (GroupInfo) localBundle.getSerializable("groupBean");
-			labelType = localBundle.getInt("type");
-			operationType = localBundle.getInt("oprType");
+		if (bundle != null) {		
+			groupInfo = (GroupInfo) bundle.getSerializable("groupBean");
+			labelType = bundle.getInt("type");
+			operationType = bundle.getInt("oprType");
 			Log.e("hhhhhhh", operationType+"");
-			region = localBundle.getInt("region");
+			region = bundle.getInt("region");
 		}
 		fromSource = getIntent().getStringExtra("from");
 		Log.e("memberList", fromSource+"aaaaaaaaaaaa");

@@ -13,19 +13,19 @@ final class ConversationLoadRunnable implements Runnable {
 	final SmsConversationSortDeleteActivity activity;
 
 	public final void run() {
-		ArrayList localArrayList = SmsUtil.getConversationList(
+		ArrayList conversations = SmsUtil.getConversationList(
 				activity.context, -2L);
-		SmsUtil.countUnreadMms(localArrayList, activity.context);
-		SmsUtil.countUnreadSms(localArrayList, activity.context);
-		SmsUtil.updateContact(localArrayList, activity.context);
+		SmsUtil.countUnreadMms(conversations, activity.context);
+		SmsUtil.countUnreadSms(conversations, activity.context);
+		SmsUtil.updateContact(conversations, activity.context);
 		// The adapter is reused so it keeps sharing selectionState and selectedMessages with the
 		// activity.
 		if (activity.sortAdapter == null) {
 			activity.sortAdapter = new ConversationAiDeleteAdapter(
-					activity.context, localArrayList, activity.changeListener,
+					activity.context, conversations, activity.changeListener,
 					activity.selectionState, activity.selectedMessages);
 		} else {
-			activity.sortAdapter.setConversations(localArrayList);
+			activity.sortAdapter.setConversations(conversations);
 		}
 		activity.handler.sendEmptyMessage(3);
 	}

@@ -17,43 +17,43 @@ final class DeleteThread extends Thread {
 	@Override
 	public final void run() {
 		SmsConversationSortDeleteActivity.resetGroupCount(owner.activity);
-		ArrayList localArrayList1 = new ArrayList();
-		ArrayList localArrayList2 = new ArrayList();
-		ArrayList localArrayList3 = new ArrayList();
-		Iterator localIterator1 = owner.activity.selectionState.entrySet()
+		ArrayList conversationIds = new ArrayList();
+		ArrayList smsIds = new ArrayList();
+		ArrayList mmsIds = new ArrayList();
+		Iterator conversationIterator = owner.activity.selectionState.entrySet()
 				.iterator();
-		while (localIterator1.hasNext()) {
-			Map.Entry localEntry2 = (Map.Entry) localIterator1.next();
+		while (conversationIterator.hasNext()) {
+			Map.Entry conversationEntry = (Map.Entry) conversationIterator.next();
 			// State 1 selects the whole conversation; state 2 selects only its entries in
 			// selectedMessages; other states are skipped.
-			int type = ((Integer) localEntry2.getValue()).intValue();
+			int type = ((Integer) conversationEntry.getValue()).intValue();
 			if (type == 1) {
-				localArrayList1.add((Integer) localEntry2.getKey());
+				conversationIds.add((Integer) conversationEntry.getKey());
 			} else if (type == 2) {
-				Iterator localIterator2 = ((Map) owner.activity.selectedMessages
-						.get(localEntry2.getKey())).entrySet().iterator();
-				while (localIterator2.hasNext()) {
-					Map.Entry localEntry3 = (Map.Entry) localIterator2.next();
+				Iterator messageIterator = ((Map) owner.activity.selectedMessages
+						.get(conversationEntry.getKey())).entrySet().iterator();
+				while (messageIterator.hasNext()) {
+					Map.Entry messageEntry = (Map.Entry) messageIterator.next();
 					// Message states 1 and 2 go to the SMS list, 3 and 4 to MMS. Long ids are
 					// narrowed to int.
-					switch (((Integer) localEntry3.getValue()).intValue()) {
+					switch (((Integer) messageEntry.getValue()).intValue()) {
 					case 1:
 					case 2:
-						localArrayList2.add(Integer.valueOf(((Long) localEntry3.getKey()).intValue()));
+						smsIds.add(Integer.valueOf(((Long) messageEntry.getKey()).intValue()));
 						break;
 					case 3:
 					case 4:
-						localArrayList3.add(Integer.valueOf(((Long) localEntry3.getKey()).intValue()));
+						mmsIds.add(Integer.valueOf(((Long) messageEntry.getKey()).intValue()));
 					}
 				}
 			}
 		}
 		SmsUtil.deleteSmsMmsConversationOperation(owner.activity.context,
-				localArrayList1, deleteLocked, owner.activity.handler,
+				conversationIds, deleteLocked, owner.activity.handler,
 				owner.activity.groupCount);
-		SmsUtil.deleteSmsInfoOperation(owner.activity.context, localArrayList2,
+		SmsUtil.deleteSmsInfoOperation(owner.activity.context, smsIds,
 				deleteLocked);
-		SmsUtil.deleteMmsInfoOperation(owner.activity.context, localArrayList3,
+		SmsUtil.deleteMmsInfoOperation(owner.activity.context, mmsIds,
 				deleteLocked);
 		// Reset before posting 1 and 2 so the re-sort and the button labels both see zero.
 		owner.activity.selectedCount = 0;

@@ -34,10 +34,10 @@ final class FailPhoneCheckRunnable implements Runnable {
                 activity.handler.sendMessage(msg);
             } else {
                 try {
-                    Message localMessage = new Message();
-                    localMessage.what = 257;
-                    localMessage.obj = Long.valueOf(0L);
-                    activity.handler.sendMessage(localMessage);
+                    Message msg = new Message();
+                    msg.what = 257;
+                    msg.obj = Long.valueOf(0L);
+                    activity.handler.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -120,9 +120,9 @@ public class InfomationCenterMenuActivity extends ActivityGroup implements
 	 */
 	private View startSubActivity(int id,Intent intent) {
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		Window localWindow = getLocalActivityManager().startActivity(
+		Window window = getLocalActivityManager().startActivity(
 				"subActivity" + id, intent);
-		return localWindow.getDecorView();
+		return window.getDecorView();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ final class MessageTextWatcher implements TextWatcher {
 			// new text.
 			activity.handler.sendEmptyMessageDelayed(9, 200L);
 		}
-		Editable localEditable = activity.messageEdit.getText();
+		Editable editable = activity.messageEdit.getText();
 		String str = activity.messageEdit.getText().toString();
 		if (!TextUtils.isEmpty(str)) {
 			int i = activity.messageEdit.getSelectionStart();
@@ -27,7 +27,7 @@ final class MessageTextWatcher implements TextWatcher {
 			// With nickAutoInsert on, a "昵" typed just before the cursor is removed again. A
 			// cursor at 0 gives an empty prefix, so nothing is deleted.
 			if ((tempStr.endsWith("昵")) && (activity.nickAutoInsert)) {
-				localEditable.delete(j, i);
+				editable.delete(j, i);
 			}
 		}
 	}

@@ -17,12 +17,12 @@ final class MmsForwardRunnable implements Runnable {
         while (_CurrentPhoneCounts.hasNext()) {
             String phone = (String) _CurrentPhoneCounts.next();
             if (!TextUtils.isEmpty(phone)) {
-                Uri localUri = Uri.parse("content://mms/"
+                Uri mmsUri = Uri.parse("content://mms/"
                         + activity.mmsBundleData);
-                long localLong = android.provider.Telephony.Threads.getOrCreateThreadId(activity,
+                long threadId = android.provider.Telephony.Threads.getOrCreateThreadId(activity,
                         phone);
-                SmsUtil.forwadSingleMMS(activity, localUri,
-                        phone, localLong);
+                SmsUtil.forwadSingleMMS(activity, mmsUri,
+                        phone, threadId);
             }
             // The one-second pause also follows skipped empty numbers. Example: three entries take
             // at least three seconds.

@@ -22,10 +22,10 @@ final class NumberSelectListener implements ContactSearchAdapter.ContactClickLis
 		if (TextUtils.isEmpty(paramString1))
 			ToastUtil2.showShort("号码为空,不可发送短信");
 		else {
-			SmsContactInfo localSmsContactInfo = new SmsContactInfo();
-			localSmsContactInfo.name = paramString2;
-			localSmsContactInfo.setNumber(paramString1);
-			SmsCreateMessage.addContactItemTo(activity, localSmsContactInfo);
+			SmsContactInfo contact = new SmsContactInfo();
+			contact.name = paramString2;
+			contact.setNumber(paramString1);
+			SmsCreateMessage.addContactItemTo(activity, contact);
 			activity.recipientSearchView.getEditText().setText(null);
 		}
 	}

@@ -29,16 +29,16 @@ final class PhoneLookupRetryRunnable implements Runnable {
                 owner.activity.handler.sendMessage(msg);
             } else {
                 try {
-                    Message localMessage = new Message();
-                    localMessage.what = 257;
-                    localMessage.obj = Long.valueOf(0L);
+                    Message msg = new Message();
+                    msg.what = 257;
+                    msg.obj = Long.valueOf(0L);
                     owner.activity.handler
-                            .sendMessage(localMessage);
+                            .sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
