@@ -8,7 +8,7 @@ final class FailPhoneSaveRunnable implements Runnable {
     private final Set phones;
 
     public void run() {
-        // Runs access$6800 off the UI thread. An exception is printed and otherwise ignored.
+        // Runs sendSmsNow off the UI thread. An exception is printed and otherwise ignored.
         try {
             SmsCreateMessage.sendSmsNow(activity, tag, phones);
         } catch (Exception e) {

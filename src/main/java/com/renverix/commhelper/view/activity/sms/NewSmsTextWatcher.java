@@ -10,7 +10,7 @@ final class NewSmsTextWatcher implements TextWatcher {
 	final SmsCreateMessage activity;
 
 	public final void afterTextChanged(Editable editable) {
-		// This log runs on every edit. access$5800 is called only when flags 16 and 1 are both
+		// This log runs on every edit. doNothing is called only when flags 16 and 1 are both
 		// set.
 		LogUtils.d("dev_b", "-----通讯助手新建信息1----");
 		if ((Constant.testFlag(16) && (Constant.testFlag(1)))) {
