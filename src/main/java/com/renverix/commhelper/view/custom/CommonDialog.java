@@ -78,26 +78,26 @@ public class CommonDialog extends Dialog
 	/**
 	 * The listener receives left, middle, right and voice-search clicks through onClick.
 	 */
-	public CommonDialog(Activity paramActivity, OnDialogButtonListener paramOnDialogButtonListener)
+	public CommonDialog(Activity activity, OnDialogButtonListener listener)
 	  {
-	    this(paramActivity);
-	    setDialogListener(paramOnDialogButtonListener);
+	    this(activity);
+	    setDialogListener(listener);
 	  }
 
 	
 	/**
 	 * The first call reveals and caches the checkbox; later calls only change its text.
 	 */
-	public final CommonDialog setCheckBoxText( int paramInt)
+	public final CommonDialog setCheckBoxText( int resId)
 	  {
 	    
-	    String str = activity.getString(paramInt);
+	    String text = activity.getString(resId);
 	    if (this.checkBox == null)
 	    {
 	      this.checkBox = ((CheckBox)window.findViewById(R.id.cb_Dlog));
 	      this.checkBox.setVisibility(View.VISIBLE);
 	    }
-	    this.checkBox.setText(str);
+	    this.checkBox.setText(text);
 	    return this;
 	  }
 	
@@ -449,28 +449,28 @@ public class CommonDialog extends Dialog
       setRightButtonRes(R.string.cenal);
       return this;
     }
-    private static void styleListView(Context paramContext, ListView paramListView)
+    private static void styleListView(Context context, ListView list)
     {
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
           LinearLayout.LayoutParams.MATCH_PARENT,
           LinearLayout.LayoutParams.WRAP_CONTENT);
-      paramListView.setLayoutParams(layoutParams);
-      paramListView.setFastScrollEnabled(true);
-      paramListView.setCacheColorHint(Color.TRANSPARENT);
-      paramListView.setSelector(android.R.color.transparent);
-      paramListView.setDivider(paramContext.getResources().getDrawable(R.drawable.zz_dial_line));
+      list.setLayoutParams(layoutParams);
+      list.setFastScrollEnabled(true);
+      list.setCacheColorHint(Color.TRANSPARENT);
+      list.setSelector(android.R.color.transparent);
+      list.setDivider(context.getResources().getDrawable(R.drawable.zz_dial_line));
     }
     
-    private static ListView createListView(Context paramContext)
+    private static ListView createListView(Context context)
     {
-      ListView list = new ListView(paramContext);
-      styleListView(paramContext, list);
+      ListView list = new ListView(context);
+      styleListView(context, list);
       return list;
     }
-    private static ListView createCornerListView(Context paramContext)
+    private static ListView createCornerListView(Context context)
     {
-      ListView list = new CornerListView(paramContext);
-      styleListView(paramContext, list);
+      ListView list = new CornerListView(context);
+      styleListView(context, list);
       list.setDivider(null);
       return list;
     }
@@ -521,18 +521,18 @@ public class CommonDialog extends Dialog
       return this;
     }
     /**
-     * paramList must be non-empty, and its first entry goes to the handler. Dismiss and cancel
+     * numbers must be non-empty, and its first entry goes to the handler. Dismiss and cancel
      * listeners both get the timer and task so they can stop the countdown.
      */
-    public final CommonDialog setCountdownItems(List<MultipNumber> paramList)
+    public final CommonDialog setCountdownItems(List<MultipNumber> numbers)
     {
       Timer timer = new Timer();
-      MultipNumber firstNumber = paramList.get(0);
+      MultipNumber firstNumber = numbers.get(0);
       String mainNumPrefix = this.activity.getString(R.string.callListItemMain);
       window.findViewById(R.id.layout_Btn).setVisibility(View.GONE);
       this.listView = createCornerListView(this.activity);
       setBodyBackground();
-      MultipNumberAdapter numberAdapter = new MultipNumberAdapter(this.activity, paramList);
+      MultipNumberAdapter numberAdapter = new MultipNumberAdapter(this.activity, numbers);
       this.listView.setAdapter(numberAdapter);
       
       DialStatusHandler statusHandler = new DialStatusHandler(this, firstNumber, mainNumPrefix, numberAdapter);
@@ -559,9 +559,9 @@ public class CommonDialog extends Dialog
        */
       private int remaining = 9;
       private Handler handler;
-      public CountdownTask(Handler paramDialStatusHandler)
+      public CountdownTask(Handler handler)
       {
-        this.handler = paramDialStatusHandler;
+        this.handler = handler;
        remaining = 10;
       }
       public final void run()
@@ -585,13 +585,13 @@ public class CommonDialog extends Dialog
       }
     }
   
-    public final CommonDialog setSingleChoiceItems(String[] paramArrayOfString, int paramInt, OnDialogButtonListener paramOnDialogButtonListener)
+    public final CommonDialog setSingleChoiceItems(String[] items, int selectedIndex, OnDialogButtonListener listener)
     {
       this.listView = createListView(this.activity);
     
-      this.adapter = new CheckableItemAdapter(paramArrayOfString, paramInt, this.activity);
+      this.adapter = new CheckableItemAdapter(items, selectedIndex, this.activity);
       this.listView.setAdapter(this.adapter);
-      this.listView.setOnItemClickListener(new SingleChoiceClickListener(this, paramOnDialogButtonListener)); 
+      this.listView.setOnItemClickListener(new SingleChoiceClickListener(this, listener)); 
       appendContentView(this.listView);
       return this;
     }

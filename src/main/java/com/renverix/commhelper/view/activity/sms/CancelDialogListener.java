@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 final class CancelDialogListener implements DialogInterface.OnCancelListener {
     final SmsConversationSortDeleteActivity activity;
 
-    CancelDialogListener(SmsConversationSortDeleteActivity paramSmsConversationSortDeleteActivity) {
-        activity = paramSmsConversationSortDeleteActivity;
+    CancelDialogListener(SmsConversationSortDeleteActivity activity) {
+        this.activity = activity;
     }
 
     public final void onCancel(DialogInterface dialog) {

@@ -8,8 +8,8 @@ import android.view.View;
 final class CloseClickListener implements View.OnClickListener {
     final SmsConversationSortDeleteActivity activity;
 
-    CloseClickListener(SmsConversationSortDeleteActivity paramSmsConversationSortDeleteActivity) {
-        activity = paramSmsConversationSortDeleteActivity;
+    CloseClickListener(SmsConversationSortDeleteActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

@@ -7,8 +7,8 @@ final class ContactSelectListener implements ResultCallback {
 	final SmsCreateMessage activity;
 
 	ContactSelectListener(
-			SmsCreateMessage paramIplus_SMSCreateMessage) {
-		activity = paramIplus_SMSCreateMessage;
+			SmsCreateMessage activity) {
+		this.activity = activity;
 	}
 
 	@Override

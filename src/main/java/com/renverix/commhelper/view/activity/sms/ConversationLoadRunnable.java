@@ -31,7 +31,7 @@ final class ConversationLoadRunnable implements Runnable {
 	}
 
 	ConversationLoadRunnable(
-			SmsConversationSortDeleteActivity paramSmsConversationSortDeleteActivity) {
-		activity = paramSmsConversationSortDeleteActivity;
+			SmsConversationSortDeleteActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -12,8 +12,8 @@ import com.renverix.commhelper.util.sms.SmsUtil;
 final class CreateMessageHandler extends Handler {
 	final SmsCreateMessage activity;
 
-	CreateMessageHandler(SmsCreateMessage paramIplus_SMSCreateMessage) {
-		activity = paramIplus_SMSCreateMessage;
+	CreateMessageHandler(SmsCreateMessage activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -10,8 +10,8 @@ import com.renverix.commhelper.view.custom.CommonDialog;
 final class DeleteConfirmListener3 implements CommonDialog.OnDialogButtonListener {
 	final SmsConversationSortDeleteActivity activity;
 
-	DeleteConfirmListener3(SmsConversationSortDeleteActivity paramSmsConversationSortDeleteActivity) {
-		activity = paramSmsConversationSortDeleteActivity;
+	DeleteConfirmListener3(SmsConversationSortDeleteActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void onDialogButtonClick(CommonDialog dialog, int which) {

@@ -67,10 +67,10 @@ final class DeleteThread extends Thread {
 		owner.activity.handler.sendEmptyMessage(8);
 	}
 
-	DeleteThread(DeleteConfirmListener3 paramDeleteConfirmListener3,
-			boolean paramBoolean) {
+	DeleteThread(DeleteConfirmListener3 owner,
+			boolean deleteLocked) {
 		super();
-		owner = paramDeleteConfirmListener3;
-		deleteLocked = paramBoolean;
+		this.owner = owner;
+		this.deleteLocked = deleteLocked;
 	}
 }

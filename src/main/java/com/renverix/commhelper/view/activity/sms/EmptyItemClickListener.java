@@ -7,14 +7,14 @@ final class EmptyItemClickListener implements AdapterView.OnItemClickListener {
 	final SmsCreateMessage activity;
 
 	EmptyItemClickListener(
-			SmsCreateMessage paramIplus_SMSCreateMessage) {
-		activity = paramIplus_SMSCreateMessage;
+			SmsCreateMessage activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Item clicks on the attached list have no effect.
 	 */
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 	}
 }

@@ -8,11 +8,11 @@ final class MessageTextWatcher implements TextWatcher {
 	final SmsCreateMessage activity;
 
 	MessageTextWatcher(
-			SmsCreateMessage paramIplus_SMSCreateMessage) {
-		activity = paramIplus_SMSCreateMessage;
+			SmsCreateMessage activity) {
+		this.activity = activity;
 	}
 
-	public final void afterTextChanged(Editable paramEditable) {
+	public final void afterTextChanged(Editable s) {
 		if (activity.handler != null) {
 			// The 200 ms delay lets the height check run after the editor is re-measured for the
 			// new text.
@@ -32,14 +32,14 @@ final class MessageTextWatcher implements TextWatcher {
 		}
 	}
 
-	public final void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 		if (activity.handler != null) {
 			activity.handler.sendEmptyMessage(9);
 		}
 	}
 
-	public final void onTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void onTextChanged(CharSequence s,
+			int start, int before, int count) {
 	}
 }

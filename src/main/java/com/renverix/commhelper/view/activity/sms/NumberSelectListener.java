@@ -10,21 +10,21 @@ final class NumberSelectListener implements ContactSearchAdapter.ContactClickLis
 	final SmsCreateMessage activity;
 
 	NumberSelectListener(
-			SmsCreateMessage paramIplus_SMSCreateMessage) {
-		activity = paramIplus_SMSCreateMessage;
+			SmsCreateMessage activity) {
+		this.activity = activity;
 	}
 
 	/**
-	 * paramString1 is the number and paramString2 the name. An empty number only shows a toast.
-	 * Otherwise the recipient is added and the search text cleared.
+	 * An empty number only shows a toast. Otherwise the recipient is added and the search text
+	 * cleared.
 	 */
-	public final void onContactClick(String paramString1, String paramString2) {
-		if (TextUtils.isEmpty(paramString1))
+	public final void onContactClick(String number, String name) {
+		if (TextUtils.isEmpty(number))
 			ToastUtil2.showShort("号码为空,不可发送短信");
 		else {
 			SmsContactInfo contact = new SmsContactInfo();
-			contact.name = paramString2;
-			contact.setNumber(paramString1);
+			contact.name = name;
+			contact.setNumber(number);
 			SmsCreateMessage.addContactItemTo(activity, contact);
 			activity.recipientSearchView.getEditText().setText(null);
 		}

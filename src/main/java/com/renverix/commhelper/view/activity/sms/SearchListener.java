@@ -12,30 +12,30 @@ final class SearchListener implements SearchView.SearchTextListener {
 	private int lastSearchType;
 
 	SearchListener(
-			SmsCreateMessage paramIplus_SMSCreateMessage) {
-		activity = paramIplus_SMSCreateMessage;
+			SmsCreateMessage activity) {
+		this.activity = activity;
 	}
 
-	public final void onSearchTextChanged(Editable paramEditable) {
+	public final void onSearchTextChanged(Editable s) {
 		// The result list is visible only while there is text. Live filtering happens only when
 		// flag 16 is set.
-		if (paramEditable.length() > 0)
+		if (s.length() > 0)
 			activity.searchResultList.setVisibility(View.VISIBLE);
 		else {
 			activity.searchResultList.setVisibility(View.GONE);
 		}
 		if (Constant.testFlag(16)) {
-			activity.filterContacts(paramEditable.toString());
+			activity.filterContacts(s.toString());
 		}
 	}
 
-	public final void onSearchTypeChanged(int paramInt, String paramString) {
+	public final void onSearchTypeChanged(int type, String text) {
 		// Refilters only when the type really changes and text exists. lastSearchType, starting at
 		// 0, is updated either way.
-		if ((!TextUtils.isEmpty(paramString)) && (this.lastSearchType != paramInt)) {
-			activity.filterContacts(paramString);
+		if ((!TextUtils.isEmpty(text)) && (this.lastSearchType != type)) {
+			activity.filterContacts(text);
 		}
-		this.lastSearchType = paramInt;
+		this.lastSearchType = type;
 	}
 
 }

@@ -6,13 +6,13 @@ final class SendStatusListener implements SmsLoadCallback {
 	final SmsCreateMessage activity;
 
 	SendStatusListener(
-			SmsCreateMessage paramIplus_SMSCreateMessage) {
-		activity = paramIplus_SMSCreateMessage;
+			SmsCreateMessage activity) {
+		this.activity = activity;
 	}
 
-	public final void onInitFinished(int paramInt) {
+	public final void onInitFinished(int resultCode) {
 		// Only a result of 0 starts the background send of multiNumbers.
-		if (paramInt == 0)
+		if (resultCode == 0)
 			activity.sendInBackground(activity.pendingContent, activity.pendingNumbers);
 	}
 }

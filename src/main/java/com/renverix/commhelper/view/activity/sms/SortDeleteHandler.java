@@ -16,8 +16,8 @@ final class SortDeleteHandler extends Handler {
 	final SmsConversationSortDeleteActivity activity;
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		default:
 			return;
 		// 2: relabels the buttons from selectedCount, clamping a negative count to zero first so
@@ -101,7 +101,7 @@ final class SortDeleteHandler extends Handler {
 			break;
 		case 6: {
 			// arg1 is the number classified so far, shown against conversationCount.
-			int _CurrentCount = paramMessage.arg1;
+			int _CurrentCount = msg.arg1;
 			SmsConversationSortDeleteActivity.showLoadingHint(activity, activity.getString(R.string.msgClassifyHint, Integer.valueOf(_CurrentCount), Integer.valueOf(activity.conversationCount)));
 		}break;
 		// 3: conversations loaded. The old scroll position is restored and totalCount becomes the
@@ -119,8 +119,8 @@ final class SortDeleteHandler extends Handler {
 		}
 	}
 
-	SortDeleteHandler(SmsConversationSortDeleteActivity paramSmsConversationSortDeleteActivity) {
+	SortDeleteHandler(SmsConversationSortDeleteActivity activity) {
 		super();
-		activity = paramSmsConversationSortDeleteActivity;
+		this.activity = activity;
 	}
 }
