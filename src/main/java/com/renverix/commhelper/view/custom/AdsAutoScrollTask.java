@@ -11,9 +11,9 @@ final class AdsAutoScrollTask implements Runnable
 {
     final AdsView adsView;
 
-    AdsAutoScrollTask(AdsView adsview)
+    AdsAutoScrollTask(AdsView adsView)
     {
-        this.adsView = adsview;
+        this.adsView = adsView;
     }
 
     public final void run()

@@ -6,9 +6,9 @@ final class AdsCloseClickListener implements android.view.View.OnClickListener
 {
     final AdsView adsView;
 
-    AdsCloseClickListener(AdsView adsview)
+    AdsCloseClickListener(AdsView adsView)
     {
-        adsView = adsview;
+        this.adsView = adsView;
     }
 
     public final void onClick(View view)

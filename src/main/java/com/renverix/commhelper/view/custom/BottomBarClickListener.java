@@ -20,9 +20,9 @@ final class BottomBarClickListener
 {
     final SmsPopupView owner;
 
-    BottomBarClickListener(SmsPopupView smspopupview)
+    BottomBarClickListener(SmsPopupView owner)
     {
-        owner = smspopupview;
+        this.owner = owner;
     }
 
     public final void onClick(View view)

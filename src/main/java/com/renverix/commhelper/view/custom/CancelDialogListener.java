@@ -15,11 +15,11 @@ final class CancelDialogListener implements DialogInterface.OnCancelListener {
     private final CommonDialog.CountdownTask dismissTask;
     private final Timer timer;
 
-    CancelDialogListener(CommonDialog commondialog, Timer timer1,
-                         CommonDialog.CountdownTask countdowntask) {
-        dialog = commondialog;
-        timer = timer1;
-        dismissTask = countdowntask;
+    CancelDialogListener(CommonDialog dialog, Timer timer,
+                         CommonDialog.CountdownTask dismissTask) {
+        this.dialog = dialog;
+        this.timer = timer;
+        this.dismissTask = dismissTask;
     }
 
     @Override

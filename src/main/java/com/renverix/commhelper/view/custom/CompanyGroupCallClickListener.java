@@ -8,8 +8,8 @@ import com.renverix.commhelper.business.ClickStatistics;
 final class CompanyGroupCallClickListener implements android.view.View.OnClickListener {
     final CompanyHeadView headView;
 
-    CompanyGroupCallClickListener(CompanyHeadView companyheadview) {
-        headView = companyheadview;
+    CompanyGroupCallClickListener(CompanyHeadView headView) {
+        this.headView = headView;
     }
 
     @Override

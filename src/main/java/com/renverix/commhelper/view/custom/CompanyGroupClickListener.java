@@ -7,8 +7,8 @@ import com.renverix.commhelper.R;
 final class CompanyGroupClickListener implements android.view.View.OnClickListener {
     final CompanyHeadView headView;
 
-    CompanyGroupClickListener(CompanyHeadView companyheadview) {
-        headView = companyheadview;
+    CompanyGroupClickListener(CompanyHeadView headView) {
+        this.headView = headView;
     }
 
     @Override

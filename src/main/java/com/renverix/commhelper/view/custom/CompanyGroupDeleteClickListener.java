@@ -7,8 +7,8 @@ import com.renverix.commhelper.R;
 final class CompanyGroupDeleteClickListener implements android.view.View.OnClickListener {
     final CompanyHeadView headView;
 
-    CompanyGroupDeleteClickListener(CompanyHeadView companyheadview) {
-        headView = companyheadview;
+    CompanyGroupDeleteClickListener(CompanyHeadView headView) {
+        this.headView = headView;
     }
 
     @Override

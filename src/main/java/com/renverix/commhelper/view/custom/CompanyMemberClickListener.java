@@ -9,8 +9,8 @@ import com.renverix.commhelper.bean.ContactBean;
 final class CompanyMemberClickListener implements AdapterView.OnItemClickListener {
     final CompanyHeadView headView;
 
-    CompanyMemberClickListener(CompanyHeadView companyheadview) {
-        headView = companyheadview;
+    CompanyMemberClickListener(CompanyHeadView headView) {
+        this.headView = headView;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.renverix.commhelper.view.activity.contacts.EditContactActivity;
 final class ContactDialogClickListener implements android.view.View.OnClickListener {
     final ContactDialogView dialog;
 
-    ContactDialogClickListener(ContactDialogView contactdialogview) {
-        dialog = contactdialogview;
+    ContactDialogClickListener(ContactDialogView dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.text.TextWatcher;
 final class ContentLimitWatcher implements TextWatcher {
     final CommonDialog dialog;
 
-    ContentLimitWatcher(CommonDialog commondialog) {
-        dialog = commondialog;
+    ContentLimitWatcher(CommonDialog dialog) {
+        this.dialog = dialog;
     }
 
     // Limits the input to 8 characters, dropping the last one typed beyond it

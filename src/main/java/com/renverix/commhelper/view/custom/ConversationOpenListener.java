@@ -19,12 +19,12 @@ final class ConversationOpenListener
     private final String displayName;
     final SmsPopupView owner;
 
-    ConversationOpenListener(SmsPopupView smspopupview, String s, Context context1, String s1)
+    ConversationOpenListener(SmsPopupView owner, String phone, Context context, String displayName)
     {
-        owner = smspopupview;
-        phone = s;
-        context = context1;
-        displayName = s1;
+        this.owner = owner;
+        this.phone = phone;
+        this.context = context;
+        this.displayName = displayName;
     }
 
     public final void onClick(View view)

@@ -18,12 +18,12 @@ final class DialStatusHandler extends Handler {
     private final MultipNumber number;
     private final String timeFormat;
 
-    DialStatusHandler(CommonDialog commondialog, MultipNumber multipnumber, String s,
-                      MultipNumberAdapter multipnumberadapter) {
-        dialog = commondialog;
-        number = multipnumber;
-        timeFormat = s;
-        adapter = multipnumberadapter;
+    DialStatusHandler(CommonDialog dialog, MultipNumber number, String timeFormat,
+                      MultipNumberAdapter adapter) {
+        this.dialog = dialog;
+        this.number = number;
+        this.timeFormat = timeFormat;
+        this.adapter = adapter;
     }
 
     // 0: countdown finished, place the call; 1: countdown tick with remaining time in arg1

@@ -15,11 +15,11 @@ final class DismissCancelListener implements DialogInterface.OnDismissListener {
     private final CommonDialog.CountdownTask dismissTask;
     private final Timer timer;
 
-    DismissCancelListener(CommonDialog commondialog, Timer timer1,
-                          CommonDialog.CountdownTask countdowntask) {
-        dialog = commondialog;
-        timer = timer1;
-        dismissTask = countdowntask;
+    DismissCancelListener(CommonDialog dialog, Timer timer,
+                          CommonDialog.CountdownTask dismissTask) {
+        this.dialog = dialog;
+        this.timer = timer;
+        this.dismissTask = dismissTask;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.renverix.commhelper.util.netmonitor.ViewInfo;
 final class FlingArrowsHandler extends Handler {
     final FlingGalleryArrows arrows;
 
-    FlingArrowsHandler(FlingGalleryArrows flinggalleryarrows) {
-        arrows = flinggalleryarrows;
+    FlingArrowsHandler(FlingGalleryArrows arrows) {
+        this.arrows = arrows;
     }
 
     // Shows each arrow only while content extends past it

@@ -12,10 +12,10 @@ final class LeftButtonClickListener implements android.view.View.OnClickListener
     final CommonDialog dialog;
     private final CommonDialog.OnDialogButtonListener callback;
 
-    LeftButtonClickListener(CommonDialog commondialog,
-                            CommonDialog.OnDialogButtonListener ondialogbuttonlistener) {
-        dialog = commondialog;
-        callback = ondialogbuttonlistener;
+    LeftButtonClickListener(CommonDialog dialog,
+                            CommonDialog.OnDialogButtonListener callback) {
+        this.dialog = dialog;
+        this.callback = callback;
     }
 
     @Override

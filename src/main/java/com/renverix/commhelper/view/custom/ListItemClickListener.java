@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 final class ListItemClickListener implements AdapterView.OnItemClickListener {
     final CommonDialog dialog;
 
-    ListItemClickListener(CommonDialog commondialog) {
-        dialog = commondialog;
+    ListItemClickListener(CommonDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 final class ListItemSelectListener implements AdapterView.OnItemClickListener {
     final CommonDialog dialog;
 
-    ListItemSelectListener(CommonDialog commondialog) {
-        dialog = commondialog;
+    ListItemSelectListener(CommonDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

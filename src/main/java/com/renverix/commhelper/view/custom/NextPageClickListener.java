@@ -13,9 +13,9 @@ final class NextPageClickListener implements android.view.View.OnClickListener
 {
     final SmsPopupView owner;
 
-    NextPageClickListener(SmsPopupView smspopupview)
+    NextPageClickListener(SmsPopupView owner)
     {
-        owner = smspopupview;
+        this.owner = owner;
     }
 
     public final void onClick(View view)

@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 final class OptionItemClickListener implements AdapterView.OnItemClickListener {
     final CommonDialog dialog;
 
-    OptionItemClickListener(CommonDialog commondialog) {
-        dialog = commondialog;
+    OptionItemClickListener(CommonDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

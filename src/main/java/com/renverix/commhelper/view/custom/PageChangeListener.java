@@ -149,8 +149,8 @@ final class PageChangeListener
 
     final SmsPopupView owner;
 
-    PageChangeListener(SmsPopupView smspopupview)
+    PageChangeListener(SmsPopupView owner)
     {
-        owner = smspopupview;
+        this.owner = owner;
     }
 }

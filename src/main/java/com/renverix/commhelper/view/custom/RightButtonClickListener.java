@@ -12,10 +12,10 @@ final class RightButtonClickListener implements android.view.View.OnClickListene
     final CommonDialog dialog;
     private final CommonDialog.OnDialogButtonListener callback;
 
-    RightButtonClickListener(CommonDialog commondialog,
-                             CommonDialog.OnDialogButtonListener ondialogbuttonlistener) {
-        dialog = commondialog;
-        callback = ondialogbuttonlistener;
+    RightButtonClickListener(CommonDialog dialog,
+                             CommonDialog.OnDialogButtonListener callback) {
+        this.dialog = dialog;
+        this.callback = callback;
     }
 
     @Override

@@ -10,10 +10,10 @@ final class SingleChoiceClickListener implements AdapterView.OnItemClickListener
     final CommonDialog dialog;
     private final CommonDialog.OnDialogButtonListener callback;
 
-    SingleChoiceClickListener(CommonDialog commondialog,
-                              CommonDialog.OnDialogButtonListener ondialogbuttonlistener) {
-        dialog = commondialog;
-        callback = ondialogbuttonlistener;
+    SingleChoiceClickListener(CommonDialog dialog,
+                              CommonDialog.OnDialogButtonListener callback) {
+        this.dialog = dialog;
+        this.callback = callback;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class VoiceSearchClickListener implements android.view.View.OnClickListene
     final CommonDialog dialog;
     private final CommonDialog.OnDialogButtonListener callback;
 
-    VoiceSearchClickListener(CommonDialog commondialog,
-                             CommonDialog.OnDialogButtonListener ondialogbuttonlistener) {
-        dialog = commondialog;
-        callback = ondialogbuttonlistener;
+    VoiceSearchClickListener(CommonDialog dialog,
+                             CommonDialog.OnDialogButtonListener callback) {
+        this.dialog = dialog;
+        this.callback = callback;
     }
 
     @Override

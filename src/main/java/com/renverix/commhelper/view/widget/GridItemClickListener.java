@@ -20,8 +20,8 @@ final class GridItemClickListener implements AdapterView.OnItemClickListener {
 	final MyFunctionSelectView owner;
 	private final int position;
 
-	GridItemClickListener(MyFunctionSelectView myfunctionselectview, int pos) {
-		owner = myfunctionselectview;
+	GridItemClickListener(MyFunctionSelectView owner, int pos) {
+		this.owner = owner;
 		this.position = pos;
 	}
 

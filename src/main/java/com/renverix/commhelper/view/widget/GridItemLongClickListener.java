@@ -18,8 +18,8 @@ final class GridItemLongClickListener implements
 	final MyFunctionSelectView owner;
 	private final int position;
 
-	GridItemLongClickListener(MyFunctionSelectView myfunctionselectview, int pos) {
-		owner = myfunctionselectview;
+	GridItemLongClickListener(MyFunctionSelectView owner, int pos) {
+		this.owner = owner;
 		this.position = pos;
 	}
 

@@ -8,8 +8,8 @@ import com.renverix.commhelper.view.widget.scrollgrid.util.ScrollLayout;
 final class PageScrollListener implements ScrollLayout.OnScrollListener{
 	final MyFunctionSelectView owner;
 
-	PageScrollListener(MyFunctionSelectView myfunctionselectview) {
-		owner = myfunctionselectview;
+	PageScrollListener(MyFunctionSelectView owner) {
+		this.owner = owner;
 	}
 
 	@Override

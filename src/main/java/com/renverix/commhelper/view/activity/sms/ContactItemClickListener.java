@@ -11,8 +11,8 @@ import com.renverix.commhelper.util.StringOperate;
  * Handles a click on one recent caller. The tv_TitleName tag holds its index into recentCallers.
  */
 final class ContactItemClickListener implements View.OnClickListener {
-  ContactItemClickListener(SmsCreateMessage smscreatemessage) {
-    activity = smscreatemessage;
+  ContactItemClickListener(SmsCreateMessage activity) {
+    this.activity = activity;
   }
 
   public final void onClick(View v) {

@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
  * throws NumberFormatException.
  */
 final class DrawableImageGetter implements android.text.Html.ImageGetter {
-  DrawableImageGetter(SmsCreateMessage smscreatemessage) {
-    activity = smscreatemessage;
+  DrawableImageGetter(SmsCreateMessage activity) {
+    this.activity = activity;
   }
 
   public final Drawable getDrawable(String source) {

@@ -10,8 +10,8 @@ import com.renverix.commhelper.view.custom.ToastUtil2;
 import java.util.List;
 
 final class GroupClickListener implements android.view.View.OnClickListener {
-  GroupClickListener(SmsCreateMessage smscreatemessage) {
-    activity = smscreatemessage;
+  GroupClickListener(SmsCreateMessage activity) {
+    this.activity = activity;
   }
 
   public final void onClick(View v) {

@@ -16,8 +16,8 @@ import com.renverix.commhelper.view.activity.sms.adapter.GroupAdapter;
  */
 final class GroupPopupClickListener implements android.view.View.OnClickListener {
 
-  GroupPopupClickListener(SmsSelectContact smsselectcontact) {
-    activity = smsselectcontact;
+  GroupPopupClickListener(SmsSelectContact activity) {
+    this.activity = activity;
   }
 
   public final void onClick(View v) {

@@ -10,8 +10,8 @@ import com.renverix.commhelper.R;
  * click on the same chip removes it.
  */
 final class NumberDeleteToggleListener implements android.view.View.OnClickListener {
-  NumberDeleteToggleListener(SmsCreateMessage smscreatemessage) {
-    activity = smscreatemessage;
+  NumberDeleteToggleListener(SmsCreateMessage activity) {
+    this.activity = activity;
   }
 
   public final void onClick(View v) {

@@ -14,8 +14,8 @@ import java.util.ArrayList;
  * tag key tv_TitleName.
  */
 final class RecentTagClickListener implements View.OnClickListener {
-  RecentTagClickListener(SmsCreateMessage smscreatemessage) {
-    activity = smscreatemessage;
+  RecentTagClickListener(SmsCreateMessage activity) {
+    this.activity = activity;
   }
 
   public final void onClick(View v) {

@@ -13,8 +13,8 @@ import com.renverix.commhelper.util.CommonUtil;
  * recipient if it is a known or numeric number.
  */
 final class SearchKeyListener implements View.OnKeyListener {
-  SearchKeyListener(SmsCreateMessage smscreatemessage) {
-    activity = smscreatemessage;
+  SearchKeyListener(SmsCreateMessage activity) {
+    this.activity = activity;
   }
 
   public final boolean onKey(View v, int keyCode, KeyEvent event) {

@@ -8,8 +8,8 @@ import android.widget.EditText;
  * empty or there is no search view.
  */
 final class SearchTextSender implements Runnable {
-  SearchTextSender(SmsCreateMessage smscreatemessage) {
-    activity = smscreatemessage;
+  SearchTextSender(SmsCreateMessage activity) {
+    this.activity = activity;
   }
 
   public final void run() {

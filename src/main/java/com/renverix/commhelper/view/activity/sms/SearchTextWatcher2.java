@@ -10,8 +10,8 @@ import com.renverix.commhelper.util.Constant;
  * two hooks do nothing.
  */
 final class SearchTextWatcher2 implements TextWatcher {
-  SearchTextWatcher2(SmsSelectContact smsselectcontact) {
-    activity = smsselectcontact;
+  SearchTextWatcher2(SmsSelectContact activity) {
+    this.activity = activity;
   }
 
   public final void afterTextChanged(Editable editable) {

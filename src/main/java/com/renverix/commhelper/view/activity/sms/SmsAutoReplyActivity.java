@@ -842,8 +842,8 @@ public class SmsAutoReplyActivity extends BaseActivity {
     private final class TabClickListener implements View.OnClickListener {
         private int tabIndex = 0;
 
-        public TabClickListener(int i) {
-            tabIndex = i;
+        public TabClickListener(int tabIndex) {
+            this.tabIndex = tabIndex;
         }
 
         @Override

@@ -13,9 +13,9 @@ final class OrderClickListener implements View.OnClickListener{
 	private final MySimpleToneInfoBean bean;
 	final GuessYouLikeAdapter adapter;
 
-	OrderClickListener(GuessYouLikeAdapter guessyoulikeadapter, MySimpleToneInfoBean mysimpletoneinfobean) {
-		adapter = guessyoulikeadapter;
-		bean = mysimpletoneinfobean;
+	OrderClickListener(GuessYouLikeAdapter adapter, MySimpleToneInfoBean bean) {
+		this.adapter = adapter;
+		this.bean = bean;
 	}
 
 	@Override

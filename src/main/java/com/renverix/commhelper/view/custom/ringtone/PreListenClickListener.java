@@ -14,9 +14,9 @@ final class PreListenClickListener implements View.OnClickListener {
 	private final MySimpleToneInfoBean bean;
 	final GuessYouLikeAdapter adapter;
 
-	PreListenClickListener(GuessYouLikeAdapter guessyoulikeadapter, MySimpleToneInfoBean mysimpletoneinfobean) {
-		adapter = guessyoulikeadapter;
-		bean = mysimpletoneinfobean;
+	PreListenClickListener(GuessYouLikeAdapter adapter, MySimpleToneInfoBean bean) {
+		this.adapter = adapter;
+		this.bean = bean;
 	}
 
 	@Override
