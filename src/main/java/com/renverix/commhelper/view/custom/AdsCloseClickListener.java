@@ -13,7 +13,7 @@ final class AdsCloseClickListener implements android.view.View.OnClickListener
 
     public final void onClick(View view)
     {
-        // 8 is View.GONE, so the ads view is hidden and gives up its layout space.
+        // The ads view is hidden and gives up its layout space.
         adsView.setVisibility(View.GONE);
     }
 }

@@ -52,8 +52,7 @@ final class BottomBarClickListener
         }
         if(view.getId() == R.id.del)
         {
-            // 8 is View.GONE and 0 is View.VISIBLE: the normal bar is swapped for the
-            // delete-confirm bar.
+            // The normal bar is swapped for the delete-confirm bar.
             owner.bottomLayout.setVisibility(View.GONE);
             owner.bottomDelLayout.setVisibility(View.VISIBLE);
         }

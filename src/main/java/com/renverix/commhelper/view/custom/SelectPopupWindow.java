@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -34,9 +35,8 @@ public class SelectPopupWindow extends PopupWindow implements android.widget.Ada
         // Overwritten by i below.
         selectedIndex = -1;
         mListener = indexedlookup;
-        // -2 is WRAP_CONTENT for both width and height.
-        setWidth(-2);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         selectedIndex = i;
         context = activity;
         View view = View.inflate(activity, R.layout.popup_cy_item, null);

@@ -64,8 +64,7 @@ public final class TextItemAdapter extends BaseAdapter {
         textitemholder.label.setText(items[i]);
         // No divider under the last item
         if (i == count - 1) {
-            // 8 is View.GONE and 0 is View.VISIBLE; both branches are needed because a recycled
-            // row keeps its last visibility.
+            // Both branches are needed because a recycled row keeps its last visibility.
             textitemholder.divider.setVisibility(View.GONE);
         } else {
             textitemholder.divider.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ final class GroupMemberHideTask extends GroupMember_TwoActivity.OverlayDismisser
 
 	@Override
 	public final void run() {
-		// Leaves letterListView2 shown while it is touched; 8 is View.GONE.
+		// Leaves letterListView2 shown while it is touched.
 		if (!this.activity.letterListView2.isTouching())
 			this.activity.letterListView2.setVisibility(View.GONE);
 	}

@@ -12,7 +12,7 @@ final class MemberListHideTask extends MemberListActivity.OverlayHideTask {
 
 	@Override
 	public final void run() {
-		// Leaves letterListView shown while it is touched; 8 is View.GONE.
+		// Leaves letterListView shown while it is touched.
 		if (!this.activity.letterListView.isTouching())
 			this.activity.letterListView.setVisibility(View.GONE);
 	}

@@ -12,7 +12,7 @@ final class MemberListHideTipTask extends MemberListActivity.OverlayHideTask {
 
 	@Override
 	public final void run() {
-		// Hides overlayText with no touch check; 8 is View.GONE.
+		// Hides overlayText with no touch check.
 		this.activity.overlayText.setVisibility(View.GONE);
 	}
 }

@@ -27,8 +27,7 @@ final class MemberListScrollListener implements AbsListView.OnScrollListener {
 				this.activity.handler.postDelayed(this.activity.touchUpDismissTask, 1500L);
 			} else if (this.activity.searchView.getEditText().getText()
 					.toString().trim().length() == 0) {
-				// Scrolling or touching: the bar shows (0 is View.VISIBLE) only when the search
-				// text is blank.
+				// Scrolling or touching: the bar shows only when the search text is blank.
 				this.activity.letterListView.setVisibility(View.VISIBLE);
 			}
 		}

@@ -56,10 +56,9 @@ final class DeleteResultHandler extends Handler {
             case 6000:
                 // 6000 is sent once per failed row, so several toasts can queue up.
                 String fail = (String)msg.getData().get("fail");
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.activity,
                         fail + CommonUtil.getTextResIdToStr(R.string.msg_delete_fail),
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
                 break;
             case 7000:
                 // 7000 arrives after all rows were tried. It clears the selection, shows the

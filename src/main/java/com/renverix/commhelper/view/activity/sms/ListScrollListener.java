@@ -20,8 +20,7 @@ final class ListScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
             int totalItemCount) {
-        // The back-to-top button shows only once the first visible row is past index 17. Here 0 is
-        // View.VISIBLE and 8 is View.GONE.
+        // The back-to-top button shows only once the first visible row is past index 17.
         if (this.activity.mainListView.getFirstVisiblePosition() > 17) {
             this.activity.topButton.setVisibility(View.VISIBLE);
         } else {

@@ -76,8 +76,7 @@ final class SortDeleteHandler extends Handler {
 				} else {
 					activity.aiAdapter.setGroups(activity.smartGroups);
 				}
-				// Visibility values: 0 is VISIBLE, 4 INVISIBLE, 8 GONE. With no groups the plain
-				// list stays INVISIBLE rather than GONE.
+				// With no groups the plain list stays INVISIBLE rather than GONE.
 				activity.listView.setVisibility(View.GONE);
 				activity.aiListView.setVisibility(View.VISIBLE);
 				// totalCount is taken from getSelectedCount(), and the select-all label in case 2
