@@ -23,7 +23,7 @@ final class CancelDialogListener implements DialogInterface.OnCancelListener {
     }
 
     @Override
-    public final void onCancel(DialogInterface dialoginterface) {
+    public final void onCancel(DialogInterface dialogInterface) {
         LogUtils.d(CommonDialog.TAG, "\u62E8\u53F7\u5BF9\u8BDD\u6846\u6D88\u5931============onCancel=");
         // The timer is cancelled first so nothing new is scheduled; then the task itself is
         // stopped.

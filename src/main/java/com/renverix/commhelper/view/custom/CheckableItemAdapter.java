@@ -29,21 +29,21 @@ public final class CheckableItemAdapter extends BaseAdapter {
     public int selected;
 
     /**
-     * i is the initial selection. -1, or any index outside 0..count-1, leaves every row unchecked
-     * while selected still holds i.
+     * selectedIndex is the initial selection. -1, or any index outside 0..count-1, leaves every
+     * row unchecked while selected still holds selectedIndex.
      */
-    public CheckableItemAdapter(String as[], int i, Context context1) {
+    public CheckableItemAdapter(String items[], int selectedIndex, Context context1) {
         context = null;
         labels = null;
-        count = as.length;
+        count = items.length;
         inflater = LayoutInflater.from(context1);
         context = context1;
-        labels = as;
-        selected = i;
+        labels = items;
+        selected = selectedIndex;
         // The size is fixed here; there is no way to replace the labels later.
         checkedStates = new boolean[count];
         for (int j = 0; j < count; j++) {
-            if (i != j) {
+            if (selectedIndex != j) {
                 checkedStates[j] = false;
             } else {
                 checkedStates[j] = true;
@@ -67,24 +67,24 @@ public final class CheckableItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        CheckableItemHolder checkableitemholder;
+    public final View getView(int position, View view, ViewGroup parent) {
+        CheckableItemHolder holder;
         if (view == null) {
-            checkableitemholder = new CheckableItemHolder();
-            view = inflater.inflate(R.layout.dialog_common_single, viewgroup, false);
-            checkableitemholder.radio = (RadioButton) view.findViewById(R.id.rbtnSelecte);
-            checkableitemholder.label = (TextView) view.findViewById(R.id.tvSingleItem);
-            view.setTag(checkableitemholder);
+            holder = new CheckableItemHolder();
+            view = inflater.inflate(R.layout.dialog_common_single, parent, false);
+            holder.radio = (RadioButton) view.findViewById(R.id.rbtnSelecte);
+            holder.label = (TextView) view.findViewById(R.id.tvSingleItem);
+            view.setTag(holder);
         } else {
-            checkableitemholder = (CheckableItemHolder) view.getTag();
+            holder = (CheckableItemHolder) view.getTag();
         }
-        if (checkedStates[i]) {
+        if (checkedStates[position]) {
             // Set both ways, since a recycled RadioButton keeps its previous check.
-            checkableitemholder.radio.setChecked(true);
+            holder.radio.setChecked(true);
         } else {
-            checkableitemholder.radio.setChecked(false);
+            holder.radio.setChecked(false);
         }
-        checkableitemholder.label.setText(labels[i]);
+        holder.label.setText(labels[position]);
         return view;
     }
 }

@@ -28,16 +28,16 @@ public final class ContactDialogView extends RelativeLayout {
     private View titleView;
     WindowManager windowManager;
 
-    public ContactDialogView(String s, Context context1, WindowManager windowmanager) {
-        super(context1);
+    public ContactDialogView(String message, Context context, WindowManager windowManager) {
+        super(context);
         // Created before the try, so clickListener exists even if inflating fails.
         clickListener = new ContactDialogClickListener(this);
         // Any failure in setup is only printed, which leaves the later fields null.
         try {
-            windowManager = windowmanager;
-            message = s;
-            context = context1;
-            LayoutInflater.from(context1).inflate(R.layout.layout_contact_dialog, this);
+            this.windowManager = windowManager;
+            this.message = message;
+            this.context = context;
+            LayoutInflater.from(context).inflate(R.layout.layout_contact_dialog, this);
             contentView = (TextView) findViewById(R.id.tv_AlertContent);
             messageView = (TextView) findViewById(R.id.tv_AlertMsg);
             closeButton = (Button) findViewById(R.id.btn_Close);
@@ -48,9 +48,9 @@ public final class ContactDialogView extends RelativeLayout {
             leftButton.setOnClickListener(clickListener);
             rightButton.setOnClickListener(clickListener);
             // The message is the single format argument of alert_content, read through the app
-            // context rather than context1.
+            // context rather than the given one.
             messageView.setText(String.format(CommHelperApp.appContext.getString(R.string.alert_content), new Object[] {
-                    s
+                    message
             }));
             ThemeUtils.setTextColor(contentView, "dialog_title_text");
             ThemeUtils.setViewBackground(titleView, "dialog_tiltehead_bg");

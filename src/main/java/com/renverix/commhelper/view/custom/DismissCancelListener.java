@@ -23,7 +23,7 @@ final class DismissCancelListener implements DialogInterface.OnDismissListener {
     }
 
     @Override
-    public final void onDismiss(DialogInterface dialoginterface) {
+    public final void onDismiss(DialogInterface dialogInterface) {
         LogUtils.d(CommonDialog.TAG, "\u62E8\u53F7\u5BF9\u8BDD\u6846\u6D88\u5931============onDismiss=");
         // After a cancel these calls can repeat; calling Timer.cancel again has no effect.
         timer.cancel();

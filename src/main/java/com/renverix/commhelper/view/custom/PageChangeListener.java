@@ -81,13 +81,13 @@ final class PageChangeListener
                          tt = ContactManager2.getInstance().getContactMap().get(cutnum2).getName();
                      else
                          tt = cutnum2;
-                     String s3 = owner.messages.get(position).getSmsName().substring(0, 9);
+                     String smsNamePrefix = owner.messages.get(position).getSmsName().substring(0, 9);
                      // Any other 9th character leaves just the name or number, with no label.
-                     if(s3.equals("106582131"))
+                     if(smsNamePrefix.equals("106582131"))
                          tt = (new StringBuilder(String.valueOf(CommonUtil.getTextResIdToStr(owner.context, R.string.et_multi1)))).append("-").append(tt).toString();
-                     if(s3.equals("106582132"))
+                     if(smsNamePrefix.equals("106582132"))
                          tt = (new StringBuilder(String.valueOf(CommonUtil.getTextResIdToStr(owner.context, R.string.et_multi2)))).append("-").append(tt).toString();
-                     if(s3.equals("106582133"))
+                     if(smsNamePrefix.equals("106582133"))
                          tt = (new StringBuilder(String.valueOf(CommonUtil.getTextResIdToStr(owner.context, R.string.et_multi3)))).append("-").append(tt).toString();
                  }
              }
@@ -105,29 +105,29 @@ final class PageChangeListener
              owner.popupItems.get(position).setRightListener(owner.nextClickListener);
          } else
          {
-             boolean flag = owner.currentIndex > position;
+             boolean movingBack = owner.currentIndex > position;
              int j = position;
              int k = owner.messages.size();
-             boolean flag1 = false;
+             boolean onLastPage = false;
              if(j == k - 1)
-                 flag1 = true;
-             boolean l = flag | flag1;
-             boolean flag2 = false;
-             if(l)
+                 onLastPage = true;
+             boolean mayShowLeft = movingBack | onLastPage;
+             boolean notFirstPage = false;
+             if(mayShowLeft)
              {
                  int i1 = position;
-                 flag2 = false;
+                 notFirstPage = false;
                  if(i1 > 0)
-                     flag2 = true;
-                 if(flag2)
+                     notFirstPage = true;
+                 if(notFirstPage)
                      owner.popupItems.get(position).setLeftListener(owner.prevClickListener);
              }
          }
          // currentIndex still points to the page being left, so that message is marked read before
          // the index is replaced.
-         String s4 = String.valueOf(owner.messages.get(owner.currentIndex).getId());
-         if(!StringOperate.isEmpty(s4))
-             SmsUtil.updateOneInfoReadStatus(s4, owner.context);
+         String previousMessageId = String.valueOf(owner.messages.get(owner.currentIndex).getId());
+         if(!StringOperate.isEmpty(previousMessageId))
+             SmsUtil.updateOneInfoReadStatus(previousMessageId, owner.context);
          owner.currentIndex = position;
          owner.currentIndex = position;
          // messageId and threadId follow the page now shown; the bottom-bar delete and read

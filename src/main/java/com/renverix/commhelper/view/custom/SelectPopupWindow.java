@@ -30,14 +30,14 @@ public class SelectPopupWindow extends PopupWindow implements android.widget.Ada
     private IndexedLookup mListener;
     private int selectedIndex;
 
-    public SelectPopupWindow(Activity activity, IndexedLookup indexedlookup, int i) {
+    public SelectPopupWindow(Activity activity, IndexedLookup listener, int initialIndex) {
         super(activity);
-        // Overwritten by i below.
+        // Overwritten by initialIndex below.
         selectedIndex = -1;
-        mListener = indexedlookup;
+        mListener = listener;
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        selectedIndex = i;
+        selectedIndex = initialIndex;
         context = activity;
         View view = View.inflate(activity, R.layout.popup_cy_item, null);
         setContentView(view);
@@ -54,28 +54,28 @@ public class SelectPopupWindow extends PopupWindow implements android.widget.Ada
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (mListener != null) {
             // selectedIndex is the constructor value, not the tapped row.
-            mListener.lookup(i, selectedIndex);
+            mListener.lookup(position, selectedIndex);
         }
         dismiss();
     }
 
-    public final void showCategories(View view, ArrayList<Category> arraylist) {
+    public final void showCategories(View view, ArrayList<Category> categories) {
         // 40% of the display width; for example, 1080 px / 2.5 = 432. context must be an Activity,
         // as the constructor ensures.
         setWidth((int) ((float) ((Activity) context).getWindowManager().getDefaultDisplay().getWidth() / 2.5F));
-        ColorPrintCategoryAdapter colorprintcategoryadapter = new ColorPrintCategoryAdapter(context);
-        colorprintcategoryadapter.setCategories(arraylist);
-        colorprintcategoryadapter.notifyDataSetChanged();
-        listView.setAdapter(colorprintcategoryadapter);
+        ColorPrintCategoryAdapter categoryAdapter = new ColorPrintCategoryAdapter(context);
+        categoryAdapter.setCategories(categories);
+        categoryAdapter.notifyDataSetChanged();
+        listView.setAdapter(categoryAdapter);
         listView.setOnItemClickListener(this);
         // Offset 20 px right of the anchor, 0 down.
         super.showAsDropDown(view, 20, 0);
     }
 
-    public final void showColorTypes(View view, ArrayList<ColorPrintTypeBean> arraylist) {
+    public final void showColorTypes(View view, ArrayList<ColorPrintTypeBean> types) {
         setWidth((int) ((float) ((Activity) context).getWindowManager().getDefaultDisplay().getWidth() / 2.5F));
         // One adapter is reused across calls; the types are set only after it is attached to the
         // list.
@@ -86,7 +86,7 @@ public class SelectPopupWindow extends PopupWindow implements android.widget.Ada
         }
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        adapter.setTypes(arraylist);
+        adapter.setTypes(types);
         super.showAsDropDown(view, 20, 0);
     }
 }

@@ -49,25 +49,25 @@ public final class TextItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
-        TextItemHolder textitemholder;
+    public final View getView(int position, View view, ViewGroup parent) {
+        TextItemHolder holder;
         if (view == null) {
-            textitemholder = new TextItemHolder();
-            view = inflater.inflate(R.layout.dialog_tv_item, viewgroup, false);
-            textitemholder.label = (TextView) view.findViewById(R.id.tvDialogItem);
-            textitemholder.divider = view.findViewById(R.id.viewLine);
+            holder = new TextItemHolder();
+            view = inflater.inflate(R.layout.dialog_tv_item, parent, false);
+            holder.label = (TextView) view.findViewById(R.id.tvDialogItem);
+            holder.divider = view.findViewById(R.id.viewLine);
             // The holder rides on the view tag, so recycled rows skip findViewById.
-            view.setTag(textitemholder);
+            view.setTag(holder);
         } else {
-            textitemholder = (TextItemHolder) view.getTag();
+            holder = (TextItemHolder) view.getTag();
         }
-        textitemholder.label.setText(items[i]);
+        holder.label.setText(items[position]);
         // No divider under the last item
-        if (i == count - 1) {
+        if (position == count - 1) {
             // Both branches are needed because a recycled row keeps its last visibility.
-            textitemholder.divider.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.GONE);
         } else {
-            textitemholder.divider.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
         }
         return view;
     }

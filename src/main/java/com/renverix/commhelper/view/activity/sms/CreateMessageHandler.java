@@ -64,8 +64,8 @@ final class CreateMessageHandler extends Handler {
 			SmsCreateMessage.showSmsCategories(activity);
 			break;
 		case 12:
-			String str2 = (String) msg.obj;
-			activity.filterContacts(str2);
+			String filterText = (String) msg.obj;
+			activity.filterContacts(filterText);
 			break;
 		case 2:
 			activity.dismissSendDialog();

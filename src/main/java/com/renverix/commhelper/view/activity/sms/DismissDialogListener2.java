@@ -5,16 +5,16 @@ import com.renverix.commhelper.view.custom.CommonDialog;
 final class DismissDialogListener2 implements CommonDialog.OnDialogButtonListener {
     final SmsCreateMessage activity;
 
-    public void onDialogButtonClick(CommonDialog commondialog,
-                                    int i) {
+    public void onDialogButtonClick(CommonDialog dialog,
+                                    int buttonId) {
         // Closes bigEditDialog when it exists. A null dialog is ignored.
         if (activity.bigEditDialog != null) {
             activity.bigEditDialog.dismiss();
         }
     }
 
-    DismissDialogListener2(SmsCreateMessage smsCreateMessage) {
+    DismissDialogListener2(SmsCreateMessage activity) {
         super();
-        activity = smsCreateMessage;
+        this.activity = activity;
     }
 }

@@ -19,11 +19,11 @@ final class MessageTextWatcher implements TextWatcher {
 			activity.handler.sendEmptyMessageDelayed(9, 200L);
 		}
 		Editable editable = activity.messageEdit.getText();
-		String str = activity.messageEdit.getText().toString();
-		if (!TextUtils.isEmpty(str)) {
+		String text = activity.messageEdit.getText().toString();
+		if (!TextUtils.isEmpty(text)) {
 			int i = activity.messageEdit.getSelectionStart();
 			int j = i - 1;
-			String tempStr = str.substring(0, i);
+			String tempStr = text.substring(0, i);
 			// With nickAutoInsert on, a "昵" typed just before the cursor is removed again. A
 			// cursor at 0 gives an empty prefix, so nothing is deleted.
 			if ((tempStr.endsWith("昵")) && (activity.nickAutoInsert)) {

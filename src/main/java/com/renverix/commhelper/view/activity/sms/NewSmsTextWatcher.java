@@ -19,16 +19,16 @@ final class NewSmsTextWatcher implements TextWatcher {
 		}
 	}
 
-	public final void beforeTextChanged(CharSequence charsequence, int i,
-			int j, int k) {
+	public final void beforeTextChanged(CharSequence s, int start,
+			int count, int after) {
 	}
 
-	public final void onTextChanged(CharSequence charsequence, int i, int j,
-			int k) {
+	public final void onTextChanged(CharSequence s, int start, int before,
+			int count) {
 	}
 
-	NewSmsTextWatcher(SmsCreateMessage iplusSMSCreateMessage) {
+	NewSmsTextWatcher(SmsCreateMessage activity) {
 		super();
-		activity = iplusSMSCreateMessage;
+		this.activity = activity;
 	}
 }

@@ -29,17 +29,17 @@ final class SmsChatItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> l, View v, int position, long id) {
         try {
             String msgId = null;
-            TextView obj2 = null;
+            TextView msgIdView = null;
             TextView is_mms = (TextView) v.findViewById(R.id.hidden_msg_is_mms);
 
             // Rows without the hidden MMS flag view are ignored entirely.
             if (is_mms != null) {
                 if ((is_mms != null) && Boolean.TRUE.toString().equals(is_mms.getText())) {
-                    obj2 = (TextView) v.findViewById(R.id.hidden_msg_id);
-                    if (obj2 != null) {
+                    msgIdView = (TextView) v.findViewById(R.id.hidden_msg_id);
+                    if (msgIdView != null) {
                         // The message id is kept in the hidden view's tag, not its text. A missing
                         // view gives "".
-                        msgId = String.valueOf(obj2.getTag());
+                        msgId = String.valueOf(msgIdView.getTag());
                     } else {
                     	msgId = "";
                     }

@@ -28,7 +28,7 @@ final class SmsChatItemLongClickListener implements AdapterView.OnItemLongClickL
             // position indexes the adapter items directly.
             final MessageItem messageItem = activity.smsMmsAdapter.getItems().get(position);
             String msgId = null;
-            TextView obj = null;
+            TextView msgIdView = null;
 
             TextView is_mms = (TextView) v.findViewById(R.id.hidden_msg_is_mms);
             // Rows without the MMS flag view are left unhandled and the long press is not
@@ -36,7 +36,7 @@ final class SmsChatItemLongClickListener implements AdapterView.OnItemLongClickL
             if (is_mms == null) {
                 return false;
             }else {
-                obj = (TextView) v.findViewById(R.id.hidden_msg_id);
+                msgIdView = (TextView) v.findViewById(R.id.hidden_msg_id);
             }
             String threadId = ((TextView) v.findViewById(R.id.hidden_msg_thread_id)).getText()
                     .toString();
