@@ -136,15 +136,12 @@ public class CommonDialog extends Dialog
       // OnCancelListener is not run.
       this.findViewById(R.id.iBtn_Close).setOnClickListener(this);
       // 设置dialog样式
-        int i2 =  R.id.title_template;
       ThemeUtils.setViewBackground(
-    		   window.findViewById(i2), "dialog_tiltehead_bg");
-      int i3 =  R.id.tv_DlogTitle;
+    		   window.findViewById(R.id.title_template), "dialog_tiltehead_bg");
       ThemeUtils.setTextColor((TextView) window
-          .findViewById(i3), "dialog_title_text");
-      int i = R.id.voice_search_ibt;
+          .findViewById(R.id.tv_DlogTitle), "dialog_title_text");
       ThemeUtils.setViewIcon((ImageView) window
-          .findViewById(i), "voice_search");
+          .findViewById(R.id.voice_search_ibt), "voice_search");
     }
   /**
    * Works on the activity's own window, not the dialog's: full screen width, centred.
