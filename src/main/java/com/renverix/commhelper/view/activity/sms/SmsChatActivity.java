@@ -1047,8 +1047,7 @@ public class SmsChatActivity extends BaseActivity implements
 		for (String i : numbers) {
 			buffer.append(i).append(",");
 		}
-		String str = buffer.substring(0, buffer.length() - 1);
-		return str;
+		return buffer.substring(0, buffer.length() - 1);
 	}
 
 	/** 打开自定义页面并传入内容 */
