@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -37,13 +38,12 @@ public abstract class BaseOrderView extends RelativeLayout {
         // A handler on the main looper lets work on other threads post UI changes.
         this.uiHandler = new Handler(mainLooper);
         this.arguments = bundle;
-        this.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        // 4 is INVISIBLE. StateUpdateRunnable makes the view visible once the order state has been
-        // applied.
-        this.setVisibility(4);
+        this.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // StateUpdateRunnable makes the view visible once the order state has been applied.
+        this.setVisibility(View.INVISIBLE);
         this.contentLayout = new LinearLayout(context);
-        this.contentLayout.setOrientation(1);
-        this.contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        this.contentLayout.setOrientation(LinearLayout.VERTICAL);
+        this.contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.contentLayout.setPadding(10, 5, 10, 50);
         ScrollView scrollView = new ScrollView(context);
 
@@ -53,12 +53,12 @@ public abstract class BaseOrderView extends RelativeLayout {
 
         // Leaves 100 px below the scroll area for the button row. For example, a 1920 px screen
         // gives a scroll view 1820 px high.
-        scrollView.setLayoutParams(new FrameLayout.LayoutParams(-1,ScreenHeightDip-100));
+        scrollView.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,ScreenHeightDip-100));
         scrollView.addView(this.contentLayout);
         this.addView(scrollView);
         LinearLayout logoLayout = new LinearLayout(this.activity);
-        logoLayout.setOrientation(1);
-        logoLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        logoLayout.setOrientation(LinearLayout.VERTICAL);
+        logoLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         // A missing logo is logged and the logo row stays empty, so construction still completes.
         try {
@@ -69,7 +69,7 @@ public abstract class BaseOrderView extends RelativeLayout {
             ImageView logoView = new ImageView(this.activity);
             logoView.setImageDrawable(drawable);
             logoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            logoView.setLayoutParams(new LinearLayout.LayoutParams(-1, 100));
+            logoView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 100));
             logoLayout.addView(logoView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -77,20 +77,20 @@ public abstract class BaseOrderView extends RelativeLayout {
 
         this.contentLayout.addView(logoLayout);
         this.buttonLayout = new LinearLayout(context);
-        this.buttonLayout.setOrientation(0);
-        LayoutParams params = new LayoutParams(-1, -2);
-        // Rule 12 is ALIGN_PARENT_BOTTOM, which pins the button row to the bottom edge.
-        params.addRule(12);
+        this.buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        // Pins the button row to the bottom edge.
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.buttonLayout.setLayoutParams(params);
         this.confirmButton = new Button(context);
         this.confirmButton.setText("确认");
         // Equal 0.5 weights split the row evenly between confirm and cancel.
-        this.confirmButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 0.5F));
+        this.confirmButton.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0.5F));
         this.buttonLayout.addView(this.confirmButton);
         this.confirmButton.setOnClickListener(new ViewClickListener2(this));
         this.cancelButton = new Button(context);
         this.cancelButton.setText("取消");
-        this.cancelButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 0.5F));
+        this.cancelButton.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0.5F));
         this.buttonLayout.addView(this.cancelButton);
         this.cancelButton.setOnClickListener(new CancelClickListener4(this));
         // Added after the scroll view, so the button row is drawn on top of it.

@@ -114,7 +114,7 @@ public final class FilePickerDialog extends Dialog {
 			Log.i("TAG", "mSdcardPath = " + sdcardPath);
 			
 			backgroundLayout = new LinearLayout(context);
-			backgroundLayout.setBackgroundColor(0);
+			backgroundLayout.setBackgroundColor(Color.TRANSPARENT);
 
 			LinearLayout root = new LinearLayout(this.getContext());
 			root.setOrientation(LinearLayout.VERTICAL);
@@ -194,9 +194,9 @@ public final class FilePickerDialog extends Dialog {
 					ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.FILL_PARENT));
 
-			// A zero (transparent) cache hint lets the nine-patch background show through while
-			// the list scrolls.
-			fileList.setCacheColorHint(0);
+			// A transparent cache hint lets the nine-patch background show through while the list
+			// scrolls.
+			fileList.setCacheColorHint(Color.TRANSPARENT);
 
 			fileList.setDividerHeight(1);
 			fileList.setChoiceMode(AbsListView.CHOICE_MODE_NONE);

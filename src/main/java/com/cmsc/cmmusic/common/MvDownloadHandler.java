@@ -1,5 +1,6 @@
 package com.cmsc.cmmusic.common;
 
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -20,7 +21,7 @@ final class MvDownloadHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		owner.activity.dismissProgress();
-		owner.activity.setRequestedOrientation(0); //设置为横屏
+		owner.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); //设置为横屏
 		String url = (String)msg.obj;
 		UserPrefs.savePlayUri(owner.activity, url);
 	}

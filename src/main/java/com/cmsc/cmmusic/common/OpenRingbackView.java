@@ -2,6 +2,7 @@ package com.cmsc.cmmusic.common;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public final class OpenRingbackView extends OrderDetailView {
 
       AppLog.infoIfEnabled("TAG", "price = " + price);
       AppLog.infoIfEnabled("TAG", "description = " + description);
-      this.titleLayout.setVisibility(8);
+      this.titleLayout.setVisibility(View.GONE);
       this.showTip("点击”确认“将开通彩铃功能\n");
       this.priceText.setText("开通彩铃功能价格： " + CmmusicApi.formatPrice(price));
    }

@@ -2,6 +2,7 @@ package com.cmsc.cmmusic.common;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,8 +29,8 @@ abstract class OrderDetailView extends BaseOrderView {
         this.songName = this.arguments.getString("SongName");
         this.singerName = this.arguments.getString("SingerName");
         this.titleLayout = new LinearLayout(context);
-        this.titleLayout.setOrientation(1);
-        this.titleLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.titleLayout.setOrientation(LinearLayout.VERTICAL);
+        this.titleLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.titleLayout.setPadding(10, 10, 10, 10);
         this.titleText = new TextView(context);
         this.titleText.setTextAppearance(context, android.R.style.TextAppearance_Medium);
@@ -39,8 +40,8 @@ abstract class OrderDetailView extends BaseOrderView {
         this.titleLayout.addView(this.singerText);
         this.contentLayout.addView(this.titleLayout);
         this.tipLayout = new LinearLayout(context);
-        this.tipLayout.setOrientation(1);
-        this.tipLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.tipLayout.setOrientation(LinearLayout.VERTICAL);
+        this.tipLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.tipLayout.setPadding(10, 10, 10, 10);
         this.tipText = new TextView(context);
         this.tipText.setTextAppearance(context, android.R.style.TextAppearance_Medium);
@@ -50,7 +51,7 @@ abstract class OrderDetailView extends BaseOrderView {
         // initialised when the override executes.
         this.addExtraLayout(this.tipLayout);
         this.infoLayout = new LinearLayout(context);
-        this.infoLayout.setOrientation(1);
+        this.infoLayout.setOrientation(LinearLayout.VERTICAL);
         this.infoText = new TextView(context);
         this.infoText.setTextAppearance(context, android.R.style.TextAppearance_Medium);
         this.infoLayout.addView(this.infoText);
@@ -82,19 +83,19 @@ abstract class OrderDetailView extends BaseOrderView {
     protected abstract void refresh();
 
     /**
-     * The level row is built hidden (8 is GONE). updateLevel shows it once user info is present.
+     * The level row is built hidden. updateLevel shows it once user info is present.
      */
     protected final LinearLayout createLevelLayout() {
         this.levelLayout = new LinearLayout(this.activity);
-        this.levelLayout.setOrientation(0);
-        this.levelLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.levelLayout.setOrientation(LinearLayout.HORIZONTAL);
+        this.levelLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.levelLayout.setPadding(0, 10, 10, 0);
-        this.levelLayout.setVisibility(8);
+        this.levelLayout.setVisibility(View.GONE);
         this.upgradeButton = new Button(this.activity);
         this.upgradeButton.setHeight(30);
-        this.upgradeButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.upgradeButton.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         this.upgradeButton.setOnClickListener(new UpgradeClickListener(this));
-        this.upgradeButton.setVisibility(8);
+        this.upgradeButton.setVisibility(View.GONE);
         this.levelText = new TextView(this.activity);
         this.levelText.setTextAppearance(this.activity, android.R.style.TextAppearance_Medium);
         this.levelLayout.addView(this.levelText);
@@ -107,15 +108,15 @@ abstract class OrderDetailView extends BaseOrderView {
      */
     protected final LinearLayout createVipLayout() {
         this.vipLayout = new LinearLayout(this.activity);
-        this.vipLayout.setOrientation(1);
-        this.vipLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.vipLayout.setOrientation(LinearLayout.VERTICAL);
+        this.vipLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         this.vipLayout.setPadding(0, 10, 10, 0);
-        this.vipLayout.setVisibility(8);
+        this.vipLayout.setVisibility(View.GONE);
         this.vipButton = new Button(this.activity);
-        this.vipButton.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.vipButton.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         this.vipButton.setOnClickListener(new OpenVipClickListener(this));
         this.vipButton.setText("了解咪咕特级会员");
-        this.vipButton.setVisibility(8);
+        this.vipButton.setVisibility(View.GONE);
         this.vipText = new TextView(this.activity);
         this.vipText.setTextAppearance(this.activity, android.R.style.TextAppearance_Medium);
         this.vipLayout.addView(this.vipText);
@@ -132,7 +133,7 @@ abstract class OrderDetailView extends BaseOrderView {
         UserInfo userInfo = this.request.getUserInfo();
         if (userInfo != null && this.levelLayout != null) {
             String memLevel = userInfo.getMemLevel();
-            this.upgradeButton.setVisibility(0);
+            this.upgradeButton.setVisibility(View.VISIBLE);
             String levelName;
             if ("1".equals(memLevel)) {
                 levelName = "普通会员";
@@ -142,14 +143,14 @@ abstract class OrderDetailView extends BaseOrderView {
                 this.upgradeButton.setText("开通特级会员");
             } else if ("3".equals(memLevel)) {
                 levelName = "特级会员";
-                this.upgradeButton.setVisibility(8);
+                this.upgradeButton.setVisibility(View.GONE);
             } else {
                 levelName = "非会员";
                 this.upgradeButton.setText("开通特级会员");
             }
 
             this.levelText.setText("会员级别:  " + levelName + "   ");
-            this.levelLayout.setVisibility(0);
+            this.levelLayout.setVisibility(View.VISIBLE);
         }
 
      }
@@ -159,9 +160,9 @@ abstract class OrderDetailView extends BaseOrderView {
      */
     final void showVipTip(String text) {
         if (this.vipLayout != null) {
-            this.vipButton.setVisibility(0);
+            this.vipButton.setVisibility(View.VISIBLE);
             this.vipText.setText(text);
-            this.vipLayout.setVisibility(0);
+            this.vipLayout.setVisibility(View.VISIBLE);
         }
 
      }

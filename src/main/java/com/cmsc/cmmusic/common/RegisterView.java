@@ -13,6 +13,7 @@ import android.text.Spanned;
 import android.text.method.DigitsKeyListener;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -114,47 +115,47 @@ public final class RegisterView extends LinearLayout {
 		this.contentLayout.addView(layoutBanner);
 
 		LinearLayout phoneRow = new LinearLayout(context);
-		phoneRow.setOrientation(0);
+		phoneRow.setOrientation(LinearLayout.HORIZONTAL);
 		LinearLayout.LayoutParams phoneRowParams = new LinearLayout.LayoutParams(
-				-1, -2);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		phoneRowParams.setMargins(dpToPx(10.0F), dpToPx(10.0F),
 				dpToPx(10.0F), 0);
 		phoneRow.setLayoutParams(phoneRowParams);
 		TextView phoneLabel = new TextView(context);
 		LinearLayout.LayoutParams phoneLabelParams = new LinearLayout.LayoutParams(
-				-1, -2, 2.0F);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 2.0F);
 		phoneLabel.setLayoutParams(phoneLabelParams);
-		phoneLabel.setTextAppearance(context, 16973892);
+		phoneLabel.setTextAppearance(context, android.R.style.TextAppearance_Medium);
 		phoneLabel.setText("账户名：");
-		phoneLabel.setGravity(7);
+		phoneLabel.setGravity(Gravity.FILL_HORIZONTAL);
 		phoneRow.addView(phoneLabel);
 		this.phoneInput = new EditText(this.activity);
 		LinearLayout.LayoutParams phoneInputParams = new LinearLayout.LayoutParams(
-				-1, -2, 1.0F);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		this.phoneInput.setLayoutParams(phoneInputParams);
-		this.phoneInput.setInputType(3);
+		this.phoneInput.setInputType(InputType.TYPE_CLASS_PHONE);
 		this.phoneInput.setKeyListener(new DigitsKeyListener(false, false));
 		phoneRow.addView(this.phoneInput);
 		this.contentLayout.addView(phoneRow);
 
 		LinearLayout passwordRow = new LinearLayout(context);
-		passwordRow.setOrientation(0);
+		passwordRow.setOrientation(LinearLayout.HORIZONTAL);
 		LinearLayout.LayoutParams passwordRowParams = new LinearLayout.LayoutParams(
-				-1, -2);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		passwordRowParams.setMargins(dpToPx(10.0F), dpToPx(10.0F),
 				dpToPx(10.0F), 0);
 		passwordRow.setLayoutParams(passwordRowParams);
 		TextView passwordLabel = new TextView(context);
 		LinearLayout.LayoutParams passwordLabelParams = new LinearLayout.LayoutParams(
-				-1, -2, 2.0F);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 2.0F);
 		passwordLabel.setLayoutParams(passwordLabelParams);
-		passwordLabel.setTextAppearance(context, 16973892);
+		passwordLabel.setTextAppearance(context, android.R.style.TextAppearance_Medium);
 		passwordLabel.setText("密码：");
-		passwordLabel.setGravity(7);
+		passwordLabel.setGravity(Gravity.FILL_HORIZONTAL);
 		passwordRow.addView(passwordLabel);
 		this.passwordInput = new EditText(this.activity);
 		LinearLayout.LayoutParams passwordInputParams = new LinearLayout.LayoutParams(
-				-1, -2, 1.0F);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		this.passwordInput.setLayoutParams(passwordInputParams);
 		this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT
 				| InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -162,23 +163,23 @@ public final class RegisterView extends LinearLayout {
 		this.contentLayout.addView(passwordRow);
 
 		LinearLayout confirmRow = new LinearLayout(context);
-		confirmRow.setOrientation(0);
+		confirmRow.setOrientation(LinearLayout.HORIZONTAL);
 		LinearLayout.LayoutParams confirmRowParams = new LinearLayout.LayoutParams(
-				-1, -2);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		confirmRowParams.setMargins(dpToPx(10.0F), dpToPx(10.0F),
 				dpToPx(10.0F), 0);
 		confirmRow.setLayoutParams(confirmRowParams);
 		TextView confirmLabel = new TextView(context);
 		LinearLayout.LayoutParams confirmLabelParams = new LinearLayout.LayoutParams(
-				-1, -2, 2.0F);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 2.0F);
 		confirmLabel.setLayoutParams(confirmLabelParams);
-		confirmLabel.setTextAppearance(context, 16973892);
+		confirmLabel.setTextAppearance(context, android.R.style.TextAppearance_Medium);
 		confirmLabel.setText("确认密码：");
-		confirmLabel.setGravity(7);
+		confirmLabel.setGravity(Gravity.FILL_HORIZONTAL);
 		confirmRow.addView(confirmLabel);
 		this.confirmInput = new EditText(this.activity);
 		LinearLayout.LayoutParams confirmInputParams = new LinearLayout.LayoutParams(
-				-1, -2, 1.0F);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		this.confirmInput.setLayoutParams(confirmInputParams);
 		this.confirmInput.setInputType(InputType.TYPE_CLASS_TEXT
 				| InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -186,38 +187,38 @@ public final class RegisterView extends LinearLayout {
 		this.contentLayout.addView(confirmRow);
 
 		LinearLayout agreeRow = new LinearLayout(context);
-		agreeRow.setOrientation(0);
+		agreeRow.setOrientation(LinearLayout.HORIZONTAL);
 		LinearLayout.LayoutParams agreeRowParams = new LinearLayout.LayoutParams(
-				-1, -2);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		agreeRowParams.setMargins(dpToPx(10.0F), dpToPx(10.0F),
 				dpToPx(10.0F), 0);
 		agreeRow.setLayoutParams(agreeRowParams);
 		this.agreeCheck = new CheckBox(context);
 		LinearLayout.LayoutParams agreeCheckParams = new LinearLayout.LayoutParams(
-				-1, -2, 2.0F);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 2.0F);
 		this.agreeCheck.setLayoutParams(agreeCheckParams);
 		this.agreeCheck.setText("确认");
-		this.agreeCheck.setGravity(16);
+		this.agreeCheck.setGravity(Gravity.CENTER_VERTICAL);
 		agreeRow.addView(this.agreeCheck);
 		this.agreeCheck
 				.setOnCheckedChangeListener(new AgreementCheckListener(this));
 		this.agreementText = new TextView(this.activity);
 		LinearLayout.LayoutParams agreementTextParams = new LinearLayout.LayoutParams(
-				-1, -2, 1.0F);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		this.agreementText.setLayoutParams(agreementTextParams);
-		this.agreementText.setGravity(16);
+		this.agreementText.setGravity(Gravity.CENTER_VERTICAL);
 		agreeRow.addView(this.agreementText);
 		this.contentLayout.addView(agreeRow);
 		this.agreementSpan = new SpannableString("《示例通信的用户协议》");
 		this.agreementSpan.setSpan(new URLSpan("http://www.baidu.com"), 0, 11,
-				33);
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		this.agreementText.setText(this.agreementSpan);
 		this.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
 
 		this.buttonLayout = new LinearLayout(context);
-		this.buttonLayout.setOrientation(0);
+		this.buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
 		LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(
-				-1, -2);
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		buttonLayoutParams.setMargins(dpToPx(10.0F), dpToPx(10.0F),
 				dpToPx(10.0F), 0);
 		this.buttonLayout.setLayoutParams(buttonLayoutParams);
@@ -225,7 +226,7 @@ public final class RegisterView extends LinearLayout {
 		this.registerButton = new Button(context);
 		this.registerButton.setText("注册");
 		LinearLayout.LayoutParams registerButtonParams = new LinearLayout.LayoutParams(
-				-2, -2, 0.7F);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0.7F);
 		this.registerButton.setLayoutParams(registerButtonParams);
 		if (this.agreeCheck != null) {
 			boolean n = this.agreeCheck.isChecked();
@@ -237,7 +238,7 @@ public final class RegisterView extends LinearLayout {
 		this.cancelButton = new Button(context);
 		this.cancelButton.setText("取消");
 		LinearLayout.LayoutParams cancelButtonParams = new LinearLayout.LayoutParams(
-				-2, -2, 0.3F);
+				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0.3F);
 		this.cancelButton.setLayoutParams(cancelButtonParams);
 		this.buttonLayout.addView(this.cancelButton);
 		this.cancelButton.setOnClickListener(new CancelClickListener2(this));
@@ -248,7 +249,7 @@ public final class RegisterView extends LinearLayout {
 		LinearLayout.LayoutParams lp14 = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
-		layoutTotal.setGravity(16);
+		layoutTotal.setGravity(Gravity.CENTER_VERTICAL);
 		lp14.setMargins(dpToPx(20.0F), 0, dpToPx(10.0F), 0);
 		layoutTotal.setLayoutParams(lp14);
 		layoutTotal.setPadding(0, -dpToPx(25.0F), 0, 0);
@@ -261,7 +262,7 @@ public final class RegisterView extends LinearLayout {
 		tvTips.setText("【提示】\n使用本手机号注册免费：");
 		tvTips.setTextColor(this.activity.getResources().getColor(
 				android.R.color.holo_orange_light));
-		tvTips.setGravity(7);
+		tvTips.setGravity(Gravity.FILL_HORIZONTAL);
 		layoutTotal.addView(tvTips);
 
 		addView(layoutTotal);

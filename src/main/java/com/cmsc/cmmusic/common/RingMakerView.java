@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -95,46 +96,45 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
         activity = (CMMusicActivity) context;
         handler = new Handler(activity.getMainLooper());
         this.bundle = bundle;
-        setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        setLayoutParams(new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         LinearLayout rootLayout = new LinearLayout(context);
-        rootLayout.setOrientation(1);
-        rootLayout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.setOrientation(LinearLayout.VERTICAL);
+        rootLayout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // createLogoLayout reads the static activity, so it must stay after the assignment above.
         LinearLayout logoLayout = createLogoLayout();
         contentLayout = new LinearLayout(context);
-        contentLayout.setOrientation(1);
-        contentLayout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -2));
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
+        contentLayout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         // The 100-pixel bottom padding keeps the last fields clear of the button bar, which is
-        // pinned to the parent bottom (rule 12).
+        // pinned to the parent bottom (ALIGN_PARENT_BOTTOM).
         contentLayout.setPadding(20, 10, 10, 100);
         rootLayout.addView(logoLayout);
         rootLayout.addView(contentLayout);
         ScrollView scrollview = new ScrollView(context);
-        scrollview.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -1));
+        scrollview.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         scrollview.addView(rootLayout);
         addView(scrollview);
         // The bundle must not be null. A missing "phoneNum" key leaves null here, and the greeting
         // on steps 0 and 1 then shows "null".
         phoneNum = bundle.getString("phoneNum");
         buttonBar = new LinearLayout(context);
-        buttonBar.setOrientation(0);
-        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-1, -2);
-        // Rule 12 is ALIGN_PARENT_BOTTOM. The bar overlays the scroll view rather than scrolling
-        // with it.
-        layoutparams.addRule(12);
+        buttonBar.setOrientation(LinearLayout.HORIZONTAL);
+        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        // The bar overlays the scroll view rather than scrolling with it.
+        layoutparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         buttonBar.setLayoutParams(layoutparams);
         confirmButton = new Button(context);
         confirmButton.setText("\u786E\u8BA4");
-        confirmButton.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, -2, 0.5F));
+        confirmButton.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0.5F));
         buttonBar.addView(confirmButton);
         confirmButton.setOnClickListener(new ConfirmClickListener2(this));
         cancelButton = new Button(context);
         cancelButton.setText("\u53D6\u6D88");
-        cancelButton.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, -2, 0.5F));
+        cancelButton.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0.5F));
         buttonBar.addView(cancelButton);
         cancelButton.setOnClickListener(new CancelClickListener(this));
         addView(buttonBar);
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // contentLayout and confirmButton must exist before this, because every step rebuilds
         // contentLayout and sets the confirm button's state and label.
         showStep(0);
@@ -193,15 +193,15 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                     contentLayout.addView(typeGroup);
                     typeGroup.setOnCheckedChangeListener(this);
                     TextView textview = new TextView(activity);
-                    android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-2, -2);
+                    android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                     layoutparams.setMargins(0, 0, 0, 0);
                     textview.setLayoutParams(layoutparams);
                     textview.setTextAppearance(activity, android.R.style.TextAppearance_Medium);
                     textview.setText("\u9009\u62E9\u80CC\u666F\u97F3\u4E50\uFF1A");
                     contentLayout.addView(textview);
                     musicSpinner = new Spinner(activity);
-                    android.widget.LinearLayout.LayoutParams spinnerParams = new android.widget.LinearLayout.LayoutParams(-1,
-                            -2);
+                    android.widget.LinearLayout.LayoutParams spinnerParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+                            LayoutParams.WRAP_CONTENT);
                     spinnerParams.setMargins(0, 0, 0, 10);
                     musicSpinner.setLayoutParams(spinnerParams);
                     contentLayout.addView(musicSpinner);
@@ -210,7 +210,7 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                     arrayadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     musicSpinner.setAdapter(arrayadapter);
                     textInput = new EditText(activity);
-                    textInput.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
+                    textInput.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                     textInput.setHint("\u8F93\u5165\u9700\u8981\u751F\u6210\u5F69\u94C3\u7684\u6587\u5B57");
                     textInput.setMinLines(3);
                     contentLayout.addView(textInput);
@@ -245,17 +245,17 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                     contentLayout.addView(typeGroup);
                     typeGroup.setOnCheckedChangeListener(this);
                     LinearLayout fileRow = new LinearLayout(activity);
-                    fileRow.setOrientation(0);
+                    fileRow.setOrientation(LinearLayout.HORIZONTAL);
                     fileRow
-                            .setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2, 1.0F));
-                    fileRow.setGravity(16);
+                            .setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1.0F));
+                    fileRow.setGravity(Gravity.CENTER_VERTICAL);
                     fileInput = new EditText(activity);
-                    fileInput.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2, 0.5F));
+                    fileInput.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0.5F));
                     fileInput.setHint("\u9009\u62E9\u6587\u4EF6");
                     fileInput.setSingleLine();
                     fileRow.addView(fileInput);
                     Button button = new Button(activity);
-                    button.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2, 0.5F));
+                    button.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 0.5F));
                     button.setText("\u4E0A\u4F20");
                     button.setOnClickListener(new ShowDialogClickListener(this));
                     fileRow.addView(button);
@@ -283,12 +283,12 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                     RelativeLayout playerLayout = new RelativeLayout(activity);
                     // A fixed height of 30 pixels. The seek bar fills it through MATCH_PARENT and
                     // sits between the time views through LEFT_OF and RIGHT_OF.
-                    playerLayout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, 30));
+                    playerLayout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, 30));
                     try {
                         playButton = new ImageButton(activity);
                         android.widget.RelativeLayout.LayoutParams buttonParams = new android.widget.RelativeLayout.LayoutParams(
-                                -2, -2);
-                        buttonParams.addRule(9);
+                                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                         playButton.setLayoutParams(buttonParams);
                         // Id 57 is matched in onClick and anchors currentTimeView through
                         // RIGHT_OF. Ids 10 and 11 anchor the seek bar between the two time views.
@@ -308,30 +308,30 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                     playButton.setOnClickListener(this);
                     currentTimeView = new TextView(activity);
                     android.widget.RelativeLayout.LayoutParams currentParams = new android.widget.RelativeLayout.LayoutParams(
-                            -2, -2);
-                    currentParams.addRule(1, 57);
+                            LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    currentParams.addRule(RelativeLayout.RIGHT_OF, 57);
                     currentTimeView.setId(10);
                     currentTimeView.setLayoutParams(currentParams);
                     playerLayout.addView(currentTimeView);
                     totalTimeView = new TextView(activity);
                     android.widget.RelativeLayout.LayoutParams totalParams = new android.widget.RelativeLayout.LayoutParams(
-                            -2, -2);
-                    totalParams.addRule(11);
+                            LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    totalParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     totalTimeView.setId(11);
                     totalTimeView.setLayoutParams(totalParams);
                     playerLayout.addView(totalTimeView);
                     seekBar = new SeekBar(activity);
                     android.widget.RelativeLayout.LayoutParams seekParams = new android.widget.RelativeLayout.LayoutParams(
-                            -1, -1);
-                    seekParams.addRule(1, 10);
-                    seekParams.addRule(0, 11);
+                            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                    seekParams.addRule(RelativeLayout.RIGHT_OF, 10);
+                    seekParams.addRule(RelativeLayout.LEFT_OF, 11);
                     seekBar.setLayoutParams(seekParams);
                     seekBar.setPadding(5, 0, 5, 0);
                     playerLayout.addView(seekBar);
                     contentLayout.addView(playerLayout);
                     nameInput = new EditText(activity);
                     android.widget.LinearLayout.LayoutParams nameParams = new android.widget.LinearLayout.LayoutParams(
-                            -1, -2);
+                            LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                     nameParams.setMargins(0, 40, 0, 0);
                     nameInput.setLayoutParams(nameParams);
                     nameInput.setHint("\u4E3A\u94C3\u58F0\u53D6\u4E2A\u540D\u5B57\u5427\uFF01");
@@ -355,12 +355,12 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                     titleView.setText("\n\u5C0A\u656C\u7684\u624B\u673A\u7528\u6237\n\n\u60A8\u5236\u4F5C\u7684\u5F69\u94C3\u5DF2\u7ECF\u751F\u6210\uFF0C\u70B9\u51FB\u201C\u786E\u8BA4\u201D\u5C06\u8BA2\u5236\u6B64\u5F69\u94C3\u81F3\u624B\u673A\n");
                     contentLayout.addView(titleView);
                     RelativeLayout playerLayout = new RelativeLayout(activity);
-                    playerLayout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, 30));
+                    playerLayout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, 30));
                     try {
                         playButton = new ImageButton(activity);
                         android.widget.RelativeLayout.LayoutParams buttonParams = new android.widget.RelativeLayout.LayoutParams(
-                                -2, -2);
-                        buttonParams.addRule(9);
+                                LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                         playButton.setLayoutParams(buttonParams);
                         playButton.setId(57);
                         InputStream inputstream = activity.getAssets().open("img_playback_bt_play.png");
@@ -376,30 +376,30 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                     playButton.setOnClickListener(this);
                     currentTimeView = new TextView(activity);
                     android.widget.RelativeLayout.LayoutParams currentParams = new android.widget.RelativeLayout.LayoutParams(
-                            -2, -2);
-                    currentParams.addRule(1, 57);
+                            LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    currentParams.addRule(RelativeLayout.RIGHT_OF, 57);
                     currentTimeView.setId(10);
                     currentTimeView.setLayoutParams(currentParams);
                     playerLayout.addView(currentTimeView);
                     totalTimeView = new TextView(activity);
                     android.widget.RelativeLayout.LayoutParams totalParams = new android.widget.RelativeLayout.LayoutParams(
-                            -2, -2);
-                    totalParams.addRule(11);
+                            LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    totalParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     totalTimeView.setId(11);
                     totalTimeView.setLayoutParams(totalParams);
                     playerLayout.addView(totalTimeView);
                     seekBar = new SeekBar(activity);
                     android.widget.RelativeLayout.LayoutParams seekParams = new android.widget.RelativeLayout.LayoutParams(
-                            -1, -1);
-                    seekParams.addRule(1, 10);
-                    seekParams.addRule(0, 11);
+                            LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                    seekParams.addRule(RelativeLayout.RIGHT_OF, 10);
+                    seekParams.addRule(RelativeLayout.LEFT_OF, 11);
                     seekBar.setLayoutParams(seekParams);
                     seekBar.setPadding(5, 0, 5, 0);
                     playerLayout.addView(seekBar);
                     contentLayout.addView(playerLayout);
                     nameInput = new EditText(activity);
                     android.widget.LinearLayout.LayoutParams nameParams = new android.widget.LinearLayout.LayoutParams(
-                            -1, -2);
+                            LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                     nameParams.setMargins(0, 40, 0, 0);
                     nameInput.setLayoutParams(nameParams);
                     nameInput.setHint("\u4E3A\u94C3\u58F0\u53D6\u4E2A\u540D\u5B57\u5427\uFF01");
@@ -731,10 +731,10 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
         LinearLayout layout = new LinearLayout(activity);
         layout.setId(299);
         layout.setPadding(0, 5, 0, 0);
-        layout.setGravity(17);
-        layout.setOrientation(1);
-        android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(-1, -2);
-        params.addRule(10);
+        layout.setGravity(Gravity.CENTER);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         layout.setLayoutParams(params);
         try {
             InputStream stream = activity.getAssets().open("logo.png");
@@ -744,7 +744,7 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
             ImageView view = new ImageView(activity);
             view.setImageDrawable(drawable);
             view.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            view.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, -2));
+            view.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             layout.addView(view);
         } catch (Exception exception) {
             exception.printStackTrace();

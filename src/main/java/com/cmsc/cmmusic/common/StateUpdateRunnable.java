@@ -1,5 +1,6 @@
 package com.cmsc.cmmusic.common;
 
+import android.view.View;
 import com.cmsc.cmmusic.common.model.MusicInfo;
 import com.cmsc.cmmusic.common.model.OrderPolicy;
 
@@ -30,36 +31,36 @@ final class StateUpdateRunnable implements Runnable {
                     this.owner.updateLevel();
                     this.owner.refresh();
                 }
-                this.owner.tipLayout.setVisibility(0);
-                this.owner.infoLayout.setVisibility(8);
+                this.owner.tipLayout.setVisibility(View.VISIBLE);
+                this.owner.infoLayout.setVisibility(View.GONE);
                 break;
             // For sms the info block is shown instead of the tip. Any other type leaves both
             // blocks as they are.
             case sms:
-                this.owner.tipLayout.setVisibility(8);
-                this.owner.infoLayout.setVisibility(0);
+                this.owner.tipLayout.setVisibility(View.GONE);
+                this.owner.infoLayout.setVisibility(View.VISIBLE);
                 break;
         }
 
-        // A null or empty name hides its line (8 is GONE) instead of showing a bare label.
+        // A null or empty name hides its line instead of showing a bare label.
         if (this.owner.songName != null && this.owner.songName.length() > 0) {
             this.owner.titleText.setText("歌   曲:   " + this.owner.songName);
-            this.owner.titleText.setVisibility(0);
+            this.owner.titleText.setVisibility(View.VISIBLE);
         } else {
             this.owner.titleText.setText("");
-            this.owner.titleText.setVisibility(8);
+            this.owner.titleText.setVisibility(View.GONE);
         }
 
         if (this.owner.singerName != null && this.owner.singerName.length() > 0) {
             this.owner.singerText.setText("歌   手:   " + this.owner.singerName);
-            this.owner.singerText.setVisibility(0);
+            this.owner.singerText.setVisibility(View.VISIBLE);
         } else {
             this.owner.singerText.setText("");
-            this.owner.singerText.setVisibility(8);
+            this.owner.singerText.setVisibility(View.GONE);
         }
 
         // The view starts invisible in BaseOrderView, and this is where it becomes visible.
-        this.owner.setVisibility(0);
+        this.owner.setVisibility(View.VISIBLE);
     }
 
     final OrderDetailView owner;

@@ -60,7 +60,7 @@ public final class TransferView extends LinearLayout {
 		addView(scrollView);
 		LinearLayout logoContainer = new LinearLayout(activity);
 		logoContainer.setOrientation(VERTICAL);
-		logoContainer.setLayoutParams(new LayoutParams(-1, -2));
+		logoContainer.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		try {
 			InputStream is = activity.getAssets().open("logo.png");
 			Bitmap logoBitmap = BitmapFactory.decodeStream(is);
@@ -78,7 +78,7 @@ public final class TransferView extends LinearLayout {
 		container.addView(logoContainer);
 		LinearLayout layout1 = new LinearLayout(context);
 		layout1.setOrientation(HORIZONTAL);
-		LinearLayout.LayoutParams params = new LayoutParams(-1, -2);
+		LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		int margin_10 = dpToPx(10);
 		params.setMargins(margin_10, margin_10, margin_10, 0);
 		layout1.setLayoutParams(params);
@@ -96,7 +96,7 @@ public final class TransferView extends LinearLayout {
 		container.addView(layout1);
 		LinearLayout layout2 = new LinearLayout(context);
 		layout2.setOrientation(HORIZONTAL);
-		LinearLayout.LayoutParams params2 = new LayoutParams(-1, -2);
+		LinearLayout.LayoutParams params2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		params2.setMargins(margin_10, margin_10, margin_10, 0);
 		layout2.setLayoutParams(params2);
 		TextView amountTxt = new TextView(context);
@@ -122,7 +122,7 @@ public final class TransferView extends LinearLayout {
 		container.addView(layout2);
 		LinearLayout layout3 = new LinearLayout(context);
 		layout3.setOrientation(HORIZONTAL);
-		LinearLayout.LayoutParams params3 = new LayoutParams(-1, -2);
+		LinearLayout.LayoutParams params3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		params3.setMargins(margin_10, margin_10, margin_10, 0);
 		layout3.setLayoutParams(params3);
 		TextView pwsTxt = new TextView(context);
@@ -140,7 +140,7 @@ public final class TransferView extends LinearLayout {
 		container.addView(layout3);
 		LinearLayout layout4 = new LinearLayout(context);
 		layout4.setOrientation(HORIZONTAL);
-		LinearLayout.LayoutParams params4 = new LayoutParams(-1, -2);
+		LinearLayout.LayoutParams params4 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		params4.setMargins(margin_10, margin_10, margin_10, 0);
 		layout4.setLayoutParams(params4);
 		TextView pws2Txt = new TextView(context);
@@ -160,7 +160,7 @@ public final class TransferView extends LinearLayout {
 		container.addView(layout4);
 		buttonRow = new LinearLayout(context);
 		buttonRow.setOrientation(HORIZONTAL);
-		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		buttonParams.setMargins(margin_10, margin_10, margin_10, 0);
 		buttonRow.setLayoutParams(buttonParams);
 		transferButton = new Button(context);
@@ -181,13 +181,13 @@ public final class TransferView extends LinearLayout {
 		addView(buttonRow);
 		LinearLayout elementsLL = new LinearLayout(context);
 		elementsLL.setOrientation(VERTICAL);
-		LinearLayout.LayoutParams params5 = new LayoutParams(-1, -1);
+		LinearLayout.LayoutParams params5 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		elementsLL.setGravity(Gravity.CENTER_VERTICAL);
 		params5.setMargins(dpToPx(20), 0, dpToPx(10), 0);
 		elementsLL.setLayoutParams(params5);
 		elementsLL.setPadding(0, -dpToPx(25), 0, 0);
 		TextView txview = new TextView(context);
-		txview.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		txview.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		txview.setText("【提示】\n1、收款人户名为收款人注册的账户名；\n2、转账只能转咪咕币；可以输入小数点后两位，如0.01元；" + "\n3、如果未设置支付密码的用户，可以无须输入密码，直接进行转账；");
 		txview.setTextColor(activity.getResources().getColor(android.R.color.holo_orange_light));
 		txview.setGravity(Gravity.FILL_HORIZONTAL);

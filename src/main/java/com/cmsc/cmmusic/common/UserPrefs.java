@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 final class UserPrefs {
 	private static SharedPreferences getPrefs(Context context) {
-		return context.getSharedPreferences(context.getApplicationInfo().name, 0);
+		return context.getSharedPreferences(context.getApplicationInfo().name, Context.MODE_PRIVATE);
 	}
 
 	static String getToken(Context context) {
