@@ -1,6 +1,7 @@
 package com.melvenia.phone.ui;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Window;
 import android.webkit.CookieManager;
@@ -21,7 +22,7 @@ public class CaiYinWapActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(ResourceLookup.getResourceId(this, "layout", "cy_webview_url_layout"));
 		webView = (WebView)findViewById(ResourceLookup.getResourceId(this, "id", "webview_wap_url"));
-		webView.setBackgroundColor(0);
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webView.setWebChromeClient(new WapChromeClient(this));
