@@ -47,13 +47,12 @@ public abstract class BaseOrderView extends RelativeLayout {
         this.contentLayout.setPadding(10, 5, 10, 50);
         ScrollView scrollView = new ScrollView(context);
 
-        // Despite its name, this value is the screen height in pixels.
-        int ScreenHeightDip = this.activity.getResources().getDisplayMetrics().heightPixels;
-        Log.d("getScreenHeightDip=", ScreenHeightDip+"");
+        int screenHeightPx = this.activity.getResources().getDisplayMetrics().heightPixels;
+        Log.d("getScreenHeightDip=", screenHeightPx+"");
 
         // Leaves 100 px below the scroll area for the button row. For example, a 1920 px screen
         // gives a scroll view 1820 px high.
-        scrollView.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,ScreenHeightDip-100));
+        scrollView.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,screenHeightPx-100));
         scrollView.addView(this.contentLayout);
         this.addView(scrollView);
         LinearLayout logoLayout = new LinearLayout(this.activity);
