@@ -399,10 +399,10 @@ public class MyUtil {
 							}
 							result.createNewFile();
 							outputStream = new FileOutputStream(result);
-							byte[] localByte = new byte[1024];
+							byte[] buffer = new byte[1024];
 							int length;
-							while ((length = inputStream.read(localByte)) != -1) {
-								outputStream.write(localByte, 0, length);
+							while ((length = inputStream.read(buffer)) != -1) {
+								outputStream.write(buffer, 0, length);
 							}
 							inputStream.close();
 							outputStream.close();

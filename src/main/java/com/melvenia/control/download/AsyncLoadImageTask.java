@@ -279,8 +279,8 @@ public class AsyncLoadImageTask implements IOnGetImageSuccess
 	      if (result.booleanValue())
 	      {
 	        File file = new File(Setting.getDownloadPath(FileManager.getDownLoadImagePath(), hashName));
-	        FileInputStream local = new FileInputStream(file);
-	        this.gifCompleteListener.onDownLoadGifSuccess(local);
+	        FileInputStream stream = new FileInputStream(file);
+	        this.gifCompleteListener.onDownLoadGifSuccess(stream);
 	      }
 	      else
 	      {

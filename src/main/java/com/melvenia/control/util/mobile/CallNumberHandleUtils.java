@@ -295,14 +295,14 @@ public class CallNumberHandleUtils {
 			selectionArgs = new String[] { String.valueOf(phoneNumber) };
 		}
 		String[] projection = new String[] { ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.PHOTO_ID };
-		Cursor localCursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, selection, selectionArgs, null);
+		Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, selection, selectionArgs, null);
 		try {
-		if (null != localCursor && (localCursor.getCount() > 0)) {
-			while (localCursor.moveToNext()) {
-				if (localCursor.getLong(2) > 0) {
+		if (null != cursor && (cursor.getCount() > 0)) {
+			while (cursor.moveToNext()) {
+				if (cursor.getLong(2) > 0) {
 
-					contactInfo.contactname = localCursor.getString(0);
-					Uri photoUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, localCursor.getLong(1));
+					contactInfo.contactname = cursor.getString(0);
+					Uri photoUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, cursor.getLong(1));
 					InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), photoUri);
 					Bitmap photo = BitmapFactory.decodeStream(input);
 					if (input != null) {
@@ -316,7 +316,7 @@ public class CallNumberHandleUtils {
 					contactInfo.photoBit = photo;
 
 				} else {
-					contactInfo.contactname = localCursor.getString(0);
+					contactInfo.contactname = cursor.getString(0);
 					contactInfo.photoBit = null;
 				}
 				
@@ -326,8 +326,8 @@ public class CallNumberHandleUtils {
 			}
 		}
 		} finally {
-			if (null != localCursor) {
-				localCursor.close();
+			if (null != cursor) {
+				cursor.close();
 			}
 		}
 		
@@ -361,13 +361,13 @@ public class CallNumberHandleUtils {
 			selectionArgs = new String[] { String.valueOf(phoneNumber) };
 		}
 		String[] projection = new String[] { ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.PHOTO_ID };
-		Cursor localCursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, selection, selectionArgs, null);
+		Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, selection, selectionArgs, null);
 		try {
-		if (null != localCursor && (localCursor.getCount() > 0)) {
-			while (localCursor.moveToNext()) {
-				if (localCursor.getLong(2) > 0) {
-					contactInfo.contactname = localCursor.getString(0);
-					Uri photoUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, localCursor.getLong(1));
+		if (null != cursor && (cursor.getCount() > 0)) {
+			while (cursor.moveToNext()) {
+				if (cursor.getLong(2) > 0) {
+					contactInfo.contactname = cursor.getString(0);
+					Uri photoUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, cursor.getLong(1));
 					InputStream input = ContactsContract.Contacts.openContactPhotoInputStream(context.getContentResolver(), photoUri);
 					Bitmap photo = BitmapFactory.decodeStream(input);
 					if (input != null) {
@@ -379,15 +379,15 @@ public class CallNumberHandleUtils {
 					}
 					contactInfo.photoBit = photo;
 				} else {
-					contactInfo.contactname = localCursor.getString(0);
+					contactInfo.contactname = cursor.getString(0);
 					contactInfo.photoBit = null;
 				}
 				break;
 			}
 		}
 		} finally {
-			if (null != localCursor) {
-				localCursor.close();
+			if (null != cursor) {
+				cursor.close();
 			}
 		}
 		return contactInfo;
