@@ -5,10 +5,10 @@ import android.view.View;
 final class OpenMvMonthClickListener implements View.OnClickListener
 {
 
-    OpenMvMonthClickListener(OpenMvMonthView openmvmonthview)
+    OpenMvMonthClickListener(OpenMvMonthView owner)
     {
         super();
-        owner = openmvmonthview;
+        this.owner = owner;
     }
 
     public final void onClick(View view)

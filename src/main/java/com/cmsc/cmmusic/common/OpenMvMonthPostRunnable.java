@@ -7,19 +7,19 @@ import com.cmsc.cmmusic.common.model.MemberOpenPolicy;
 final class OpenMvMonthPostRunnable implements Runnable
 {
 
-    OpenMvMonthPostRunnable(OpenMvMonthRequestThread openmvmonthrequestthread, MemberOpenPolicy memberOpenPolicy)
+    OpenMvMonthPostRunnable(OpenMvMonthRequestThread thread, MemberOpenPolicy memberOpenPolicy)
     {
         super();
-        thread = openmvmonthrequestthread;
+        this.thread = thread;
         result = memberOpenPolicy;
     }
 
     public final void run()
     {
-        OpenMemberView openmemberview = new OpenMemberView(thread.listener.owner.activity, new Bundle());
-        thread.listener.owner.activity.setContentView(openmemberview);
+        OpenMemberView memberView = new OpenMemberView(thread.listener.owner.activity, new Bundle());
+        thread.listener.owner.activity.setContentView(memberView);
         thread.listener.owner.request.setClubUserInfos(result.getClubUserInfos());
-        openmemberview.setOrder(thread.listener.owner.request);
+        memberView.setOrder(thread.listener.owner.request);
     }
 
     final OpenMvMonthRequestThread thread;

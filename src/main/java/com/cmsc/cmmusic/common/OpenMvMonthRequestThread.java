@@ -5,10 +5,10 @@ import com.cmsc.cmmusic.common.model.MemberOpenPolicy;
 final class OpenMvMonthRequestThread extends Thread
 {
 
-    OpenMvMonthRequestThread(OpenMvMonthClickListener openmvmonthclicklistener)
+    OpenMvMonthRequestThread(OpenMvMonthClickListener listener)
     {
         super();
-        listener = openmvmonthclicklistener;
+        this.listener = listener;
     }
 
     public final void run()

@@ -12,10 +12,10 @@ import java.io.InputStream;
 final class PlaybackReceiver extends BroadcastReceiver
 {
     final RingMakerView owner;
-    PlaybackReceiver(RingMakerView ringmakerview)
+    PlaybackReceiver(RingMakerView owner)
     {
         super();
-        owner = ringmakerview;
+        this.owner = owner;
     }
 
     @Override
@@ -25,11 +25,11 @@ final class PlaybackReceiver extends BroadcastReceiver
             //改变播放图标
 			try {
 				int tmpPlayState = 0;
-	        	InputStream inputstream = RingMakerView.activity.getAssets().open("img_playback_bt_play.png");
-	        	Bitmap bitmap = BitmapFactory.decodeStream(inputstream);
+	        	InputStream stream = RingMakerView.activity.getAssets().open("img_playback_bt_play.png");
+	        	Bitmap bitmap = BitmapFactory.decodeStream(stream);
 
 	            BitmapDrawable bd = new BitmapDrawable(bitmap);
-	            inputstream.close();
+	            stream.close();
 	            owner.playButton.setImageDrawable(bd);
 
 	            tmpPlayState = 0;

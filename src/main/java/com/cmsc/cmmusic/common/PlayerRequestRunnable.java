@@ -3,11 +3,11 @@ package com.cmsc.cmmusic.common;
 final class PlayerRequestRunnable implements Runnable
 {
     final RingMakerView owner;
-    PlayerRequestRunnable(RingMakerView ringmakerview, String s)
+    PlayerRequestRunnable(RingMakerView owner, String key)
     {
         super();
-        owner = ringmakerview;
-        key = s;
+        this.owner = owner;
+        this.key = key;
     }
 
     public final void run()

@@ -88,9 +88,9 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
     FilePickerDialog.FileSelectListener fileSelectListener = new DialogListener(this);
     OrderPolicy chain;
 
-    public RingMakerView(Context context, Bundle bundle, OrderPolicy orderpolicy) {
+    public RingMakerView(Context context, Bundle bundle, OrderPolicy orderPolicy) {
         super(context);
-        chain = orderpolicy;
+        chain = orderPolicy;
         // This is a static field. Every new view overwrites it for all instances. The context must
         // be a CMMusicActivity or this cast throws ClassCastException.
         activity = (CMMusicActivity) context;
@@ -110,19 +110,19 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
         contentLayout.setPadding(20, 10, 10, 100);
         rootLayout.addView(logoLayout);
         rootLayout.addView(contentLayout);
-        ScrollView scrollview = new ScrollView(context);
-        scrollview.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        scrollview.addView(rootLayout);
-        addView(scrollview);
+        ScrollView scrollView = new ScrollView(context);
+        scrollView.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        scrollView.addView(rootLayout);
+        addView(scrollView);
         // The bundle must not be null. A missing "phoneNum" key leaves null here, and the greeting
         // on steps 0 and 1 then shows "null".
         phoneNum = bundle.getString("phoneNum");
         buttonBar = new LinearLayout(context);
         buttonBar.setOrientation(LinearLayout.HORIZONTAL);
-        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        android.widget.RelativeLayout.LayoutParams barParams = new android.widget.RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // The bar overlays the scroll view rather than scrolling with it.
-        layoutparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        buttonBar.setLayoutParams(layoutparams);
+        barParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        buttonBar.setLayoutParams(barParams);
         confirmButton = new Button(context);
         confirmButton.setText("\u786E\u8BA4");
         confirmButton.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 0.5F));
@@ -192,23 +192,23 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                     typeGroup.addView(mp3Radio);
                     contentLayout.addView(typeGroup);
                     typeGroup.setOnCheckedChangeListener(this);
-                    TextView textview = new TextView(activity);
-                    android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                    layoutparams.setMargins(0, 0, 0, 0);
-                    textview.setLayoutParams(layoutparams);
-                    textview.setTextAppearance(activity, android.R.style.TextAppearance_Medium);
-                    textview.setText("\u9009\u62E9\u80CC\u666F\u97F3\u4E50\uFF1A");
-                    contentLayout.addView(textview);
+                    TextView musicLabel = new TextView(activity);
+                    android.widget.LinearLayout.LayoutParams labelParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                    labelParams.setMargins(0, 0, 0, 0);
+                    musicLabel.setLayoutParams(labelParams);
+                    musicLabel.setTextAppearance(activity, android.R.style.TextAppearance_Medium);
+                    musicLabel.setText("\u9009\u62E9\u80CC\u666F\u97F3\u4E50\uFF1A");
+                    contentLayout.addView(musicLabel);
                     musicSpinner = new Spinner(activity);
                     android.widget.LinearLayout.LayoutParams spinnerParams = new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                             LayoutParams.WRAP_CONTENT);
                     spinnerParams.setMargins(0, 0, 0, 10);
                     musicSpinner.setLayoutParams(spinnerParams);
                     contentLayout.addView(musicSpinner);
-                    ArrayAdapter arrayadapter = new ArrayAdapter(activity,
+                    ArrayAdapter adapter = new ArrayAdapter(activity,
                             android.R.layout.simple_spinner_item, MUSIC_NAMES);
-                    arrayadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    musicSpinner.setAdapter(arrayadapter);
+                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    musicSpinner.setAdapter(adapter);
                     textInput = new EditText(activity);
                     textInput.setLayoutParams(new android.widget.LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                     textInput.setHint("\u8F93\u5165\u9700\u8981\u751F\u6210\u5F69\u94C3\u7684\u6587\u5B57");
@@ -293,11 +293,11 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                         // Id 57 is matched in onClick and anchors currentTimeView through
                         // RIGHT_OF. Ids 10 and 11 anchor the seek bar between the two time views.
                         playButton.setId(57);
-                        InputStream inputstream = activity.getAssets().open("img_playback_bt_play.png");
-                        Bitmap bitmap = BitmapFactory.decodeStream(inputstream);
-                        BitmapDrawable bitmapdrawable = new BitmapDrawable(bitmap);
-                        inputstream.close();
-                        playButton.setImageDrawable(bitmapdrawable);
+                        InputStream stream = activity.getAssets().open("img_playback_bt_play.png");
+                        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                        BitmapDrawable drawable = new BitmapDrawable(bitmap);
+                        stream.close();
+                        playButton.setImageDrawable(drawable);
                         playButton.setBackgroundColor(android.graphics.Color.TRANSPARENT);
                         playerLayout.addView(playButton);
                     } catch (Exception exception) {
@@ -363,11 +363,11 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                         buttonParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                         playButton.setLayoutParams(buttonParams);
                         playButton.setId(57);
-                        InputStream inputstream = activity.getAssets().open("img_playback_bt_play.png");
-                        Bitmap bitmap = BitmapFactory.decodeStream(inputstream);
-                        BitmapDrawable bitmapdrawable = new BitmapDrawable(bitmap);
-                        inputstream.close();
-                        playButton.setImageDrawable(bitmapdrawable);
+                        InputStream stream = activity.getAssets().open("img_playback_bt_play.png");
+                        Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                        BitmapDrawable drawable = new BitmapDrawable(bitmap);
+                        stream.close();
+                        playButton.setImageDrawable(drawable);
                         playButton.setBackgroundColor(android.graphics.Color.TRANSPARENT);
                         playerLayout.addView(playButton);
                     } catch (Exception exception) {

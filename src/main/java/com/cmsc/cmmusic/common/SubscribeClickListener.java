@@ -6,10 +6,10 @@ final class SubscribeClickListener implements View.OnClickListener {
 	
 	final OpenMvMonthView owner;
 	
-    SubscribeClickListener(OpenMvMonthView openmvmonthview)
+    SubscribeClickListener(OpenMvMonthView owner)
     {
         super();
-        owner = openmvmonthview;
+        this.owner = owner;
     }
 
     public final void onClick(View view)

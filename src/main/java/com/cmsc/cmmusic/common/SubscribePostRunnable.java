@@ -8,15 +8,15 @@ final class SubscribePostRunnable implements Runnable {
 
 	final SubscribeThread thread;
 
-	SubscribePostRunnable(SubscribeThread subscribethread) {
+	SubscribePostRunnable(SubscribeThread thread) {
 		super();
-		thread = subscribethread;
+		this.thread = thread;
 	}
 
 	public final void run() {
-		OpenMemberView openmemberview = new OpenMemberView(
+		OpenMemberView memberView = new OpenMemberView(
 				thread.listener.owner.activity, new Bundle());
-		thread.listener.owner.activity.setContentView(openmemberview);
+		thread.listener.owner.activity.setContentView(memberView);
 		OrderPolicy orderPolicy = new OrderPolicy();
 		orderPolicy.setResCode(thread.listener.owner.policy.getResCode());
 		orderPolicy.setResMsg(thread.listener.owner.policy.getResMsg());
@@ -25,7 +25,7 @@ final class SubscribePostRunnable implements Runnable {
 		orderPolicy.setUserInfo(thread.listener.owner.policy.getUserInfo());
         orderPolicy.setOrderType(com.cmsc.cmmusic.common.model.OrderPolicy.OrderType.net);
 
-		openmemberview.setOrder(orderPolicy);
+		memberView.setOrder(orderPolicy);
 	}
 
 }

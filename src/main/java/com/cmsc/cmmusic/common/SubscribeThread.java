@@ -3,9 +3,9 @@ package com.cmsc.cmmusic.common;
 final class SubscribeThread extends Thread
 {
 
-    SubscribeThread(SubscribeClickListener subscribeclicklistener)
+    SubscribeThread(SubscribeClickListener listener)
     {
-        listener = subscribeclicklistener;
+        this.listener = listener;
     }
 
     public final void run()

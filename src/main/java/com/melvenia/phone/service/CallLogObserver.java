@@ -13,13 +13,13 @@ final class CallLogObserver extends ContentObserver {
     final PhoneStartService service;
 
     @Override
-    public final void onChange(boolean flag) {
+    public final void onChange(boolean selfChange) {
         PrintLog.i("LXJ", "监听到数据库变化了");
     }
 
-    CallLogObserver(PhoneStartService phonestartservice, Handler handler) {
+    CallLogObserver(PhoneStartService service, Handler handler) {
         super(handler);
-        service = phonestartservice;
+        this.service = service;
 
     }
 

@@ -23,7 +23,7 @@ final class InstalledAppChecker implements Runnable {
                 message.what = 4098;
                 message.obj = isCalling;
                 service.handler.sendMessage(message);
-            } catch (InterruptedException interruptedexception) {
+            } catch (InterruptedException e) {
                 PrintLog.i("LXJ", "已经挂断了中断线程");
             }
         }
@@ -33,9 +33,9 @@ final class InstalledAppChecker implements Runnable {
     private final Boolean isCalling;
     final PhoneStartService service;
 
-    InstalledAppChecker(PhoneStartService phonestartservice, Context context1, Boolean boolean1) {
-        this.service = phonestartservice;
-        this.context = context1;
-        this.isCalling = boolean1;
+    InstalledAppChecker(PhoneStartService service, Context context, Boolean isCalling) {
+        this.service = service;
+        this.context = context;
+        this.isCalling = isCalling;
     }
 }

@@ -10,8 +10,8 @@ final class ServiceHandlerCallback implements Handler.Callback {
 
     final PhoneStartService service;
 
-    ServiceHandlerCallback(PhoneStartService phonestartservice) {
-        service = phonestartservice;
+    ServiceHandlerCallback(PhoneStartService service) {
+        this.service = service;
     }
 
     @Override

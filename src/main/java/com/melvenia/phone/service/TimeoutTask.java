@@ -6,8 +6,8 @@ final class TimeoutTask implements Runnable {
 
     final PhoneStartService service;
 
-    TimeoutTask(PhoneStartService phonestartservice) {
-        service = phonestartservice;
+    TimeoutTask(PhoneStartService service) {
+        this.service = service;
     }
 
     @Override
@@ -19,7 +19,7 @@ final class TimeoutTask implements Runnable {
             if (PhoneStartService.isClosed) {
                 service.handler.sendEmptyMessage(4097);
             }
-        } catch (InterruptedException interruptedexception) {
+        } catch (InterruptedException e) {
             PrintLog.i("LXJ", "中断线程");
         }
     }
