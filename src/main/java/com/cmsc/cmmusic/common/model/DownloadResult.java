@@ -10,10 +10,10 @@ public class DownloadResult extends Result {
 	 * Copies only the result code and message; a null argument leaves both unset, and downUrl
 	 * stays null either way.
 	 */
-	public DownloadResult(Result paramRsp) {
-		if (paramRsp != null) {
-			setResCode(paramRsp.getResCode());
-			setResMsg(paramRsp.getResMsg());
+	public DownloadResult(Result result) {
+		if (result != null) {
+			setResCode(result.getResCode());
+			setResMsg(result.getResMsg());
 		}
 	}
 
