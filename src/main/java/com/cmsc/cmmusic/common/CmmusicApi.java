@@ -525,8 +525,7 @@ final class CmmusicApi
 				.append("<codeRate>").append(escapeXml(codeRate)).append("</codeRate>")
 				.toString());
 		InputStream is = HttpRequestHelper.postString(ctx, url, params);
-		DownloadResult result = parseDownlink(is);
-		return result;
+		return parseDownlink(is);
 	}
 	
 	static DownloadResult requestCpTimerDownlink(Context ctx, String musicId, String codeRate) throws IOException, XmlPullParserException {
@@ -536,8 +535,7 @@ final class CmmusicApi
 				.append("<codeRate>").append(escapeXml(codeRate)).append("</codeRate>")
 				.toString());
 		InputStream is = HttpRequestHelper.postString(ctx, url, params);
-		DownloadResult result = parseDownlink(is);
-		return result;
+		return parseDownlink(is);
 	}
 	
 	static DownloadResult requestCpTimesDownlink(Context ctx, String musicId, String codeRate) throws IOException, XmlPullParserException {
@@ -547,8 +545,7 @@ final class CmmusicApi
 				.append("<codeRate>").append(escapeXml(codeRate)).append("</codeRate>")
 				.toString());
 		InputStream is = HttpRequestHelper.postString(ctx, url, params);
-		DownloadResult result = parseDownlink(is);
-		return result;
+		return parseDownlink(is);
 	}
 	
 	static CrbtOpenCheckRsp checkCrbtOpen(Context ctx, String userid) throws IOException, XmlPullParserException {
@@ -584,8 +581,7 @@ final class CmmusicApi
 				.append("<codeRate>").append(escapeXml(codeRate)).append("</codeRate>")
 				.toString());
 		InputStream is = HttpRequestHelper.postString(ctx, url, params);
-		DownloadResult result = parseDownlink(is);
-		return result;
+		return parseDownlink(is);
 	}
 	
 	static DownloadResult requestMvDownlink(Context ctx, String mvId,
@@ -598,8 +594,7 @@ final class CmmusicApi
 				.append("<codeRate>").append(escapeXml(codeRate)).append("</codeRate>")
 				.toString());
 		InputStream is = HttpRequestHelper.postString(ctx, url, params);
-		DownloadResult result = parseDownlink(is);
-		return result;
+		return parseDownlink(is);
 	}
 	
     /**

@@ -97,8 +97,7 @@ public class ShowingManager {
 		xStream.processAnnotations(cl);
 		// Malformed XML or a disallowed type throws a runtime exception from here. Every caller
 		// catches it and returns code 6.
-		Object classObject = xStream.fromXML(xml, obj);
-		return classObject;
+		return xStream.fromXML(xml, obj);
 	}
 
 	/**

@@ -243,8 +243,7 @@ public class AsyncLoadImageTask implements IOnGetImageSuccess
 	public Bitmap drawableToBitmap(Drawable drawable)
 	{
 		// Only valid for a BitmapDrawable; any other type throws ClassCastException.
-		Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-		return bitmap;
+		return ((BitmapDrawable) drawable).getBitmap();
 	}
 	
 	private String getVisitSavePath(String hashFileName)

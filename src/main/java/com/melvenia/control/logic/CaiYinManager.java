@@ -1059,9 +1059,8 @@ public class CaiYinManager {
 	public ResultUtil<RegionInfo> getRegionLatest() {
 		// Unlike the other server calls, this has no connectivity check and no exception handling,
 		// so errors from serverDao reach the caller.
-		ResultUtil<RegionInfo> downUrl = serverDao.getRegionLatest(phoneNum, mode, serverType, mContext,
+		return serverDao.getRegionLatest(phoneNum, mode, serverType, mContext,
 				clientid, clientKey);
-		return downUrl;
 	}
 
 	/**

@@ -294,8 +294,7 @@ public static void saveCalling(boolean calling){
  //用url的hashCode作为文件名
  public static String getNameFromUrl(String url) {
   // hashCode can be negative, so a name may start with "-". A null url throws.
-  String result = String.valueOf(url.hashCode());
-  return result;
+  return String.valueOf(url.hashCode());
  }
  public static String getDownLoadAPKNameFromUrl(String url){
      String result = String.valueOf(url.hashCode());

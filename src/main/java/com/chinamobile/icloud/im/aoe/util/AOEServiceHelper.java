@@ -184,9 +184,8 @@ public class AOEServiceHelper implements AoiManager.OnAoiListener {
      * Returns "" when the key is absent.
      */
     private String getAoiDatafromSharedPrefrence(String key) {
-        String res = AOEHelperUtils.getSharedPreferences(getContext(), AOEConfig.AOIDATA,
+        return AOEHelperUtils.getSharedPreferences(getContext(), AOEConfig.AOIDATA,
                 Context.MODE_MULTI_PROCESS).getString(key, "");
-        return res;
     }
 
     private void putAoiData2SharedPrefrence(String key, String keyValue) {
