@@ -66,7 +66,7 @@ final class HttpRequestHelper {
       }
       int responseCode = connection.getResponseCode();
       Log.i("httpConnection", "responseCode-----" + responseCode);
-      return 200 == responseCode?connection.getInputStream():null;
+      return HttpURLConnection.HTTP_OK == responseCode?connection.getInputStream():null;
    }
 
    static InputStream postFile(Context context, String address, File file) throws IOException {
@@ -122,7 +122,7 @@ final class HttpRequestHelper {
       dos.close();
       int responseCode = connection.getResponseCode();
       Log.i("httpConnection", "responseCode-----" + responseCode);
-      return 200 == responseCode?connection.getInputStream():null;
+      return HttpURLConnection.HTTP_OK == responseCode?connection.getInputStream():null;
    }
 
    private static void addImsiAuthHeader(Context context, HttpURLConnection connection) {

@@ -341,7 +341,7 @@ public class AsyncLoadImageTask implements IOnGetImageSuccess
 	        // Only the connect timeout is set, at 40 s.
 	        con.setConnectTimeout(40000);
 	        PrintLog.i("downloadUrl（）", "con.getResponseCode()==" + con.getResponseCode());
-	        if ((con.getResponseCode() == 301) || (con.getResponseCode() == 302))
+	        if ((con.getResponseCode() == HttpURLConnection.HTTP_MOVED_PERM) || (con.getResponseCode() == HttpURLConnection.HTTP_MOVED_TEMP))
 	        {
 	          String location = con.getHeaderField("Location");
 	          // The counter rises only when a Location is present, so the fourth redirect returns
@@ -356,7 +356,7 @@ public class AsyncLoadImageTask implements IOnGetImageSuccess
 	            result = Boolean.valueOf(redirected.renameTo(file));
 	          }
 	        }
-	        else if ((con.getResponseCode() == 200) || (con.getResponseCode() == 206)) {
+	        else if ((con.getResponseCode() == HttpURLConnection.HTTP_OK) || (con.getResponseCode() == HttpURLConnection.HTTP_PARTIAL)) {
 	          long streamLength = con.getContentLength();
 	          // An existing file matching Content-Length counts as complete; only its modification
 	          // time is refreshed. An unknown length (-1) never matches, so the file is fetched
