@@ -278,28 +278,28 @@ public final class RegisterView extends LinearLayout {
 		String userPassConfirm = this.confirmInput.getText().toString();
 
 		Pattern p = Pattern.compile("^0{0,1}(1)[0-9]{10}$");
-		String s;
+		String message;
 		if ((userName == null) || (!p.matcher(userName).matches())) {
-			s = "请输入正确的手机号码";
-			showError(this.phoneInput, s);
+			message = "请输入正确的手机号码";
+			showError(this.phoneInput, message);
 			return;
 		}
 
 		if ((userPassWord == null) || ("".equalsIgnoreCase(userPassWord))) {
-			s = "密码不能为空";
-			showError(this.passwordInput, s);
+			message = "密码不能为空";
+			showError(this.passwordInput, message);
 			return;
 		}
 
 		if ((userPassConfirm == null) || ("".equals(userPassConfirm))) {
-			s = "密码不能为空";
-			showError(this.confirmInput, s);
+			message = "密码不能为空";
+			showError(this.confirmInput, message);
 			return;
 		}
 
 		if (!userPassWord.equals(userPassConfirm)) {
-			s = "密码不一致";
-			showError(this.confirmInput, s);
+			message = "密码不一致";
+			showError(this.confirmInput, message);
 			return;
 		}
 

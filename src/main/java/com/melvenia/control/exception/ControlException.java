@@ -19,20 +19,20 @@ public class ControlException extends Exception {
 
   /**
    * 构造函数
-   * @param s
+   * @param message
    */
-  public ControlException(String s) {
-    super(s);
+  public ControlException(String message) {
+    super(message);
   }
 
   /**
    * 构造函数
    * 
-   * @param s
+   * @param message
    * @param throwable
    */
-  public ControlException(String s, Throwable throwable) {
-    super(s, throwable);
+  public ControlException(String message, Throwable throwable) {
+    super(message, throwable);
   }
 
   /**
