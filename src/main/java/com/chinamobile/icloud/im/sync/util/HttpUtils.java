@@ -270,7 +270,7 @@ public final class HttpUtils {
 				+ AOEHelperUtils.getUUID(context)
 				+ "\",\"pass\":\"%s\",\"mobile\":\"%s\"},\"id\":\"1\"}";
 		String params64 = Base64.encodeToString(
-				pass.getBytes(), 2);
+				pass.getBytes(), Base64.NO_WRAP);
 
 		String dataString = null;
 		try {
