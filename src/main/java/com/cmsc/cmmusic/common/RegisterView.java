@@ -59,8 +59,7 @@ public final class RegisterView extends LinearLayout {
 	public RegisterView(Context context) {
 		super(context);
 
-		CMMusicActivity musicActivity = (CMMusicActivity) context;
-		this.activity = musicActivity;
+		this.activity = (CMMusicActivity) context;
 		this.handler = new Handler();
 		this.savedState = null;
 

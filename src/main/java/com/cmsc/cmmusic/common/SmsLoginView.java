@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class SmsLoginView extends BaseOrderView {
@@ -99,7 +98,6 @@ public final class SmsLoginView extends BaseOrderView {
 
 	static boolean isValidPhone(String phone) {
 		Pattern p = Pattern.compile("^0{0,1}(1)[0-9]{10}$");
-		Matcher m = p.matcher(phone);
-		return m.matches();
+		return p.matcher(phone).matches();
 	}
 }
