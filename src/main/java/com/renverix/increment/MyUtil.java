@@ -213,7 +213,7 @@ public class MyUtil {
 				con.setReadTimeout(i);
 				// 获得文件的长度
 				int contentLength = con.getContentLength();
-				if(con.getResponseCode()!=200){
+				if(con.getResponseCode()!=HttpURLConnection.HTTP_OK){
 					result.delete();
 					return null;
 				}
