@@ -208,9 +208,9 @@ public class MyUtil {
 				URL realUrl = new URL(url);
 				// 打开连接
 				con = (HttpURLConnection) realUrl.openConnection();
-				int i=5000;
-				con.setConnectTimeout(i);
-				con.setReadTimeout(i);
+				int timeoutMs=5000;
+				con.setConnectTimeout(timeoutMs);
+				con.setReadTimeout(timeoutMs);
 				// 获得文件的长度
 				int contentLength = con.getContentLength();
 				if(con.getResponseCode()!=HttpURLConnection.HTTP_OK){
