@@ -5,8 +5,8 @@ import android.view.View;
 final class LoginClickListener implements View.OnClickListener {
    final LoginView loginView;
 
-   LoginClickListener(LoginView loginView1) {
-      this.loginView = loginView1;
+   LoginClickListener(LoginView loginView) {
+      this.loginView = loginView;
    }
 
    @Override

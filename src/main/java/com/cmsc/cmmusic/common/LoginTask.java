@@ -7,10 +7,10 @@ final class LoginTask implements Runnable {
    private final String account;
    private final String password;
 
-   LoginTask(LoginView loginView1, String account1, String password1) {
-      this.loginView = loginView1;
-      this.account = account1;
-      this.password = password1;
+   LoginTask(LoginView loginView, String account, String password) {
+      this.loginView = loginView;
+      this.account = account;
+      this.password = password;
    }
 
    @Override

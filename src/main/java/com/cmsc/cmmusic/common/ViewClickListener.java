@@ -5,8 +5,8 @@ import android.view.View;
 final class ViewClickListener implements View.OnClickListener {
    final RegisterSuccessView target;
 
-   ViewClickListener(RegisterSuccessView target1) {
-      this.target = target1;
+   ViewClickListener(RegisterSuccessView target) {
+      this.target = target;
    }
 
    @Override
