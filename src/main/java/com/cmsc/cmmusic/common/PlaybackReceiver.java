@@ -24,7 +24,6 @@ final class PlaybackReceiver extends BroadcastReceiver
     	if (owner.playButton != null) {
             //改变播放图标
 			try {
-				int tmpPlayState = 0;
 	        	InputStream stream = RingMakerView.activity.getAssets().open("img_playback_bt_play.png");
 	        	Bitmap bitmap = BitmapFactory.decodeStream(stream);
 
@@ -32,8 +31,7 @@ final class PlaybackReceiver extends BroadcastReceiver
 	            stream.close();
 	            owner.playButton.setImageDrawable(bd);
 
-	            tmpPlayState = 0;
-	            owner.playState = tmpPlayState;
+	            owner.playState = 0;
             	owner.stopPlayback();
 			} catch (Exception e) {
 				e.printStackTrace();
