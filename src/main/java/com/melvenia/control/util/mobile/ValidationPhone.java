@@ -2,7 +2,6 @@ package com.melvenia.control.util.mobile;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -218,8 +217,7 @@ public class ValidationPhone {
 	private boolean matches(String input, String regex) {
 		// The pattern is compiled again on every call.
 		Pattern p = Pattern.compile(regex);
-		Matcher m = p.matcher(input);
-		return m.matches();
+		return p.matcher(input).matches();
 	}
 
 }
