@@ -601,7 +601,7 @@ public class TabHostActivity extends TabActivity implements View.OnClickListener
 					onDialTabReselected();
 				} else {
 					selectTab(tag.intValue());
-					setDialPadVisible(dialController.isDialPadShown());
+					setDialPadVisible(dialController.isReadyToDial());
 					dialIconDown = true;
 				}
 				break;
@@ -661,9 +661,9 @@ public class TabHostActivity extends TabActivity implements View.OnClickListener
 	 * The controller decides both the icon state and the pad visibility.
 	 */
 	public final void onDialTabReselected() {
-		this.dialIconDown = dialController.isDialTabSelected();
+		this.dialIconDown = dialController.toggleDialPad();
 		updateDialIcon();
-		setDialPadVisible(dialController.isDialPadShown());
+		setDialPadVisible(dialController.isReadyToDial());
 	}
 
 	@Override
@@ -683,11 +683,11 @@ public class TabHostActivity extends TabActivity implements View.OnClickListener
 	public interface DialController {
 		public void onDialPressed();
 
-		public boolean isDialTabSelected();
+		public boolean toggleDialPad();
 
 		public void dialNumber(String number);
 
-		public boolean isDialPadShown();
+		public boolean isReadyToDial();
 	}
 
 	public interface TabSwitchListener {

@@ -19,15 +19,14 @@ final class DialTabListener implements TabHostActivity.DialController{
 	}
 
 	@Override
-	public final boolean isDialPadShown() {
-		// Despite its name, this reports whether the keypad is shown and the number field holds at
-		// least one character.
+	public final boolean isReadyToDial() {
+		// True when the keypad is shown and the number field holds at least one character.
 		return  activity.keyboardVisible && activity.numberInput.length() > 0;
 	}
 
 	@Override
-	public final boolean isDialTabSelected() {
-		// Returns the result of toggling, so every call also flips the keypad.
+	public final boolean toggleDialPad() {
+		// Flips the keypad and returns whether it is now shown.
 		return activity.toggleKeyboard();		
 	}
 
