@@ -262,7 +262,7 @@ public class ContactBackupManager implements ContactManager.SyncListener, Busine
     }
 
     @Override
-    public void onSync(Auth paramAuth, int paramInt, boolean success) {
+    public void onSync(Auth auth, int action, boolean success) {
         dialogAllowed = true;
         handler.post(new ActionRefreshTask(this));
         Message msg = new Message();
@@ -296,7 +296,7 @@ public class ContactBackupManager implements ContactManager.SyncListener, Busine
     }
 
     @Override
-    public void setAction(int paramInt) {
+    public void setAction(int action) {
     }
 
     @Override
