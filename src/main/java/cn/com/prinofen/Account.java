@@ -33,6 +33,8 @@ public class Account {
     public static final String EXTRA_VERSION_COMPATIBLE = "cn.com.prinofen.Account.EXTRA_VERSION_COMPATIBLE";
     public static final String EXTRA_DESCRIPTION = "cn.com.prinofen.Account.EXTRA_VERSION_DESCRIPTION";
     public static final String EXTRA_INSTALL_URL = "cn.com.prinofen.Account.EXTRA_VERSION_INSTALL_URL";
+    /** Signature permission that the manifest declares and holds: before Android 13 only this app (and the system) may send to its receivers. */
+    public static final String PERMISSION_PRIVATE_BROADCAST = "com.renverix.commhelper.permission.PRIVATE_BROADCAST";
 
     private static int sLoginType;
     private static Context sContext;

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
 
@@ -21,6 +24,7 @@ import cn.com.prinofen.protobuf.account.Reg2V5ReqArgs;
 import cn.com.prinofen.protobuf.receiver.BNReceiveOfflineV5ReqArgs;
 import cn.com.prinofen.service.PrinofenSdkService;
 import cn.com.prinofen.store.PrinofenContract;
+import cn.com.prinofen.store.PrinofenSdkProvider;
 
 import com.feinno.serialization.protobuf.ProtoEntity;
 
@@ -53,6 +57,16 @@ public class PrinofenEngineTest {
         PrinofenEngine.getEngine().sendAction(action, intent -> { });
         Intent started = shadowOf(app).getNextStartedService();
         return Robolectric.buildService(PrinofenSdkService.class, started).create().get();
+    }
+
+    /** Another installed app: broadcasts sent through this context come from it. */
+    private static Context otherApp(Application app) throws Exception {
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        other.applicationInfo = new ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        shadowOf(app.getPackageManager()).installPackage(other);
+        return app.createPackageContext(other.packageName, 0);
     }
 
     @Test
@@ -108,6 +122,43 @@ public class PrinofenEngineTest {
             assertTrue(c.moveToFirst());
             assertEquals("hello", c.getString(0));
             assertEquals(456, c.getInt(1));
+        }
+    }
+
+    @Test
+    @Config(sdk = 32)
+    public void anotherAppCannotSwitchWhoseMessagesAreReadBeforeAndroid13() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrinofenEngine.getEngine().init(app); // for tearDown
+        ContentValues user = new ContentValues();
+        user.put("_id", 123);
+        app.getContentResolver().insert(PrinofenContract.USER_URI, user);
+        Account.setUserId(123);
+        shadowOf(Looper.getMainLooper()).idle();
+        ContentValues message = new ContentValues();
+        message.put("msg_id", "m-1");
+        message.put("content", "hello");
+        app.getContentResolver().insert(PrinofenContract.MESSAGE_URI, message);
+
+        otherApp(app).sendBroadcast(new Intent(PrinofenSdkProvider.ACTION_SET_USER_ID).putExtra(PrinofenSdkProvider.EXTRA_USER_ID, 999));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        try (Cursor c = app.getContentResolver().query(PrinofenContract.MESSAGE_URI,
+                new String[] {"ower_id"}, "msg_id=?", new String[] {"m-1"}, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(123, c.getInt(0));
+        }
+    }
+
+    @Test
+    public void providerStartsWhereReceiversMustSayWhoMaySend() {
+        PrinofenEngine.getEngine().init(RuntimeEnvironment.getApplication()); // for tearDown
+        // Android 14 refuses, for an app that targets it, a receiver of the app's own actions that names no export flag.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            Robolectric.buildContentProvider(PrinofenSdkProvider.class).create();
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
         }
     }
 

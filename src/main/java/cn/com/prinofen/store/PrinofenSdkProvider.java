@@ -16,6 +16,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Process;
 import android.text.TextUtils;
 
@@ -63,7 +64,7 @@ public class PrinofenSdkProvider extends ContentProvider {
 		});
 		mUserId = Account.getUserId();
 		LogF.d(TAG, "onCreate.mUserId = " + mUserId);
-		getContext().registerReceiver(new BroadcastReceiver() {
+		BroadcastReceiver userIdReceiver = new BroadcastReceiver() {
 
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -74,7 +75,12 @@ public class PrinofenSdkProvider extends ContentProvider {
 				LogF.d(TAG, "onCreate.onReceive." + "mUserId = " + mUserId);
 			}
 
-		}, new IntentFilter(ACTION_SET_USER_ID));
+		};
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			getContext().registerReceiver(userIdReceiver, new IntentFilter(ACTION_SET_USER_ID), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			getContext().registerReceiver(userIdReceiver, new IntentFilter(ACTION_SET_USER_ID), Account.PERMISSION_PRIVATE_BROADCAST, null);
+		}
 		mDbHelper = PrinofenSQLiteOpenHelper.getInstance(getContext());
 		return true;
 	}
