@@ -123,7 +123,7 @@ public class Account {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 sContext.registerReceiver(sReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                sContext.registerReceiver(sReceiver, filter);
+                sContext.registerReceiver(sReceiver, filter, PERMISSION_PRIVATE_BROADCAST, null);
             }
         }
 

@@ -2,6 +2,7 @@ package cn.com.prinofen;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,24 @@ public class PrinofenEngineTest {
             assertTrue(c.moveToFirst());
             assertEquals(123, c.getInt(0));
         }
+    }
+
+    @Test
+    @Config(sdk = 32)
+    public void anotherAppCannotLogTheAccountOutBeforeAndroid13() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrinofenEngine.getEngine().init(app); // for tearDown
+        cn.com.prinofen.store.Config.init(app);
+        Account.init(app, true);
+        Account.setCredential("credential");
+
+        otherApp(app).sendBroadcast(new Intent(AccountLogic.ACTION_LOGOUT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("credential", Account.getCredential());
+
+        app.sendBroadcast(new Intent(AccountLogic.ACTION_LOGOUT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Account.getCredential());
     }
 
     @Test
