@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.Looper;
 
@@ -22,6 +24,7 @@ import cn.com.prinofen.protobuf.ClientInfoMap;
 import cn.com.prinofen.protobuf.PBObject;
 import cn.com.prinofen.protobuf.ProtocolInferface;
 import cn.com.prinofen.protobuf.account.Reg2V5ReqArgs;
+import cn.com.prinofen.protobuf.account.Reg2V5RspArgs;
 import cn.com.prinofen.protobuf.receiver.BNReceiveOfflineV5ReqArgs;
 import cn.com.prinofen.service.PrinofenSdkService;
 import cn.com.prinofen.store.PrinofenContract;
@@ -34,6 +37,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Test;
@@ -92,6 +96,58 @@ public class PrinofenEngineTest {
                 byte[] body = ProtoEntity.builderOf(args).toByteArray();
                 assertArrayEquals(body, Arrays.copyOfRange(frame.data, frame.data.length - body.length, frame.data.length));
             }
+        }
+    }
+
+    @Test
+    public void loginAnsweredWithServerTimeRetriesOnceThenReportsTheStatus() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AtomicInteger requests = new AtomicInteger();
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            // each login request opens a new connection
+            Thread answerer = new Thread(() -> {
+                while (true) try (Socket socket = server.accept()) {
+                    for (ProtocolInferface.ProtocolEntity frame; (frame = ProtocolInferface.read(socket.getInputStream())) != null; ) {
+                        PBObject req = ProtocolInferface.parserBody(frame);
+                        requests.incrementAndGet();
+                        Reg2V5RspArgs rsp = new Reg2V5RspArgs();
+                        rsp.setStatusCode(402);
+                        rsp.setServerTime("2024-01-01 12:00:00");
+                        PBObject out = new PBObject((byte) 1, false, "SERVER", "1");
+                        out.setCMD(req.getCMD());
+                        out.setMsgId(req.getMsgId());
+                        out.setUserId(req.getUserId());
+                        out.setEntity(rsp);
+                        socket.getOutputStream().write(ProtocolInferface.wrapper(out));
+                    }
+                } catch (Exception e) {
+                    if (server.isClosed()) {
+                        return;
+                    }
+                }
+            });
+            answerer.setDaemon(true);
+            answerer.start();
+            int[] status = {-1};
+            app.registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    status[0] = intent.getIntExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", -1);
+                }
+            }, new IntentFilter(AccountLogic.ACTION_LOGIN));
+            Intent login = new Intent(AccountLogic.ACTION_LOGIN)
+                    .putExtra(AccountLogic.EXTRA_USERID, 123).putExtra(AccountLogic.EXTRA_USER_NAME, "13800138000");
+            PrinofenSdkService service = startService(app, login);
+            service.setNetworkManagerUserIdAndSocketAddress(123, "127.0.0.1:" + server.getLocalPort());
+            service.onStartCommand(login, 0, 1);
+            long end = System.currentTimeMillis() + 20000;
+            while (status[0] == -1) {
+                assertTrue("no login result after " + requests.get() + " requests", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(402, status[0]);
+            assertEquals(2, requests.get());
         }
     }
 

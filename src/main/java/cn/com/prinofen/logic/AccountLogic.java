@@ -446,7 +446,7 @@ public class AccountLogic extends BaseLogic {
 					}
 				} else {
 					if (isSucceed && (402 == response.getStatusCode() || 403 == response.getStatusCode())
-							&& !TextUtils.isEmpty(response.getServerTime())) { //402
+							&& !TextUtils.isEmpty(response.getServerTime()) && time == null) { //402: one retry, with the server time
 						doReg2(sendIntent, userId, password, apnType, isFirstLogin, response.getServerTime(), loginType,
 								encryptedLoginName, encryptedSid);
 					} else if ((!isFirstLogin) && (-100 == erroCode ||
