@@ -301,6 +301,16 @@ public class ImJobsTest {
     }
 
     @Test
+    public void recommendFriendRequestReportsTheServerStatus() throws Exception {
+        login();
+        act(new Intent(PublicPlatformLogic.ACTION_GET_PUBLIC_PLATFORM_RECOMMEND_FRIEND));
+        Intent[] result = new Intent[1];
+        pump(() -> (result[0] = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> PublicPlatformLogic.ACTION_GET_PUBLIC_PLATFORM_RECOMMEND_FRIEND.equals(i.getAction())).findFirst().orElse(null)) != null);
+        assertEquals(200, result[0].getIntExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", -1));
+    }
+
+    @Test
     public void bulkSmsReachesEachBuddy() throws Exception {
         int bob = server.user(BOB).id;
         login();

@@ -79,7 +79,7 @@ public class PublicPlatformLogic extends BaseMessageLogic {
                     @Override
                     public void onHttpResponse(HttpResponse httpResponse) {
 
-                        httpResponse.getResponseCode();
+                        intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", httpResponse.getResponseCode());
 
                         mService.sendBroadcast(intent);
 
