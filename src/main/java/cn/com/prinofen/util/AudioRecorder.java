@@ -24,8 +24,8 @@ public class AudioRecorder {
 	}
 
 	public int getMaxAmplitude() {
-		// Both checks are needed because mState can be RECORDING_STATE while mRecorder is null
-		// after a failed start.
+		// Both checks are needed because a failed start while already recording leaves mState
+		// RECORDING_STATE and mRecorder null.
 		if (mState == RECORDING_STATE && mRecorder != null) {
 			return mRecorder.getMaxAmplitude();
 		} else {
@@ -86,6 +86,8 @@ public class AudioRecorder {
 			mRecorder.reset();
 			mRecorder.release();
 			mRecorder = null;
+			// A failed start, like a failed prepare, leaves mState unchanged and mRecorder null.
+			return;
 		}
 		mState = RECORDING_STATE;
 	}
