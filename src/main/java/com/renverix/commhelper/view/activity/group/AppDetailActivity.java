@@ -192,7 +192,7 @@ public class AppDetailActivity extends BaseActivity {
 				downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 				DownloadManager.Request request = new DownloadManager.Request(
 						Uri.parse("http://gdown.baidu.com/data/wisegame/c05af511670c1cfa/xiamiyinle_95.apk"));
-				request.setDestinationInExternalPublicDir("exampleco", functionInfo.functionName + ".apk");
+				request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, functionInfo.functionName + ".apk");
 				request.setTitle("下载");
 				request.setDescription(functionInfo.functionName);
 				request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -244,7 +244,7 @@ public class AppDetailActivity extends BaseActivity {
 					}
 					downloadButton.setText("下载完成");
 					Intent i = new Intent(Intent.ACTION_VIEW);
-					i.setDataAndType(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory("exampleco"), functionInfo.functionName
+					i.setDataAndType(Uri.fromFile(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), functionInfo.functionName
 							+ ".apk")), "application/vnd.android.package-archive");
 					startActivity(i);
 				}
