@@ -245,6 +245,7 @@ final public class GroupPresenter implements BusinessHttp.ResultCallback {
                 fInfo.functionDetail = detail.details;
                 fInfo.priceDesc = detail.pricedesc;
                 fInfo.productcode = detail.productcode;
+                fInfo.apkurl = detail.apkurl;
                 fInfo.functionstate = true;
                 // An ordered entry gets a dedicated screen only for these two codes, and other
                 // ordered codes keep intentClass unset. Entries that are not ordered open the

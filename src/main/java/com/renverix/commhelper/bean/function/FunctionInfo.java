@@ -66,6 +66,11 @@ public class FunctionInfo implements Serializable{
 	public String menberBizCode;
 
 	/**
+	 * 应用下载链接
+	 */
+	public String apkurl;
+
+	/**
 	 * The hash uses only functionId, matching equals. For example, a null id gives 31 * 1 + 0 =
 	 * 31.
 	 */

@@ -191,7 +191,7 @@ public class AppDetailActivity extends BaseActivity {
 				downloadState = 1;
 				downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 				DownloadManager.Request request = new DownloadManager.Request(
-						Uri.parse("http://gdown.baidu.com/data/wisegame/c05af511670c1cfa/xiamiyinle_95.apk"));
+						Uri.parse(functionInfo.apkurl));
 				request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, functionInfo.functionName + ".apk");
 				request.setTitle("下载");
 				request.setDescription(functionInfo.functionName);

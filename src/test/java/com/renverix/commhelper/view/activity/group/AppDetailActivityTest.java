@@ -59,6 +59,7 @@ public class AppDetailActivityTest {
         info.functionId = "3401";
         info.functionName = "企业通讯录";
         info.isOrder = true;
+        info.apkurl = "http://" + System.getProperty("commhelper.server") + "/apps/A01.apk";
         ActivityController<AppDetailActivity> controller = Robolectric.buildActivity(AppDetailActivity.class,
                 new Intent().putExtra("functionInfo", info)).setup();
         AppDetailActivity detail = controller.get();
@@ -67,6 +68,7 @@ public class AppDetailActivityTest {
         ShadowDownloadManager.ShadowRequest queued = Shadows.shadowOf(Shadows.shadowOf(downloads).getRequest(detail.downloadId));
         assertEquals("/" + Environment.DIRECTORY_DOWNLOADS + "/企业通讯录.apk", queued.getDestination().getPath()
                 .substring(queued.getDestination().getPath().lastIndexOf("/" + Environment.DIRECTORY_DOWNLOADS + "/")));
+        assertEquals(info.apkurl, queued.getUri().toString());
         controller.destroy();
     }
 }
