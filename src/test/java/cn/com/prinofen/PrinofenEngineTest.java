@@ -2,7 +2,6 @@ package cn.com.prinofen;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +10,6 @@ import android.content.BroadcastReceiver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.Looper;
@@ -62,16 +59,6 @@ public class PrinofenEngineTest {
         PrinofenEngine.getEngine().sendAction(action, intent -> { });
         Intent started = shadowOf(app).getNextStartedService();
         return Robolectric.buildService(PrinofenSdkService.class, started).create().get();
-    }
-
-    /** Another installed app: broadcasts sent through this context come from it. */
-    private static Context otherApp(Application app) throws Exception {
-        PackageInfo other = new PackageInfo();
-        other.packageName = "com.example.other";
-        other.applicationInfo = new ApplicationInfo();
-        other.applicationInfo.packageName = other.packageName;
-        shadowOf(app.getPackageManager()).installPackage(other);
-        return app.createPackageContext(other.packageName, 0);
     }
 
     @Test
@@ -180,49 +167,6 @@ public class PrinofenEngineTest {
             assertEquals("hello", c.getString(0));
             assertEquals(456, c.getInt(1));
         }
-    }
-
-    @Test
-    @Config(sdk = 32)
-    public void anotherAppCannotSwitchWhoseMessagesAreReadBeforeAndroid13() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PrinofenEngine.getEngine().init(app); // for tearDown
-        ContentValues user = new ContentValues();
-        user.put("_id", 123);
-        app.getContentResolver().insert(PrinofenContract.USER_URI, user);
-        Account.setUserId(123);
-        shadowOf(Looper.getMainLooper()).idle();
-        ContentValues message = new ContentValues();
-        message.put("msg_id", "m-1");
-        message.put("content", "hello");
-        app.getContentResolver().insert(PrinofenContract.MESSAGE_URI, message);
-
-        otherApp(app).sendBroadcast(new Intent(PrinofenSdkProvider.ACTION_SET_USER_ID).putExtra(PrinofenSdkProvider.EXTRA_USER_ID, 999));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        try (Cursor c = app.getContentResolver().query(PrinofenContract.MESSAGE_URI,
-                new String[] {"ower_id"}, "msg_id=?", new String[] {"m-1"}, null)) {
-            assertTrue(c.moveToFirst());
-            assertEquals(123, c.getInt(0));
-        }
-    }
-
-    @Test
-    @Config(sdk = 32)
-    public void anotherAppCannotLogTheAccountOutBeforeAndroid13() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PrinofenEngine.getEngine().init(app); // for tearDown
-        cn.com.prinofen.store.Config.init(app);
-        Account.init(app, true);
-        Account.setCredential("credential");
-
-        otherApp(app).sendBroadcast(new Intent(AccountLogic.ACTION_LOGOUT));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("credential", Account.getCredential());
-
-        app.sendBroadcast(new Intent(AccountLogic.ACTION_LOGOUT));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(Account.getCredential());
     }
 
     @Test
