@@ -34,7 +34,8 @@ final class PlaybackStartRunnable implements Runnable {
         Intent intent = new Intent();
         intent.setAction("com.android.mediaService");
         intent.putExtra("mean", "com.android.ttpod.musicservicecommand.PLAY");
-        intent.putExtra("path", "http://203.0.113.10:92/wapServerTest/1.0/diycrbt/download/263596222705567588777/0");
+        intent.putExtra("path", "http://203.0.113.10:92/wapServerTest/1.0/diycrbt/download/"
+                + this.owner.owner.ownRingResponse.getCrbtId() + "/0");
         RingMakerView.activity.sendBroadcast(intent);
         this.owner.owner.playState = 2;
      }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cmsc.cmmusic.common.model.OwnRingResponse;
 import com.cmsc.cmmusic.state.CmMusicConfig;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.server.MusicServer;
@@ -60,5 +63,40 @@ public class CMMusicActivityTest {
         assertEquals(View.VISIBLE, order.getVisibility());
         assertEquals("歌   曲:   晴天", order.titleText.getText().toString());
         assertEquals(View.VISIBLE, order.tipLayout.getVisibility());
+    }
+
+    /** A ring maker on the SDK screen, whose ring the server made under the given id. */
+    private static RingMakerView ringMaker(String crbtId) {
+        CMMusicActivity activity = Robolectric.buildActivity(CMMusicActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("phoneNum", "13800000001");
+        RingMakerView maker = new RingMakerView(activity, args, null);
+        OwnRingResponse made = new OwnRingResponse();
+        made.setResCode("000000");
+        made.setCrbtId(crbtId);
+        maker.ownRingResponse = made;
+        return maker;
+    }
+
+    /** The path of the last play command sent to the preview player. */
+    private static String playedPath() {
+        String path = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.android.ttpod.musicservicecommand.PLAY".equals(sent.getStringExtra("mean"))) {
+                path = sent.getStringExtra("path");
+            }
+        }
+        return path;
+    }
+
+    @Test
+    public void previewOfARingMadeFromTextPlaysThatRing() {
+        RingMakerView maker = ringMaker("700002");
+        RingMakerView.callShowStep(maker, 2);
+        // The ring was transcoded on the first play tap: playback starts.
+        new PlaybackStartRunnable(new FetchInfoRunnable(maker)).run();
+
+        assertEquals("http://203.0.113.10:92/wapServerTest/1.0/diycrbt/download/700002/0", playedPath());
+        assertTrue(maker.confirmButton.isEnabled());
     }
 }
