@@ -657,8 +657,8 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
                     Intent intent = new Intent();
                     intent.setAction("com.android.mediaService");
                     intent.putExtra("mean", "com.android.ttpod.musicservicecommand.PLAY");
-                    intent.putExtra("path",
-                            "http://203.0.113.10:92/wapServerTest/1.0/diycrbt/download/263596222705567588777/0");
+                    intent.putExtra("path", "http://203.0.113.10:92/wapServerTest/1.0/diycrbt/download/"
+                            + ownRingResponse.getCrbtId() + "/0");
                     activity.sendBroadcast(intent);
                     playState = 2;
                 }

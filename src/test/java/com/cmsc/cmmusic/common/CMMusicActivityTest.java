@@ -90,6 +90,16 @@ public class CMMusicActivityTest {
     }
 
     @Test
+    public void previewOfAnUploadedRingPlaysThatRing() {
+        RingMakerView maker = ringMaker("700001");
+        // The upload was transcoded: the preview step shows, and play is tapped.
+        RingMakerView.callShowStep(maker, 3);
+        maker.playButton.performClick();
+
+        assertEquals("http://203.0.113.10:92/wapServerTest/1.0/diycrbt/download/700001/0", playedPath());
+    }
+
+    @Test
     public void previewOfARingMadeFromTextPlaysThatRing() {
         RingMakerView maker = ringMaker("700002");
         RingMakerView.callShowStep(maker, 2);
