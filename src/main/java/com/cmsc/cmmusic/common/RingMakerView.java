@@ -146,7 +146,7 @@ public final class RingMakerView extends RelativeLayout implements View.OnClickL
         // This receiver is unregistered on cancel and on confirm at step 6. Android throws
         // IllegalArgumentException when a receiver that is no longer registered is unregistered,
         // so each view should reach only one of those paths.
-        activity.registerReceiver(playCompletedReceiver, new IntentFilter("onplaycompleted"));
+        activity.registerReceiver(playCompletedReceiver, new IntentFilter("onplaycompleted"), Context.RECEIVER_NOT_EXPORTED);
         // The listener is set through a static method, so only the last view created receives
         // progress callbacks.
         MediaService.setPlaybackListener(new MediaServiceListener(this));

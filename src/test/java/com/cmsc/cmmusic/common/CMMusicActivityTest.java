@@ -109,4 +109,23 @@ public class CMMusicActivityTest {
         assertEquals("http://203.0.113.10:92/wapServerTest/1.0/diycrbt/download/700002/0", playedPath());
         assertTrue(maker.confirmButton.isEnabled());
     }
+
+    @Test
+    public void ringMakerOpensAndHearsItsPreviewEndOnAndroid14() {
+        // From Android 14 the system refuses a receiver registered without saying whether other apps may reach it.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            RingMakerView maker = ringMaker("700003");
+            RingMakerView.callShowStep(maker, 3);
+            maker.playButton.performClick();
+            assertEquals(2, maker.playState);
+            // The preview player tells the end of the ring.
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent("onplaycompleted"));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(0, maker.playState);
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+    }
 }
