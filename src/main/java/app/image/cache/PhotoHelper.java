@@ -40,6 +40,11 @@ public final class PhotoHelper {
     public static String cropOutFile;
 
     /**
+     * 临时图片交给相机和裁剪时的地址（由 PhotoProvider 提供）
+     */
+    public static final Uri TEMP_PIC_URI = Uri.parse("content://com.renverix.commhelper.photo/camera_temppic.jpg");
+
+    /**
      * 生成裁剪以后图片名字
      */
     private static String createCropFileName() {
@@ -66,6 +71,7 @@ public final class PhotoHelper {
             intent.putExtra("outputY", 376);
             intent.putExtra("noFaceDetection", true); // no face detection
             intent.putExtra("return-data", true);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             ((Activity) context).startActivityForResult(intent, 2010);
         } catch (Exception e) {
             e.printStackTrace();
@@ -90,7 +96,7 @@ public final class PhotoHelper {
      */
     public static void capturePhoto(Context context) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getTempPicFile(context)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, TEMP_PIC_URI);
         ((Activity) context).startActivityForResult(intent, 5020);
     }
 

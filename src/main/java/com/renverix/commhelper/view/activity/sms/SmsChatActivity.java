@@ -1091,8 +1091,7 @@ public class SmsChatActivity extends BaseActivity implements
 			// 2010.
 			if (tempFile.exists()) {
 				// 截取图片
-				Uri uri = Uri.fromFile(tempFile);
-				PhotoHelper.cropImage(this, uri);
+				PhotoHelper.cropImage(this, PhotoHelper.TEMP_PIC_URI);
 			}
 			break;
 		case 11:

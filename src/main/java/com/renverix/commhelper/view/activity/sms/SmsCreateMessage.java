@@ -689,7 +689,7 @@ public class SmsCreateMessage extends BaseActivity implements View.OnTouchListen
                     case 5020:
                         File tempFile = PhotoHelper.getTempPicFile(SmsCreateMessage.this);
                         if (tempFile.exists()) {
-                            PhotoHelper.cropImage(SmsCreateMessage.this, Uri.fromFile(tempFile));
+                            PhotoHelper.cropImage(SmsCreateMessage.this, PhotoHelper.TEMP_PIC_URI);
                         }
                         break;
                     // 图库

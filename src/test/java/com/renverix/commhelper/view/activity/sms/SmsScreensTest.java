@@ -10,10 +10,13 @@ import android.content.Context;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.provider.Telephony;
 import android.view.View;
 import android.widget.TextView;
@@ -48,9 +51,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.concurrent.Callable;
 
 import standin.provider.ContactsStandIns;
@@ -321,6 +327,38 @@ public class SmsScreensTest {
             assertEquals("image/png", new String(sent.getBody().getPart(sent.getBody().getPartsNum() - 1).getContentType()));
         } finally {
             centre.stop();
+        }
+    }
+
+    @Test
+    public void photoTakenFromTheChatGoesToTheCrop() throws Exception {
+        // As the system does for an app that targets Android 7 or later: a file:// address handed to another app throws.
+        ReflectionHelpers.callStaticMethod(StrictMode.class, "enableDeathOnFileUriExposure");
+        try {
+            receive("13800000005", "take a photo");
+            ConversationInfo info = SmsUtil.turnSmsChat(ctx, "13800000005", "");
+            SmsChatActivity chat = Robolectric.buildActivity(SmsChatActivity.class,
+                    new Intent().putExtra("CONVERSATIONINFO", info)).setup().get();
+            // The add button opens the panel; its camera entry asks the camera for a photo.
+            Tap.on(chat.findViewById(R.id.iBtnMore));
+            Tap.on(chat.findViewById(R.id.sendMsgButtonPz));
+            Intent capture = shadowOf(chat).getNextStartedActivityForResult().intent;
+            // The camera writes the photo where it is told.
+            OutputStream out = ctx.getContentResolver().openOutputStream(
+                    (Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
+            shadowOf(chat).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+
+            Intent crop = shadowOf(chat).getNextStartedActivityForResult().intent;
+            assertEquals("com.android.camera.action.CROP", crop.getAction());
+            // The crop screen is another app too: it is lent the photo, not given its file.
+            assertEquals("content", crop.getData().getScheme());
+            InputStream in = ctx.getContentResolver().openInputStream(crop.getData());
+            assertEquals(16, BitmapFactory.decodeStream(in).getWidth());
+            in.close();
+        } finally {
+            ReflectionHelpers.callStaticMethod(StrictMode.class, "disableDeathOnFileUriExposure");
         }
     }
 
