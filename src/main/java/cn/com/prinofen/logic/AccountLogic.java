@@ -601,7 +601,7 @@ public class AccountLogic extends BaseLogic {
 		}
 		if (mPendingIntentKeepAlive == null) {
 			mPendingIntentKeepAlive = PendingIntent.getBroadcast(mService, 0,
-					new Intent(ACTION_KEEP_ALIVE), PendingIntent.FLAG_CANCEL_CURRENT);
+					new Intent(ACTION_KEEP_ALIVE), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		} 
 		if (mKeepAliveReceiver == null) { 
 			mKeepAliveReceiver = new KeepAliveReceiver();
