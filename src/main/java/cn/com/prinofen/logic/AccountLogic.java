@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.os.Build;
 import android.text.TextUtils;
 
 import cn.com.prinofen.Account;
@@ -605,7 +606,11 @@ public class AccountLogic extends BaseLogic {
 		} 
 		if (mKeepAliveReceiver == null) { 
 			mKeepAliveReceiver = new KeepAliveReceiver();
-			mService.registerReceiver(mKeepAliveReceiver, new IntentFilter(ACTION_KEEP_ALIVE));
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				mService.registerReceiver(mKeepAliveReceiver, new IntentFilter(ACTION_KEEP_ALIVE), Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				mService.registerReceiver(mKeepAliveReceiver, new IntentFilter(ACTION_KEEP_ALIVE), Account.PERMISSION_PRIVATE_BROADCAST, null);
+			}
 		}
 		long triggerTime = expiresTime * 1000 - fTimeAheadSendKeepAlive;
 		if (triggerTime <= 0){
