@@ -22,6 +22,7 @@ public class ScreenOnOrOffService extends Service {
     SensorManager sensorManager = null;
     Sensor proximitySensor;
     PowerManager.WakeLock wakeLock = null;
+    PowerManager.WakeLock screenLock = null;
     KeyguardManager keyguardManager = null;
     KeyguardManager.KeyguardLock keyguardLock = null;
     private final BroadcastReceiver screenReceiver = new ScreenReceiver(this);
@@ -55,8 +56,8 @@ public class ScreenOnOrOffService extends Service {
                         PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
                         // ACQUIRE_CAUSES_WAKEUP makes the full wake lock turn the screen on as
                         // soon as it is acquired.
-                        wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, ""); //点亮屏幕
-                        wakeLock.acquire();
+                        screenLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, ""); //点亮屏幕
+                        screenLock.acquire();
 
                         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE); //距离传感器
                         proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
@@ -100,6 +101,10 @@ public class ScreenOnOrOffService extends Service {
             if (wakeLock != null) {
                 wakeLock.release();
                 wakeLock = null;
+            }
+            if (screenLock != null) {
+                screenLock.release();
+                screenLock = null;
             }
             if (keyguardLock != null) {
                 keyguardLock.reenableKeyguard();

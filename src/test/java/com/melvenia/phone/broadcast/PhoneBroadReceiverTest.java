@@ -8,14 +8,18 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DataSetObserver;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.melvenia.phone.service.PhoneStartService;
+import com.melvenia.phone.service.ScreenOnOrOffService;
 import com.melvenia.phone.view.CallCaiXiangView;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.util.PhoneInfoUtils;
@@ -32,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import standin.SignIn;
@@ -74,6 +81,18 @@ public class PhoneBroadReceiverTest {
         Robolectric.buildService(PhoneStartService.class, started).create().startCommand(0, 1);
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
         Tap.until(() -> windows.stream().anyMatch(v -> v instanceof CallCaiXiangView && ((ViewGroup) v).getChildCount() > 0));
+
+        // The display wakes the screen; held at the ear, the proximity sensor then takes a lock that turns it off.
+        Intent screen = shadowOf(app).getAllStartedServices().stream()
+                .filter(i -> ScreenOnOrOffService.class.getName().equals(i.getComponent().getClassName())).findFirst().get();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY);
+        shadowOf(sensors).addSensor(proximity);
+        Robolectric.buildService(ScreenOnOrOffService.class, screen).create().startCommand(0, 1);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, new float[] { 0f }).build());
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertEquals("TelPhoneStatusActivity", shadowOf(lock).getTag());
+        assertTrue(lock.isHeld());
         PhoneStartService.stopTimeoutThread();
         PhoneStartService.stopCheckThread();
     }
