@@ -294,9 +294,8 @@ public class ViewInfo {
 		String ll2 = TrafficMonitoring.getFromatGprsNotG(usedFlow, 2);
 		BigDecimal b_usedFlow = new BigDecimal(usedFlow);
 		BigDecimal b_sumFlow = new BigDecimal(sumFlow);
-		// sumFlow must not be zero, because BigDecimal division by zero throws
-		// ArithmeticException.
-		b_usedFlow = b_usedFlow.divide(b_sumFlow, 4, BigDecimal.ROUND_HALF_UP);
+		// A zero total reads as fully used, as in TrafficMonitoring.getFromatUserPro.
+		b_usedFlow = sumFlow == 0 ? BigDecimal.ONE : b_usedFlow.divide(b_sumFlow, 4, BigDecimal.ROUND_HALF_UP);
 		textView.setText(String.format(
 				context.getString(R.string.net_surplus_flow), ll, ll2));
 		// Example: 100 used of 1000 gives 0.1, which is 10 and below 20, so the highlight colour

@@ -14,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
+import com.renverix.commhelper.util.netmonitor.TrafficMonitoring;
+import com.renverix.commhelper.util.netmonitor.ViewInfo;
 import com.renverix.commhelper.view.activity.center.CenterActivity;
 
 import org.junit.BeforeClass;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -58,5 +61,13 @@ public class NetBossTest {
         View row = list.getChildAt(0);
         assertTrue(row.getGlobalVisibleRect(new Rect()));
         assertEquals("套餐总量：300分钟", ((TextView) row.findViewById(R.id.tvProductUseValue)).getText().toString());
+    }
+
+    @Test
+    public void surplusTextWithNoQuota() {
+        TextView text = new TextView(RuntimeEnvironment.getApplication());
+        ViewInfo.setSurplusText(text, RuntimeEnvironment.getApplication(), 0, 0);
+        assertEquals("剩余" + TrafficMonitoring.getFromatGprsNotG(0, 2) + "，已用" + TrafficMonitoring.getFromatGprsNotG(0, 2), text.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.black), text.getCurrentTextColor());
     }
 }
