@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,6 +62,12 @@ public class NetBossTest {
         View row = list.getChildAt(0);
         assertTrue(row.getGlobalVisibleRect(new Rect()));
         assertEquals("套餐总量：300分钟", ((TextView) row.findViewById(R.id.tvProductUseValue)).getText().toString());
+
+        // The flow page's monthly list shows the flow used each month (the gateway's first bill: 409600 KB of 512000).
+        Tap.on(boss.findViewById(R.id.rb_menu_sms));
+        ViewGroup months = (ViewGroup) boss.getLocalActivityManager().getActivity("subActivity1").findViewById(R.id.gvMonthList);
+        Tap.until(() -> months.getChildCount() > 0 && ((ViewGroup) months.getChildAt(0)).getChildCount() > 0);
+        assertTrue(((TextView) ((ViewGroup) months.getChildAt(0)).getChildAt(0)).getText().toString().endsWith("  409600"));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class UserProductMonth_PrmOut {
 		// Index i is the position in data, so the bars follow the order the server returned.
 		for(int i=0 ;i< size ;i++){
 			UserProductMonthData curData = data.get(i);
-			graphViewDataGprs[i]=new MonthItemView.MonthData(curData.getFormatMonth(), i,curData.yd_sum);
+			graphViewDataGprs[i]=new MonthItemView.MonthData(curData.getFormatMonth(), i,curData.used_gprsFlow);
 			graphViewDataWLAN[i]=new MonthItemView.MonthData(curData.getFormatMonth(), i, curData.used_wlanFlow,curData.used_wlanTime);
 		}
 	}
