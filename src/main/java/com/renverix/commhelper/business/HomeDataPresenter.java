@@ -179,6 +179,9 @@ public final class HomeDataPresenter implements BusinessHttp.ResultCallback {
                     Log.e("已开通，马上查询当前彩彩印", "====================" );
                     if ("1".equals(cyOrderRes.getItems().getIsOrder())) {
                         userData.setOperate_print("0"); 
+                        if (ringtoneLoader == null) {
+                            ringtoneLoader = new ColorPrintRequester(activity);
+                        }
                         ringtoneLoader.queryCurrentCy(PhoneInfoUtils.getLoginPhoneNum());
                     } else {
                         Log.e("未开通彩印", "====================" );

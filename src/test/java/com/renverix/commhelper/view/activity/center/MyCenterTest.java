@@ -8,6 +8,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
+import com.renverix.commhelper.bean.UserData;
+import com.renverix.commhelper.bean.colorprint.Response.ColorIsOrder;
+import com.renverix.commhelper.bean.colorprint.Response.GetCyInfoResponse;
+import com.renverix.commhelper.util.http.BusinessRequest;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 
 import org.junit.BeforeClass;
@@ -47,5 +51,29 @@ public class MyCenterTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("50.00元", balance.getText().toString());
+    }
+
+    private static MyCenterActivity centre(ActivityController<MyCenterActivity> tab) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        SignIn.as("13800138017");
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        shadowOf(tab.get()).setParent(host);
+        return tab.setup().get();
+    }
+
+    /** The colour-print query answers that the service is ordered: the centre takes the answer, marks colour print open
+     *  and goes on to ask for the current print. */
+    @Test
+    public void orderedColourPrintIsTaken() throws Exception {
+        MyCenterActivity centre = centre(Robolectric.buildActivity(MyCenterActivity.class));
+        BusinessRequest query = new BusinessRequest();
+        query.reqTypeInt = 201;
+        query.classResult = GetCyInfoResponse.class;
+        GetCyInfoResponse ordered = new GetCyInfoResponse();
+        ordered.setResult("000000");
+        ordered.setItems(new ColorIsOrder());
+        ordered.getItems().setIsOrder("1");
+        centre.onSuccess(query, ordered);
+        assertEquals("0", UserData.getInstance().getOperate_print());
     }
 }
