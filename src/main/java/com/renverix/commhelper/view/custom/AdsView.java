@@ -182,6 +182,13 @@ public class AdsView extends RelativeLayout implements ViewPager.OnPageChangeLis
 
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		// The screen is gone: stop the auto-scroll, which reposts itself every 10 seconds.
+		handler.removeCallbacks(autoScrollTask);
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * 构造广告图列表
 	 * 

@@ -1,10 +1,14 @@
 package com.renverix.commhelper.view.activity.center;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.renverix.commhelper.R;
@@ -75,5 +79,19 @@ public class MyCenterTest {
         ordered.getItems().setIsOrder("1");
         centre.onSuccess(query, ordered);
         assertEquals("0", UserData.getInstance().getOperate_print());
+    }
+
+    /** Closing the centre stops its ad pager's auto-scroll, which would otherwise repost itself for ever. */
+    @Test
+    public void closingTheCentreStopsTheAdScroll() throws Exception {
+        ActivityController<MyCenterActivity> tab = Robolectric.buildActivity(MyCenterActivity.class);
+        View ads = centre(tab).findViewById(R.id.marketAdsView);
+        java.lang.reflect.Field handler = ads.getClass().getDeclaredField("handler");
+        java.lang.reflect.Field task = ads.getClass().getDeclaredField("autoScrollTask");
+        handler.setAccessible(true);
+        task.setAccessible(true);
+        assertTrue(((Handler) handler.get(ads)).hasCallbacks((Runnable) task.get(ads)));
+        tab.pause().stop().destroy();
+        assertFalse(((Handler) handler.get(ads)).hasCallbacks((Runnable) task.get(ads)));
     }
 }
