@@ -223,10 +223,14 @@ public final class ExpandableRingtoneAdapter extends BaseExpandableListAdapter i
 			ToneClickListener onClickListener1 = new ToneClickListener(
 					context, tone);
 			holder.tryText.setOnClickListener(onClickListener1);
-			// The order action is bound only for super VIP users.
+			// The order action is bound only for super VIP users. Other users' rows drop a listener
+			// left by the row this view showed before, so a tap reaches the row itself.
 			if (UserData.getInstance().isSuperVIP()) {
 				holder.orderText.setVisibility(View.VISIBLE);
 				holder.orderText.setOnClickListener(onClickListener1);
+			} else {
+				holder.orderText.setOnClickListener(null);
+				holder.orderText.setClickable(false);
 			}
 
 			holder.rowView.setVisibility(View.VISIBLE);
