@@ -60,6 +60,8 @@ public final class TwoCityComboManager {
 	}
 
 	private void showProgress(int messageId) {
+		// A query asked again before its answer replaces its dialog, which no answer would close.
+		dismissProgress(messageId);
 		LoadingDialog dialog = new LoadingDialog(context);
 		dialog.setMessage(messageId);
 		progress.put(messageId, dialog);

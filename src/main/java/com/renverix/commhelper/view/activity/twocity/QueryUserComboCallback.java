@@ -39,7 +39,7 @@ final class QueryUserComboCallback implements ResultListener {
                     case -1:
                     case 0:
                         /** 获取已经开通的城市 */
-                        TwoCityActivity.showOtherNotOpen(activity);
+                        activity.orderManager.queryTwoCityList(activity.orderCallback);
                         break;
                     case 1:
                         /** 该套餐不能开通此业务，显示提示 */

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -122,6 +123,20 @@ public class TwoCityTest {
         Tap.on(city.findViewById(R.id.btnOrderProduct));
         Tap.until(() -> order(servers, before) != null);
         assertEquals(591, order(servers, before).getJSONObject("prmIn").getIntValue("para_value"));
+    }
+
+    /** The plan query answers an ordinary plan (type -1) before the opened cities are in: the screen asks for the
+     *  opened cities again, and once both answers are in no loading dialog is left. */
+    @Test
+    public void ordinaryPlanQueriesTheOpenedCities() throws Exception {
+        SignIn.as("13800138017");
+        TwoCityActivity city = Robolectric.buildActivity(TwoCityActivity.class).create().get();
+        city.queryCallback.onResult("{\"res\":{\"code\":\"0\",\"data\":{\"brand_id\":\"1003\"}}}");
+        String listing = city.getString(R.string.proDialog_QueryTwoCityList);
+        assertEquals(2, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.tvMsg) instanceof TextView
+                        && listing.equals(((TextView) d.findViewById(R.id.tvMsg)).getText().toString())).count());
+        Tap.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     /** The first two-city order (act 60) the gateway got after the given count of requests. */
