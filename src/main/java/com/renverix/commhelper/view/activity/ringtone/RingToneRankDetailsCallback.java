@@ -14,7 +14,8 @@ final class RingToneRankDetailsCallback implements LoadTask.RingtoneCallback {
     @Override
     public final void onFinish(Object musicListObj) {
         com.cmsc.cmmusic.common.model.MusicListRsp musicList = (com.cmsc.cmmusic.common.model.MusicListRsp) musicListObj;
-        List<com.cmsc.cmmusic.common.model.MusicInfo> list = musicList.getMusics();
+        // No response at all (the music service was not reached) is read as a chart without songs.
+        List<com.cmsc.cmmusic.common.model.MusicInfo> list = null == musicList ? null : musicList.getMusics();
         // The list is cleared even when getMusics() returns null, but the adapter is notified only when a
         // list arrived.
         activity.songList.clear();

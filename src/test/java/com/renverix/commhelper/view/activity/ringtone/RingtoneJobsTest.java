@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cmsc.cmmusic.state.CmMusicConfig;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.UserData;
 import com.renverix.commhelper.bean.ringtone.RingBanner_info;
@@ -75,6 +76,32 @@ public class RingtoneJobsTest {
         NationwideRingBannerActivity banner = Robolectric.buildActivity(NationwideRingBannerActivity.class).setup().get();
         waitFor(() -> banner.chartMusics.get("C1") != null);
         assertEquals(2, banner.pageItems.get(0).getSongListView().getAdapter().getCount());
+    }
+
+    /** Job 1 with the music service out of reach: the chart screen stays open with no songs. */
+    @Test
+    public void chartWithoutAnAnswerStaysEmpty() throws Exception {
+        RingToneActivity home = Robolectric.buildActivity(RingToneActivity.class).setup().get();
+        waitFor(() -> home.rankLayouts[1].getTag() != null);
+        Tap.on(home.rankLayouts[1]);
+        String server = CmMusicConfig.serverBase;
+        CmMusicConfig.serverBase = "http://127.0.0.1:1/";
+        try {
+            RingToneRankDetailsActivity chart = Robolectric.buildActivity(RingToneRankDetailsActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup().get();
+            java.lang.reflect.Field task = RingToneRankDetailsActivity.class.getDeclaredField("musicTask");
+            task.setAccessible(true);
+            waitFor(() -> {
+                try {
+                    return ((android.os.AsyncTask<?, ?, ?>) task.get(chart)).getStatus() == android.os.AsyncTask.Status.FINISHED;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
+            assertTrue(chart.songList.isEmpty());
+        } finally {
+            CmMusicConfig.serverBase = server;
+        }
     }
 
     /** Fills in the ringback service's opening form and confirms it. */
