@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 import cn.com.prinofen.service.PrinofenSdkService;
@@ -313,7 +314,11 @@ public final class PrinofenEngine {
         mOnActions = new HashMap<String, List<ActionCallback>>();
         mIntentFilter = new IntentFilter();
         mReceiverBase = new CommonReceiver();
-        context.registerReceiver(mReceiverBase, mIntentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(mReceiverBase, mIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(mReceiverBase, mIntentFilter, Account.PERMISSION_PRIVATE_BROADCAST, null);
+        }
         if (logEnable) {
             Log.d(TAG, "init PrinofenEngine...");
         }
@@ -325,7 +330,11 @@ public final class PrinofenEngine {
         String action = intent.getAction();
         if (!mIntentFilter.hasAction(action)) {
             mIntentFilter.addAction(action);
-            context.registerReceiver(mReceiverBase, mIntentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.registerReceiver(mReceiverBase, mIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.registerReceiver(mReceiverBase, mIntentFilter, Account.PERMISSION_PRIVATE_BROADCAST, null);
+            }
         }
         if (!mOnActions.containsKey(action)) {
             mOnActions.put(action, Collections

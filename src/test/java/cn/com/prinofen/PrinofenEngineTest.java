@@ -182,6 +182,18 @@ public class PrinofenEngineTest {
     }
 
     @Test
+    public void engineActionsStartWhereReceiversMustSayWhoMaySend() {
+        // Android 14 refuses, for an app that targets it, a receiver of the app's own actions that names no export flag.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            PrinofenEngine.getEngine().init(RuntimeEnvironment.getApplication());
+            PrinofenEngine.getEngine().login("13800138000", null);
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+    }
+
+    @Test
     public void pushedTextIsStoredAsTheSenderTypedIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PrinofenSdkService service = startService(app, new Intent(AccountLogic.ACTION_LOGOUT));
