@@ -470,7 +470,7 @@ public final class PrinofenEngine {
 			Intent intent = new Intent("cn.com.prinofen.logic.MessageLogic.ACTION_SEND_OFFLINE");
 			intent.putExtra("cn.com.prinofen.logic.MessageLogic.EXTRA_MESSAGE_CONTENT_TYPE", "audio");
 			intent.putExtra("cn.com.prinofen.logic.MessageLogic.EXTRA_VIDEO_SIGN", 2);
-			intent.putExtra("cn.com.prinofen.logic.MessageLogic.EXTRA_AUDIO_MESSAGE_PACKAGE_SIZE", mAudioLength);
+			intent.putExtra("cn.com.prinofen.logic.MessageLogic.EXTRA_AUDIO_MESSAGE_PACKAGE_SIZE", mAdioData.size());
 			intent.putExtra("cn.com.prinofen.logic.MessageLogic.EXTRA_AUDIO_MESSAGE_RETYR_TIMES", retryTimes);
 			intent.putExtra(
 					"cn.com.prinofen.logic.MessageLogic.EXTRA_MESSAGE_CONVERSATION_ID", mConversationId);

@@ -24,6 +24,8 @@ import cn.com.prinofen.protobuf.group.DGSendMessageReqArgs;
 import cn.com.prinofen.protobuf.pgroup.PGUACMsgV5ReqArgs;
 import cn.com.prinofen.protobuf.receiver.BNDGInviteJoinGroupReqArgs;
 import cn.com.prinofen.protobuf.receiver.BNDGReceiveMessageReqArgs;
+import cn.com.prinofen.protobuf.receiver.BNMMSendDataReqArgs;
+import cn.com.prinofen.protobuf.receiver.BNMMSendFinishReqArgs;
 import cn.com.prinofen.protobuf.receiver.BNPGReceiveMessageV5ReqArgs;
 import cn.com.prinofen.protobuf.receiver.BNPublicPlatformMsgV5ReqArgs;
 import cn.com.prinofen.protobuf.message.SendOfflineV5ReqArgs;
@@ -34,10 +36,15 @@ import cn.com.prinofen.store.PrinofenSQLiteOpenHelper;
 
 import com.feinno.serialization.protobuf.ProtoEntity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +91,11 @@ public class ImJobsTest {
     }
 
     private void pump(BooleanSupplier done) throws Exception {
+        pump(done, i -> false);
+    }
+
+    /** As pump, but an action the service is started with is lost on its way when lost says so. */
+    private void pump(BooleanSupplier done, Predicate<Intent> lost) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -92,7 +104,9 @@ public class ImJobsTest {
                 if (service == null) {
                     service = Robolectric.buildService(PrinofenSdkService.class, next).create();
                 }
-                service.get().onStartCommand(next, 0, 1);
+                if (!lost.test(next)) {
+                    service.get().onStartCommand(next, 0, 1);
+                }
             }
             Thread.sleep(20);
         }
@@ -319,5 +333,47 @@ public class ImJobsTest {
                 .putStringArrayListExtra(BulkSMSLogic.EXTRA_MESSAGE_BULK_USERNAMES, new ArrayList<>(Arrays.asList("Bob"))));
         pump(() -> "1".equals(read(PrinofenContract.BULK_SMS_MESSAGE_URI, "send_status", "content=?", "party at 8")));
         assertEquals(Arrays.asList(BOB + ":party at 8"), server.sms());
+    }
+
+    @Test
+    public void voiceMessageWithALostPackageArrivesWhole() throws Exception {
+        int bob = server.user(BOB).id;
+        // an AMR file of 110 frames: three packages of 1600, 1600 and 326 bytes
+        byte[] amr = new byte[6 + 110 * 32];
+        System.arraycopy("#!AMR\n".getBytes("US-ASCII"), 0, amr, 0, 6);
+        for (int i = 6; i < amr.length; i++) {
+            amr[i] = (i - 6) % 32 == 0 ? (byte) 0x3c : (byte) i;
+        }
+        File file = new File(app.getFilesDir(), "voice1.amr");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(amr);
+        }
+        try (Raw raw = new Raw(server, bob)) {
+            login();
+            PrinofenEngine.Result[] sent = new PrinofenEngine.Result[1];
+            PrinofenEngine.getEngine().sendAudioMessage(String.valueOf(bob), file.getPath(), (key, r) -> sent[0] = r);
+            boolean[] dropped = {false};
+            // the second package is lost on its first way out
+            pump(() -> sent[0] != null, i -> i.getIntExtra(BaseMessageLogic.MESSAGE_CONTENT_TYPE_AUDIO_SIGN_BODY, -1) == 1
+                    && i.getIntExtra(BaseMessageLogic.MESSAGE_CONTENT_TYPE_AUDIO_CONTENT_INDEX, -1) == 1 && !dropped[0] && (dropped[0] = true));
+            assertEquals(PrinofenEngine.Result.SUCCESS, sent[0]);
+
+            Map<Integer, byte[]> packages = new HashMap<>();
+            socketLoop:
+            while (true) {
+                PBObject pb = ProtocolInferface.parserBody(ProtocolInferface.read(raw.socket.getInputStream()));
+                switch (pb.getCMD()) {
+                    case 90112:
+                        BNMMSendDataReqArgs d = (BNMMSendDataReqArgs) pb.getEntity();
+                        packages.put(d.getPackageNumber(), java.util.Base64.getDecoder().decode(java.util.Base64.getDecoder().decode(d.getData())));
+                        break;
+                    case 90111:
+                        assertEquals(3, ((BNMMSendFinishReqArgs) pb.getEntity()).getPackageCount());
+                        break socketLoop;
+                    default:
+                        break;
+                }
+            }
+        }
     }
 }
