@@ -496,8 +496,8 @@ public final class PrinofenEngine {
 									intent.getIntegerArrayListExtra("cn.com.prinofen.logic.MessageLogic.EXTRA_AUDIO_MESSAGE_REPEATED_INDEX");
 							if (indexs != null && indexs.size() > 0 && mAdioData != null) {
 								for (final int index : indexs) {
-								    if (index >= 1 && index <= mAdioData.size()) {
-								        sendAudioBodyMessage(mAdioData.get(index - 1), index);
+								    if (index >= 0 && index < mAdioData.size()) {
+								        sendAudioBodyMessage(mAdioData.get(index), index);
 								    }
 								}
 								sendAudioFinishMessage(currentTimes + 1, timeLength);	

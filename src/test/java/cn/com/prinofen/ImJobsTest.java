@@ -1,5 +1,6 @@
 package cn.com.prinofen;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -373,6 +374,10 @@ public class ImJobsTest {
                     default:
                         break;
                 }
+            }
+            for (int i = 0; i < 3; i++) {
+                assertArrayEquals("package " + i, Arrays.copyOfRange(amr, i * 1600, Math.min(amr.length, (i + 1) * 1600)),
+                        Arrays.copyOf(packages.get(i), Math.min(1600, amr.length - i * 1600)));
             }
         }
     }
