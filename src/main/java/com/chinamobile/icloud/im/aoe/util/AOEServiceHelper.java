@@ -281,10 +281,8 @@ public class AOEServiceHelper implements AoiManager.OnAoiListener {
             return;
         }
         registerSus = true;
-        // Only the first token is kept for requests. A different token from a later callback is
-        // only written to preferences.
-        if (mAoiToken == null)
-            mAoiToken = aoiToken;
+        // The latest token is kept for requests, so a renewed token is the one the bind sends.
+        mAoiToken = aoiToken;
         // 未绑定或token与本地保存的不一致时重新发送绑定请求
         String aoi_token_pref = AOEHelperUtils.getAoiToken(getContext());
         Log.d(TAG, "onRegister aoi_token in preference:" + aoi_token_pref);
