@@ -93,13 +93,13 @@ public class AudioRecorder {
 	}
 
 	public synchronized void stopRecording() {
-		// State goes idle first so getMaxAmplitude stops querying. An IllegalStateException from
-		// stop is followed by reset before release.
+		// State goes idle first so getMaxAmplitude stops querying. A RuntimeException from stop
+		// (a bad state, or no audio received yet) is followed by reset before release.
 		mState = IDLE_STATE;
 		if (mRecorder != null) {
 			try {
 				mRecorder.stop();
-			} catch (IllegalStateException e) {
+			} catch (RuntimeException e) {
 				mRecorder.reset();
 			}
 			mRecorder.release();
