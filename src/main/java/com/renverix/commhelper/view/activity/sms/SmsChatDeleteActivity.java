@@ -186,6 +186,9 @@ public class SmsChatDeleteActivity extends BaseActivity implements ValueCallback
 		selectAllButton = (Button) findViewById(R.id.btnSelectAll);
 		selectAllButton.setOnClickListener(clickListener);
 		messageList = (ListView) findViewById(R.id.linkman_msg_talk_list);
+		thumbView = findViewById(R.id.layout_MMS_IMG);
+		subjectText = (TextView) findViewById(R.id.etMmsTitle);
+		thumbImage = (ImageView) findViewById(R.id.iv_MMS_IMG);
 		if (getIntent().getBooleanExtra("fromMMSThumb", false)) {
 			Intent intent = getIntent();
 			long threadId = intent.getLongExtra("threadId", -1);

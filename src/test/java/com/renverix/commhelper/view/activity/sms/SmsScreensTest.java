@@ -399,6 +399,21 @@ public class SmsScreensTest {
     }
 
     @Test
+    public void batchDeleteOpenedFromAnMmsThumbnailShowsIt() throws Exception {
+        receive("13800000006", "a picture follows");
+        long thread = TelephonyProvider.ThreadStore.getOrCreateThreadIdForAddress(ctx, "13800000006");
+        File pic = new File(ctx.getFilesDir(), "thumb.png");
+        FileOutputStream out = new FileOutputStream(pic);
+        Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        SmsChatDeleteActivity delete = Robolectric.buildActivity(SmsChatDeleteActivity.class, SmsUtil
+                .getMMSThumbIntent_LocalPic(ctx, thread, pic.getPath(), "photo", SmsChatDeleteActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, delete.findViewById(R.id.layout_MMS_IMG).getVisibility());
+        assertEquals(ctx.getString(R.string.cai_man_title) + "photo",
+                ((TextView) delete.findViewById(R.id.etMmsTitle)).getText().toString());
+    }
+
+    @Test
     public void smartDeleteSwitchesToTheSortViewAndBack() throws Exception {
         // With no messages there are no groups, so coming back to the AI view groups again.
         final SmsConversationSortDeleteActivity delete = Robolectric.buildActivity(SmsConversationSortDeleteActivity.class,
