@@ -98,9 +98,8 @@ public class ManagementListView extends ExpandableListView implements
 		final int groupPos = ExpandableListView.getPackedPositionGroup(elp);
 		final int childPos = ExpandableListView.getPackedPositionChild(elp);
 
-		final int state = adapter.getPositionState(groupPos, childPos);
-
 		if (headerView != null && adapter != null) {
+			final int state = adapter.getPositionState(groupPos, childPos);
 			if (state != lastPositionState) {
 				this.lastPositionState = state;
 				headerView.setVisibility(View.VISIBLE);

@@ -414,6 +414,17 @@ public class SmsScreensTest {
     }
 
     @Test
+    public void smartDeleteGroupListLaysOutBeforeItHasGroups() {
+        // The grouped list is laid out before grouping ends and gives it an adapter.
+        ManagementListView list = new ManagementListView(ctx);
+        list.setHeaderView(new View(ctx));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
     public void smartDeleteSwitchesToTheSortViewAndBack() throws Exception {
         // With no messages there are no groups, so coming back to the AI view groups again.
         final SmsConversationSortDeleteActivity delete = Robolectric.buildActivity(SmsConversationSortDeleteActivity.class,
