@@ -2180,7 +2180,7 @@ public class SmsUtil {
 	}
 
 	public static boolean checkSDK_IntVersion() {
-		return Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 
 	/**

@@ -191,6 +191,26 @@ public class SmsScreensTest {
     }
 
     @Test
+    public void smsTabAsksToBecomeTheSmsAppWhileAnotherAppIs() throws Exception {
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.mms");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        conversationList();
+        // Opening the SMS tab asks, beside the list's loading dialog.
+        android.app.Dialog prompt = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.tv_DlogMsg) != null && ctx.getString(R.string.sms_set_default_app)
+                        .equals(((TextView) d.findViewById(R.id.tv_DlogMsg)).getText().toString()))
+                .findFirst().orElse(null);
+        assertNotNull(prompt);
+        // 确定 hands the choice to the system's change-default screen, naming this app.
+        Tap.on(prompt.findViewById(R.id.btn_DlogLeft));
+        Intent change = shadowOf(app).getNextStartedActivity();
+        assertEquals(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT, change.getAction());
+        assertEquals(ctx.getPackageName(), change.getStringExtra(Telephony.Sms.Intents.EXTRA_PACKAGE_NAME));
+    }
+
+    @Test
     public void chatOnAReceivedThreadSendsSms() throws Exception {
         receive("13800000003", "are you there");
         ConversationInfo info = SmsUtil.turnSmsChat(ctx, "13800000003", "");
