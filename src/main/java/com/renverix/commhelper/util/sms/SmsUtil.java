@@ -325,7 +325,6 @@ public class SmsUtil {
 		Cursor smsAdd = context.getContentResolver().query(uri, null, "read = 0 ", null, null);
 		num = smsAdd.getCount();
 		smsAdd.deactivate();
-		num += 1;
 		Uri mms = Uri.parse("content://mms/inbox");
 		Cursor mmsAdd = context.getContentResolver().query(mms, null, "read = 0", null, null);
 		num = num + mmsAdd.getCount();

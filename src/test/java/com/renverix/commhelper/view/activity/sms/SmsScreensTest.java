@@ -285,7 +285,11 @@ public class SmsScreensTest {
                 .putExtra("pdus", new Object[] { bytes(PDU) })
                 .putExtra("format", "3gpp"), null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1));
+        android.app.Notification notice = shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(1);
+        assertNotNull(notice);
+        // One message arrived, so the notice counts one unread.
+        assertEquals(1, notice.number);
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(ctx.getSystemService(Context.WINDOW_SERVICE))).getViews().stream()
                 .anyMatch(v -> v.findViewById(R.id.layoutSmsPopup) != null));
         final SmsConversationActivity list = conversationList();
