@@ -124,7 +124,7 @@ public class SmsConversationDeleteActivity extends BaseActivity {
         /**
          * 消息加载
          */
-        new SelectionLoadThread(this).run();
+        new SelectionLoadThread(this).start();
 
     }
 
