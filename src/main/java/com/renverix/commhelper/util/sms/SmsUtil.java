@@ -710,8 +710,8 @@ public class SmsUtil {
 			for (int i = 0; i < texts.size(); i++) {
 				Intent sentIntent = new Intent("SENT_SMS_ACTION");
 				Intent deliverIntent = new Intent("DELIVERED_SMS_ACTION");
-				sentIntentList.add(PendingIntent.getBroadcast(activity, 0, sentIntent, 0));
-				deliverIntentList.add(PendingIntent.getBroadcast(activity, 0, deliverIntent, 0));
+				sentIntentList.add(PendingIntent.getBroadcast(activity, 0, sentIntent, PendingIntent.FLAG_IMMUTABLE));
+				deliverIntentList.add(PendingIntent.getBroadcast(activity, 0, deliverIntent, PendingIntent.FLAG_IMMUTABLE));
 			}
 			manager.sendMultipartTextMessage(phoneNumber, null, texts, sentIntentList, deliverIntentList);
 			insertSMSOutput(phoneNumber, text, activity);
@@ -2685,7 +2685,7 @@ public class SmsUtil {
 					String body = message.getDisplayMessageBody();
 					Intent intent = new Intent(context, NetBossActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+					PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 					String ticker = "" + body;
 					Notification notification = new Notification(R.drawable.appicon, ticker, System.currentTimeMillis());
 					notification.flags = Notification.FLAG_AUTO_CANCEL;
