@@ -460,10 +460,13 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 								selectedCompanyIndex = -1;
 							}
 							// contains/indexOf use TelephoneGroupData equality. When the saved
-							// bean is in the list, its position is reselected; with no saved bean
-							// the index is -1 and the first company is chosen.
+							// bean is in the list, its position is reselected; with no saved bean,
+							// or one no longer in the list, the index is -1 and the first company
+							// is chosen.
 							if (companyList != null && companyList.contains(curCompanyBean))
 								selectedCompanyIndex = companyList.indexOf(curCompanyBean);
+							else
+								selectedCompanyIndex = -1;
 							if (companyList != null && companyList.size() > 0)
 							{
 								// Shows the first company's name at once; selectCompany then

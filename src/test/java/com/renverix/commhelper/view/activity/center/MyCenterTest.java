@@ -16,8 +16,14 @@ import com.renverix.commhelper.bean.UserData;
 import com.renverix.commhelper.bean.colorprint.Response.ColorIsOrder;
 import com.renverix.commhelper.bean.colorprint.Response.GetCyInfoResponse;
 import com.renverix.commhelper.util.http.BusinessRequest;
+import com.renverix.commhelper.bean.EnterpriseUserData;
+import com.renverix.commhelper.bean.companybusiness.res.paramObj.TelephoneGroupData;
 import com.renverix.commhelper.view.activity.TabHostActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.Company;
 import standin.SignIn;
 import standin.provider.ContactsStandIns;
 import standin.provider.TelephonyStandIns;
@@ -93,5 +100,41 @@ public class MyCenterTest {
         assertTrue(((Handler) handler.get(ads)).hasCallbacks((Runnable) task.get(ads)));
         tab.pause().stop().destroy();
         assertFalse(((Handler) handler.get(ads)).hasCallbacks((Runnable) task.get(ads)));
+    }
+
+    private final List<ActivityController<CenterFreshActivity>> centres = new ArrayList<>();
+
+    private CenterFreshActivity freshCentre(TabHostActivity host) {
+        ActivityController<CenterFreshActivity> tab = Robolectric.buildActivity(CenterFreshActivity.class);
+        shadowOf(tab.get()).setParent(host);
+        centres.add(tab);
+        return tab.setup().get();
+    }
+
+    /** A centre left open keeps hearing sign-ins, and the index is kept across screens. */
+    @After
+    public void closeCentres() {
+        for (ActivityController<CenterFreshActivity> c : centres) c.destroy();
+        CenterFreshActivity.selectedCompanyIndex = -1;
+    }
+
+    @Test
+    public void freshCentreChoosesTheFirstCompanyWhenTheSavedOneIsGone() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TelephonyStandIns.register();
+        ContactsStandIns.register();
+        SignIn.as("13800000001");
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        Company.open(host);
+        // Left from before: the second of two companies was chosen, and the number has since left it.
+        TelephoneGroupData left = new TelephoneGroupData();
+        left.eccode = "EC0009";
+        left.ecname = "旧单位";
+        left.username = "13800000001";
+        left.name = "张经理";
+        EnterpriseUserData.getInstance().setCurrentCompanyBean(left);
+        CenterFreshActivity.selectedCompanyIndex = 1;
+        CenterFreshActivity centre = freshCentre(host);
+        assertEquals("示范科技有限公司", ((TextView) centre.findViewById(R.id.tv_ecname)).getText().toString());
     }
 }
