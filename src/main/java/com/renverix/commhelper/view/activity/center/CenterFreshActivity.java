@@ -763,11 +763,13 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 			EnterpriseUserData.getInstance().setIsRequestSuccess(false);
 			groupsResponse = (TelephoneGroupRes) result;
 			companyList = groupsResponse.prmOut != null ? groupsResponse.prmOut.eclist : null;
-			// A missing prmOut or an empty company list is not cached. loadCompanyInfo then
-			// rereads the cache to decide what to show.
+			// A missing prmOut or an empty company list is not cached, and the company row is
+			// hidden; going back through loadCompanyInfo would find no cache and ask again.
 			if (groupsResponse.prmOut == null || ListUtils.isEmpty(companyList))
 			{
-				loadCompanyInfo();
+				accordionView.refreshLayout();
+				companySelectLayout.setVisibility(View.GONE);
+				companyNameView.setVisibility(View.GONE);
 			}
 			else{
 				EnterpriseUserData.getInstance().setPhoneGroupRes(groupsResponse);

@@ -41,9 +41,11 @@ import standin.server.StandIns;
 /** Job 1: the centre tab of a signed-in user shows the common balance (in li) from the boss service as yuan. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCenterTest {
+    private static StandIns servers;
+
     @BeforeClass
     public static void servers() throws Exception {
-        StandIns.start();
+        servers = StandIns.start();
     }
 
     @Test
@@ -102,6 +104,13 @@ public class MyCenterTest {
         assertFalse(((Handler) handler.get(ads)).hasCallbacks((Runnable) task.get(ads)));
     }
 
+    private static void pump(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private final List<ActivityController<CenterFreshActivity>> centres = new ArrayList<>();
 
     private CenterFreshActivity freshCentre(TabHostActivity host) {
@@ -116,6 +125,31 @@ public class MyCenterTest {
     public void closeCentres() {
         for (ActivityController<CenterFreshActivity> c : centres) c.destroy();
         CenterFreshActivity.selectedCompanyIndex = -1;
+    }
+
+    private static int groupListRequests() {
+        int n = 0;
+        for (int i = 0, size = servers.gateway.received.size(); i < size; i++) {
+            if (servers.gateway.received.get(i).getIntValue("act") == 101) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void freshCentreOfANumberInNoCompanyAsksForTheListOnce() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TelephonyStandIns.register();
+        ContactsStandIns.register();
+        // A number that turned company info on while it was in a company, and is in none now.
+        SignIn.as("13800000005");
+        UserData.getInstance().setHasLoadCompanyInfo(true);
+        TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+        CenterFreshActivity centre = freshCentre(host);
+        pump(50);
+        int asked = groupListRequests();
+        pump(50);
+        assertEquals(asked, groupListRequests());
+        assertEquals(View.GONE, centre.findViewById(R.id.companySelect).getVisibility());
     }
 
     @Test
