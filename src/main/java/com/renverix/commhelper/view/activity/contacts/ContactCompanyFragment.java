@@ -207,9 +207,10 @@ public class ContactCompanyFragment extends Fragment implements View.OnClickList
 		super.onResume();
 		// 设置背景
 		BackgroundUtil.setBackGround(context);
-		needsReload = false;
+		// The first resume builds the list even when the user has no company.
+		needsReload = groupAdapter == null;
 		// 重置状态：
-		searchKeyword = "5912325845";
+		searchKeyword = EnterpriseUserData.getInstance().getCurrentCompany();
 		if (searchKeyword != null && !searchKeyword.trim().equals(currentCompanyId)) {
 			dataManager = CorpaddressDatabase.getInstance();
 			currentCompanyId = searchKeyword;

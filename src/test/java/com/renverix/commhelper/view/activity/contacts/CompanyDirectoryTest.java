@@ -60,8 +60,8 @@ public class CompanyDirectoryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void companyDirectorySyncsAndOpensContactDetails() throws Exception {
+    /** Signs in with the company open and syncs its directory from the company screen's menu. */
+    private static ContactCompanyActivity syncedCompany() throws Exception {
         SignIn.as("13800000001");
         TabHostActivity host = Robolectric.buildActivity(TabHostActivity.class).setup().get();
         Company.open(host);
@@ -79,6 +79,12 @@ public class CompanyDirectoryTest {
             Thread.sleep(100);
             idle();
         }
+        return company;
+    }
+
+    @Test
+    public void companyDirectorySyncsAndOpensContactDetails() throws Exception {
+        ContactCompanyActivity company = syncedCompany();
         assertEquals(2, company.groupAdapter.getCount());
         // Searching by a member's name runs over every member's pinyin (namePy) from the sync.
         company.searchView.getEditText().setText("李明");
@@ -126,5 +132,35 @@ public class CompanyDirectoryTest {
         List<?> chosen = (List<?>) message.getSerializableExtra("data");
         assertEquals(1, chosen.size());
         assertEquals(name, ((SmsContactInfo) chosen.get(0)).getName());
+    }
+
+    /** The company page as its host shows it. */
+    private static ContactCompanyFragment companyPage() throws Exception {
+        DirectoryFragementActivity screen = Robolectric.buildActivity(DirectoryFragementActivity.class).setup().get();
+        ContactCompanyFragment page = new ContactCompanyFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return page;
+    }
+
+    @Test
+    public void companyPageOpensTheUsersCompany() throws Exception {
+        syncedCompany();
+        ContactCompanyFragment page = companyPage();
+        assertEquals("共3位联系人", ((TextView) page.getView().findViewById(R.id.autotv_searchresult2)).getHint().toString());
+        assertEquals(3, ((ListView) page.getView().findViewById(R.id.contactGroupListView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void companyPageOfANumberInNoCompanySearches() throws Exception {
+        Robolectric.buildActivity(TabHostActivity.class).setup();
+        ContactCompanyFragment page = companyPage();
+        ((TextView) page.getView().findViewById(R.id.autotv_searchresult2)).setText("李");
+        Tap.until(() -> page.searchResult != null);
+        idle();
+        assertEquals(0, ((ListView) page.getView().findViewById(R.id.contactGroupListView)).getAdapter().getCount());
     }
 }
