@@ -163,6 +163,7 @@ public class ContactCompanyFragment extends Fragment implements View.OnClickList
 
 		clearButton = (ImageButton) rootView.findViewById(R.id.clear_ibt);
 		voiceButton = (ImageButton) rootView.findViewById(R.id.voice_search_ibt);
+		voiceController = VoiceInputManager.getInstance();
 
 		SearchButtonListener searchListener = new SearchButtonListener((byte) 0);
 		voiceButton.setOnClickListener(searchListener);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.iflytek.cloud.SpeechError;
 import com.renverix.commhelper.R;
 import com.renverix.commhelper.bean.EnterpriseUserData;
 import com.renverix.commhelper.bean.companybusiness.res.paramObj.TelephoneGroupData;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Company;
 import standin.SignIn;
@@ -162,5 +164,17 @@ public class CompanyDirectoryTest {
         Tap.until(() -> page.searchResult != null);
         idle();
         assertEquals(0, ((ListView) page.getView().findViewById(R.id.contactGroupListView)).getAdapter().getCount());
+    }
+
+    @Test
+    public void companyPageVoiceSearchAnswersNoNetwork() throws Exception {
+        Robolectric.buildActivity(TabHostActivity.class).setup();
+        View page = companyPage().getView();
+        // The voice button shows once the search box has been typed in and cleared.
+        ((TextView) page.findViewById(R.id.autotv_searchresult2)).setText("李");
+        Tap.on(page.findViewById(R.id.clear_ibt));
+        Tap.on(page.findViewById(R.id.voice_search_ibt));
+        idle();
+        assertEquals(new SpeechError(SpeechError.ERROR_NO_NETWORK).getPlainDescription(true), ShadowToast.getTextOfLatestToast());
     }
 }
