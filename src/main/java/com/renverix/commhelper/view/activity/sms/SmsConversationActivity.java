@@ -227,6 +227,8 @@ public class SmsConversationActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// setContentView calls onContentChanged, whose load thread posts to uiHandler.
+		uiHandler = new ConversationHandler(this);
 		setContentView(R.layout.linkman_msg_mainlist);
 		voiceSearchManager = VoiceInputManager.getInstance();
 		
@@ -302,7 +304,6 @@ public class SmsConversationActivity extends BaseActivity implements
 		/* 设置ListView */
 		mainListView.setOnItemClickListener(new ConversationItemClickListener(this));
 		mainListView.setOnItemLongClickListener(new ConversationItemLongClickListener(this));
-		uiHandler = new ConversationHandler(this);
 		
 		SmsUtil.setDefaultSmsApp(getParent(), null);
 	}

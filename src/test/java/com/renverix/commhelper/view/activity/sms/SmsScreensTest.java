@@ -292,8 +292,17 @@ public class SmsScreensTest {
         assertEquals(1, notice.number);
         assertTrue(((ShadowWindowManagerImpl) Shadow.extract(ctx.getSystemService(Context.WINDOW_SERVICE))).getViews().stream()
                 .anyMatch(v -> v.findViewById(R.id.layoutSmsPopup) != null));
-        final SmsConversationActivity list = conversationList();
-        waitFor(() -> list.unreadCount == 1);
+        // The list counts it on its load thread, which must not die on the way.
+        java.util.List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            final SmsConversationActivity list = conversationList();
+            waitFor(() -> list.unreadCount == 1 && list.mainListView.getAdapter() != null);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(app);
+        }
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
