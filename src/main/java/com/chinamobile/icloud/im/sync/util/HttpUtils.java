@@ -119,13 +119,13 @@ public final class HttpUtils {
 
 	private static String SYNC_URL = SYNC_URL_1;
 
-	public static final String AUTH_URI = SYNC_URL_1;
+	public static String AUTH_URI = SYNC_URL_1;
 
 	public static final String SYNC_URI_OLDER = "http://203.0.113.35//m139/client_index.php?apiVersion=2.0";
 
 	public static String QUERY_URI = "http://" + System.getProperty("commhelper.server", "127.0.0.1:8094") + "/mcontact_api.php?from=%s&platform=mcontact&client_id=4&version=%s&action=%s&%s=%s";
 	public static final String QUERYACTION = "queryContactCount";
-	private static final String LOGIN_URI = BASE_URL
+	private static String LOGIN_URI = BASE_URL
 			+ "c/jsonrpc_api.php?%s";
 
 	public static final String URL_MCLOUD = "dev/mcloud/jsonrpc_api.php";
@@ -754,6 +754,8 @@ public final class HttpUtils {
 	public static void setBaseUrl(String url){
 		if (url != null) {
 			BASE_URL = url;
+			SYNC_URL = SYNC_URI = AUTH_URI = url + URL_SYNC;
+			LOGIN_URI = url + "c/jsonrpc_api.php?%s";
 		}
 	}
 
