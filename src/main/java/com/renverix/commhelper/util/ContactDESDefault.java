@@ -39,7 +39,7 @@ public class ContactDESDefault {
 		for (int i = 0; i < bs.length; i++) {
 			temp = (java.lang.Integer.toHexString(bs[i] & 0xFF));
 			if (temp.length() == 1) {
-				result += "" + temp;
+				result += "0" + temp;
 			} else {
 				result += temp;
 			}
