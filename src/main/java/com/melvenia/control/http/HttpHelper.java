@@ -485,9 +485,9 @@ public class HttpHelper {
 			}
 			return messHeadAndBody;
 		} catch (Exception e) {
-			// 出错时返回已获取的部分内容
+			// 出错时抛给调用方
 			e.printStackTrace();
-			return messHeadAndBody;
+			throw e;
 		}  finally {
 			httpClient = null;
 			if (buffReader != null)
