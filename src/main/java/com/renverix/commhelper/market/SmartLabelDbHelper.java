@@ -53,7 +53,7 @@ public final class SmartLabelDbHelper extends SQLiteOpenHelper {
 					SimpleContactWithNumber contactWithNumber = new SimpleContactWithNumber();
 					contactWithNumber.setContactId(cursor.getInt(cursor
 							.getColumnIndex("contact_id")));
-					contactWithNumber.setLocation(cursor.getInt(cursor
+					contactWithNumber.setLocation(cursor.getString(cursor
 							.getColumnIndex("detail_type")));
 					contactWithNumber.setName(cursor.getString(cursor
 							.getColumnIndex("contact_name")));

@@ -11,7 +11,7 @@ public class SimpleContactWithNumber {
 	private String name;
 	private int contactId;
 	private int dataVersion;
-	private int location;
+	private String location;
 	private CallerInfo callerInfo;
 
 	public String getNumber() {
@@ -46,11 +46,11 @@ public class SimpleContactWithNumber {
 		this.dataVersion = dataVersion;
 	}
 
-	public int getLocation() {
+	public String getLocation() {
 		return location;
 	}
 
-	public void setLocation(int location) {
+	public void setLocation(String location) {
 		this.location = location;
 	}
 
