@@ -285,12 +285,12 @@ public class NetUtils {
 	 */
 	public static String mapToParams(Map<String, Object> map) {
 		StringBuilder params = new StringBuilder();
-		// Example: {"a":1,"b":2} gives "a=1&b=2" in the map's key order. Keys are URL-encoded and
-		// values are appended in their string form.
+		// Example: {"a":1,"b":2} gives "a=1&b=2" in the map's key order. Keys and values (in their
+		// string form) are URL-encoded.
 		if (map != null && map.size() > 0) {
 			try {
 				for (String key : map.keySet()) {
-					params.append(URLEncoder.encode(key, ENCODE_UTF_8)).append("=").append(map.get(key)).append("&");
+					params.append(URLEncoder.encode(key, ENCODE_UTF_8)).append("=").append(URLEncoder.encode(String.valueOf(map.get(key)), ENCODE_UTF_8)).append("&");
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

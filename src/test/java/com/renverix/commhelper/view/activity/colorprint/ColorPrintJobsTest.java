@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -171,5 +172,17 @@ public class ColorPrintJobsTest {
         Tap.on(custom.findViewById(R.id.cy_custom_btneffect));
         Tap.until(custom::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void customPrintKeepsTheTextAsTyped() throws Exception {
+        openService();
+        CyCustomActivity custom = customPrint();
+        ((EditText) custom.findViewById(R.id.cy_custom_ed)).setText("早安 & 晚安=1+1");
+        Tap.on(custom.findViewById(R.id.cy_custom_btneffect));
+        Tap.until(custom::isFinishing);
+        CyHistoryActivity history = Robolectric.buildActivity(CyHistoryActivity.class).setup().get();
+        Tap.until(() -> history.response != null);
+        assertTrue(history.response.getItems().stream().anyMatch(h -> "早安 & 晚安=1+1".equals(h.getContent())));
     }
 }
