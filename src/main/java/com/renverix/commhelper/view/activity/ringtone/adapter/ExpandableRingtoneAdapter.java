@@ -57,12 +57,11 @@ public final class ExpandableRingtoneAdapter extends BaseExpandableListAdapter i
 
 	/**
 	 * Rebuilds all groups from a full result and does not notify. A category with an empty list
-	 * gets no group, so later positions shift down. A null result resets only hasToneBoxGroup and
-	 * keeps the old lists.
+	 * gets no group, so later positions shift down. A null result keeps the old groups and lists.
 	 */
 	public final void setResult(QueryAllToneRes queryAllToneUnit) {
-		hasToneBoxGroup = false;
 		if (queryAllToneUnit != null) {
+			hasToneBoxGroup = false;
 
 			groupTitles.clear();
 			toneBoxes.clear();
