@@ -55,7 +55,10 @@ public class ScreenOnOrOffService extends Service {
                     try {
                         PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
                         // ACQUIRE_CAUSES_WAKEUP makes the full wake lock turn the screen on as
-                        // soon as it is acquired.
+                        // soon as it is acquired. A lock left by an earlier start is released first.
+                        if (screenLock != null) {
+                            screenLock.release();
+                        }
                         screenLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, ""); //点亮屏幕
                         screenLock.acquire();
 
@@ -66,7 +69,10 @@ public class ScreenOnOrOffService extends Service {
                         sensorManager.registerListener(sensorListener, proximitySensor, SensorManager.SENSOR_DELAY_GAME);
 
                         keyguardManager = (KeyguardManager) this.getSystemService(Context.KEYGUARD_SERVICE); //解锁键盘
-                        keyguardLock = keyguardManager.newKeyguardLock("unLock");
+                        // An earlier start's keyguard lock is reused, so one reenable undoes it.
+                        if (keyguardLock == null) {
+                            keyguardLock = keyguardManager.newKeyguardLock("unLock");
+                        }
                         // Failures here are ignored, so later fields may stay null;
                         // releaseScreenLocks checks each for null.
                         keyguardLock.disableKeyguard();

@@ -1,6 +1,7 @@
 package com.melvenia.phone.broadcast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -95,5 +97,15 @@ public class PhoneBroadReceiverTest {
         assertTrue(lock.isHeld());
         PhoneStartService.stopTimeoutThread();
         PhoneStartService.stopCheckThread();
+    }
+
+    /** A second display start before the first one is hidden: the hide lets the screen go off again. */
+    @Test
+    public void hideAfterTwoDisplayStartsReleasesTheScreenLock() {
+        Intent show = new Intent().putExtra("isshow", true);
+        ServiceController<ScreenOnOrOffService> screen = Robolectric.buildService(ScreenOnOrOffService.class, show).create().startCommand(0, 1);
+        PowerManager.WakeLock first = ShadowPowerManager.getLatestWakeLock();
+        screen.startCommand(0, 2).withIntent(new Intent().putExtra("isshow", false)).startCommand(0, 3);
+        assertFalse(first.isHeld());
     }
 }
