@@ -35,7 +35,7 @@ final class ChatItemLongClickListener implements AdapterView.OnItemLongClickList
         String[] items = list.toArray(new String[list.size() - 1]);
         activity.optionsDialog.setItems(items);
         // The listener gets the same array, so its indices match what the dialog shows.
-        activity.optionsDialog.setDialogListener(new ChatMessageActionListener(this, items));
+        activity.optionsDialog.setDialogListener(new ChatMessageActionListener(this, items, pos));
         activity.optionsDialog.show();
         return true;
     }

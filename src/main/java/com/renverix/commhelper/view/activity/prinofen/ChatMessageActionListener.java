@@ -10,7 +10,7 @@ import com.renverix.commhelper.view.custom.CommonDialog;
 import com.renverix.commhelper.view.custom.ToastUtil2;
 
 /**
- * Applies the long-press choice to the message at the cursor's current row. Ids 0 to 3 are the
+ * Applies the long-press choice to the message at the long-pressed position. Ids 0 to 3 are the
  * fixed actions, and larger ids index into items as a link.
  */
 final class ChatMessageActionListener implements CommonDialog.OnDialogButtonListener {
@@ -19,15 +19,19 @@ final class ChatMessageActionListener implements CommonDialog.OnDialogButtonList
     
     private final String[] items;
     
-    ChatMessageActionListener(ChatItemLongClickListener longClickListener, String[] items) {
+    private final int pos;
+    
+    ChatMessageActionListener(ChatItemLongClickListener longClickListener, String[] items, int pos) {
         this.longClickListener = longClickListener;
         this.items = items;
+        this.pos = pos;
     }
     
     @Override
     public final void onDialogButtonClick(CommonDialog dlg, int id) {
-        // Content is read before any branch, so forward, copy and resend all use the row current
-        // when the dialog was tapped.
+        // The list's drawing moves the cursor, so it is moved back to the long-pressed row before
+        // forward, copy, delete and resend read it.
+        longClickListener.activity.chatCursor.moveToPosition(pos);
         String content = longClickListener.activity.chatCursor.getString(longClickListener.activity.chatCursor.getColumnIndex("content"));
         // 转发短信
         if (id == 0) {

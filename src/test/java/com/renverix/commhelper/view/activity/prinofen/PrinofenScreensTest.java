@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.prinofen.PrinofenEngine;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,6 +180,42 @@ public class PrinofenScreensTest {
             Tap.on(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
             pump(() -> messages("target=?", String.valueOf(bob)) == 0);
         }
+    }
+
+    @Test
+    public void longPressDeleteRemovesThePressedMessage() throws Exception {
+        int alice = server.user(ALICE).id;
+        int bob = server.user(BOB).id;
+        try (Socket raw = rawClient(bob)) {
+            login();
+            receive(raw, alice, bob, "lp-1");
+            receive(raw, alice, bob, "lp-2");
+            Intent toChat = new Intent(app, PrinofenChatActivity.class).putExtra("target", bob).putExtra("contactName", "Bob");
+            PrinofenChatActivity chat = Robolectric.buildActivity(PrinofenChatActivity.class, toChat).setup().get();
+            pump(() -> chat.chatAdapter.getCount() == 2);
+            ListView list = chat.findViewById(R.id.prinofen_chat_list);
+            shadowOf(Looper.getMainLooper()).idle();
+            list.getChildAt(1 - list.getFirstVisiblePosition()).performLongClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // a message arrives while the menu is open, and the list shows it
+            receive(raw, alice, bob, "lp-3");
+            PrinofenChatActivity.loadChatCursor(chat);
+            pump(() -> chat.chatAdapter.getCount() == 3);
+            Tap.item((ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.layout_AddView)).getChildAt(0), 2);
+            assertEquals(1, messages("msg_id=?", "lp-1"));
+            assertEquals(0, messages("msg_id=?", "lp-2"));
+            assertEquals(1, messages("msg_id=?", "lp-3"));
+        }
+    }
+
+    private void receive(Socket raw, int alice, int bob, String id) throws Exception {
+        SendOfflineV5ReqArgs in = new SendOfflineV5ReqArgs();
+        in.setUserId(alice);
+        in.setContent("text " + id);
+        in.setContentType("text/plain");
+        in.setMessageId(id);
+        send(raw, bob, in);
+        pump(() -> messages("msg_id=?", id) == 1);
     }
 
     private static Socket rawClient(int uid) throws Exception {
