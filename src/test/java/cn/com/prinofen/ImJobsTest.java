@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 
+import cn.com.prinofen.config.BehaviorTally;
 import cn.com.prinofen.config.ServerConfig;
 import cn.com.prinofen.logic.BaseMessageLogic;
 import cn.com.prinofen.logic.BulkSMSLogic;
@@ -313,6 +314,20 @@ public class ImJobsTest {
             server.publish(platform.id, "Sunny, 25C");
             pump(() -> "Sunny, 25C".equals(read(PrinofenContract.MESSAGE_URI, "content", "target=?", platform.id)));
         }
+    }
+
+    @Test
+    public void sentMessageIsTalliedAsSentNotAsFailed() throws Exception {
+        int bob = server.user(BOB).id;
+        login();
+        BehaviorTally.getTraceLog();
+        PrinofenEngine.Result[] sent = new PrinofenEngine.Result[1];
+        PrinofenEngine.getEngine().sendMessage(bob, "hi bob", (key, r) -> sent[0] = r);
+        pump(() -> sent[0] != null);
+        Map<Long, Integer> tally = BehaviorTally.getTraceLog();
+        assertEquals(Integer.valueOf(1), tally.get((long) BehaviorTally.SEND_TEXT_MESSAGE_OK));
+        assertEquals(null, tally.get((long) BehaviorTally.SEND_TEXT_MESSAGE_ERROR_SERVER));
+        assertEquals(null, tally.get((long) BehaviorTally.SEND_TEXT_MESSAGE_ERROR_LOACL));
     }
 
     @Test

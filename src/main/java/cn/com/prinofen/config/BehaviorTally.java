@@ -905,8 +905,8 @@ public class BehaviorTally {
     public static final int SEND_TEXT_MESSAGE_ASSUME_TIME_20MS = 324010002;
     public static final int SEND_TEXT_MESSAGE_ASSUME_TIME_20MS_MORE = 324010003;
     public static final int SEND_TEXT_MESSAGE_ERROR_LOACL = 324010004;
-    public static final int SEND_TEXT_MESSAGE_ERROR_SERVER = 324010004;
-    public static final int SEND_TEXT_MESSAGE_OK = 324010004;
+    public static final int SEND_TEXT_MESSAGE_ERROR_SERVER = 324010005;
+    public static final int SEND_TEXT_MESSAGE_OK = 324010006;
 
     public static final int SETTIN_PAGE_BACK = 325010001;
     public static final int SETTIN_PAGE_SYSTEM_BACK = 325010002;

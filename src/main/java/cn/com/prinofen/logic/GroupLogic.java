@@ -1439,12 +1439,12 @@ public class GroupLogic extends BaseMessageLogic {
 						errorCode = result ? rspArgs.getStatusCode() : errorCode;
 						ContentValues cv = new ContentValues();
 						if (result && 200 == errorCode) {
-							BehaviorTally.setTraceLog(324010004L);
+							BehaviorTally.setTraceLog(BehaviorTally.SEND_TEXT_MESSAGE_OK);
 							setTextMessageTimeTraceLog(System.currentTimeMillis() - start);
 							cv.put("send_status", 1);
 							cv.put("error_reason", errorCode);
 						} else {
-							BehaviorTally.setTraceLog(324010004L);
+							BehaviorTally.setTraceLog(result ? BehaviorTally.SEND_TEXT_MESSAGE_ERROR_SERVER : BehaviorTally.SEND_TEXT_MESSAGE_ERROR_LOACL);
 							BehaviorTally.setTraceLog(311010016L);
 							cv.put("send_status", 3);
 							// A failed "text/object" send rewrites the row's content with the

@@ -1379,7 +1379,7 @@ public class MessageLogic extends BaseMessageLogic {
                                                 6);
                                     }
 
-                                    BehaviorTally.setTraceLog(324010004L);
+                                    BehaviorTally.setTraceLog(BehaviorTally.SEND_TEXT_MESSAGE_OK);
                                     // Elapsed time is measured from when the request was built,
                                     // not from when it went out.
                                     setTextMessageTimeTraceLog(System
@@ -1388,7 +1388,7 @@ public class MessageLogic extends BaseMessageLogic {
                                 }
                                 else {
                                     // 失败
-                                    BehaviorTally.setTraceLog(324010004L);
+                                    BehaviorTally.setTraceLog(success ? BehaviorTally.SEND_TEXT_MESSAGE_ERROR_SERVER : BehaviorTally.SEND_TEXT_MESSAGE_ERROR_LOACL);
                                     BehaviorTally.setTraceLog(311010016L);
 
                                     values.put("send_status",

@@ -829,10 +829,10 @@ public class PGroupLogic extends BaseMessageLogic {
 					public void onSocketResponse(boolean result,
 							PGUACMsgV5RspArgs rspArgs, int errorCode) {
 						ContentValues mValue = new ContentValues();
-						// Only status 200 counts as sent. Trace 324010004 is logged on both
-						// outcomes, and only failures are broadcast.
+						// Only status 200 counts as sent. Each outcome logs its own send trace, and
+						// only failures are broadcast.
 						if (result && rspArgs.getStatusCode() == 200) {
-							BehaviorTally.setTraceLog(324010004L);
+							BehaviorTally.setTraceLog(BehaviorTally.SEND_TEXT_MESSAGE_OK);
 							// 发送成功
 							
 							long time = System.currentTimeMillis() - currentTimeMillis;
@@ -840,7 +840,7 @@ public class PGroupLogic extends BaseMessageLogic {
 							
 							mValue.put("send_status", 1);
 						} else {
-							BehaviorTally.setTraceLog(324010004L);
+							BehaviorTally.setTraceLog(result ? BehaviorTally.SEND_TEXT_MESSAGE_ERROR_SERVER : BehaviorTally.SEND_TEXT_MESSAGE_ERROR_LOACL);
 							mValue.put("send_status", 3);
 							BehaviorTally.setTraceLog(311010016L);
 							intent.putExtra("cn.com.prinofen.logic.GroupLogic.EXTRA_IS_SERVER_CODE", result);
