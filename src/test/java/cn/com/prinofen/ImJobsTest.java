@@ -317,6 +317,19 @@ public class ImJobsTest {
     }
 
     @Test
+    public void publicPlatformMessageRefusedIsReported() throws Exception {
+        ImServer.User platform = server.user("10658000");
+        login();
+        // the conversation with the platform was never opened, so the server refuses the message
+        act(new Intent(PublicPlatformLogic.ACTION_PUBLIC_PLATFORM_MESSAGE).putExtra(BaseMessageLogic.EXTRA_MESSAGE_CONTENT_TYPE, "text/plain")
+                .putExtra(BaseMessageLogic.CONVERSATION_TARGET, String.valueOf(platform.id)).putExtra(BaseMessageLogic.EXTRA_MESSAGE_CONTENT, "TQ"));
+        Intent[] result = new Intent[1];
+        pump(() -> (result[0] = shadowOf(app).getBroadcastIntents().stream()
+                .filter(i -> PublicPlatformLogic.ACTION_PUBLIC_PLATFORM_MESSAGE.equals(i.getAction())).findFirst().orElse(null)) != null);
+        assertEquals(404, result[0].getIntExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", -1));
+    }
+
+    @Test
     public void sentMessageIsTalliedAsSentNotAsFailed() throws Exception {
         int bob = server.user(BOB).id;
         login();

@@ -131,7 +131,7 @@ public class PublicPlatformLogic extends BaseMessageLogic {
         }));
     }
 
-    private void doSendPublicPlatformMessage(Intent intent) {
+    private void doSendPublicPlatformMessage(final Intent intent) {
         PublicPlatformMsgV5ReqArgs request = new PublicPlatformMsgV5ReqArgs();
         request.setClientType("Android");
         request.setContext(intent.getStringExtra("cn.com.prinofen.logic.BaseMessageLogic.EXTRA_MSG_CONTENT"));
@@ -147,6 +147,8 @@ public class PublicPlatformLogic extends BaseMessageLogic {
                     @Override
                     public void onSocketResponse(boolean isSuccess,
                             PublicPlatformMsgV5RspArgs object, int requestId) {
+                        intent.putExtra("cn.com.prinofen.logic.BaseLogic.EXTRA_STATUE_CODE", isSuccess ? object.getStatusCode() : requestId);
+                        mService.sendBroadcast(intent);
                     }
                 }));
     }
