@@ -718,7 +718,7 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 		{
 		case R.id.tv_ecname:
 			// The company picker opens only when at least one company is listed.
-			if (companyList.size() > 0)
+			if (companyList != null && companyList.size() > 0)
 			{
 				showGroupSelectMenu(companyNameView);
 			}
