@@ -1,10 +1,12 @@
 package com.renverix.commhelper.bean.companycontact;
 
+import java.io.Serializable;
+
 /**
  * 集团通讯录里的单位列表封装
  */
 
-public class CorpaddressCompanyBean {
+public class CorpaddressCompanyBean implements Serializable {
 	public String EcName;
 	public String EcCode;
 
