@@ -651,7 +651,7 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 			UserManagerInfo userInfo = new UserManagerInfo("10086", "10086");
 			managerList.add(userInfo);
 		}
-		else if (userLevel.equals("1"))
+		else if ("1".equals(userLevel))
 		{
 			managerType = 2;
 			// 管理员只显示本人客户经理和10086
@@ -666,7 +666,7 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 		else
 		{
 			// 企业员工,只是关键成员
-			if (isEcMember.equals("false"))
+			if ("false".equals(isEcMember))
 			{
 				managerType = 4;
 				if (adminPhone != null)
@@ -678,7 +678,7 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 				managerList.add(userInfo);
 			}
 			// 企业员工,既是关键成员,又是普通成员
-			if (isEcMember.equals("true"))
+			if ("true".equals(isEcMember))
 			{
 				managerType = 3;
 				if (adminPhone != null)
