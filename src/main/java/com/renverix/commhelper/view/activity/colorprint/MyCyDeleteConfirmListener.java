@@ -6,7 +6,7 @@ import com.renverix.commhelper.util.StatisiticUtil;
 import com.renverix.commhelper.view.custom.CommonDialog;
 
 /**
- * Only the left button deletes and dismisses. Any other button leaves the dialog open.
+ * Only the left button deletes. CommonDialog itself closes the dialog after any of its buttons.
  */
 final class MyCyDeleteConfirmListener implements CommonDialog.OnDialogButtonListener {
     final MyCyDeleteClickListener parent;
