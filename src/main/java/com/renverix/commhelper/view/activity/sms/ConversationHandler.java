@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.renverix.commhelper.bean.ConversationInfo;
 import com.renverix.commhelper.business.ContactManager2;
+
+import java.util.ArrayList;
 
 /**
  * Handler for the conversation list. Message codes select load done, reload, per-category counts
@@ -21,11 +24,12 @@ final class ConversationHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                // Load done: bind or refresh the adapter, restore the scroll spot, then register
-                // the observer.
+                // Load done: bind the adapter, or hand it the loaded list and refresh it, restore
+                // the scroll spot, then register the observer.
                 if (this.activity.mainListView.getAdapter() == null) {
                     this.activity.mainListView.setAdapter(this.activity.conversationAdapter);
                 } else if (this.activity.conversationAdapter != null) {
+                    this.activity.conversationAdapter.setConversations((ArrayList<ConversationInfo>) msg.obj);
                     this.activity.conversationAdapter.notifyDataSetChanged();
                 }
                 // msgCount is used as the pixel offset from the top for firstVisiblePosition.

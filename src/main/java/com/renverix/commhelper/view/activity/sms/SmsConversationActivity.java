@@ -830,18 +830,16 @@ public class SmsConversationActivity extends BaseActivity implements
 				SmsUtil.countUnreadSms(conversations, activity);
 				SmsUtil.updateContact(conversations, activity);
 				// The first load creates the adapter. Later loads pass the new list to the
-				// existing adapter.
+				// existing adapter on the UI thread, with the completion message.
 				if (conversationAdapter == null) {
 					conversationAdapter = new SmsConversationAdapter(activity, conversations);
-				} else {
-					conversationAdapter.setConversations(conversations);
 				}
 				dismissLoading();
 				// 统计未读会话数
 				loadSessionCount();
 				// UI work is posted to uiHandler instead of being done on this thread. Any
 				// exception in the load is printed and no completion message is sent.
-				uiHandler.sendEmptyMessage(LOAD_DATA_COMPLETE);
+				uiHandler.obtainMessage(LOAD_DATA_COMPLETE, conversations).sendToTarget();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

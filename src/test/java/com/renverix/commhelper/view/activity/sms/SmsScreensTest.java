@@ -138,6 +138,25 @@ public class SmsScreensTest {
         return controller.setup().get();
     }
 
+    /** Whether the list still loads: a load thread, or a server answer that starts one (a new thread not yet running counts). */
+    private static boolean listLoading() {
+        java.util.List<String> loads = java.util.Arrays.asList(RefreshRunnable.class.getName(),
+                SmsConversationActivity.ConversationLoader.class.getName(), "com.renverix.commhelper.components.ads.AdsSaveTask",
+                com.renverix.commhelper.util.http.RequestTask.class.getName());
+        return Thread.getAllStackTraces().entrySet().stream().anyMatch(e -> e.getValue().length == 0 && e.getKey().getName()
+                .startsWith("Thread-") || java.util.Arrays.stream(e.getValue()).anyMatch(f -> loads.contains(f.getClassName())));
+    }
+
+    /** Touches a shown row down and up, as a finger taps it. */
+    private static void touch(android.widget.AbsListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** Holds a shown row down as a user does: the list's long-press listener gets it. */
     private static void longPress(android.widget.AbsListView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -188,6 +207,23 @@ public class SmsScreensTest {
         Tap.on(delete.batchDeleteButton);
         Tap.on(ShadowDialog.getLatestDialog().findViewById(R.id.btn_DlogLeft));
         waitFor(() -> count("content://sms", null) == 0);
+    }
+
+    @Test
+    public void tappingTheListAsAReloadEndsDoesNotCrash() throws Exception {
+        receive("13800000001", "hello one");
+        final SmsConversationActivity list = conversationList();
+        // The first loads end, and the list listens for changes again.
+        waitFor(() -> list.conversationAdapter != null && list.conversationAdapter.getCount() == 1 && !listLoading());
+        shadowOf(Looper.getMainLooper()).idle();
+        receive("13800000002", "hello two");
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && !list.uiHandler.hasMessages(0); i++) {
+            Thread.sleep(50);
+        }
+        // The reload is done; the user taps the first conversation before the load's message is handled.
+        touch(list.mainListView, list.mainListView.getHeaderViewsCount());
+        waitFor(() -> list.mainListView.getCount() == list.mainListView.getHeaderViewsCount() + 2);
     }
 
     @Test
