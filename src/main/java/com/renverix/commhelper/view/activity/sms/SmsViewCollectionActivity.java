@@ -176,14 +176,13 @@ public class SmsViewCollectionActivity extends BaseActivity {
             try {
                 Activity tmpActivity = getParent() == null ? SmsViewCollectionActivity.this : getParent();
                 conversations = SmsUtil.getSmsMMSCollectionList(tmpActivity);
+                // Later loads pass the new list to the adapter on the UI thread, with the message.
                 if (adapter == null) {
                     adapter = new ConversationAdapter(
                             tmpActivity, conversations);
-                } else {
-                    adapter.setConversations(conversations);
                 }
                 dismissLoading();
-                handler.sendEmptyMessage(0);
+                handler.obtainMessage(0, conversations).sendToTarget();
             } catch (Exception e) {
                 e.printStackTrace();
             }

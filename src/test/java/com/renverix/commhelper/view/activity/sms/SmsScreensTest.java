@@ -119,6 +119,14 @@ public class SmsScreensTest {
                 null, System.currentTimeMillis(), false, false, thread);
     }
 
+    /** A message the user keeps under 我的收藏 (its locked mark). */
+    private void collected(String address, String body) {
+        receive(address, body);
+        ContentValues locked = new ContentValues();
+        locked.put("locked", 1);
+        ctx.getContentResolver().update(Uri.parse("content://sms"), locked, "body = ?", new String[] { body });
+    }
+
     private static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -224,6 +232,24 @@ public class SmsScreensTest {
         // The reload is done; the user taps the first conversation before the load's message is handled.
         touch(list.mainListView, list.mainListView.getHeaderViewsCount());
         waitFor(() -> list.mainListView.getCount() == list.mainListView.getHeaderViewsCount() + 2);
+    }
+
+    @Test
+    public void tappingTheCollectionAsItReloadsOnReturnDoesNotCrash() throws Exception {
+        collected("13800000001", "keep one");
+        ActivityController<SmsViewCollectionActivity> screen = Robolectric.buildActivity(SmsViewCollectionActivity.class).setup();
+        final SmsViewCollectionActivity collection = screen.get();
+        waitFor(() -> collection.listView.getCount() == 1);
+        collected("13800000002", "keep two");
+        // The user comes back to the screen and taps its first row as the reload ends.
+        screen.pause().resume();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof SmsViewCollectionActivity.LoadCollectionThread) {
+                t.join();
+            }
+        }
+        touch(collection.listView, 0);
+        waitFor(() -> collection.listView.getCount() == 2);
     }
 
     @Test
