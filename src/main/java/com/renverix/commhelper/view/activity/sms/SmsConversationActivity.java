@@ -730,9 +730,9 @@ public class SmsConversationActivity extends BaseActivity implements
 			case SHOW_SECRETARY_AI:
 				Intent i = new Intent(baseContext,
 						SmsConversationSortDeleteActivity.class);
-				// Passes the number of conversations currently held by the adapter. This requires
-				// a completed load, because the adapter is created by the loader.
-				i.putExtra("converData", conversationAdapter.getCount());
+				// Passes the number of conversations currently held by the adapter, or 0 while the
+				// first load has not yet created it.
+				i.putExtra("converData", conversationAdapter == null ? 0 : conversationAdapter.getCount());
 				startActivity(i);
 				StatisiticUtil.functiontSatistics(SmsConversationActivity.this, "sms_delete_ai__enter");
 				break;

@@ -253,6 +253,24 @@ public class SmsScreensTest {
     }
 
     @Test
+    public void smartDeleteFromTheMenuBeforeTheListHasLoadedOpens() throws Exception {
+        receive("13800000001", "hello one");
+        final SmsConversationActivity list;
+        // The list's load waits on the contacts (held here), as it takes long on a phone with many messages.
+        synchronized (com.renverix.commhelper.business.ContactManager2.class) {
+            list = conversationList();
+            // The user sends the loading dialog away and picks the menu's first item.
+            ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof com.renverix.commhelper.view.custom.LoadingDialog)
+                    .findFirst().get().onBackPressed();
+            Tap.on(list.findViewById(R.id.sms_menu));
+            Tap.item((android.widget.ListView) list.moreMenu.getContentView(), 0);
+        }
+        assertEquals(SmsConversationSortDeleteActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> list.mainListView.getAdapter() != null);
+    }
+
+    @Test
     public void smsTabAsksToBecomeTheSmsAppWhileAnotherAppIs() throws Exception {
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.mms");
         android.app.Application app = RuntimeEnvironment.getApplication();
