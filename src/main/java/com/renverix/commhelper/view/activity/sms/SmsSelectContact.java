@@ -199,12 +199,9 @@ public class SmsSelectContact extends BaseActivity {
 					}
 				}
 			}
-			// The adapter receives the result and the search key only when at least one contact
-			// matched.
-			if (contact.visibleContacts.size() > 0) {
-				contact.contactAdapter.setContacts(contact.visibleContacts);
-				contact.contactAdapter.setKeyword(text);
-			}
+			// The adapter receives the result and the search key, also when no contact matched.
+			contact.contactAdapter.setContacts(contact.visibleContacts);
+			contact.contactAdapter.setKeyword(text);
 			return;
 		}
 		// Blank or whitespace-only text clears the search key and restores the current group's

@@ -271,6 +271,18 @@ public class SmsScreensTest {
     }
 
     @Test
+    public void contactPickerSearchWithNoMatchShowsNoContact() throws Exception {
+        ContactsStandIns.seed(ctx.getContentResolver(), "/launch/seed.json");
+        final SmsSelectContact pick = Robolectric.buildActivity(SmsSelectContact.class).setup().get();
+        // The search box filters once the app's start has done its cleanup.
+        waitFor(() -> com.renverix.commhelper.util.Constant.testFlag(16) && pick.contactGrid.getCount() > 1);
+        pick.searchInput.setText("186");
+        assertEquals(1, pick.contactGrid.getCount());
+        pick.searchInput.setText("1869");
+        assertEquals(0, pick.contactGrid.getCount());
+    }
+
+    @Test
     public void smsTabAsksToBecomeTheSmsAppWhileAnotherAppIs() throws Exception {
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.mms");
         android.app.Application app = RuntimeEnvironment.getApplication();
