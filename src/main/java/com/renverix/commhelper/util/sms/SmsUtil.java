@@ -3173,7 +3173,7 @@ public class SmsUtil {
 		LogUtils.e("", "" + temp.size());
 
 		for (int i = 0; i < count; i++) {
-			if (count <= temp.size()) {
+			if (i < temp.size()) {
 				returnList.add(temp.get(i));
 			}
 		}

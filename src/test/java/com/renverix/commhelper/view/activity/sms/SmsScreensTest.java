@@ -283,6 +283,17 @@ public class SmsScreensTest {
     }
 
     @Test
+    public void popupAskedForMoreMessagesThanAreUnreadListsTheUnreadOnes() {
+        ContentValues push = new ContentValues();
+        push.put("body", "new offer ");
+        push.put("href", "http://example.com/offer");
+        push.put("date", System.currentTimeMillis());
+        ctx.getContentResolver().insert(Uri.parse("content://mms-sms/wpm"), push);
+        // Three messages came while the app was away; one of them is still unread.
+        assertEquals(1, SmsUtil.getUnreadSmsMmsList(3, ctx).size());
+    }
+
+    @Test
     public void smsTabAsksToBecomeTheSmsAppWhileAnotherAppIs() throws Exception {
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.mms");
         android.app.Application app = RuntimeEnvironment.getApplication();
