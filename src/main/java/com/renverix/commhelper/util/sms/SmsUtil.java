@@ -3299,8 +3299,7 @@ public class SmsUtil {
 				mmsItem.setSTATUS(cursor.getInt(10));
 				mmsItem.setRESPONSE_STATUS(cursor.getInt(11));
 
-				HashMap<Long, String> recipientIdsCache = getRecipientIdsCache(context);
-				String strNumber = StringOperate.getNumerToPhone(recipientIdsCache.get(cursor.getLong(0)));
+				String strNumber = StringOperate.getNumerToPhone(getMmsCollectionNumber(context, cursor.getLong(0)));
 
 				mmsItem.setSmsPhone(strNumber);
 
