@@ -197,7 +197,7 @@ public class PrinofenScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
             list.getChildAt(1 - list.getFirstVisiblePosition()).performLongClick();
             shadowOf(Looper.getMainLooper()).idle();
-            // a message arrives while the menu is open, and the list shows it
+            // a message arrives, and the chat reloads as its own status and resume threads do
             receive(raw, alice, bob, "lp-3");
             PrinofenChatActivity.loadChatCursor(chat);
             pump(() -> chat.chatAdapter.getCount() == 3);
