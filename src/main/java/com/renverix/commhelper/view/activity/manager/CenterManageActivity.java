@@ -368,6 +368,7 @@ public class CenterManageActivity extends BaseActivity implements
 				adapterBills.clear();
 			}
 			billHistoryAdapter = new BillHistoryAdapter(this, adapterBills);
+			manageListView.setAdapter(billHistoryAdapter);
 			// If prmOut is null, bills keeps the list that was just cleared, and the empty toast
 			// is shown.
 			if (billHistoryQueryRes.prmOut != null) {
