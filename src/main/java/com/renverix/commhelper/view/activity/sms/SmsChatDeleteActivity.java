@@ -189,6 +189,8 @@ public class SmsChatDeleteActivity extends BaseActivity implements ValueCallback
 		thumbView = findViewById(R.id.layout_MMS_IMG);
 		subjectText = (TextView) findViewById(R.id.etMmsTitle);
 		thumbImage = (ImageView) findViewById(R.id.iv_MMS_IMG);
+		photoContainer = findViewById(R.id.layout_MMS_IMG);
+		photoPreview = (ImageView) findViewById(R.id.iv_MMS_IMG);
 		if (getIntent().getBooleanExtra("fromMMSThumb", false)) {
 			Intent intent = getIntent();
 			long threadId = intent.getLongExtra("threadId", -1);
