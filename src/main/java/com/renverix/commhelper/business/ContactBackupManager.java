@@ -123,6 +123,11 @@ public class ContactBackupManager implements ContactManager.SyncListener, Busine
         scheduler.postRunnable(this);
     }
 
+    /** Stops watching the phone's contacts; the owning screen calls it when it is destroyed. */
+    public final void release() {
+        context.getContentResolver().unregisterContentObserver(contactObserver);
+    }
+
     public final void showConfirmDialog(int action) {
         CommonDialog dialog = new CommonDialog(context);
         dialog.setTitleResId(getTitleResId(action));

@@ -91,4 +91,10 @@ public class ContactBackupsActivity extends Activity implements View.OnClickList
 		ThemeUtils.setViewIcon(localIcon, "syn_contact");
 		ThemeUtils.setViewIcon(cloudIcon, "syn_contact_cloud");
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		backupSync.release();
+	}
 }
