@@ -267,7 +267,7 @@ public final class HomeDataPresenter implements BusinessHttp.ResultCallback {
                      GetHomeInfoRes response = (GetHomeInfoRes) responseBean;
                      // A null or empty integral keeps the previous value, and step 9 is still
                      // reported. parseInt needs plain digits.
-                     if (response.prmOut.integral != null && !response.prmOut.integral.equals("")) {
+                     if (response.prmOut != null && response.prmOut.integral != null && !response.prmOut.integral.equals("")) {
                          this.integral = Integer.parseInt(response.prmOut.integral);
                          Log.e("请求积分成功", "====================" );
                      }

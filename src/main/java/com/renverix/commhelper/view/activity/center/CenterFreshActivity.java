@@ -813,7 +813,7 @@ public class CenterFreshActivity extends BaseActivity implements View.OnClickLis
 		if (process.classResult == GetHomeInfoRes.class)
 		{
 			GetHomeInfoRes ret = (GetHomeInfoRes) result;
-			if (ret.prmOut.integral != null && !ret.prmOut.integral.equals(""))
+			if (ret.prmOut != null && ret.prmOut.integral != null && !ret.prmOut.integral.equals(""))
 			{
 				// The integral must be a decimal integer string or parseInt throws. Printing it
 				// back drops leading zeros, so "0120" shows as 120.

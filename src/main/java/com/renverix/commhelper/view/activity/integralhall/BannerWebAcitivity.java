@@ -388,8 +388,10 @@ public class BannerWebAcitivity extends BaseActivity implements View.OnClickList
             }
         } else if (request.classResult == GetHomeInfoRes.class) {
             GetHomeInfoRes homeInfo = (GetHomeInfoRes) result;
-            integral = Integer.parseInt(homeInfo.prmOut.integral);
-            updatePoint(integral);
+            if (homeInfo.prmOut != null) {
+                integral = Integer.parseInt(homeInfo.prmOut.integral);
+                updatePoint(integral);
+            }
 
 
         }
